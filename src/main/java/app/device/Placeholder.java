@@ -1,0 +1,10 @@
+package app.device;
+
+/**
+ * Has no fields or behaviour.
+ */
+class Placeholder {
+    Placeholder()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package app.discovery;
+
+/**
+ * An empty package-private class with no fields or methods.
+ */
+class Placeholder {
+}

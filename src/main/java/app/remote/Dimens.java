@@ -1,0 +1,13 @@
+package app.remote;
+
+/**
+ * These are compile-time constants, so users inline them. Changing a value means rebuilding every
+ * user.
+ */
+public final class Dimens  {
+  /**
+   * The two values are consecutive: 2131296256 and 2131296257.
+   */
+  public static final int speech_orb_focused_zoom = 2131296256;
+  public static final int speech_orb_max_level_zoom = 2131296257;
+}

@@ -1,0 +1,7 @@
+package app.remote.connect;
+
+/**
+ * This class has no fields, methods or behaviour.
+ */
+class Placeholder {
+}

@@ -1,0 +1,38 @@
+package app.remote2;
+
+import android.util.Log;
+
+import renlevia.tv.cast.service.capability.MediaPlayer;
+import renlevia.tv.cast.service.command.ServiceCommandError;
+
+class AudioLaunchListener implements MediaPlayer.LaunchListener {
+    final FileListAdapter owner;
+    
+    AudioLaunchListener(FileListAdapter owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * onLaunchSucceeded runs before mediaLaunched is set, so it still sees the old flag value.
+     */
+    @Override
+    public void onSuccess(MediaPlayer.MediaLaunchObject object) {
+        Log.d("Sony", "Started playing audio");
+        // Session and controls are stored on the owner before it is notified.
+        owner.launchSession = object.launchSession;
+        owner.launchResult = new LaunchResult(true, 200,  "AudioLaunched");
+
+        owner.mediaControl = object.mediaControl;
+        owner.playlistControl = object.playlistControl;
+        owner.onLaunchSucceeded();
+        owner.mediaLaunched = true;
+    }
+    
+    @Override
+    public void onError(ServiceCommandError error) {
+        // Only onLaunchFailed is called, and the owner's stored session and controls stay as they
+        // were.
+        Log.d("LG", "Error playing audio", error);
+        owner.onLaunchFailed();
+    }
+}

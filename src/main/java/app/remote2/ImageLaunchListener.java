@@ -1,0 +1,30 @@
+package app.remote2;
+
+import android.util.Log;
+
+import renlevia.tv.cast.service.capability.MediaPlayer;
+import renlevia.tv.cast.service.command.ServiceCommandError;
+
+class ImageLaunchListener implements MediaPlayer.LaunchListener {
+    final FileListAdapter owner;
+    
+    ImageLaunchListener(FileListAdapter owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onSuccess(MediaPlayer.MediaLaunchObject object) {
+        // Unlike audio and video, no media or playlist control is kept for an image.
+        owner.launchSession = object.launchSession;
+        owner.launchResult = new LaunchResult(true,  200, "ImageLaunched");
+        // Called while imageLaunched still holds its old value.
+        owner.onLaunchSucceeded();
+        owner.imageLaunched = true;
+    }
+    
+    @Override
+    public void onError(ServiceCommandError error) {
+        Log.e("Error", "Error displaying Image", error);
+        owner.onLaunchFailed();
+    }
+}

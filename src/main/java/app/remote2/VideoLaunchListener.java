@@ -1,0 +1,36 @@
+package app.remote2;
+
+import android.util.Log;
+
+import renlevia.tv.cast.service.capability.MediaPlayer;
+import renlevia.tv.cast.service.command.ServiceCommandError;
+
+class VideoLaunchListener implements MediaPlayer.LaunchListener {
+    final FileListAdapter owner;
+    
+    VideoLaunchListener(FileListAdapter owner) {
+        this.owner = owner;
+    }
+    
+    /**
+     * Same state updates as the audio listener, with a different result label.
+     */
+    @Override
+    public void onSuccess(MediaPlayer.MediaLaunchObject object) {
+        owner.launchSession = object.launchSession;
+        owner.launchResult = new LaunchResult(true,  200, "VideoLaunched");
+        owner.mediaControl = object.mediaControl;
+        owner.playlistControl = object.playlistControl;
+        // onLaunchSucceeded runs before mediaLaunched is set, so it sees the old value.
+        owner.onLaunchSucceeded();
+        owner.mediaLaunched = true;
+    }
+    
+    @Override
+    public void onError(ServiceCommandError error) {
+        // On failure the owner is only told through onLaunchFailed, and its stored state stays as
+        // it was.
+        Log.e("Error", "Error playing video", error);
+        owner.onLaunchFailed();
+    }
+}

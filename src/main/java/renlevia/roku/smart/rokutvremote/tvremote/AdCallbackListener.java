@@ -1,0 +1,18 @@
+package renlevia.roku.smart.rokutvremote.tvremote;
+
+class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
+
+     final RemoteActivity_Roku activity;
+
+     AdCallbackListener(RemoteActivity_Roku remoteActivity_roku) {
+          activity = remoteActivity_roku;
+     }
+    /**
+     * This only calls the superclass and adds no behaviour of its own.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+
+}

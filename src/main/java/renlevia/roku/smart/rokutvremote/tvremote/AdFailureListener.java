@@ -1,0 +1,13 @@
+package renlevia.roku.smart.rokutvremote.tvremote;
+
+class AdFailureListener extends com.google.android.gms.ads.b_2 {
+    final MainActivity_Roku activity;
+
+    AdFailureListener(MainActivity_Roku act) {
+        activity = act;
+    }
+
+    // Load failures are ignored
+    @Override
+    public void a(int i) {}
+}

@@ -1,0 +1,184 @@
+package renlevia.roku.smart.rokutvremote.tvremote;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+/**
+ * Lists the apps on the chosen device and launches them through its HTTP interface on port 8060.
+ * It also shows a native ad.
+ */
+public class AppsListRoku extends Activity {
+
+    public ListView appListView;            // ListView to display the Roku apps.
+    public ItemAdapter adapter;             // Adapter for the app list.
+    public static String currentUrl;        // Current URL for network operations.
+    HttpURLConnection connection = null;    // HTTP(S) connection.
+    StringBuilder baseUrl;                  // The base URL for Roku API calls.
+
+    // Constructor.
+    public AppsListRoku() {
+        baseUrl = new StringBuilder();      // Initialize base URL.
+    }
+
+    // Load the list of apps.
+    private void loadApps() {
+        currentUrl = baseUrl +  "query/apps";
+        Thread t = new Thread(new FetchAppsRunnable(this));
+        t.start();
+        adapter = new ItemAdapter(this, R.layout.app_item_roku);
+        appListView.setAdapter(adapter);
+    }
+
+    // Buffers for network responses.
+    BufferedReader reader = null;
+    InputStream inputStream = null;
+    ByteArrayOutputStream responseBuffer = null;
+    ByteArrayOutputStream errorBuffer = null;
+
+    int lastResult = -1;
+    ByteArrayOutputStream buffer = null;
+
+    // Populate native ad view with content.
+    final void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // The body and call-to-action views use INVISIBLE, so they keep their layout space when
+        // empty.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        // Exactly one of the icon and the media view is shown. The media view is shown only when
+        // e() returns null.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+            adView.getMediaView().setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getMediaView().setVisibility(View.GONE);
+        }
+
+        adView.setNativeAd(nativeAd);
+
+        com.google.android.gms.ads.l vc = nativeAd.j();
+
+        // A video callback is attached only when b() returns true.
+        if (vc.b()) {
+            vc.a(new VideoCallback(this));
+        }
+    }
+
+    // Launch an app by appId.
+    final void launchApp(String appId) {
+        StringBuilder baseUrl = new StringBuilder();
+        baseUrl.append(this.baseUrl);
+        baseUrl.append("launch/");
+        baseUrl.append(appId);
+        currentUrl = baseUrl.toString();
+        Thread t = new Thread(new PostKeypressRunnable(this, baseUrl));
+        t.start();
+    }
+
+    // Initialize and load the native ad.
+    private void setupAds() {
+        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_roku_apps));
+        builder.a(new NativeAdLoadedListener(this));
+        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2().a(true).a();
+        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a();
+
+        builder.a(adOptions);
+
+        builder.a(new InterstitialListener(this));
+
+        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        e.b.a.b.g_2.a_2 config = new e.b.a.b.g_2.a_2(this);
+        e.b.a.b.d_2.a_2 builder = new e.b.a.b.d_2.a_2();
+        builder.a(R.mipmap.ic_launcher);
+        builder.a(e.b.a.b.a.d_2.EXACTLY);
+        builder.a(Bitmap.Config.RGB_565);
+
+        builder.a(true);
+        builder.b(true);
+        e.b.a.b.d_2 options = builder.a();
+
+
+        config.b(3);
+        config.b();
+        config.a(new e.b.a.a.a.b.c_2());
+        config.a(52428800); // 50 MiB
+        config.a(e.b.a.b.a.g_2.LIFO);
+        config.a(options);
+        e.b.a.b.e_2.a().a(config.a());
+
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_apps_list_roku);
+
+        // This must run before loadApps or any launchApp, since both append paths to this base.
+        // deviceIp is read from MainActivity_Roku's static field.
+        baseUrl.append("http://");
+        baseUrl.append(MainActivity_Roku.deviceIp).append(":");
+        baseUrl.append(8060).append("/");
+        setupAds();
+        // appListView must be assigned before loadApps sets its adapter.
+        appListView = (ListView) findViewById(R.id.appListView);
+
+
+        loadApps();
+
+        appListView.setOnItemClickListener(new AppsListItemClickListener(this));
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter.clear();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The list is emptied whenever the activity pauses. loadApps, the only code here that
+        // fills it, runs from onCreate.
+        adapter.clear();
+    }
+
+}

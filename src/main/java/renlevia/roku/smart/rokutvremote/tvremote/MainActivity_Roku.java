@@ -1,0 +1,157 @@
+package renlevia.roku.smart.rokutvremote.tvremote;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Start screen: finds devices by SSDP, lists them and shows a native ad.
+ */
+public class MainActivity_Roku extends androidx.appcompat.app.m {
+    /**
+     * These fields are static so other classes can share them. SsdpDiscoveryTask adds to
+     * deviceAdapter, and AppsListRoku builds its base URL from deviceIp.
+     */
+    public static ListView deviceList;
+    public static DeviceListAdapter deviceAdapter;
+    public static String deviceIp;
+    public static ProgressBar progressBar;
+    public Button refreshButton;
+    public TextView statusText;
+    boolean searching;
+
+    // Method to discover Roku devices on the network.
+    private void discoverDevices(final Context context) {
+        // Start device discovery task.
+        new SsdpDiscoveryTask(context).execute();
+
+        // Refresh the device list after 5 seconds.
+        try {
+            // Handler() throws RuntimeException on a thread without a Looper. That case is
+            // swallowed, and no refresh is scheduled.
+            final Handler handler = new Handler();
+            // The 5000 ms delay matches the discovery task's listening window.
+            handler.postDelayed(new ListRefreshRunnable(this), 5000);
+        } catch (RuntimeException runtimeException){
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    // Populate native ad view with content.
+    private void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ll_wifi_list_image);
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+        // Body and call-to-action use INVISIBLE so they keep their space. The icon and media view
+        // are swapped with GONE, so one of them is always shown.
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+            adView.getMediaView().setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getMediaView().setVisibility(View.GONE);
+        }
+
+        adView.setNativeAd(nativeAd);
+
+        com.google.android.gms.ads.l vc = nativeAd.j();
+
+        // The listener is attached only when b() returns true.
+        if (vc.b()) {
+            vc.a(new AdStateListener(this));
+        }
+    }
+
+    // Setup and load native ad.
+    private void setupAds() {
+        // Same loader setup as AppsListRoku, but with the native_roku_main unit id.
+        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_roku_main));
+        builder.a(new NativeAdLoadedListener2(this));
+        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2().a(true).a();
+        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a();
+
+        builder.a(adOptions);
+
+        builder.a(new MainAdListener(this));
+
+        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+    }
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_roku);
+        setupAds();
+        // Initialize UI elements.
+        deviceList = (ListView) findViewById(R.id.listdevices);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar.setIndeterminate(true);
+        // onDestroy closes the discovery socket only while this is true.
+        searching = false;
+        statusText = (TextView) findViewById(R.id.textview_roku_main);
+        refreshButton = (Button) findViewById(R.id.refreshButton_roku);
+        refreshButton.setVisibility(View.GONE);
+
+        // Initialize the device list adapter.
+        deviceAdapter = new DeviceListAdapter(this, R.layout.listitems_roku);
+
+        // Start device discovery.
+        discoverDevices(this);
+
+        // Set item click listener for device list.
+        deviceList.setOnItemClickListener(new DeviceItemClickListener(this));
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        // Closing the static socket makes a receive blocked in SsdpDiscoveryTask throw, which ends
+        // the search.
+        if(SsdpDiscoveryTask.socket != null && searching)
+            SsdpDiscoveryTask.socket.close();
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Keeps the VivaxTV instance it was created with; tv is never reassigned.
+ */
+class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
+
+    final VivaxTV tv;
+
+    AdCallbackListener(VivaxTV tv) {
+
+        this.tv = tv;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

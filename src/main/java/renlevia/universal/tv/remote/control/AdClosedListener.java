@@ -1,0 +1,21 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Relays callback a() to stb.handleAdClosed() and holds no state.
+ */
+class AdClosedListener extends com.google.android.gms.ads.b_2 {
+
+    final TelStarSTB stb;
+
+    AdClosedListener( TelStarSTB stb )
+    {
+        this.stb = stb;
+    }
+
+    @Override
+    public void a() {
+
+        stb.handleAdClosed();
+
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class AdErrorListener extends com.google.android.gms.ads.b_2 {
+    final ILO_TV activity;
+
+    AdErrorListener(ILO_TV activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The error code is received and dropped, and no view changes here.
+     */
+    @Override
+    public void a(int errorCode) {
+
+    }
+}

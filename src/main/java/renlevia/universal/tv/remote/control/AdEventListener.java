@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class AdEventListener extends com.google.android.gms.ads.b_2 {
+    final Reliance_STB owner;
+
+    AdEventListener(Reliance_STB stb) {
+        super();
+        owner = stb;
+    }
+
+    /**
+     * Ad load failures are ignored and the error code is discarded.
+     */
+    @Override
+    public void a(int errorCode) {
+    }
+}

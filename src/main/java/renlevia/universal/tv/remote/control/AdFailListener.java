@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * The error code is ignored and the host gets nothing.
+ */
+class AdFailListener extends com.google.android.gms.ads.b_2
+{
+    final CelcusTV host;
+
+    AdFailListener(CelcusTV tv)
+    {
+        this.host = tv;
+    }
+
+    @Override
+    public void a(int errorCode) {}
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Holds the Arcelik activity it was built for. The override only defers to the parent.
+ */
+class AdListenerAdapter extends com.google.android.gms.ads.l.a_2 {
+    final Arcelik activity;
+
+    AdListenerAdapter(Arcelik activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

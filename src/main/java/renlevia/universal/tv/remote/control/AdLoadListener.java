@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class AdLoadListener extends com.google.android.gms.ads.b_2 {
+    final Symphonic symphonic;
+
+    AdLoadListener(Symphonic symphonic) {
+        this.symphonic = symphonic;
+    }
+
+    /**
+     * Each call to a goes straight to symphonic.handleAdCallback; nothing else happens here.
+     */
+    @Override
+    public void a() {
+        symphonic.handleAdCallback();
+    }
+}

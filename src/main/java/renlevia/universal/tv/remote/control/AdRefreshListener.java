@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class AdRefreshListener extends com.google.android.gms.ads.b_2 {
+    final BBK activity;
+
+    AdRefreshListener(BBK activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Whenever this callback runs, the BBK activity reloads its ad.
+     */
+    @Override
+    public void a() {
+        activity.refreshAd();
+    }
+}

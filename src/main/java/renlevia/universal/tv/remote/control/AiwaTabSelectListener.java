@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the pager in step with the tab strip.
+ */
+class AiwaTabSelectListener implements TabLayout.c_2 {
+    final AiwaTV_Models models;
+    final ViewPager pager;
+
+    AiwaTabSelectListener(AiwaTV_Models aiwaTV_Models, ViewPager viewPager) {
+        this.models = aiwaTV_Models;
+        this.pager = viewPager;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // Moves the pager to the page whose index the tab's c() returns. The b and c callbacks do
+        // nothing.
+        this.pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+}

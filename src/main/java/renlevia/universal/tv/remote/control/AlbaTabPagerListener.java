@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Links a TabLayout to a ViewPager so that a tab callback moves the pager to the matching page.
+ */
+class AlbaTabPagerListener implements TabLayout.c_2 {
+    final AlbaTV_Models albaModels;
+    final ViewPager viewPager;
+
+    AlbaTabPagerListener(AlbaTV_Models albaTV_Models, ViewPager viewPager) {
+        this.albaModels = albaTV_Models;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // The tab index from c() is used directly as the page index, so tab order must match
+        // adapter order.
+        this.viewPager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+}

@@ -1,0 +1,189 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Tabbed screen for AOC models, with one pager page per tab.
+ */
+public class AocTV_Models extends androidx.appcompat.app.m {
+
+    private TabLayout tabLayout;
+    ThreeTabPagerAdapter pagerAdapter;
+    int currentTab = 0;
+    Boolean hasIrBlaster;
+
+    ConsentStatus consentStatus;
+
+    //Ads stuff
+    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.d_2 adRequest;
+    AdView bannerAd;
+    int noAdsFlag;
+
+    private Boolean adsFlag = false;
+
+
+
+    /**
+     * NON_PERSONALIZED consent adds the npa extra. Any other status, null included, sends a plain
+     * request.
+     */
+    private void loadBanner() {
+
+        bannerAd = (AdView) findViewById(R.id.adView2);
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED){
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            adRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a(AdMobAdapter.class,extras)
+                    .a();
+        }
+        else {
+            adRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a();
+        }
+        bannerAd.a(adRequest);
+
+    }
+
+
+    private void showInterstitial() {
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+
+
+    }
+
+    /**
+     * Uses the same consent rule as the banner when building the interstitial request.
+     */
+    private void loadInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(this.getString(R.string.gto_backpress_interstitial));
+        com.google.android.gms.ads.d_2 interstitialRequest;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED){
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a(AdMobAdapter.class,extras)
+                    .a();
+        }
+        else {
+            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a();
+        }
+
+        interstitialAd.a(interstitialRequest);
+
+    }
+
+    /**
+     * The show step runs before super and finish end the activity.
+     */
+    @Override
+    public void onBackPressed() {
+
+        showInterstitial();
+        super.onBackPressed();
+        this.finish();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // A missing key falls back to themeBlack. An unknown value matches no branch and keeps the
+        // manifest theme.
+        SharedPreferences getPrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        String checkSelection = getPrefs.getString("selected_theme", "themeBlack");
+
+        if (checkSelection.equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (checkSelection.equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (checkSelection.equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (checkSelection.equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        //Landscape on extra-large screens
+        if ((getResources().getConfiguration().screenLayout &
+                Configuration.SCREENLAYOUT_SIZE_MASK) ==
+                Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        // Theme and orientation above must precede this call and the layout inflation that
+        // follows.
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        //Checks whether the device has an IR Blaster
+        PackageManager packageManager = getApplicationContext()
+                .getPackageManager();
+        hasIrBlaster = packageManager
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        //Checking whether ads have been switched off
+        SharedPreferences sharedPrefs = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
+        // Reads 0 when the key was never written.
+        noAdsFlag = sharedPrefs.getInt("noAds_KEY", 0);
+
+        // Set before the ad loads, because both requests branch on this value.
+        consentStatus = _LogoScreen.consentStatus;
+
+        //Loading Ads
+        loadBanner();
+        loadInterstitial();
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+
+        tabLayout.a(tabLayout
+                .b().b("AOC-Generic"));
+        tabLayout.a(tabLayout
+                .b().b("AOC-1"));
+        // Three tabs give getTabCount 3, so the adapter is built for pages 0 to 2.
+        tabLayout.a(tabLayout
+                .b().b("AOC-2"));
+
+        // Fill gravity stretches the three tabs to share the full width.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        // Initiating View pager
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+
+        //Creating our pager adapter
+        pagerAdapter = new ThreeTabPagerAdapter(h(), tabLayout.getTabCount());
+        // The tab count is read only after all three tabs exist, so pages and tabs stay equal in
+        // number.
+        viewPager.setAdapter(pagerAdapter);
+
+        // Keeping tabs and pages in sync
+        viewPager.a(new TabLayout.g_2(tabLayout));
+        // Pager swipes update the tabs through the listener above. Tab taps move the pager through
+        // this one.
+        tabLayout.setOnTabSelectedListener(new AocPagerTabListener(this,viewPager));
+
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package renlevia.universal.tv.remote.control;
+
+class ArcelikAdListener extends com.google.android.gms.ads.b_2 {
+
+    final Arcelik activity;
+
+    ArcelikAdListener(Arcelik activity){
+        this.activity = activity;
+    }
+
+    /**
+     * The error code is received and dropped, and no activity state changes.
+     */
+    @Override
+    public void a(int errorCode) {
+        // Intentionally left empty.
+    }
+
+
+
+
+}

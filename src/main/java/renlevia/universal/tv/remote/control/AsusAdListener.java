@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+class AsusAdListener extends com.google.android.gms.ads.b_2 {
+    final ASUS asus;
+
+    AsusAdListener(ASUS asus)
+    {
+        super();
+        this.asus = asus;
+    }
+
+    /**
+     * Only forwards to asus.handleAdEvent(); no other state changes here.
+     */
+    @Override
+    public void a() {
+        asus.handleAdEvent();
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Holds the ASUS reference, but the override only defers to the superclass.
+ */
+class AsusAdListener2 extends com.google.android.gms.ads.l.a_2 {
+    final ASUS asus;
+
+    AsusAdListener2(ASUS asus) {
+        this.asus = asus;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class AsusClickListener implements View.OnClickListener {
+
+  AsusClickListener(ASUS asus) {
+    this.asus = asus;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Every click goes to ASUS.handleButtonClick; the clicked view is ignored.
+    asus.handleButtonClick();
+  }
+
+  final ASUS asus;
+}

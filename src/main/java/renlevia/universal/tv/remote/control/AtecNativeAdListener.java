@@ -1,0 +1,32 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows each delivered native content ad in the owner's fl_adplaceholder_lg frame, replacing
+ * whatever ad was shown before.
+ */
+class AtecNativeAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final AtecTV owner;
+
+    AtecNativeAdListener(AtecTV ATEC_TV) {
+        owner = ATEC_TV;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout frameLayout = (FrameLayout) owner.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with a null parent, so the view stays unattached until addView below.
+        NativeContentAdView adView = (NativeContentAdView) owner.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        AtecTV.access$1400(owner, nativeContentAd, adView);
+        // Clearing the frame first makes a newly loaded ad replace the old one instead of stacking
+        // beside it.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,150 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Tabbed screen with four Atlanta model pages, a banner ad, and an interstitial that is tried on
+ * back press.
+ */
+public class AtlantaDTH_Models extends androidx.appcompat.app.m {
+    private TabLayout tabLayout;
+    FourPageAdapter pagerAdapter;
+
+    Boolean hasIrEmitter;
+    ConsentStatus consentStatus;
+
+    AdView adView;
+    com.google.android.gms.ads.h_2 interstitialAd; // backpress interstitial.
+    com.google.android.gms.ads.d_2 adRequest;
+    int currentTab = 0, noAdsFlag;
+    private Boolean flag = false;
+
+    /**
+     * When consent is non-personalized, the request carries "npa"="1" through the AdMob adapter.
+     * consentStatus must be set before this runs.
+     */
+    private void loadBannerAd() {
+        adView = (AdView) findViewById(R.id.adView2);
+
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, extras);
+            adRequest = builder.a();
+        } else {
+            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+
+        adView.a(adRequest);
+    }
+    /**
+     * The ad is shown only when it is ready. Otherwise back navigation goes on with no ad.
+     */
+    private void showInterstitialIfLoaded(){
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+    }
+    private void loadInterstitial(){
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+
+        com.google.android.gms.ads.d_2 request;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, extras);
+            request = builder.a();
+        } else {
+            request = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+
+        interstitialAd.a(request);
+    }
+    @Override
+    public void onBackPressed() {
+        // The ad is tried first, then the screen finishes either way.
+        showInterstitialIfLoaded();
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // setTheme must run before super.onCreate and setContentView, or inflated views miss it. A
+        // stored value that matches none of these leaves the manifest theme.
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (settings.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (settings.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+        // Extra-large screens are locked to landscape before the layout is inflated.
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        SharedPreferences prefs = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
+        noAdsFlag = prefs.getInt("noAds_KEY", 0);
+        // Consent is copied before the banner and interstitial requests are built from it.
+        consentStatus = _LogoScreen.consentStatus;
+
+        loadBannerAd();
+        loadInterstitial();
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        // The tabs are added in this order. The adapter is sized from getTabCount, so adding or
+        // removing a tab changes the page count.
+        TabLayout.f_2 genericTab = tabLayout.b();
+        genericTab.b("Atlanta-Generic");
+        tabLayout.a(genericTab);
+        TabLayout.f_2 firstTab = tabLayout.b();
+        firstTab.b("Atlanta-1");
+        tabLayout.a(firstTab);
+        TabLayout.f_2 secondTab = tabLayout.b();
+        secondTab.b("Atlanta-2");
+        tabLayout.a(secondTab);
+        TabLayout.f_2 thirdTab = tabLayout.b();
+        thirdTab.b("Atlanta-3");
+        tabLayout.a(thirdTab);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        pagerAdapter = new FourPageAdapter(h(), tabLayout.getTabCount());
+
+
+        viewPager.setAdapter(pagerAdapter);
+        // Swipes update the selected tab, and tab taps move the pager through the listener below,
+        // so the two stay in step.
+        viewPager.a(new TabLayout.g_2(tabLayout));
+
+        tabLayout.setOnTabSelectedListener(new AtlantaDthTabSelectedListener(this, viewPager));
+
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import com.google.android.gms.ads.AdListener;
+
+class AudioSonicAdListener extends AdListener {
+    final AudioSonic sonic;
+
+    /**
+     * Each time a() fires, it asks the AudioSonic activity to load another interstitial.
+     */
+    AudioSonicAdListener(AudioSonic activity){
+        this.sonic = activity;
+    }
+
+    @Override public void a() {
+        sonic.loadInterstitial();
+    }
+}

@@ -1,0 +1,126 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows two Bahun model tabs over a pager. Both ad requests follow the consent status that is read
+ * once in onCreate.
+ */
+public class Bahun_Models extends androidx.appcompat.app.m {
+
+    int tabIndex = 0;
+    private Boolean pendingFlag = false;
+    TwoPagePagerAdapter pagerAdapter;
+    AdView adView;
+    ConsentStatus consentStatus;
+    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.h_2 interstitialAd;
+    int noAdsFlag;
+    private TabLayout tabLayout;
+    Boolean hasConsumerIr;
+
+    private void loadBannerAd() {
+        adView = findViewById(R.id.adView2);
+        final Bundle npabundle = new Bundle();
+        // "npa"="1" asks AdMob for non-personalized ads. It is attached only when consent is
+        // NON_PERSONALIZED; every other status sends a plain request.
+        npabundle.putString("npa", "1");
+
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, npabundle);
+            adRequest = builder.a();
+        } else {
+            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+
+        adView.a(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+    }
+
+    private void loadInterstitialAd() {
+        // Created only here, so onCreate must call this before any back press reads the field.
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        final Bundle npabundle = new Bundle();
+        npabundle.putString("npa", "1");
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, npabundle);
+            interstitialAd.a(builder.a());
+        } else {
+            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // Runs before super.onBackPressed, while this activity is still in front. The activity
+        // then closes either way.
+        showInterstitialAd();
+        super.onBackPressed();
+        Bahun_Models.this.finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+
+        // setTheme must come before super.onCreate and setContentView so the inflated views pick
+        // it up. A missing key counts as themeBlack, and an unknown value keeps the manifest
+        // theme.
+        SharedPreferences selectedthemesp = getSharedPreferences("SelectThemePrefsFile", 0);
+        if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themeChoco")) setTheme(R.style.ChocoTheme);
+        else if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themeGray")) setTheme(R.style.GrayTheme);
+        else if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themePink")) setTheme(R.style.PinkTheme);
+        else if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themeBlack")) setTheme(R.style.BlackTheme);
+
+        // Size bits are screenLayout & 0x0F. A value of 4 (XLARGE) locks landscape, while 3
+        // (LARGE) leaves orientation free.
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        SharedPreferences noAds = getSharedPreferences("noAds_KEY_SP", 0);
+        noAdsFlag = noAds.getInt("noAds_KEY", 0);
+        // Copied before the two ad loads below, because both branch on it.
+        consentStatus = _LogoScreen.consentStatus;
+        loadBannerAd();
+        loadInterstitialAd();
+        this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout.f_2 firstTab = this.tabLayout.b();
+        firstTab.b("Bahun Generic");
+        this.tabLayout.a(firstTab);
+        // create your additional tabs
+        TabLayout.f_2 secondTab = this.tabLayout.b();
+        secondTab.b("Bahun 0");
+        this.tabLayout.a(secondTab);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // The page count comes from getTabCount(), which is 2 here, so both tabs must be added
+        // before this line.
+        this.pagerAdapter = new TwoPagePagerAdapter(h(), this.tabLayout.getTabCount());
+        viewPager.setAdapter(this.pagerAdapter);
+        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new BahunTabSelectListener(this, viewPager));
+    }
+}

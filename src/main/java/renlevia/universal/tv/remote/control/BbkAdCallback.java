@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class BbkAdCallback extends com.google.android.gms.ads.l.a_2 {
+    final BBK bbk;
+
+    BbkAdCallback(BBK bbk) {
+        this.bbk = bbk;
+    }
+
+    /**
+     * Only delegates to the superclass and adds nothing of its own.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class BekoAdListener2 extends com.google.android.gms.ads.b_2 {
+    final BekoTV owner;
+
+    BekoAdListener2(BekoTV bekoTV) {
+        owner = bekoTV;
+    }
+
+    /**
+     * Any errorCode is ignored here, with no retry and no fallback.
+     */
+    @Override
+    public void a(int errorCode) {
+    }
+}

@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Holds the BekoTV activity so its placeholder can show each content ad that arrives.
+ */
+class BekoContentListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final BekoTV bekoTv;
+
+    BekoContentListener(BekoTV bekoTV) {
+        this.bekoTv = bekoTV;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+        // The activity's current layout must contain fl_adplaceholder_lg, or frameLayout is null.
+        FrameLayout frameLayout = (FrameLayout) this.bekoTv.findViewById(R.id.fl_adplaceholder_lg);
+        // The layout root must be a NativeContentAdView for this cast to hold. With a null parent
+        // the view stays unattached until added below.
+        NativeContentAdView nativeATV = (NativeContentAdView) this.bekoTv.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        BekoTV.access$1400(this.bekoTv, ad, nativeATV);
+        // Clearing first means only the latest ad view stays in the placeholder.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeATV);
+    }
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Keeps the owning BekoTV; the override only calls the superclass.
+ */
+class BekoTvAdListener extends com.google.android.gms.ads.l.a_2 {
+
+    final BekoTV activity;
+
+    BekoTvAdListener(BekoTV activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Bound to one BroksonicTV; a() asks it to load the trigger interstitial again.
+ */
+class BroksonicAdListener3 extends AdListener {
+    final BroksonicTV broksonicTv;
+
+    BroksonicAdListener3(BroksonicTV broksonicTv) {
+        this.broksonicTv = broksonicTv;
+    }
+
+    @Override
+    public void a() {
+        broksonicTv.loadTriggerAd();
+    }
+}

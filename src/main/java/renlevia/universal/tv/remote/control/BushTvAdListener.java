@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class BushTvAdListener extends com.google.android.gms.ads.b_2 {
+    final BushTV tv;
+
+    BushTvAdListener(BushTV tv) {
+        this.tv = tv;
+    }
+
+    /**
+     * Each time this callback fires, BushTV is asked to load its trigger ad.
+     */
+    @Override
+    public void a() {
+        this.tv.loadTriggerAd();
+    }
+}

@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Replaces whatever fl_adplaceholder_lg holds with a newly filled app install ad view.
+ */
+class CelcusInstallAdListener implements f_2.a_2
+{
+    final CelcusTV host;
+
+    CelcusInstallAdListener(CelcusTV host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public void a(f_2 ad) {
+        FrameLayout frameLayout =
+                host.findViewById(R.id.fl_adplaceholder_lg);
+        // The root of native_adv_app_install_lg must be a NativeAppInstallAdView for this cast.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        CelcusTV.populateAppInstallAd(host,ad, adView);
+        // Clearing before adding keeps one ad view after repeated calls.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

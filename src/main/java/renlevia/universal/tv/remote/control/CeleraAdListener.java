@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class CeleraAdListener extends com.google.android.gms.ads.b_2 {
+    final CeleraTV activity;
+
+    CeleraAdListener(CeleraTV tv) {
+        this.activity = tv;
+    }
+
+    @Override
+    public void a() {
+        // Forwards the callback to the activity held by this listener.
+        this.activity.handleAdEvent();
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class CeleraAdListener2 extends com.google.android.gms.ads.l.a_2 {
+    final CeleraTV hostCeleraTv;
+
+    CeleraAdListener2(CeleraTV host) {
+        hostCeleraTv = host;
+    }
+
+    /**
+     * Adds nothing to the base callback; it only delegates to super.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

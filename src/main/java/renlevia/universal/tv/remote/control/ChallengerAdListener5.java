@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Hands the a() callback back to the owner.
+ */
+class ChallengerAdListener5 extends com.google.android.gms.ads.b_2 {
+    final ChallengerSTB owner;
+
+    ChallengerAdListener5(ChallengerSTB challengerSTB) {
+        this.owner = challengerSTB;
+    }
+
+    @Override
+    public void a() {
+        // Asks the owner to build and load another ad request.
+        this.owner.loadAdRequest();
+    }
+}

@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+
+    final ChallengerSTB activity;
+
+    ChallengerNativeAdListener2(ChallengerSTB activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 unifiedNativeContentAd) {
+        // The activity's layout must contain this placeholder, otherwise removeAllViews throws.
+        FrameLayout frameLayout =
+                activity.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with a null parent, so the root's layout attributes are dropped and addView
+        // applies default params.
+        NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        activity.populateUnifiedNativeContentAdView2(unifiedNativeContentAd, adView);
+        // Clearing first makes each new ad replace the previous one instead of stacking on it.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class ColbyAdListener2 extends com.google.android.gms.ads.l.a_2 {
+
+    private final ColbyTV colbyTv;
+
+    ColbyAdListener2(ColbyTV colbyTv) {
+        this.colbyTv = colbyTv;
+    }
+
+    @Override
+    public void a() {
+        // Only defers to the superclass; the held ColbyTV reference is not used here.
+        super.a ();
+    }
+}

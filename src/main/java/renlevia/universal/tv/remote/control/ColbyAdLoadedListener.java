@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Fills the placeholder with a freshly inflated ad view each time an ad arrives, replacing
+ * whatever it held before.
+ */
+class ColbyAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+
+    final ColbyTV activity;
+
+    ColbyAdLoadedListener(ColbyTV activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+        // Removing old children before adding keeps exactly one ad view in the placeholder after
+        // each call.
+        FrameLayout adPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
+        NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        activity.populateContentAdView(nativeAd, adView);
+        adPlaceholder.removeAllViews();
+        adPlaceholder.addView(adView);
+    }
+}

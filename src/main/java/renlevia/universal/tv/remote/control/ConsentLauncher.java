@@ -1,0 +1,23 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.Intent;
+
+/**
+ * Opens the consent screen and closes the owner's activity.
+ */
+class ConsentLauncher implements Runnable {
+    final ConsentListener owner;
+
+    ConsentLauncher(final ConsentListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        Intent intent = new Intent(this.owner.activity, _Consent_activity.class);
+        this.owner.activity.startActivity(intent);
+        // The activity finishes after the start call, so going back from the consent screen does
+        // not return here.
+        this.owner.activity.finish();
+    }
+}

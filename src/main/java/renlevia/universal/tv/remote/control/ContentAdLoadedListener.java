@@ -1,0 +1,29 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows a newly loaded content ad in Continental's placeholder, replacing any ad shown there
+ * before.
+ */
+class ContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final Continental activity;
+
+     ContentAdLoadedListener(Continental activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated without a parent, then filled by Continental before it is attached.
+        NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        Continental.access$1400(this.activity, nativeContentAd, adView);
+        placeholder.removeAllViews();
+        placeholder.addView(adView);
+    }
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Bound to one DenonTV; a() asks it to load its second interstitial again.
+ */
+class DenonAdListener2 extends AdListener {
+    final DenonTV denonTv;
+
+    DenonAdListener2(DenonTV denonTv) {
+        this.denonTv = denonTv;
+    }
+
+    @Override
+    public void a() {
+        denonTv.loadSecondInterstitialAd();
+    }
+}

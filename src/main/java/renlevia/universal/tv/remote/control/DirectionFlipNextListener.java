@@ -1,0 +1,20 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+/**
+ * Advances the fragment's viewFlipper to its next child; the field must be set before any click.
+ */
+class DirectionFlipNextListener implements android.view.View.OnClickListener {
+
+    final IrRemoteFragment54 fragment;
+
+    DirectionFlipNextListener(IrRemoteFragment54 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.viewFlipper.showNext();
+    }
+}

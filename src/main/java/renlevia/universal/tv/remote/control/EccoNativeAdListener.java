@@ -1,0 +1,28 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class EccoNativeAdListener implements f_2.a_2 {
+    final Ecco ecco;
+
+    EccoNativeAdListener(Ecco ecco) {
+        this.ecco = ecco;
+    }
+
+    @Override
+    public void a(f_2 nativeAd) {
+        FrameLayout frameLayout = (FrameLayout) this.ecco.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent, so the view starts detached. It is handed with the ad to Ecco
+        // before being attached.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) this.ecco.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
+        Ecco.access$1300(this.ecco, nativeAd, adView);
+        // Clearing first leaves only the newest ad in the placeholder.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

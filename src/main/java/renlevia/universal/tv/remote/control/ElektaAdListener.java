@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Keeps the owning Elekta; the override only calls the superclass.
+ */
+class ElektaAdListener extends com.google.android.gms.ads.l.a_2 {
+
+    final Elekta elekta;
+
+    ElektaAdListener(Elekta elekta) {
+        this.elekta = elekta;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

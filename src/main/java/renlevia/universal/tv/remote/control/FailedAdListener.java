@@ -1,0 +1,12 @@
+package renlevia.universal.tv.remote.control;
+
+class FailedAdListener extends com.google.android.gms.ads.b_2 {
+    final Panasonic_TV panasonic_tv;
+
+    FailedAdListener(Panasonic_TV description) {
+        this.panasonic_tv = description;
+    }
+
+    @Override
+    public void a(int i) {}
+}

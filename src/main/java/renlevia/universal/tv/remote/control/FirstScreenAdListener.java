@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class FirstScreenAdListener extends com.google.android.gms.ads.l.a_2 {
+    final _FirstScreen this$0;
+    
+    FirstScreenAdListener(final _FirstScreen this$0) {
+        this.this$0 = this$0;
+    }
+    
+    /**
+     * Only defers to the base class, so behaviour is the same as the base.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FirstTabFlipperClickListener implements View.OnClickListener
+{
+    final FirstTabFragment this$0;
+    
+    FirstTabFlipperClickListener(final FirstTabFragment this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Advances the host fragment's viewFlipper one child per click; after the last child it
+        // wraps back to the first.
+        this.this$0.viewFlipper.showNext();
+    }
+}

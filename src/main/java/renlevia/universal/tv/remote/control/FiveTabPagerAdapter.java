@@ -1,0 +1,50 @@
+package renlevia.universal.tv.remote.control;
+
+import c.j.a.B;
+import c.j.a.h_2;
+import c.j.a.o;
+
+/**
+ * a() reports the count given to the constructor, and c maps 0 to 4 to new instances.
+ */
+public class FiveTabPagerAdapter extends B
+{
+    public FiveTabPagerAdapter(o fm, int CountOfTabs) {
+        super(fm);
+        this.pageCount =CountOfTabs;
+    }
+
+    int pageCount;
+
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+
+    /**
+     * For example, with pageCount 5 every index from 0 to 4 builds an object, while 5 or -1 gives
+     * null.
+     */
+    @Override
+    public h_2 c(int i) {
+        switch (i) {
+            case 0:{
+
+                return new RemoteControlFragment66();
+            }
+            case 1:{
+
+                return new RemoteControlFragment70();
+            }
+            case 2:
+                return new RemoteFragment25();
+            case 3:
+                return new RemoteControlFragment78();
+            case 4:
+                return new IrRemoteFragment63();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FlipperClickListener implements View.OnClickListener {
+    final IrRemoteFragment9 owner;
+
+    FlipperClickListener(IrRemoteFragment9 owner) {
+        this.owner = owner;
+
+    }
+
+    /**
+     * Reads owner.viewFlipper at click time, so it must be set before the first tap.
+     */
+    @Override
+    public void onClick(View v) {
+        //Inside onClick() you tell the ViewFlipper which view to flip to.
+        owner.viewFlipper.showNext();
+
+    }
+}

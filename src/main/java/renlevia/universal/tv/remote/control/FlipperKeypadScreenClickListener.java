@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FlipperKeypadScreenClickListener implements View.OnClickListener {
+    final FlipperKeypadScreen screen;
+
+    FlipperKeypadScreenClickListener(FlipperKeypadScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click steps the flipper forward one view, whichever view was clicked.
+        this.screen.viewFlipper.showNext();
+    }
+}

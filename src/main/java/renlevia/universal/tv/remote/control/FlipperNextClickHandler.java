@@ -1,0 +1,20 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+/**
+ * Advances the screen's flipper one child. After the last child it wraps back to the first.
+ */
+class FlipperNextClickHandler implements View.OnClickListener {
+    final FlipperRemoteScreen owner;
+
+    FlipperNextClickHandler(FlipperRemoteScreen screen)
+    {
+        owner = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.viewFlipper.showNext();
+    }
+}

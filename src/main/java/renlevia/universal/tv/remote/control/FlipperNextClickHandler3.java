@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FlipperNextClickHandler3 implements View.OnClickListener{
+    final RemoteControlFragment22 flipperHolder;
+    FlipperNextClickHandler3(RemoteControlFragment22 instance){
+        flipperHolder = instance;
+    }
+    @Override
+    public void onClick(View v) {
+        // Advances the holder's ViewFlipper one page, wrapping after the last child.
+        flipperHolder.viewFlipper.showNext();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FlipperNextClickListener10 implements View.OnClickListener {
+    final RemoteControlFragment35 this$0;
+    
+    FlipperNextClickListener10(final RemoteControlFragment35 this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Advances the host fragment's viewFlipper one child per click; after the last child it
+        // wraps back to the first.
+        this.this$0.viewFlipper.showNext();
+    }
+}

@@ -1,0 +1,20 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+/**
+ * Click listener that advances the owner fragment's flipper.
+ */
+class FlipperNextClickListener8 implements View.OnClickListener {
+    final RemoteControlFragment33 owner;
+
+    FlipperNextClickListener8(RemoteControlFragment33 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // showNext wraps back to the first child after the last one.
+        owner.viewFlipper.showNext();
+    }
+}

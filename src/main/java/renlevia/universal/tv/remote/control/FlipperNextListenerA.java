@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class FlipperNextListenerA implements View.OnClickListener {
+    final IrRemoteFragment14 holder;
+
+    FlipperNextListenerA(IrRemoteFragment14 irFragment) {
+        holder = irFragment;
+    }
+
+    /**
+     * Each click advances the flipper one child, wrapping from the last to the first.
+     */
+    @Override
+    public void onClick(View view) {
+        holder.viewFlipper.showNext();
+    }
+}

@@ -1,0 +1,45 @@
+package renlevia.universal.tv.remote.control;
+
+import c.j.a.B;
+import c.j.a.h_2;
+import c.j.a.o;
+
+// Adapter for a 4 page swipe remote control
+public class FourPagePagerAdapter extends B {
+    int pageCount;
+
+    public FourPagePagerAdapter(o fm, int PageCount) {
+
+        super(fm);
+        this.pageCount  = PageCount;
+    }
+
+    /**
+     * Each call builds a new fragment for positions 0 to 3; any other position returns null, so
+     * the count passed in must not exceed 4.
+     */
+    @Override
+    public h_2 c(int position) {
+        h_2 hfInstance = null;
+        switch (position) {
+            case 0:
+                hfInstance = new IrRemoteFragment3();
+                break;
+            case 1:
+                hfInstance = new RemoteControlFragment9();
+                break;
+            case 2:
+                hfInstance = new IrRemoteFragment14();
+                break;
+            case 3:
+                hfInstance = new RemoteFragment10();
+                break;
+        }
+        return hfInstance;
+    }
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+}

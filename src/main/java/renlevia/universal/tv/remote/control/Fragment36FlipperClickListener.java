@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class Fragment36FlipperClickListener implements View.OnClickListener {
+    final RemoteControlFragment36 this$0;
+    
+    Fragment36FlipperClickListener(final RemoteControlFragment36 this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Advances the host fragment's viewFlipper one child per click; after the last child it
+        // wraps back to the first.
+        this.this$0.viewFlipper.showNext();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+class FujitsuAdListener extends com.google.android.gms.ads.b_2 {
+
+    final FujitsuTV host;
+
+    FujitsuAdListener(FujitsuTV host) {
+        this.host = host;
+    }
+
+    /**
+     * Relays the callback to the host's onAdEvent and does nothing else.
+     */
+    @Override
+    public void a() {
+        this.host.onAdEvent();
+    }
+}

@@ -1,0 +1,32 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows a loaded content ad in the Fujitsu screen's placeholder.
+ */
+class FujitsuNativeAdListener implements NativeContentAd.OnContentAdLoadedListener {
+    final FujitsuTV activity;
+
+    FujitsuNativeAdListener(FujitsuTV fujitsutv) {
+        activity = fujitsutv;
+
+    }
+
+    @Override
+    public void onContentAdLoaded(NativeContentAd contentAd) {
+        // The activity's layout must contain fl_adplaceholder_lg. Otherwise frameLayout is null
+        // and the swap below throws.
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
+        NativeContentAdView nativecontentadview = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        FujitsuTV.populateContentAd(activity, contentAd, nativecontentadview);
+        // Old children are cleared first, so the placeholder only ever holds the latest ad.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativecontentadview);
+    }
+}

@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class FusionAdListener extends com.google.android.gms.ads.b_2 {
+    final NFusionSTB fusionSTB;
+
+    FusionAdListener(NFusionSTB nfusionstb) {
+        super();
+        this.fusionSTB = nfusionstb;
+    }
+
+    @Override
+    public void a() {
+        // Forwards this ad callback to the owning NFusionSTB's handleAdEvent.
+        fusionSTB.handleAdEvent();
+    }
+}

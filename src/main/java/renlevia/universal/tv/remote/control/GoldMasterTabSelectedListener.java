@@ -1,0 +1,37 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+// Moves the pager to the selected tab
+class GoldMasterTabSelectedListener implements TabLayout.c_2 {
+    final GoldMasterSTB_Models models;
+    final ViewPager pager;
+
+    GoldMasterTabSelectedListener(GoldMasterSTB_Models models, ViewPager pager) {
+        this.models = models;
+        this.pager = pager;
+    }
+
+    /**
+     * The tab position is used directly as the page index, so tabs and pages must share one order.
+     */
+    @Override
+    public void a(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
+    }
+
+    /**
+     * Left empty; only a() moves the pager.
+     */
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+}

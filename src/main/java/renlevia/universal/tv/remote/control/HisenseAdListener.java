@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Forwards the callback to the Hisense instance given at construction.
+ */
+class HisenseAdListener extends com.google.android.gms.ads.b_2 {
+    final Hisense hisense;
+
+    HisenseAdListener(Hisense hisenseActivity) {
+        this.hisense = hisenseActivity;
+    }
+
+    @Override
+    public void a() {
+        this.hisense.handleAdCallback();
+    }
+}

@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class HitachiAdListener extends com.google.android.gms.ads.b_2 {
+    final Hitachi hostHitachi;
+
+    HitachiAdListener(Hitachi host) {
+        hostHitachi = host;
+    }
+
+    @Override
+    public void a() {
+        // Every event from this listener is handled by the host activity.
+        hostHitachi.handleAdEvent();
+    }
+}

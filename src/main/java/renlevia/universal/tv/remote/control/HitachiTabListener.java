@@ -1,0 +1,35 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the pager following the tab bar: a() moves it to the index the tab reports, while b() and
+ * c() do nothing.
+ */
+class HitachiTabListener implements TabLayout.c_2 {
+    final HitachiTV_Models models;
+    final ViewPager pager;
+
+    HitachiTabListener(HitachiTV_Models hitachiTV_Models, ViewPager viewPager) {
+        this.models = hitachiTV_Models;
+        this.pager = viewPager;
+
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+}

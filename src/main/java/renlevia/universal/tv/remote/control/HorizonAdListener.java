@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Keeps the Horizon_STB activity so a() can ask it for a new interstitial.
+ */
+class HorizonAdListener extends com.google.android.gms.ads.b_2 {
+    final Horizon_STB horizonStb;
+
+    HorizonAdListener(Horizon_STB horizonSTB) {
+        this.horizonStb = horizonSTB;
+    }
+
+    @Override
+    public void a() {
+        this.horizonStb.requestNewInterstitial();
+    }
+}

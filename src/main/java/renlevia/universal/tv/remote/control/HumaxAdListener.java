@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class HumaxAdListener extends com.google.android.gms.ads.l.a_2 {
+    final Humax host;
+    
+    HumaxAdListener(final Humax host) {
+        this.host = host;
+    }
+    
+    /**
+     * Only defers to the base class, so behaviour is the same as the base.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

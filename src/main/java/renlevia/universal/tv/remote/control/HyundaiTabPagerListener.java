@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Links a TabLayout to a ViewPager so that a tab callback moves the pager to the matching page.
+ */
+class HyundaiTabPagerListener implements TabLayout.c_2 {
+    final HyundaiTV_Models hyundaiModels;
+    final ViewPager viewPager;
+
+    HyundaiTabPagerListener(HyundaiTV_Models hyundaiTV_Models, ViewPager viewPager) {
+        this.hyundaiModels = hyundaiTV_Models;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // The tab index from c() is used directly as the page index, so tab order must match
+        // adapter order.
+        this.viewPager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+}

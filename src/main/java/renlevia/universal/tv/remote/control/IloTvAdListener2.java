@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Holds the activity reference; the override below only defers to the superclass.
+ */
+class IloTvAdListener2 extends com.google.android.gms.ads.l.a_2 {
+
+    final ILO_TV activity;
+
+    IloTvAdListener2(ILO_TV activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

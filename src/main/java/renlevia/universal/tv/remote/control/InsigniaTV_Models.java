@@ -1,0 +1,172 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Model picker with three tabs backed by TabPagerAdapter8, plus a banner and a back-press
+ * interstitial. Both ad requests follow the consent status copied in onCreate.
+ */
+public class InsigniaTV_Models extends androidx.appcompat.app.m {
+
+    // Tab Layout
+    TabPagerAdapter8 pagerAdapter;
+    private TabLayout tabLayout;
+    int pendingIndex = 0;
+    private Boolean pagerReady = false;
+
+    // Check if phone has ir blaster
+    Boolean hasIrBlaster;
+
+    // For admob
+    int noAdsFlag;
+    com.google.android.gms.ads.h_2 interstitialAd;
+    AdView adView;
+    ConsentStatus consentStatus;
+    com.google.android.gms.ads.d_2 adRequest;
+
+    /**
+     * Needs consentStatus assigned first. A null value, or any status other than NON_PERSONALIZED,
+     * sends a request with no extras.
+     */
+    private void loadBannerAd() {
+        adView = findViewById(R.id.adView2);
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            // For non-personalized consent, the "npa" = "1" extra is passed through AdMobAdapter
+            // with the request.
+            extras.putString("npa", "1");
+            adRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a(AdMobAdapter.class, extras)
+                    .a();
+        } else {
+            adRequest = new com.google.android.gms.ads.d_2.a_2()
+                    .a();
+        }
+        adView.a(adRequest);
+    }
+
+    private void showInterstitialAd() {
+        // c() is reached only when b() returns true; otherwise the back press goes on without it.
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+    }
+
+    /**
+     * Builds a new h_2 on every call, so calling it again replaces the previous instance.
+     */
+    private void loadInterstitialAd() {
+        interstitialAd = new com.google.android.gms.ads.h_2(InsigniaTV_Models.this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+
+        com.google.android.gms.ads.d_2 request;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            request = new com.google.android.gms.ads.d_2.a_2()
+                    .a(AdMobAdapter.class, extras)
+                    .a();
+        } else {
+            request = new com.google.android.gms.ads.d_2.a_2()
+                    .a();
+        }
+        interstitialAd.a(request);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Runs before super.onBackPressed(), so it comes ahead of the activity starting to finish.
+        showInterstitialAd();
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The theme must be set before super.onCreate and setContentView, or the views inflate
+        // with the old theme.
+        SharedPreferences myPrefsSelectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        String selectedTheme = myPrefsSelectedTheme.getString("selected_theme", "themeBlack");
+
+        // A stored value matching none of the four names leaves the activity's manifest theme in
+        // place.
+        if (selectedTheme.equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (selectedTheme.equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (selectedTheme.equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (selectedTheme.equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Set landscape orientation for only tablet
+        boolean isTablet = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        // Masking keeps only the size bits. For example, 0x14 & 0x0F gives 0x04, which is XLARGE,
+        // so the screen is locked; LARGE screens can still rotate.
+        if (isTablet) {
+            setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        // setTheme and setRequestedOrientation above must stay ahead of this call.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Check if device has IR emitter
+        hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        // For Admob
+        SharedPreferences myPrefsAds = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        noAdsFlag = myPrefsAds.getInt("noAds_KEY", 0);
+        // Must be copied before the two loaders below, because both branch on it.
+        consentStatus = _LogoScreen.consentStatus;
+        loadBannerAd();
+        loadInterstitialAd();
+
+        // Tab Layout
+        tabLayout = findViewById(R.id.tab_layout);
+        // Tab order must match the adapter's positions, and the tab count (3 here) becomes the
+        // adapter's page count.
+        tabLayout.a(tabLayout.b().b("Insignia"));
+        tabLayout.a(tabLayout.b().b("Insignia_NS-Series"));
+        tabLayout.a(tabLayout.b().b("Insignia_IS-Series"));
+
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        final ViewPager viewPager = findViewById(R.id.pager);
+        pagerAdapter = new TabPagerAdapter8(h(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.a(new TabLayout.g_2(tabLayout));
+        // Set TabLayout item OnClick listener
+        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+            // Only this callback acts, moving the pager to tab.c(); the other two are empty.
+            @Override
+            public void a(TabLayout.f_2 tab) {
+                viewPager.setCurrentItem(tab.c());
+            }
+            @Override
+            public void b(TabLayout.f_2 tab) {
+            }
+            @Override
+            public void c(TabLayout.f_2 tab) {
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,21 @@
+package renlevia.universal.tv.remote.control;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Relays the ad callback a to the Humax screen's onInterstitialAdLoaded.
+ */
+class InterstitialAdLoadListener extends AdListener {
+    final Humax owner;
+
+    InterstitialAdLoadListener(Humax owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+
+        owner.onInterstitialAdLoaded();
+    }
+}

@@ -1,0 +1,21 @@
+package renlevia.universal.tv.remote.control;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Relays the ad callback a to the MicromaxTV screen's onInterstitialAdLoaded.
+ */
+class InterstitialAdLoadListener2 extends AdListener {
+    final MicromaxTV owner;
+
+    InterstitialAdLoadListener2(MicromaxTV owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+
+        owner.onInterstitialAdLoaded();
+    }
+}

@@ -1,0 +1,29 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows a loaded content ad in the screen's placeholder frame.
+ */
+class KendoContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final Kendo _ctx;
+
+    KendoContentAdListener(Kendo ctx) {
+        this._ctx = ctx;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+        FrameLayout frameLayout =  _ctx.findViewById(R.id.fl_adplaceholder_lg);
+        NativeContentAdView adView =  (NativeContentAdView) _ctx.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        _ctx.populateContentAd(ad, adView);
+        // Clearing first leaves exactly one ad view in the frame, even when callbacks repeat.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

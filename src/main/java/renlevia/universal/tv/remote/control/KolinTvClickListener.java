@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class KolinTvClickListener implements View.OnClickListener {
+    final KolinTV tv;
+    
+    KolinTvClickListener(final KolinTV tv) {
+        this.tv = tv;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Every click shows the trigger ad; the clicked view is never checked.
+        this.tv.showTriggerAd();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+class KonkaAdListener extends com.google.android.gms.ads.b_2 {
+
+    final KonkaTV host;
+
+    KonkaAdListener(KonkaTV host) {
+        this.host = host;
+    }
+
+    /**
+     * Relays the callback to the host's onAdEvent and does nothing else.
+     */
+    @Override
+    public void a() {
+        this.host.onAdEvent();
+    }
+}

@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Inflates an app install ad view, fills it through KonkaTV, and makes it the placeholder's only
+ * child.
+ */
+class KonkaInstallAdListener implements f_2.a_2
+{
+    final KonkaTV host;
+
+    KonkaInstallAdListener(KonkaTV host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public void a(f_2 ad) {
+        FrameLayout frameLayout =
+                host.findViewById(R.id.fl_adplaceholder_lg);
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        KonkaTV.populateAppInstallAd(host,ad, adView);
+        // Clearing first stops repeated calls from stacking views.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class LgAdListener extends com.google.android.gms.ads.b_2 {
+    final LG_TV activity;
+
+    LgAdListener(LG_TV tv) {
+        this.activity = tv;
+    }
+
+    @Override
+    public void a() {
+        // Forwards the callback to the activity held by this listener.
+        this.activity.handleAdEvent();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+class LgTvAdListener2 extends com.google.android.gms.ads.b_2 {
+    final LG_TV activity;
+
+    LgTvAdListener2(LG_TV activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The error code is ignored and the activity field is never used.
+     */
+    @Override
+    public void a(int errorcode) {
+
+    }
+
+}

@@ -1,0 +1,129 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Tabbed screen of Magnavox remote layouts, with a banner ad and an interstitial shown on back
+ * press.
+ */
+public class MagnavoxTV_Models extends androidx.appcompat.app.m {
+    AdView bannerAd;
+    Boolean hasConsumerIr;
+    com.google.android.gms.ads.h_2 interstitialAd;
+    RemotePagerAdapterFive pagerAdapter;
+    private TabLayout tabLayout;
+    int tabIndex = 0;
+    private Boolean adsLoaded = false;
+    int noAdsKey;
+    ConsentStatus consentStatus;
+    com.google.android.gms.ads.d_2 adRequest;
+
+    private void loadBannerAd() {
+        /*banner*/
+        bannerAd = (AdView) findViewById(R.id.adView2);
+        // The npa=1 extra is added only for non-personalized consent; null or any other status
+        // sends a plain request.
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            com.google.android.gms.ads.d_2.a_2 adRequestPersonal = new com.google.android.gms.ads.d_2.a_2();
+            adRequestPersonal.a(AdMobAdapter.class, extras);
+            adRequest = adRequestPersonal.a();
+        } else {
+            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+        bannerAd.a(adRequest);
+        /*banner*/
+    }
+
+    private void showInterstitialAd() {
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+    }
+
+    private void loadInterstitialAd() {
+        //for admob
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial)); //for admob
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            com.google.android.gms.ads.d_2.a_2 adRequestPersonal = new com.google.android.gms.ads.d_2.a_2();
+            adRequestPersonal.a(AdMobAdapter.class, extras);
+            interstitialAd.a(adRequestPersonal.a());
+        } else {
+            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The interstitial is attempted before the activity closes.
+        showInterstitialAd();
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // A missing key falls back to themeBlack; an unrecognised value leaves the current theme
+        // unchanged. This has to happen before super.onCreate and setContentView to apply.
+        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        if (settings1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (settings1.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (settings1.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (settings1.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+        // 15 masks the size bits of screenLayout; 4 is extra-large, and requesting orientation 0
+        // locks landscape.
+        if ((getResources().getConfiguration().screenLayout & 15) == 4) {//ACTIVITY FOR TABLETS IS LOCKED IN LANDSCAPE MODE
+            setRequestedOrientation(0);
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        hasConsumerIr = Boolean.valueOf(getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        // Defaults to 0 if the key was never written.
+        noAdsKey = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
+        // This must be set before the ad loads below, which branch on it.
+        consentStatus = _LogoScreen.consentStatus;
+        loadBannerAd();
+        loadInterstitialAd();
+        TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tab_layout);
+        this.tabLayout = tabLayout2;
+        TabLayout tabLayout3 = this.tabLayout;
+        tabLayout3.a(tabLayout3.b().b("Generic"));
+        TabLayout tabLayout4 = this.tabLayout;
+        tabLayout4.a(tabLayout4.b().b("15Mf050v17"));
+        TabLayout tabLayout5 = this.tabLayout;
+        tabLayout5.a(tabLayout5.b().b("15MF605T"));
+        TabLayout tabLayout6 = this.tabLayout;
+        tabLayout6.a(tabLayout6.b().b("42MF230A37"));
+        TabLayout tabLayout7 = this.tabLayout;
+        tabLayout7.a(tabLayout7.b().b("37MF337B"));
+        // Gravity 1 centres the tabs.
+        this.tabLayout.setTabGravity(1);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // The adapter count is the five tabs added above, so the tab list and the adapter's pages
+        // must grow together.
+        RemotePagerAdapterFive pagerAdapter2 = new RemotePagerAdapterFive(h(), this.tabLayout.getTabCount());
+        this.pagerAdapter = pagerAdapter2;
+        viewPager.setAdapter(pagerAdapter2);
+        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new MagnavoxTabSelectedListener(this, viewPager));
+    }
+}

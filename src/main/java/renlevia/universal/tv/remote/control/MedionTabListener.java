@@ -1,0 +1,36 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the pager in step with the selected tab.
+ */
+class MedionTabListener implements TabLayout.c_2 {
+
+    final ViewPager pager;
+    final MedionSTB_Models models;
+
+    MedionTabListener(MedionSTB_Models models, ViewPager pager) {
+        this.models = models;
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // Moves the pager to the tab's page index. The other two callbacks are empty, so other tab
+        // events change nothing.
+        pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class NFusionClickListener implements View.OnClickListener {
+    final NFusionSTB stb;
+
+    NFusionClickListener(NFusionSTB stb) {
+        this.stb = stb;
+    }
+
+    /**
+     * Every click goes to handleButtonClick; which view was clicked is not passed on.
+     */
+    @Override
+    public void onClick(View view) {
+        stb.handleButtonClick();
+    }
+
+}

@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows each loaded ad in CeleraTV's placeholder, replacing any earlier ad view.
+ */
+class NativeAdPlacer implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final CeleraTV celeraTv;
+
+    NativeAdPlacer(CeleraTV owner) {
+        celeraTv = owner;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+        // Assumes the current layout holds fl_adplaceholder_lg. A null result makes the later
+        // calls throw.
+        FrameLayout placeholder = (FrameLayout) celeraTv.findViewById(R.id.fl_adplaceholder_lg);
+        NativeContentAdView adView = (NativeContentAdView) celeraTv.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        CeleraTV.access$1400(celeraTv, ad, adView);
+        // Removing old views first keeps a single ad view however many loads arrive.
+        placeholder.removeAllViews();
+        placeholder.addView(adView);
+    }
+}

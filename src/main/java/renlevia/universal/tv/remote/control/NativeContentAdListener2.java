@@ -1,0 +1,29 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class NativeContentAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+
+    final NFusionSTB activity;
+
+    NativeContentAdListener2(NFusionSTB nFusionSTB) {
+        this.activity=nFusionSTB;
+    }
+
+    /**
+     * Inflates a fresh ad view with no parent, fills it from the loaded ad, then replaces whatever
+     * the placeholder held, so only one ad shows.
+     */
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
+        NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        NFusionSTB.access$1400(activity,nativeContentAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

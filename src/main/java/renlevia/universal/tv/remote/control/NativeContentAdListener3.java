@@ -1,0 +1,35 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class NativeContentAdListener3
+        implements NativeContentAd.OnContentAdLoadedListener {
+    final BlaupunktTV activity;
+
+    NativeContentAdListener3(BlaupunktTV MainActivity) {
+
+        activity = MainActivity;
+    }
+
+    @Override
+    public void onContentAdLoaded(NativeContentAd nvi) {
+
+        FrameLayout fl = activity.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent, so the root's layout attributes are dropped and the placeholder
+        // supplies defaults.
+        final NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+
+        // Filled before attaching, so the ad never shows empty.
+        activity.populateContentAdView(nvi, adView);
+        // Clearing first leaves exactly one ad in the placeholder per load.
+        fl.removeAllViews();
+        fl.addView(adView);
+
+    }
+}

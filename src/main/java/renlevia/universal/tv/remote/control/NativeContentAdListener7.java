@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Replaces whatever is in the placeholder with a freshly inflated content ad view, so a reload
+ * never stacks ads.
+ */
+class NativeContentAdListener7 implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final BGH activity;
+
+    NativeContentAdListener7(BGH bgh) {
+        activity = bgh;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated without a parent; it is filled first and then attached to the placeholder
+        // below.
+        NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        activity.populateContentAdView(nativeContentAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,29 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class NativeContentAdListenerB implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final Symphonic activity;
+
+    NativeContentAdListenerB(Symphonic symphonic) {
+        activity = symphonic;
+    }
+
+    /**
+     * Fills the ad view before it is attached, and removeAllViews leaves only the latest ad in the
+     * placeholder.
+     */
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
+        // Throws if the layout's root is not a NativeContentAdView.
+        NativeContentAdView contentAdView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        Symphonic.access$1400(activity, nativeContentAd, contentAdView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(contentAdView);
+    }
+}

@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Puts an app-install ad view into the fl_adplaceholder_lg frame of the TeacTV screen.
+ */
+class NativeInstallAdListener3 implements com.google.android.gms.ads.formats.f_2.a_2 {
+    final TeacTV tv;
+
+    NativeInstallAdListener3(TeacTV _tv)
+    {
+        tv = _tv;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+        FrameLayout frameLayout =
+                tv.findViewById(R.id.fl_adplaceholder_lg);
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) tv.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        tv.populateAppInstallAdView(appInstallAd, adView);
+        // The frame is cleared first so it holds only the newest ad.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,37 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Moves the pager when a tab is picked. The other two callbacks do nothing.
+ */
+class NecTabSelectListener implements TabLayout.c_2 {
+    final NECTV_Models models;
+    final ViewPager pager;
+
+    NecTabSelectListener(NECTV_Models income, ViewPager viewPager)
+    {
+        models = income;
+        pager = viewPager;
+    }
+
+    /**
+     * The tab's c() value is used directly as the page index, so tab order must follow page order.
+     */
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+
+    }
+}

@@ -1,0 +1,193 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows Next set-top-box remotes as three tabbed pages, with theme, ads and tabs set up in
+ * onCreate.
+ */
+public class NextSTB_Models extends androidx.appcompat.app.m {
+    int selectedTab = 0;
+    Boolean hasConsumerIr;
+    PagerAdapterD adapter;
+    com.google.android.gms.ads.h interstitialAd;
+    private TabLayout tabLayout;
+    // ******* Banner Ad********//
+    AdView adView;
+
+    com.google.android.gms.ads.d adRequest;
+    private Boolean isPaid = false;
+    int noAdsFlag;
+    ConsentStatus consentStatus;
+    /**
+     * Runs after setContentView, so adView2 can be found.
+     */
+    private void loadBannerAd() {
+
+        // *******  Banner Ad********//
+        adView = findViewById(R.id.adView2);
+
+        // Request non-personalized ads when the user has not consented to personalization
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            // Extras are added only for NON_PERSONALIZED. Null or any other status gets the plain
+            // request.
+            adRequest = new com.google.android.gms.ads.d.a()
+                    .a(AdMobAdapter.class, extras)
+                    .a();
+        } else {
+            adRequest = new com.google.android.gms.ads.d.a().a();
+        }
+
+        adView.a(adRequest);
+
+    }
+    // ******* Banner Ad********//
+
+
+
+    // ******* Interstitial Ad********//
+    private void showInterstitialIfLoaded() {
+        // c() runs only when b() returns true; either way the activity closes afterwards.
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+
+        }
+
+    }
+
+
+    private void loadInterstitialAd() {
+        // ******* Instantiate an Interstitial Ad object and load the ad.********//
+        interstitialAd = new com.google.android.gms.ads.h(this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+
+        com.google.android.gms.ads.d interstitialRequest;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            interstitialRequest = new com.google.android.gms.ads.d.a()
+                    .a(AdMobAdapter.class, extras)
+                    .a();
+        } else {
+            interstitialRequest = new com.google.android.gms.ads.d.a().a();
+        }
+
+
+        interstitialAd.a(interstitialRequest);
+
+    }
+    // ******* Interstitial Ad********//
+
+
+
+    // ******* On Back Ad********//
+
+    @Override
+    public void onBackPressed() {
+        showInterstitialIfLoaded();
+        super.onBackPressed();
+        finish();
+    }
+
+    // ******* On Back Ad********//
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Must precede super.onCreate so the chosen style applies to the inflated views.
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+
+        // The default is "themeBlack". A stored value outside the four names keeps the manifest
+        // theme.
+        if(prefs.getString("selected_theme", "themeBlack").equals("themeChoco"))
+        {
+            setTheme(R.style.ChocoTheme);
+        }
+        else if(prefs.getString("selected_theme", "themeBlack").equals("themeGray"))
+        {
+            setTheme(R.style.GrayTheme);
+        }
+        else if(prefs.getString("selected_theme", "themeBlack").equals("themePink"))
+        {
+            setTheme(R.style.PinkTheme);
+        }
+        else if(prefs.getString("selected_theme", "themeBlack").equals("themeBlack"))
+        {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Only extra-large screens are forced to landscape, and this happens before the layout is
+        // inflated.
+        if (((getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK)
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE)) {
+
+            this.setRequestedOrientation(
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        PackageManager packageManager = this.getApplicationContext().getPackageManager();
+        hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+
+        SharedPreferences my_prefs = getSharedPreferences("noAds_KEY_SP" , 0);
+
+        noAdsFlag = my_prefs.getInt("noAds_KEY", 0);
+
+
+        // Set before the banner and interstitial loads, which read it.
+        consentStatus = _LogoScreen.consentStatus;
+
+        loadBannerAd();
+        loadInterstitialAd();
+
+        //////TAB CODES/////////
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        // Adding new tabs with names
+        tabLayout.a(tabLayout.b().b("Next-Generic"));
+        tabLayout.a(tabLayout.b().b("Next-1"));
+        tabLayout.a(tabLayout.b().b("Next-2"));
+
+        // Tab gravity 0: tabs fill the available width
+        tabLayout.setTabGravity(0);
+
+        // Create an object of ViewPager
+
+        final ViewPager viewPager = (ViewPager) findViewById
+                (R.id.pager);
+
+
+        // The page count is taken from the three tabs added above, so tabs must be added before
+        // this line.
+        adapter = new PagerAdapterD
+
+
+                (h(), tabLayout.getTabCount());
+
+        viewPager.setAdapter(adapter);
+
+        viewPager.a(new TabLayout.g(tabLayout));
+
+        tabLayout.setOnTabSelectedListener(new NextSTBTabPagerListener(NextSTB_Models.this, viewPager));
+
+    }
+}

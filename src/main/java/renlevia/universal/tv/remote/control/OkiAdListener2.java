@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Overrides a(int) with an empty body, so error-code calls do nothing here.
+ */
+class OkiAdListener2 extends com.google.android.gms.ads.b_2 {
+    final OKI oki;
+
+    OkiAdListener2(OKI o) {
+        this.oki = o;
+    }
+
+    @Override
+    public void a(int errorCode) {
+    }
+}

@@ -1,0 +1,28 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class OkiNativeAdListener implements f_2.a_2 {
+    final OKI oki;
+
+    OkiNativeAdListener(OKI oki) {
+        this.oki = oki;
+    }
+
+    @Override
+    public void a(f_2 nativeAd) {
+        FrameLayout frameLayout = (FrameLayout) this.oki.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent, so the view starts detached. It is handed with the ad to OKI
+        // before being attached.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) this.oki.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
+        OKI.access$1300(this.oki, nativeAd, adView);
+        // Clearing first leaves only the newest ad in the placeholder.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+class PolytronAdListener extends com.google.android.gms.ads.b_2 {
+
+    final Polytron screen;
+
+    PolytronAdListener(Polytron screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Forwards the ad callback to the owning Polytron screen's f().
+     */
+    @Override
+    public void a() {
+        screen.f();
+    }
+}

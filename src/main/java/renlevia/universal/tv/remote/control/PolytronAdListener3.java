@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * The a(int) callback has an empty body here, so it does nothing.
+ */
+class PolytronAdListener3 extends com.google.android.gms.ads.b_2 {
+    final Polytron host;
+
+    PolytronAdListener3(Polytron polytron) {
+        this.host = polytron;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}

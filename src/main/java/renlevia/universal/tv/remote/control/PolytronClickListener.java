@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class PolytronClickListener implements View.OnClickListener
+{
+    final Polytron tv;
+    
+    PolytronClickListener(final Polytron tv) {
+        this.tv = tv;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // Every click shows the trigger ad; the clicked view is never checked.
+        this.tv.showTriggerAd();
+    }
+}

@@ -1,0 +1,41 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * a sends pager to the item numbered by tab.c(); b and c do nothing.
+ */
+class PrimaTabSelectListener implements TabLayout.c_2
+{
+    final Prima_Models models;
+    final ViewPager pager;
+
+    /**
+     * Both references are stored as passed.
+     */
+    PrimaTabSelectListener(Prima_Models models, ViewPager pager)
+    {
+        this.models = models;
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab)
+    {
+        pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab)
+    {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab)
+    {
+
+    }
+}

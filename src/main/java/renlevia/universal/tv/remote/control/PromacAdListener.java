@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class PromacAdListener extends com.google.android.gms.ads.b_2 {
+    final Promac activity;
+
+    PromacAdListener(Promac promac) {
+        this.activity = promac;
+    }
+
+    @Override
+    public void a() {
+        // Forwards the callback to the activity held by this listener.
+        this.activity.handleAdEvent();
+    }
+}

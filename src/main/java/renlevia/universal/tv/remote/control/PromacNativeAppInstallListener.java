@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Replaces the placeholder's contents with a new app-install ad view, so repeated loads never
+ * stack views.
+ */
+class PromacNativeAppInstallListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+    final Promac promac;
+
+    PromacNativeAppInstallListener(Promac p) {
+        this.promac = p;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+        FrameLayout frameLayout = (FrameLayout) promac.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated without a parent; it is populated before being added to the cleared
+        // placeholder.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) promac.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        promac.populateAppInstallAdView(nativeAppInstallAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class PromoFlipperNextListener implements View.OnClickListener {
+    final PromoFlipperScreen host;
+    
+    PromoFlipperNextListener(final PromoFlipperScreen host) {
+        this.host = host;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        // showNext wraps around: after the last child the first is shown again.
+        this.host.flipper.showNext();
+    }
+}

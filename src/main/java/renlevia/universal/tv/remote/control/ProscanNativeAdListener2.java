@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Places a loaded native ad in the Proscan screen's placeholder frame.
+ */
+class ProscanNativeAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+
+    final ProscanTV proscanTv;
+
+    ProscanNativeAdListener2(ProscanTV proscanTv){
+        this.proscanTv = proscanTv;
+
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+
+        FrameLayout frameLayout =
+                (FrameLayout) proscanTv.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent; addView supplies the frame's layout params.
+        NativeContentAdView adView = (NativeContentAdView) proscanTv.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        ProscanTV.access$1400(proscanTv, nativeAd, adView);
+        // Clearing first keeps only the newest ad in the frame when loads repeat.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

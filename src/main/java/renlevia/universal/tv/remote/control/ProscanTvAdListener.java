@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class ProscanTvAdListener extends com.google.android.gms.ads.b_2 {
+    final ProscanTV proscanTv;
+
+    ProscanTvAdListener(ProscanTV proscanTv) {
+        this.proscanTv = proscanTv;
+    }
+
+    @Override
+    public void a() {
+        // The listener keeps no state and passes the callback straight to the activity.
+        proscanTv.handleAdClosed();
+
+    }
+}

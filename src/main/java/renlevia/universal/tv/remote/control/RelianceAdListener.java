@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class RelianceAdListener extends com.google.android.gms.ads.b_2 {
+    final Reliance_STB relianceStb;
+
+    RelianceAdListener(Reliance_STB stb) {
+        this.relianceStb = stb;
+    }
+
+    @Override
+    public void a() {
+        // Hands the event to the screen, which holds the handling logic.
+        this.relianceStb.handleAdEvent();
+    }
+}

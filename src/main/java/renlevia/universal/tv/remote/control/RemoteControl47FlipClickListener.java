@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class RemoteControl47FlipClickListener implements View.OnClickListener {
+    final RemoteControlFragment47 fragment;
+
+    RemoteControl47FlipClickListener(RemoteControlFragment47 remote) {
+        this.fragment = remote;
+    }
+
+    /**
+     * Each press moves to the next page, and ViewFlipper wraps from the last page back to the
+     * first.
+     */
+    public void onClick(View v) {
+        this.fragment.viewFlipper.showNext();
+    }
+}

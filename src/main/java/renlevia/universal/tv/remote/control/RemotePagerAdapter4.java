@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+// Pager adapter returning the fragment for each page; the page count is given by the caller.
+public class RemotePagerAdapter4 extends c.j.a.B {
+
+    int count;
+
+    public RemotePagerAdapter4(c.j.a.o fm, int pagecount) {
+        super(fm);
+        this.count = pagecount;
+    }
+
+    @Override
+    public c.j.a.h_2 c(int position) {
+        // Only positions 0 and 1 have fragments and any other position returns null, so the page
+        // count passed in should not exceed 2.
+        switch(position) {
+            case 0:
+                return new IrRemoteFragment19();
+            case 1:
+                return new IrRemoteFragment23();
+
+        }
+
+        return null;
+    }
+
+    @Override
+    public int a() {
+        return this.count;
+    }
+
+}

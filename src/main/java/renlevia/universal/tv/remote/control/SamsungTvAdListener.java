@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+class SamsungTvAdListener extends com.google.android.gms.ads.b_2 {
+
+    final SamsungTV activity;
+
+    SamsungTvAdListener(SamsungTV samsungTV) {
+        this.activity=samsungTV;
+    }
+
+    /**
+     * Empty: a failed ad load changes nothing on screen and is not retried.
+     */
+    @Override
+    public void a(int errorCode) {
+
+    }
+
+}

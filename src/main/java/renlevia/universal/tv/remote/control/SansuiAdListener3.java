@@ -1,0 +1,22 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Keeps the Sansui activity it was created for in a final field.
+ */
+class SansuiAdListener3 extends com.google.android.gms.ads.b_2
+{
+
+    final Sansui sansui;
+
+    SansuiAdListener3(Sansui activity)
+    {
+        super();
+        sansui = activity;
+    }
+
+    // Nothing is done on this callback.
+    @Override
+    public void a(int errorCode)
+    {
+    }
+}

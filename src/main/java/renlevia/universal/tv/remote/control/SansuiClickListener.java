@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the owner's handleClick; the clicked view is ignored.
+ */
+class SansuiClickListener implements View.OnClickListener {
+    final Sansui owner;
+
+    SansuiClickListener(Sansui sansui) {
+        owner = sansui;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.handleClick();
+    }
+}

@@ -1,0 +1,29 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Places each loaded native content ad into the Sansui screen's placeholder.
+ */
+class SansuiNativeContentLoader implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final Sansui sansui;
+
+    SansuiNativeContentLoader(Sansui sansui) {
+        this.sansui = sansui;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+        FrameLayout frameLayout = (FrameLayout) this.sansui.findViewById(R.id.fl_adplaceholder_lg);
+        // The null parent means addView below supplies the layout params.
+        NativeContentAdView adView = (NativeContentAdView) this.sansui.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        Sansui.access$1400(this.sansui, ad, adView);
+        // Clearing first keeps only the newest ad in the placeholder.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * The callback adds nothing of its own and defers entirely to the inherited behaviour.
+ */
+class SanyoAdListener2 extends com.google.android.gms.ads.l.a_2 {
+    final Sanyo sanyo;
+
+    SanyoAdListener2(Sanyo sanyo) {
+        this.sanyo = sanyo;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class ScottAdListener2 extends com.google.android.gms.ads.b_2 {
+    final ScottTV tv;
+
+    ScottAdListener2(final ScottTV tv) {
+        this.tv = tv;
+    }
+
+    /**
+     * Ignores the int argument; nothing is done in this callback.
+     */
+    @Override
+    public void a(int i) {
+
+    }
+}

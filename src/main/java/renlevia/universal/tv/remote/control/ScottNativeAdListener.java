@@ -1,0 +1,30 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.g_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class ScottNativeAdListener implements g_2.a_2 {
+
+  ScottNativeAdListener(ScottTV scottTv) {
+    this.scottTv = scottTv;
+  }
+
+  @Override
+  public void a(g_2 nativeContentAd) {
+    FrameLayout frameLayout = (FrameLayout) scottTv.findViewById(R.id.fl_adplaceholder_lg);
+
+    NativeContentAdView adView = (NativeContentAdView) scottTv.getLayoutInflater()
+                                     .inflate(R.layout.native_adv_ad_content_lg, null /* root */);
+    ScottTV.populateContentAdView(scottTv, nativeContentAd, adView);
+    // Clearing the placeholder first keeps only the newest ad in it. The ad view is filled before
+    // it is attached.
+    frameLayout.removeAllViews();
+    frameLayout.addView(adView);
+  }
+
+	final ScottTV scottTv;
+}

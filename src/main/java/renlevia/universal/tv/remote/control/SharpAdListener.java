@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Forwards the callback to the SHARP_TV instance given at construction.
+ */
+class SharpAdListener extends com.google.android.gms.ads.b_2 {
+    final SHARP_TV sharpTv;
+
+   SharpAdListener(SHARP_TV sharpTv) {
+        this.sharpTv = sharpTv;
+    }
+
+    @Override
+    public void a() {
+       this.sharpTv.handleAdCallback();
+    }
+}

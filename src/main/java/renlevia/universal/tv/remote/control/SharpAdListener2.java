@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class SharpAdListener2 extends com.google.android.gms.ads.b_2 {
+    final SHARP_TV sharpTv;
+
+    SharpAdListener2(SHARP_TV sharpTv) {
+        this.sharpTv = sharpTv;
+    }
+
+    /**
+     * Load failures are ignored here. Nothing retries and nothing is logged.
+     */
+    @Override
+    public void a(int errorCode) {
+
+    }
+}

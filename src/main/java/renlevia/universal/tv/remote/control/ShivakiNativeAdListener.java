@@ -1,0 +1,30 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Shows a freshly inflated install ad in Shivaki's large placeholder.
+ */
+class ShivakiNativeAdListener implements f_2.a_2 {
+    final Shivaki shivaki;
+
+    ShivakiNativeAdListener(Shivaki shivaki) {
+        this.shivaki = shivaki;
+    }
+
+    @Override
+    public void a(f_2 appInstallAd) {
+        FrameLayout adPlaceholderLg = (FrameLayout)shivaki.findViewById(R.id.fl_adplaceholder_lg);
+        NativeAppInstallAdView adView = (NativeAppInstallAdView)shivaki.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
+        Shivaki.access$1300(shivaki, appInstallAd, adView);
+        // Clearing first keeps only the newest ad view. Repeated loads would otherwise stack
+        // views.
+        adPlaceholderLg.removeAllViews();
+        adPlaceholderLg.addView(adView);
+    }
+}

@@ -1,0 +1,20 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class ShowNextClickListener4 implements View.OnClickListener {
+    final TvRemoteFragment2 owner;
+
+    ShowNextClickListener4(TvRemoteFragment2 owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Each tap moves the owner's flipper on to its next child.
+        owner.viewFlipper.showNext();
+
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class SingerAdListener extends com.google.android.gms.ads.l.a_2 {
+    final Singer singer;
+
+    SingerAdListener(Singer singer) {
+        this.singer = singer;
+    }
+
+    /**
+     * The override only calls the superclass, so this listener adds no behaviour of its own.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

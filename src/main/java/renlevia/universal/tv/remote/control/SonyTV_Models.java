@@ -1,0 +1,173 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Model picker for Sony remotes: seven tabs, one per listed remote, plus a banner and a back-press
+ * interstitial.
+ */
+public class SonyTV_Models extends androidx.appcompat.app.m {
+
+
+    SevenPageAdapter pagerAdapter;
+    int pendingCount = 0;
+    private Boolean adsShown = false;
+    int noAds;
+    com.google.android.gms.ads.h_2 interstitialAd;
+    AdView bannerAd;
+    com.google.android.gms.ads.d_2 adRequest;
+    ConsentStatus consentStatus;
+    private TabLayout tabLayout;
+    Boolean hasIrBlaster;
+
+    /**
+     * The layout must already be inflated, because adView2 is looked up here.
+     */
+    private void setupBannerAd() {
+        bannerAd = (AdView) findViewById(R.id.adView2);
+        // Any status other than NON_PERSONALIZED, including null, builds the default request.
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            // With the AdMob adapter, "npa" set to "1" asks AdMob for non-personalized ads.
+            extras.putString("npa", "1");
+
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, extras);
+            adRequest = builder.a();
+        } else {
+
+            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+
+        bannerAd.a(adRequest);
+    }
+
+    private void showInterstitial() {
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+
+        }
+
+    }
+
+    private void loadInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        com.google.android.gms.ads.d_2 interstitialRequest;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, extras);
+            interstitialRequest = builder.a();
+        } else {
+            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+        interstitialAd.a(interstitialRequest);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        showInterstitial();
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        //Shared Preferences for Theme
+        SharedPreferences sharedPrefsTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        // setTheme only takes effect before super.onCreate and setContentView. An unrecognised
+        // stored value keeps the manifest theme.
+        if (sharedPrefsTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (sharedPrefsTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (sharedPrefsTheme.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (sharedPrefsTheme.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Masking isolates the size bucket from the other screenLayout bits. For example, 0x24 &
+        // 0x0F = 0x04 matches XLARGE.
+        if ((getResources().getConfiguration().screenLayout &
+                Configuration.SCREENLAYOUT_SIZE_MASK) ==
+                Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+            // on an extra-large screen device ...
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        // Theme and orientation must stay above this call.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        PackageManager pm = getApplicationContext().getPackageManager();
+        // This is true only if the device declares a consumer IR transmitter.
+        if (pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) {
+            hasIrBlaster = true;
+        } else {
+            hasIrBlaster = false;
+        }
+
+        SharedPreferences sharedPreferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
+
+        // This falls back to 0 when no value is stored.
+        noAds = sharedPreferences.getInt("noAds_KEY", 0);
+
+        // It must be assigned before setupBannerAd and loadInterstitial, which both read it.
+        consentStatus = _LogoScreen.consentStatus;
+
+        setupBannerAd();
+        loadInterstitial();
+
+        tabLayout = findViewById(R.id.tab_layout);
+        TabLayout.f_2 tab;
+        tab = tabLayout.b();
+        tab.b("Universal");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-Y118");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-921");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-724");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-Y128A");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-Y128B");
+        tabLayout.a(tab);
+        tab = tabLayout.b();
+        tab.b("RM-Y114A");
+        tabLayout.a(tab);
+        // 0 is TabLayout.GRAVITY_FILL.
+        tabLayout.setTabGravity(0);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // With seven tabs added above, the adapter is built with a count of 7. Adding or removing
+        // a tab changes the page count.
+        pagerAdapter = new SevenPageAdapter(h(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new TabLayout.g_2(tabLayout));
+        tabLayout.setOnTabSelectedListener(new SonyTabSelectedListener(this, viewPager));
+    }
+}

@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.formats.g_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Host must contain fl_adplaceholder_lg, otherwise removeAllViews below runs on null.
+ */
+class SymphonyContentAdListener implements g_2.a_2
+{
+    final ISymphony host;
+
+    SymphonyContentAdListener(ISymphony host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public void a(g_2 contentAd)
+    {
+        FrameLayout frameLayout =
+                host.findViewById(R.id.fl_adplaceholder_lg);
+        // The root must be a NativeContentAdView, and it is populated before being attached.
+        NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
+                .inflate(R.layout.native_adv_ad_content_lg, null);
+        ISymphony.populateContentAd(host,contentAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);    }
+}

@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Inflates an app install ad view, fills it through ISymphony, and makes it the placeholder's only
+ * child.
+ */
+class SymphonyInstallAdListener implements f_2.a_2
+{
+    final ISymphony host;
+
+    SymphonyInstallAdListener(ISymphony host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public void a(f_2 ad) {
+        FrameLayout frameLayout =
+                host.findViewById(R.id.fl_adplaceholder_lg);
+        // The layout root must be a NativeAppInstallAdView, or the cast throws.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        ISymphony.populateAppInstallAd(host,ad, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

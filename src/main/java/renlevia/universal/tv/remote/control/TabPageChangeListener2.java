@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+class TabPageChangeListener2 implements TabLayout.OnTabSelectedListener {
+    final NexusTV_Models models;
+    final ViewPager pager;
+
+    TabPageChangeListener2(NexusTV_Models JensenTV_Models, ViewPager viewPager) {
+
+        models = JensenTV_Models;
+        pager = viewPager;
+    }
+
+    @Override
+    public void a(TabLayout.Tab tabLayout) {
+
+        pager.setCurrentItem(tabLayout.c());
+
+    }
+
+    /**
+     * Unselect and reselect need no action.
+     */
+    @Override
+    public void b(TabLayout.Tab tabLayout) {
+    }
+
+    @Override
+    public void c(TabLayout.Tab tabLayout) {
+    }
+}

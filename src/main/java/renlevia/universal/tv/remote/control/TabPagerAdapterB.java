@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Page count comes from the caller; pages are built on demand in c().
+ */
+public class TabPagerAdapterB extends c.j.a.B {
+    int pageCount;
+
+    public TabPagerAdapterB(c.j.a.o fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+
+    @Override
+    public c.j.a.h_2 c(int position) {
+        // Only positions 0 and 1 have a page; any other position gets null, so pageCount has to
+        // stay at 2 or less.
+        switch (position) {
+            case 0:
+                return new RemoteFragment6();
+            case 1:
+                return new IrRemoteFragment12();
+        }
+        return null;
+    }
+}

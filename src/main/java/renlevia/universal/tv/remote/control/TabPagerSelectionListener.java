@@ -1,0 +1,35 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Moves pager when a tab is chosen in DaewooTV_Models; models is stored but never read here.
+ */
+class TabPagerSelectionListener implements TabLayout.c_2 {
+    final DaewooTV_Models models;
+    final ViewPager pager;
+
+    TabPagerSelectionListener(DaewooTV_Models models, ViewPager pager) {
+        this.models = models;
+        this.pager = pager;
+    }
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        pager.setCurrentItem(tab.c());
+    }
+
+    /**
+     * Left empty, because only one callback needs to move the pager.
+     */
+    @Override
+    public void b(TabLayout.f_2 tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package renlevia.universal.tv.remote.control;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+class TabPagerSyncListener3 implements TabLayout.c_2 {
+    final SupraTV_Models models;
+    final ViewPager pager;
+
+    TabPagerSyncListener3(SupraTV_Models models, ViewPager viewPager) {
+        this.models = models;
+        this.pager = viewPager;
+    }
+
+    // Shows the page that belongs to the selected tab.
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        // Whatever c() returns is passed as the page index, so tabs and pages must share one
+        // order.
+        this.pager.setCurrentItem(tab.c());
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * The override only calls the base method, so behaviour matches the parent listener.
+ */
+class TataSkyAdListener extends com.google.android.gms.ads.l.a_2 {
+    final TataSKY_STB stb;
+
+    TataSkyAdListener(TataSKY_STB stb) {
+        this.stb = stb;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

@@ -1,0 +1,27 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class TataSkyContentAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+    final TataSKY_STB tataSkyStb;
+
+    TataSkyContentAdLoadListener(TataSKY_STB stb) {
+        this.tataSkyStb = stb;
+    }
+
+    // Shows the loaded content ad in the placeholder
+    @Override
+    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        FrameLayout frameLayout = (FrameLayout) this.tataSkyStb.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent, so it is attached only by the addView call below.
+        NativeContentAdView adView = (NativeContentAdView) this.tataSkyStb.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
+        TataSKY_STB.populateContentAd(this.tataSkyStb, nativeContentAd, adView);
+        // Clearing first makes each new ad replace the old one instead of stacking.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

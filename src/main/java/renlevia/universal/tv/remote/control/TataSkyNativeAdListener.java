@@ -1,0 +1,27 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class TataSkyNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2
+{
+    final TataSKY_STB this$0;
+    
+    TataSkyNativeAdListener(final TataSKY_STB this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void a(final com.google.android.gms.ads.formats.f_2 appInstallAd) {
+        final FrameLayout frameLayout = (FrameLayout)this.this$0.findViewById(R.id.fl_adplaceholder_lg);
+        // Inflated with no parent; the view is attached only by addView below.
+        final NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView)this.this$0.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
+        TataSKY_STB.access$1300(this.this$0, appInstallAd, nativeAppInstallAdView);
+        // Clears any earlier ad so the placeholder holds just this newly filled view.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeAppInstallAdView);
+    }
+}

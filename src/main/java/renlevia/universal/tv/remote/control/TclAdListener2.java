@@ -1,0 +1,14 @@
+package renlevia.universal.tv.remote.control;
+
+class TclAdListener2 extends com.google.android.gms.ads.l.a_2 {
+    final TCL owner;
+
+    TclAdListener2(TCL owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+}

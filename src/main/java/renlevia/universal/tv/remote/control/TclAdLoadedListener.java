@@ -1,0 +1,33 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Puts a loaded app-install ad into the TCL screen's placeholder, replacing any earlier one.
+ */
+class TclAdLoadedListener
+        implements com.google.android.gms.ads.formats.f.a {
+    final TCL tcl;
+
+    TclAdLoadedListener(TCL tcl) {
+        this.tcl = tcl;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+        FrameLayout frameLayout = (FrameLayout) tcl.findViewById(R.id.fl_adplaceholder_lg);
+        // The null parent drops the XML root layout params. The inflated root must be a
+        // NativeAppInstallAdView for this cast to hold.
+        NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) tcl.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
+
+        // The view is filled before it goes on screen.
+        tcl.fl_onAppInstallAdLoaded(appInstallAd, nativeAppInstallAdView);
+        // Removing old children first keeps a single ad in the frame.
+        frameLayout.removeAllViews();
+        frameLayout.addView(nativeAppInstallAdView);
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class TeacAdListener3 extends com.google.android.gms.ads.b_2 {
+    final TeacTV tv;
+
+    TeacAdListener3(final TeacTV teacTV) {
+        this.tv = teacTV;
+    }
+
+    /**
+     * Ignores the int argument; nothing happens here.
+     */
+    @Override
+    public void a(int i) {
+
+    }
+}

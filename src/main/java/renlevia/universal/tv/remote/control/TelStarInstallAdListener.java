@@ -1,0 +1,34 @@
+package renlevia.universal.tv.remote.control;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.f_2;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+/**
+ * Inflates an app install ad view, fills it through TelStarSTB, then swaps it into the
+ * placeholder.
+ */
+class TelStarInstallAdListener implements f_2.a_2
+{
+    final TelStarSTB host;
+
+    TelStarInstallAdListener(TelStarSTB host)
+    {
+        this.host = host;
+    }
+
+    @Override
+    public void a(f_2 ad) {
+        FrameLayout frameLayout =
+                host.findViewById(R.id.fl_adplaceholder_lg);
+        // native_adv_app_install_lg must have a NativeAppInstallAdView root, or this cast fails.
+        NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
+                .inflate(R.layout.native_adv_app_install_lg, null);
+        TelStarSTB.populateAppInstallAd(host,ad, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class TelefunkenAdAdapter extends com.google.android.gms.ads.l.a_2 {
+    TelefunkenAdAdapter(Telefunken telefunken) {
+        this.telefunken = telefunken;
+    }
+
+    final Telefunken telefunken;
+
+    /**
+     * Only runs the superclass behaviour; the Telefunken reference is not read here.
+     */
+    @Override public void a() {
+        super.a();
+    }
+}

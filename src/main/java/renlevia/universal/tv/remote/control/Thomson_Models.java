@@ -1,0 +1,135 @@
+package renlevia.universal.tv.remote.control;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+public class Thomson_Models extends androidx.appcompat.app.m
+{
+    private TabLayout tabLayout;
+    private Boolean loaded;
+    Boolean hasConsumerIr;
+    int noAdsState;
+    int tabIndex;
+    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.h_2 interstitialAd;
+    AdView bannerAd;
+    ConsentStatus consentStatus;
+    TwoPageAltPagerAdapter pagerAdapter;
+    
+    public Thomson_Models() {
+        this.tabIndex = 0;
+        this.loaded = false;
+    }
+    
+    private void loadBannerAd() {
+        // Requires the layout set in onCreate to contain adView2, or the ad load below fails on a
+        // null view.
+        bannerAd = (AdView) findViewById(R.id.adView2);
+        com.google.android.gms.ads.d_2 build;
+        // Only NON_PERSONALIZED adds the npa extras; every other status, including null, sends a
+        // plain request.
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            // "npa" = "1" requests non-personalized ads
+            final Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            final com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, bundle);
+            build = builder.a();
+        }
+        else {
+            build = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+        adRequest = build;
+        bannerAd.a(adRequest);
+    }
+    
+    private void showInterstitial() {
+        // interstitialAd is only assigned in loadInterstitial during onCreate, so this must not
+        // run before onCreate.
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        }
+    }
+    
+    private void loadInterstitial() {
+        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd.a(this.getString(R.string.gto_backpress_interstitial));
+        com.google.android.gms.ads.d_2 build;
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            final Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            final com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+            builder.a(AdMobAdapter.class, bundle);
+            build = builder.a();
+        }
+        else {
+            build = new com.google.android.gms.ads.d_2.a_2().a();
+        }
+        interstitialAd.a(build);
+    }
+    
+    @Override
+    public void onBackPressed() {
+		showInterstitial();
+        super.onBackPressed();
+        this.finish();
+    }
+    
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        // The theme must be set before setContentView inflates the layout. With nothing stored,
+        // the default "themeBlack" picks BlackTheme; an unrecognised value keeps the manifest
+        // theme.
+        if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            this.setTheme(R.style.ChocoTheme);
+        }
+        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeGray")) {
+            this.setTheme(R.style.GrayTheme);
+        }
+        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themePink")) {
+            this.setTheme(R.style.PinkTheme);
+        }
+        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            this.setTheme(R.style.BlackTheme);
+        }
+        // landscape on extra-large screens
+        if ((this.getResources().getConfiguration().screenLayout & 0xF) == 0x4) {
+            this.setRequestedOrientation(0);
+        }
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_main);
+        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        noAdsState = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
+        // Must be copied before the two ad loads below, which both branch on it; a null status
+        // takes the personalized path.
+        consentStatus = _LogoScreen.consentStatus;
+        loadBannerAd();
+        loadInterstitial();
+        tabLayout = (TabLayout)this.findViewById(R.id.tab_layout);
+        final TabLayout tabLayout = this.tabLayout;
+        final TabLayout.f_2 genericTab = this.tabLayout.b();
+        genericTab.b("Thomson-Generic");
+        tabLayout.a(genericTab);
+        final TabLayout tabLayout2 = this.tabLayout;
+        final TabLayout.f_2 firstTab = this.tabLayout.b();
+        firstTab.b("Thomson-1");
+        tabLayout2.a(firstTab);
+        this.tabLayout.setTabGravity(0);
+        final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
+        // The page count is the number of tabs added above, two here, so tabs must be added first
+        // and the adapter must cover that many positions.
+        pagerAdapter = new TwoPageAltPagerAdapter(this.h(), this.tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new ThomsonTabListener(this, viewPager));
+    }
+}

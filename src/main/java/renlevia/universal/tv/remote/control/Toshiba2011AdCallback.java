@@ -1,0 +1,16 @@
+package renlevia.universal.tv.remote.control;
+
+class Toshiba2011AdCallback extends com.google.android.gms.ads.l.a_2 {
+    final Toshiba2011_12 activity;
+    Toshiba2011AdCallback(Toshiba2011_12 toshiba2011_12) {
+        this.activity=toshiba2011_12;
+    }
+
+    /**
+     * Adds nothing beyond the base behaviour of this callback method.
+     */
+    @Override
+    public void a() {
+        super.a();
+    }
+}

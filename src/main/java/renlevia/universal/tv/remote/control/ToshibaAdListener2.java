@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Overrides a(int) with an empty body, so that callback does nothing.
+ */
+class ToshibaAdListener2 extends com.google.android.gms.ads.b_2 {
+    final Toshiba2011_12 toshiba;
+    ToshibaAdListener2(Toshiba2011_12 toshiba2011_12)
+    {
+        this.toshiba=toshiba2011_12;
+
+    }
+    @Override
+    public void a(int error) {
+
+    }
+}

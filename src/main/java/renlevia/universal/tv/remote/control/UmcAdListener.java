@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Passes this ad callback straight to the owning screen's onAdEvent.
+ */
+class UmcAdListener extends com.google.android.gms.ads.b_2 {
+    final UMC owner;
+
+    UmcAdListener(UMC owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        this.owner.onAdEvent();
+    }
+}

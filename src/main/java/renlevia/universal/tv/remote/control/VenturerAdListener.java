@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class VenturerAdListener extends com.google.android.gms.ads.AdListener {
+    final VenturerTV venturer;
+
+    VenturerAdListener(VenturerTV venturer) {
+        this.venturer = venturer;
+    }
+
+    @Override
+    public void a() {
+        // Every a() callback is forwarded to the owning screen.
+        venturer.handleAdEvent();
+    }
+}

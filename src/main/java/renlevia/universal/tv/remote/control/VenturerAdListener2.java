@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+class VenturerAdListener2 extends com.google.android.gms.ads.b_2 {
+
+    private final VenturerTV venturerTv;
+
+    VenturerAdListener2(VenturerTV venturerTv) {
+        this.venturerTv = venturerTv;
+    }
+
+    /**
+     * errorCode is ignored, so nothing on the screen changes here.
+     */
+    @Override
+    public void a(int errorCode) {
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class VideoConClickListener implements View.OnClickListener {
+    VideoConClickListener(VideoCon videoCon) {
+        this.videoCon = videoCon;
+    }
+
+    final VideoCon videoCon;
+
+    /**
+     * Every click on the attached view goes to VideoCon.onViewClicked.
+     */
+    @Override public void onClick(View v) {
+        videoCon.onViewClicked();
+    }
+}

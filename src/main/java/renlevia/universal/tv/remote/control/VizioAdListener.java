@@ -1,0 +1,15 @@
+package renlevia.universal.tv.remote.control;
+
+class VizioAdListener extends com.google.android.gms.ads.b_2 {
+    final Vizio vizio;
+
+    VizioAdListener(Vizio vizio) {
+        this.vizio = vizio;
+    }
+
+    @Override
+    public void a() {
+        // Delegates to the Vizio screen, which owns the event handling.
+        this.vizio.handleAdEvent();
+    }
+}

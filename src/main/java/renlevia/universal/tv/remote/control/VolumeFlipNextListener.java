@@ -1,0 +1,21 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+/**
+ * Advances the fragment's viewFlipper to its next child; the field must be set before any click.
+ */
+class VolumeFlipNextListener implements android.view.View.OnClickListener {
+
+    final RemoteControlFragment69 fragment;
+
+    VolumeFlipNextListener(RemoteControlFragment69 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.viewFlipper.showNext();
+    }
+
+}

@@ -1,0 +1,17 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Ad callbacks are forwarded to the VU screen, which must still exist when they fire.
+ */
+class VuAdListener extends com.google.android.gms.ads.b_2 {
+    final VU vu;
+
+    VuAdListener(VU vu) {
+        this.vu = vu;
+    }
+
+    @Override
+    public void a() {
+        vu.handleAdCallback();
+    }
+}

@@ -1,0 +1,19 @@
+package renlevia.universal.tv.remote.control;
+
+class WansaAdListener extends com.google.android.gms.ads.b_2 {
+    final Wansa wansa;
+
+    WansaAdListener(Wansa wansa)
+    {
+        super();
+        this.wansa = wansa;
+    }
+
+    /**
+     * Only forwards to wansa.handleAdEvent(); no other state changes here.
+     */
+    @Override
+    public void a() {
+        wansa.handleAdEvent();
+    }
+}

@@ -1,0 +1,18 @@
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+
+class WansaClickListener implements View.OnClickListener {
+
+  WansaClickListener(Wansa wansa) {
+    this.wansa = wansa;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Every click goes to Wansa.handleButtonClick; the clicked view is ignored.
+    wansa.handleButtonClick();
+  }
+
+  final Wansa wansa;
+}

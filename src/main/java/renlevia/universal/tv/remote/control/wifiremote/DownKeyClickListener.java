@@ -1,0 +1,26 @@
+package renlevia.universal.tv.remote.control.wifiremote;
+
+import android.view.View;
+
+import renlevia.universal.tv.remote.control.wifiremote.model.Feedback;
+
+class DownKeyClickListener implements View.OnClickListener
+{
+    final WifiTv tv;
+
+    DownKeyClickListener(WifiTv tv)
+    {
+        this.tv = tv;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Down is sent only when key control exists. Feedback is recorded only after it is sent.
+        if (tv.keyControl != null)
+        {
+            tv.keyControl.down(null);
+            tv.feedback = new Feedback(true, 200, "DownClicked");
+        }
+    }
+}

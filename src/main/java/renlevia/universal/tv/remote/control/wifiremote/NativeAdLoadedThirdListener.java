@@ -1,0 +1,30 @@
+package renlevia.universal.tv.remote.control.wifiremote;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import newuniversal.tv.lcd.remote.control.R;
+
+class NativeAdLoadedThirdListener implements com.google.android.gms.ads.formats.j.b_2
+{
+    final Wifi_ListTv listTv;
+
+    NativeAdLoadedThirdListener(Wifi_ListTv tv)
+    {
+        this.listTv = tv;
+    }
+
+    @Override
+    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd)
+    {
+        // Inflated with no parent, so the layout root's layout_ params are dropped. Old views are
+        // removed, so only one native ad shows.
+        FrameLayout frameLayout = (FrameLayout) listTv.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) listTv.getLayoutInflater().inflate(R.layout.ad_unified_gto, null);
+
+        listTv.populateNativeAdView(unifiedNativeAd, adView);
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+}

@@ -1,0 +1,22 @@
+package renlevia.universal.tv.remote.control.wifiremote;
+
+import android.view.View;
+
+import com.connectsdk.service.capability.KeyControl;
+
+class Num2KeyClickListener implements View.OnClickListener
+{
+    final WifiTv tv;
+
+    Num2KeyClickListener(WifiTv tv)
+    {
+        this.tv = tv;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // keyControl must be set before any tap, because it is not checked here.
+        tv.keyControl.sendKeyCode(KeyControl.KeyCode.NUM_2, null);
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.wifi.sony.remote.activities;
+
+/**
+ * Runs the activity's pending update on whichever thread this is posted to.
+ */
+class ActivityRunnable implements Runnable {
+    final RemoteActivity_Sony activity;
+
+    ActivityRunnable(RemoteActivity_Sony myTv) {
+        this.activity = myTv;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.activity.runPendingUpdate();
+    }
+}

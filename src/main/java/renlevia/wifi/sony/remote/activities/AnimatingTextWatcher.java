@@ -1,0 +1,60 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.Interpolator;
+
+/**
+ * Animates statusText only when the input switches between empty and non-empty.
+ * activity.lastTextLength holds the previous length.
+ */
+class AnimatingTextWatcher implements TextWatcher {
+
+    final RemoteActivity_Sony activity;
+    final int translationY;
+    final float scale;
+    final Interpolator interpolator;
+    final int endTranslationY;
+    final int endAlphaColor;
+
+    AnimatingTextWatcher(RemoteActivity_Sony activity, int translationY, float scale, Interpolator interpolator, int endTranslationY, int endAlphaColor) {
+        this.activity = activity;
+        this.translationY = translationY;
+        this.scale = scale;
+        this.interpolator = interpolator;
+        this.endTranslationY = endTranslationY;
+        this.endAlphaColor = endAlphaColor;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void afterTextChanged(Editable s) {
+        ViewPropertyAnimator animator;
+        // Text just emptied: move and scale the status text to the configured values at half
+        // opacity.
+        if (s.length() == 0 && activity.lastTextLength != 0) {
+            activity.statusText.clearAnimation();
+            animator = activity.statusText.animate().translationY((float) this.translationY).scaleX(this.scale).scaleY(this.scale).alpha(0.5f).setDuration(5);
+            if (this.interpolator != null) {
+                animator.setInterpolator(this.interpolator);
+            }
+            // The end translation value is handed on to animateText.
+            activity.animateText(animator, activity.statusText, this.endTranslationY);
+        } else if (s.length() != 0 && activity.lastTextLength == 0) {
+            // Text just became non-empty: back to no offset, normal scale and full opacity.
+            activity.statusText.clearAnimation();
+            animator = activity.statusText.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(5);
+            if (this.interpolator != null) {
+                animator.setInterpolator(this.interpolator);
+            }
+            activity.animateText(animator, activity.statusText, this.endAlphaColor);
+        }
+        // Saved after every edit, so edits that keep the text non-empty animate nothing.
+        activity.lastTextLength = s.length();
+    }
+}

@@ -1,0 +1,20 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.view.View;
+
+import tv.remote.sony.ircc.core.RemoteCommand;
+
+class Num7Listener implements View.OnClickListener {
+    final RemoteActivity_Sony activity;
+
+    Num7Listener(RemoteActivity_Sony activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click on the view sends a single Num7 command to the TV.
+     */
+    public void onClick(View view) {
+        this.activity.sendCommand(RemoteCommand.Num7);
+    }
+}

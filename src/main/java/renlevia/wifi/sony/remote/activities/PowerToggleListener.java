@@ -1,0 +1,20 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.view.View;
+
+import tv.remote.sony.ircc.core.RemoteCommand;
+
+class PowerToggleListener implements View.OnClickListener {
+    final RemoteActivity_Sony activity;
+
+    PowerToggleListener(RemoteActivity_Sony activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        // Even counts send PowerOff and odd counts WakeUp; the count is static, so alternation is
+        // shared by every instance.
+        this.activity.sendCommand(RemoteActivity_Sony.powerToggleCount % 2 == 0?RemoteCommand.PowerOff:RemoteCommand.WakeUp);
+        ++RemoteActivity_Sony.powerToggleCount;
+    }
+}

@@ -1,0 +1,17 @@
+package renlevia.wifi.sony.remote.activities;
+
+/**
+ * Clears isLocked when run. Setting it stays up to the activity.
+ */
+class ResetFlagRunnable implements Runnable {
+    final RemoteActivity_Sony activity;
+
+    ResetFlagRunnable(RemoteActivity_Sony myTv) {
+        this.activity = myTv;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.activity.isLocked = false;
+    }
+}

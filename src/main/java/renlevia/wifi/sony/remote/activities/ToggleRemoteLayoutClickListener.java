@@ -1,0 +1,32 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.view.View;
+
+/**
+ * Input state is reset and deactivated before either layout switch.
+ */
+class ToggleRemoteLayoutClickListener implements View.OnClickListener {
+    final RemoteActivity_Sony activity;
+
+    ToggleRemoteLayoutClickListener(RemoteActivity_Sony myTv) {
+        this.activity = myTv;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.resetInputState();
+        this.activity.setInputActive(false);
+        // A visible overlay (0) gives way to the alternate layout with footer. Otherwise the
+        // overlay is shown, and main and footer are hidden (8 = GONE).
+        if (this.activity.overlayLayout.getVisibility() == 0) {
+            this.activity.mainLayout.setVisibility(8);
+            this.activity.footerLayout.setVisibility(0);
+            this.activity.alternateLayout.setVisibility(0);
+            this.activity.overlayLayout.setVisibility(8);
+            return;
+        }
+        this.activity.overlayLayout.setVisibility(0);
+        this.activity.mainLayout.setVisibility(8);
+        this.activity.footerLayout.setVisibility(8);
+    }
+}

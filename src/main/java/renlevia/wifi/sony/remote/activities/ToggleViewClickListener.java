@@ -1,0 +1,37 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.view.View;
+
+/**
+ * Swaps the main and alternate layouts using View.VISIBLE (0) and View.GONE (8). The overlay is
+ * hidden on both paths.
+ */
+class ToggleViewClickListener implements View.OnClickListener {
+    final RemoteActivity_Sony activity;
+
+    ToggleViewClickListener(RemoteActivity_Sony myTv) {
+        this.activity = myTv;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (this.activity.mainLayout.getVisibility() == 0) {
+            this.activity.mainLayout.setVisibility(8);
+            this.activity.alternateLayout.setVisibility(0);
+            this.activity.overlayLayout.setVisibility(8);
+        } else {
+            // Going back to the main layout also reshows the footer and both control groups.
+            this.activity.footerLayout.setVisibility(0);
+            this.activity.mainLayout.setVisibility(0);
+            this.activity.alternateLayout.setVisibility(8);
+            this.activity.overlayLayout.setVisibility(8);
+            this.activity.secondaryControls.setVisibility(0);
+            this.activity.primaryControls.setVisibility(0);
+        }
+        if (this.activity.overlayLayout.getVisibility() == 0) {
+            this.activity.footerLayout.setVisibility(0);
+            this.activity.mainLayout.setVisibility(0);
+            this.activity.overlayLayout.setVisibility(8);
+        }
+    }
+}

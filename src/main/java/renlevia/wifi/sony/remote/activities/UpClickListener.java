@@ -1,0 +1,21 @@
+package renlevia.wifi.sony.remote.activities;
+
+import android.view.View;
+
+import app.command.RemoteCommand;
+
+/**
+ * Sends the Up command on each click. No state is kept here.
+ */
+class UpClickListener implements View.OnClickListener {
+    final RemoteActivity_Sony activity;
+
+    UpClickListener(RemoteActivity_Sony myTv) {
+        this.activity = myTv;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.activity.sendCommand(RemoteCommand.Up);
+    }
+}
