@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
+ * ads never load and never call back, interstitials report not loaded, ad views are plain views.
+ * Real and obfuscated names are both kept because the project calls both.
+ */
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AdRequest {
+    final Map<Class<?>, Bundle> networkExtras = new LinkedHashMap<>();
+
+    public static class Builder {
+        private final AdRequest request = new AdRequest();
+
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
+            request.networkExtras.put(adapter, extras);
+            return this;
+        }
+
+        public Builder a(Class<?> adapter, Bundle extras) {
+            return addNetworkExtrasBundle(adapter, extras);
+        }
+
+        public AdRequest build() {
+            return request;
+        }
+
+        public AdRequest a() {
+            return build();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
+ * ads never load and never call back, interstitials report not loaded, ad views are plain views.
+ * Real and obfuscated names are both kept because the project calls both.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Obfuscated name of {@link InterstitialAd}. */
+public class h extends InterstitialAd {
+    public h(Context context) {
+        super(context);
+    }
+}

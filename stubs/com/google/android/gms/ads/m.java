@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
+ * ads never load and never call back, interstitials report not loaded, ad views are plain views.
+ * Real and obfuscated names are both kept because the project calls both.
+ */
+package com.google.android.gms.ads;
+
+/** Obfuscated name of {@link VideoOptions}. */
+public class m extends VideoOptions {
+    public static class a_2 {
+        private final m options = new m();
+
+        public a_2 a(boolean muted) {
+            options.startMuted = muted;
+            return this;
+        }
+
+        public m a() {
+            return options;
+        }
+    }
+}
