@@ -1,12 +1,14 @@
 /*
  * Thin adapter: the obfuscated support-library Fragment name the project's pages extend, handed on to the real
  * androidx Fragment. a(inflater, container, state) = onCreateView, X() = onResume, W() = onPause,
- * a(Activity) = onAttach(Activity), l() = getActivity(), r() = getContext(), a(int) = getString(int).
+ * a(Activity) = onAttach(Activity), l() = getActivity(), r() = getContext(), a(int) = getString(int),
+ * a(Intent) = startActivity(Intent).
  */
 package c.j.a;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,5 +65,9 @@ public class h_2 extends Fragment {
 
     public final String a(int resId) {
         return getString(resId);
+    }
+
+    public final void a(Intent intent) {
+        startActivity(intent);
     }
 }
