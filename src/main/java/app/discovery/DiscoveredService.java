@@ -18,7 +18,7 @@ public final class DiscoveredService extends Device {
 
     private final String serviceType;
 
-    public static InetAddress address;
+    public final InetAddress address;
 
     private final int port;
 
@@ -29,9 +29,7 @@ public final class DiscoveredService extends Device {
     }
 
     DiscoveredService(InetAddress address, int port, String serviceType, String serviceName, List<String> attributes) {
-        // Stored in a static field, so every instance reports the address of the most recent
-        // construction.
-        DiscoveredService.address = address;
+        this.address = address;
         // A port of 6465 is stored and reported as 6466; every other port is kept unchanged.
         if(6465 != port){
             this.port=port;
@@ -83,8 +81,7 @@ public final class DiscoveredService extends Device {
 
         DiscoveredService that = (DiscoveredService) obj;
 
-        // the address is shared by all instances, so it never differs
-        if (null != address && null != address && !address.equals(address)) {
+        if (null != address && null != that.address && !address.equals(that.address)) {
             return false;
         } else if (null != serviceType && null != that.serviceType && !serviceType.equals(that.serviceType)) {
             return false;

@@ -10,4 +10,11 @@ public final class Dimens  {
    */
   public static final int speech_orb_focused_zoom = 2131296256;
   public static final int speech_orb_max_level_zoom = 2131296257;
+  /**
+   * Dimens of the text overlay; no code fixes their numbers, so they are the ones the resource
+   * build gives.
+   */
+  public static final int ime_editor_hint_text_size = newuniversal.tv.lcd.remote.control.R.dimen.ime_editor_hint_text_size;
+  public static final int ime_editor_text_size = newuniversal.tv.lcd.remote.control.R.dimen.ime_editor_text_size;
+  public static final int ime_editor_text_vertical_margin = newuniversal.tv.lcd.remote.control.R.dimen.ime_editor_text_vertical_margin;
 }

@@ -74,7 +74,7 @@ public class ConnectionFragment extends c.j.a.d_2 {
             // The name is empty when there is no current device, so a name left from an earlier
             // device is cleared.
             CharSequence hostName = "";
-            Device host = ConnectionInfo.getCurrentDevice(l());
+            Device host = ConnectionInfo.getDevice(l());
             if (null != host) {
                 hostName = host.getName();
             }

@@ -50,6 +50,16 @@ public class PairingFragment extends c.j.a.d_2 {
     }
 
     /**
+     * After a submitted PIN the field is emptied and enabled again, so a PIN the TV refuses can be
+     * entered anew. confirmed stays set until X, so the focus loss this causes does not cancel.
+     */
+    public void resetPairing() {
+        pinField.setText("");
+        pinField.setEnabled(true);
+        okButton.setEnabled(true);
+    }
+
+    /**
      * Show keyboard and set focus to pin field
      */
     private void showKeyboard() {

@@ -7,7 +7,7 @@ import android.view.inputmethod.ExtractedText;
 
 import app.remote.connect.RemoteConnection;
 import app.remote.connect.RemoteConnection.ConnectException;
-import app.remote.storage.ConnectionInfo;
+import app.remote.connection.ConnectionInfo;
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ResponseMessage;
 
@@ -27,16 +27,16 @@ class ClientListenerCallback extends ClientListenerService.ClientListener {
     @Override
     public void onServiceStopped() {
         // A service stop reuses the unbind path, passing a null component name.
-        this.activity.serviceConnection.onServiceDisconnected(null);
+        this.activity.clientServiceConnection.onServiceDisconnected(null);
     }
 
     @Override
     public void onConnected(RemoteConnection connection) {
         // connected is set even in the background. UI work runs only while the activity is in the
         // foreground.
-        this.activity.connected = true;
-        if (this.activity.inForeground) {
-            this.activity.onRemoteConnected();
+        this.activity.sessionActive = true;
+        if (this.activity.resumed) {
+            this.activity.onConnected();
         }
 
         this.onSessionReady(connection);
@@ -60,7 +60,7 @@ class ClientListenerCallback extends ClientListenerService.ClientListener {
 
     @Override
     public void onResponse(RemoteConnection connection, ResponseMessage response) {
-        if (response.isSuccessful() && this.activity.clientListenerService != null) {
+        if (response.isSuccessful() && this.activity.clientService != null) {
         }
 
     }
@@ -80,30 +80,30 @@ class ClientListenerCallback extends ClientListenerService.ClientListener {
 
     @Override
     public void onCompletionsReceived(RemoteConnection connection, CompletionInfo[] completions) {
-        this.activity.showCompletions(completions);
+        this.activity.setCompletions(completions);
     }
 
     @Override
     public void onConnecting(RemoteConnection connection) {
-        this.activity.updateConnectionStatus();
+        this.activity.refreshConnectionState();
     }
 
     @Override
     public void onConnectionLost(RemoteConnection connection, int reason) {
         // After a lost connection, the activity retries the last device immediately.
-        this.activity.connected = false;
-        this.activity.clearConnection();
-        this.activity.connectToDevice(this.activity.getLastDevice());
+        this.activity.sessionActive = false;
+        this.activity.clearState();
+        this.activity.onDeviceSelected(ConnectionInfo.getDevice(this.activity));
     }
 
     @Override
     public void onConfigured(RemoteConnection connection) {
-        this.activity.updateConnectionStatus();
+        this.activity.refreshConnectionState();
     }
 
     @Override
     public void onStatusChanged(RemoteConnection connection, int status) {
-        this.activity.handleStatus(status);
+        this.activity.setSoundLevel(status);
         // Only the first status change after input is shown or hidden sets the flag.
         if (!this.connectionDone) {
             this.connectionDone = true;
@@ -113,21 +113,21 @@ class ClientListenerCallback extends ClientListenerService.ClientListener {
 
     @Override
     public void onConnectFailed(RemoteConnection connection) {
-        this.activity.connected = false;
-        this.activity.updateConnectionStatus();
+        this.activity.sessionActive = false;
+        this.activity.refreshConnectionState();
     }
 
     @Override
     public void onDisconnected(RemoteConnection connection) {
-        this.activity.connected = false;
+        this.activity.sessionActive = false;
         // The reconnect prompt appears only when saved connection info exists and the activity is
         // visible. runOnUiThread keeps it on the UI thread.
-        if (ConnectionInfo.load(this.activity) != null && this.activity.inForeground) {
+        if (ConnectionInfo.getDevice(this.activity) != null && this.activity.resumed) {
             this.activity.runOnUiThread(new CallbackRunnable(this));
         }
 
-        if (this.activity.inForeground) {
-            this.activity.updateConnectionStatus();
+        if (this.activity.resumed) {
+            this.activity.refreshConnectionState();
         }
 
     }
@@ -140,10 +140,10 @@ class ClientListenerCallback extends ClientListenerService.ClientListener {
     @Override
     public void onPairingRequired(RemoteConnection connection) {
         // Pairing cannot be shown in the background, so the service connection is dropped instead.
-        if (this.activity.inForeground) {
+        if (this.activity.resumed) {
             this.activity.showPairing();
-        } else if (this.activity.clientListenerService != null) {
-            this.activity.clientListenerService.disconnect();
+        } else if (this.activity.clientService != null) {
+            this.activity.clientService.disconnect();
         }
 
     }

@@ -21,22 +21,22 @@ class ClientServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // The binder must be the service's LocalBinder. The listener is attached before
         // serviceBound is set.
-        this.activity.clientListenerService = ((ClientListenerService.LocalBinder)binder).getService();
-        this.activity.clientListenerService.setClientListener(this.activity.clientListener);
-        this.activity.serviceBound = true;
-        this.activity.serviceState = 6;
-        this.activity.setInputConnection(this.activity.clientListenerService);
-        this.activity.updateConnectionStatus();
+        this.activity.clientService = ((ClientListenerService.LocalBinder)binder).getService();
+        this.activity.clientService.setClientListener(this.activity.clientListener);
+        this.activity.bound = true;
+        this.activity.stateCode = 6;
+        this.activity.setInputConnection(this.activity.clientService);
+        this.activity.refreshConnectionState();
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // The service and the input connection are cleared before the status refresh, so the UI
         // sees the unbound state.
-        this.activity.clientListenerService = null;
-        this.activity.serviceBound = false;
-        this.activity.serviceState = 7;
+        this.activity.clientService = null;
+        this.activity.bound = false;
+        this.activity.stateCode = 7;
         this.activity.setInputConnection((TextInputConnection)null);
-        this.activity.updateConnectionStatus();
+        this.activity.refreshConnectionState();
     }
 }

@@ -14,6 +14,6 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onDialogConfirmed();
+        this.activity.requestRecordAudioPermission();
     }
 }

@@ -14,6 +14,6 @@ class DisconnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onDisconnectClicked();
+        this.activity.toggleInputVisible();
     }
 }

@@ -30,30 +30,30 @@ class HintAnimationTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         ViewPropertyAnimator animator;
         // text was cleared: shrink and fade the hint
-        if (editable.length() == 0 && this.activity.previousTextLength != 0) {
-            this.activity.hintTextView.clearAnimation();
+        if (editable.length() == 0 && this.activity.hintPosition != 0) {
+            this.activity.hintView.clearAnimation();
             // A 5 ms duration makes the change almost instant. The running animation is cleared
             // first so the new target values apply cleanly.
-            animator = this.activity.hintTextView.animate().translationY((float)this.hiddenTranslationY).scaleX(this.hiddenScale).scaleY(this.hiddenScale).alpha(0.5F).setDuration(5L);
+            animator = this.activity.hintView.animate().translationY((float)this.hiddenTranslationY).scaleX(this.hiddenScale).scaleY(this.hiddenScale).alpha(0.5F).setDuration(5L);
             // A null interpolator leaves the animator's default in place.
             if (this.interpolator != null) {
                 animator.setInterpolator(this.interpolator);
             }
 
-            this.activity.animateHintColor(animator, this.activity.hintTextView, this.hiddenColor);
-        } else if (editable.length() != 0 && this.activity.previousTextLength == 0) {
+            this.activity.animateTextColor(animator, this.activity.hintView, this.hiddenColor);
+        } else if (editable.length() != 0 && this.activity.hintPosition == 0) {
             // first character typed: restore the hint
-            this.activity.hintTextView.clearAnimation();
-            animator = this.activity.hintTextView.animate().translationY(0.0F).scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(5L);
+            this.activity.hintView.clearAnimation();
+            animator = this.activity.hintView.animate().translationY(0.0F).scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(5L);
             if (this.interpolator != null) {
                 animator.setInterpolator(this.interpolator);
             }
 
-            this.activity.animateHintColor(animator, this.activity.hintTextView, this.shownColor);
+            this.activity.animateTextColor(animator, this.activity.hintView, this.shownColor);
         }
 
         // Recorded after the checks so the next call compares against this edit's length.
-        this.activity.previousTextLength = editable.length();
+        this.activity.hintPosition = editable.length();
     }
 
     @Override

@@ -146,7 +146,7 @@ class InputConnectionAdapter implements ImeInterceptView.ImeInputListener {
     public boolean performContextMenuAction(int id) {
         // Only cut and paste are handled, and only when the local field exists. Any other menu id
         // returns false.
-        if (this.activity.inputEditText == null) {
+        if (this.activity.imeInterceptView == null) {
             return false;
         } else if (id != android.R.id.cut && id != android.R.id.paste) {
             return false;
@@ -155,10 +155,10 @@ class InputConnectionAdapter implements ImeInterceptView.ImeInputListener {
             this.setComposingRegion(0, 99999);
             // 99999 serves as a bound beyond any expected text length. The region spans the whole
             // remote text, and the cursor lands after the new text.
-            this.setComposingText(this.activity.inputEditText.getText(), 99999);
+            this.setComposingText(this.activity.imeInterceptView.getText(), 99999);
             this.finishComposingText();
             // Puts the local caret at the end to match the remote cursor.
-            this.activity.inputEditText.setSelection(this.activity.inputEditText.getText().length());
+            this.activity.imeInterceptView.setSelection(this.activity.imeInterceptView.getText().length());
             return true;
         }
     }

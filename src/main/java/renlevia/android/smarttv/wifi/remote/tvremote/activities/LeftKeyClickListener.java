@@ -16,6 +16,6 @@ class LeftKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.sendKeyCode(KeyCode.Left.getKeyCode());
+        RemoteActivity_Android.sendKeyCode(this.activity, KeyCode.Left.getKeyCode());
     }
 }

@@ -15,7 +15,7 @@ class MuteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.muteButton.isChecked() || !this.activity.muteButton.isChecked()) {
+        if (this.activity.muteCheckBox.isChecked() || !this.activity.muteCheckBox.isChecked()) {
             RemoteActivity_Android.sendKeyCode(this.activity, KeyCode.Mute.getKeyCode());
         }
     }

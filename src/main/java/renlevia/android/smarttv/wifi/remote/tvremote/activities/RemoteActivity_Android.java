@@ -93,6 +93,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     ClientListenerService clientService = null;
     int stateCode = STATE_NOT_CONNECTED;
     boolean bound = false, sessionActive = false, resumed = false;
+    boolean isPaused = false;
     PairingFragment pairingFragment = null;
     ConnectionFragment connectionFragment = null;
     int lastStatus = 0;
@@ -103,7 +104,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     boolean inputVisible = false;
     SpeechOrbView speechOrb;
     boolean serviceEnabled = false;
-    private TrackpadView.TrackpadCallback trackpadCallback = new TrackpadHandler(this);
+    private TrackpadView.TrackpadListener trackpadCallback = new TrackpadHandler(this);
     private View.OnClickListener inputClickListener = new MenuClick(this);
     private View.OnClickListener muteClickListener = new MuteClick(this);
     private View.OnTouchListener volumeTouchListener = new VolumeTouchListener(this);
@@ -178,7 +179,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
      * setInputConnection replaces it only afterwards. stateListener must be set here, since
      * setInputVisible(true) reads text and editor info through it.
      */
-    private void onConnected() {
+    void onConnected() {
         stateListener = this;
         if (isInputConnected()) {
             startSpeech();
@@ -407,9 +408,9 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     private boolean isFragmentActive(Fragment fragment) {
         // A null fragment always counts as inactive.
         return fragment != null
-                && !fragment.P()
-                && !fragment.K()
-                && (fragment.G() != null);
+                && !fragment.isRemoving()
+                && !fragment.isDetached()
+                && (fragment.getView() != null);
     }
 
     private void updateInputSelection(int position) {
@@ -420,15 +421,22 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     }
 
     /**
+     * Sends one press (down, then up) of an Android key code to the TV.
+     */
+    static void sendKeyCode(RemoteActivity_Android activity, int keyCode) {
+        activity.updateInputSelection(keyCode);
+    }
+
+    /**
      * The container is made visible before the swap. onConnected hides it again. currentFragment
      * is updated before the transaction is committed.
      */
     private void showFragment(Fragment fragment) {
         fragmentContainer.setVisibility(View.VISIBLE);
         currentFragment = fragment;
-        FragmentTransaction transaction = h().a();
-        transaction.b(Ids.content, fragment);
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(Ids.content, fragment);
+        transaction.commit();
     }
 
     /**
@@ -627,7 +635,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
 
         // The fragment already in the content container is picked up, so showDeviceList below
         // swaps only when it is not a device list.
-        currentFragment = h().a(Ids.content);
+        currentFragment = getSupportFragmentManager().findFragmentById(Ids.content);
         fragmentContainer = (RelativeLayout) findViewById(Ids.fragmentandroid);
         speechOrb = (SpeechOrbView) findViewById(Ids.mic_btn_android);
         speechOrb.setOnClickListener(micClickListener);
@@ -771,6 +779,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         if (isInputConnected()) {
             inputConnection.reset();
         }
@@ -782,7 +791,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
                 bound = false;
             }
         }
-        if (!ConnectionInfo.keepServiceRunning) {
+        if (!ConnectionInfo.keepServiceRunning && serviceIntent != null) {
             stopService(serviceIntent);
         }
         // Paired with registerReceiver in onResume. Unregistering without that registration throws
@@ -927,5 +936,53 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
 
     public void startSpeech() {
         speechOrb.startListening();
+    }
+
+    /**
+     * The mic orb: voice starts (or the permission is asked for) or stops, and the orb follows.
+     */
+    void onConnectClicked() {
+        toggleInputConnection();
+        if (isInputConnected()) {
+            startSpeech();
+        } else {
+            stopSpeech();
+        }
+    }
+
+    /**
+     * The TV sent new input state: an open overlay shows it.
+     */
+    void updateInputState() {
+        if (inputVisible) {
+            showInput();
+        }
+    }
+
+    /**
+     * The TV closed the connection while a device is saved: the connection screen shows it.
+     */
+    void promptReconnect() {
+        showConnection(false);
+    }
+
+    /**
+     * The overlay's background, or the TV asking for it: the overlay closes and the saved TV is
+     * connected again.
+     */
+    void reconnect() {
+        hideInput();
+        tryConnectSaved();
+    }
+
+    public void onConnectionButtonClicked() {
+        if (clientService != null) {
+            clientService.disconnect();
+        }
+    }
+
+    @Override
+    public void onDevicesChanged() {
+        // the device list shows the change itself
     }
 }

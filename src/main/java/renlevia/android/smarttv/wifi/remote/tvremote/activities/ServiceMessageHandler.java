@@ -18,13 +18,13 @@ class ServiceMessageHandler extends Handler {
         switch(message.what) {
             case 1:
                 // Skipped when no service is bound or no remote connection is up.
-                if (this.activity.clientListenerService != null && this.activity.connected) {
-                    this.activity.clientListenerService.setActive(true);
+                if (this.activity.clientService != null && this.activity.sessionActive) {
+                    this.activity.clientService.setActive(true);
                 }
                 break;
             case 2:
-                if (this.activity.clientListenerService != null && this.activity.connected) {
-                    this.activity.clientListenerService.setActive(false);
+                if (this.activity.clientService != null && this.activity.sessionActive) {
+                    this.activity.clientService.setActive(false);
                 }
                 break;
         }

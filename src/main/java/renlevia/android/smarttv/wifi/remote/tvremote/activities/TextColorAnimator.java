@@ -34,6 +34,6 @@ class TextColorAnimator implements ValueAnimator.AnimatorUpdateListener {
         int green = (int)(this.greenEnd * fraction + this.greenStart * remaining) & 0xff;
         int blue = (int)(remaining * this.blueStart + this.blueEnd * fraction) & 0xff;
         // pack into an opaque ARGB colour
-        this.activity.hintTextView.setTextColor(blue + ((red << 16) - 16777216 + (green << 8)));
+        this.activity.hintView.setTextColor(blue + ((red << 16) - 16777216 + (green << 8)));
     }
 }

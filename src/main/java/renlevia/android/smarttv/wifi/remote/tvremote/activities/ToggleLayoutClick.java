@@ -11,17 +11,17 @@ class ToggleLayoutClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closing the number pad brings back the trackpad, not the d-pad; opening it hides the
+        // Closing the mouse pad brings back the number pad, not the d-pad; opening it hides the
         // d-pad and main layout (0 visible, 8 gone).
-        if (this.activity.numberPadLayout.getVisibility() == 0) {
-            this.activity.dpadPanel.setVisibility(8);
+        if (this.activity.mainLayout2.getVisibility() == 0) {
+            this.activity.circleLayout.setVisibility(8);
             this.activity.mainLayout.setVisibility(0);
-            this.activity.trackpadPanel.setVisibility(0);
-            this.activity.numberPadLayout.setVisibility(8);
+            this.activity.dialpadLayout.setVisibility(0);
+            this.activity.mainLayout2.setVisibility(8);
             return;
         }
-        this.activity.numberPadLayout.setVisibility(0);
-        this.activity.dpadPanel.setVisibility(8);
+        this.activity.mainLayout2.setVisibility(0);
+        this.activity.circleLayout.setVisibility(8);
         this.activity.mainLayout.setVisibility(8);
     }
 }

@@ -11,24 +11,24 @@ class ToggleViewClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Visibility 0 is VISIBLE and 8 is GONE. A visible d-pad is swapped for the trackpad;
+        // Visibility 0 is VISIBLE and 8 is GONE. A visible d-pad is swapped for the number pad;
         // otherwise the d-pad layout is restored with both top and bottom panels.
-        if (this.activity.dpadPanel.getVisibility() == 0) {
-            this.activity.dpadPanel.setVisibility(8);
-            this.activity.trackpadPanel.setVisibility(0);
-            this.activity.numberPadLayout.setVisibility(8);
+        if (this.activity.circleLayout.getVisibility() == 0) {
+            this.activity.circleLayout.setVisibility(8);
+            this.activity.dialpadLayout.setVisibility(0);
+            this.activity.mainLayout2.setVisibility(8);
         } else {
             this.activity.mainLayout.setVisibility(0);
-            this.activity.dpadPanel.setVisibility(0);
-            this.activity.trackpadPanel.setVisibility(8);
-            this.activity.numberPadLayout.setVisibility(8);
-            this.activity.topPanel.setVisibility(0);
-            this.activity.bottomPanel.setVisibility(0);
+            this.activity.circleLayout.setVisibility(0);
+            this.activity.dialpadLayout.setVisibility(8);
+            this.activity.mainLayout2.setVisibility(8);
+            this.activity.barLayout.setVisibility(0);
+            this.activity.leftLayout.setVisibility(0);
         }
-        if (this.activity.numberPadLayout.getVisibility() == 0) {
+        if (this.activity.mainLayout2.getVisibility() == 0) {
             this.activity.mainLayout.setVisibility(0);
-            this.activity.dpadPanel.setVisibility(0);
-            this.activity.numberPadLayout.setVisibility(8);
+            this.activity.circleLayout.setVisibility(0);
+            this.activity.mainLayout2.setVisibility(8);
         }
     }
 }

@@ -14,24 +14,24 @@ class TrackpadHandler implements TrackpadView.TrackpadListener {
     @Override
     public void onSelectDown() {
         // With no connection yet, trackpad events are dropped without any error or retry.
-        if (this.activity.connection != null) {
-            this.activity.connection.updateSelection(23, 0);
+        if (this.activity.inputConnection != null) {
+            this.activity.inputConnection.updateSelection(23, 0);
         }
     }
 
     @Override
     public void onSelectUp() {
-        if (this.activity.connection != null) {
-            this.activity.connection.updateSelection(23, 1);
+        if (this.activity.inputConnection != null) {
+            this.activity.inputConnection.updateSelection(23, 1);
         }
     }
 
     @Override
     public void onKeyTap(int keyCode) {
-        if (this.activity.connection != null) {
+        if (this.activity.inputConnection != null) {
             // Down must go before up so the receiver sees one complete press of keyCode.
-            this.activity.connection.updateSelection(keyCode, 0);
-            this.activity.connection.updateSelection(keyCode, 1);
+            this.activity.inputConnection.updateSelection(keyCode, 0);
+            this.activity.inputConnection.updateSelection(keyCode, 1);
         }
     }
 }

@@ -12,11 +12,11 @@ class TvPowerClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (RemoteActivity_Android.mode % 2 == 0) {
+        if (RemoteActivity_Android.counter % 2 == 0) {
         }
         RemoteActivity_Android.sendKeyCode(this.activity, KeyCode.TvPower.getKeyCode());
         // Static counter shared by all instances; it is bumped after the send, so its parity flips
         // each press.
-        RemoteActivity_Android.mode = RemoteActivity_Android.mode + 1;
+        RemoteActivity_Android.counter = RemoteActivity_Android.counter + 1;
     }
 }

@@ -16,6 +16,6 @@ class UpKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.sendKeyCode(KeyCode.Up.getKeyCode());
+        RemoteActivity_Android.sendKeyCode(this.activity, KeyCode.Up.getKeyCode());
     }
 }

@@ -20,6 +20,9 @@ class VolumeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int id = v.getId();
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         if (id == Ids.volume_down_android) {
             RemoteActivity_Android.sendKeyCode(this.activity, KeyCode.VolumeDown.getKeyCode());
         } else if (id == Ids.volume_up_android) {
