@@ -13,6 +13,7 @@ import renlevia.universal.tv.remote.control.AkaiTV_Models;
 import renlevia.universal.tv.remote.control.AlbaTV_Models;
 import renlevia.universal.tv.remote.control.AocTV_Models;
 import renlevia.universal.tv.remote.control.ApexTV_Models;
+import renlevia.universal.tv.remote.control.Arcelik;
 import renlevia.universal.tv.remote.control.AtecTV;
 import renlevia.universal.tv.remote.control.AtlantaDTH_Models;
 import renlevia.universal.tv.remote.control.AudioSonic;
@@ -454,7 +455,7 @@ public class TvRemoteLauncher {
             context.startActivity(intent);
         }
         if (brand.equals("Arcelik")) {
-            Intent intent = new Intent(context, AiwaTV_Models.class);
+            Intent intent = new Intent(context, Arcelik.class);
             context.startActivity(intent);
         }
 

@@ -29,7 +29,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         String modelId = textView.getText().toString();
         String brandName = productName.getText().toString();
         // Only the first search result is used, so an empty result throws at get(0).
-        List<TvEntry> entries = remote.searchIndex.searchByModelId(modelId);
+        List<TvEntry> entries = remote.searchIndex.findById(modelId);
         String entryId = entries.get(0).getId();
         String modelName = entries.get(0).getModelName();
         String isWifi = entries.get(0).getIsWifi();
@@ -37,7 +37,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         entries.get(0).getIsWifiFavourite();
         entries.get(0).getIsIrFavourite();
         // The flags are passed as the strings "false" and "true", not as booleans.
-        remote.remoteIndex.addEntry(entryId, modelName, isWifi, isIr, "false", "true");
+        remote.remoteIndex.addFavourite(entryId, modelName, isWifi, isIr, "false", "true");
         new TvRemoteLauncher(remote).launchBrand(brandName);
         Bundle bundle = new Bundle();
         bundle.putString("item_id", brandName);

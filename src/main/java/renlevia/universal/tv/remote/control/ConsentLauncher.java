@@ -14,10 +14,10 @@ class ConsentLauncher implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(this.owner.activity, _Consent_activity.class);
-        this.owner.activity.startActivity(intent);
+        Intent intent = new Intent(this.owner.outerScreen, _Consent_activity.class);
+        this.owner.outerScreen.startActivity(intent);
         // The activity finishes after the start call, so going back from the consent screen does
         // not return here.
-        this.owner.activity.finish();
+        this.owner.outerScreen.finish();
     }
 }

@@ -29,7 +29,7 @@ final class DashboardItemClickListener implements AdapterView.OnItemClickListene
         final String Id = ((TextView) view.findViewById(R.id.txt_modal_id)).getText().toString();
         // The list must hold at least one entry, or get(0) throws. Only the first match is used
         // when ids repeat.
-        dashboardTvContacts = _FirstScreen.favouritesDatabase.findEntriesById(Id);
+        dashboardTvContacts = _FirstScreen.favouritesDatabase.findById(Id);
         final String id = dashboardTvContacts.get(0).getId();
 
         final String modal_name1 = dashboardTvContacts.get(0).getModelName();

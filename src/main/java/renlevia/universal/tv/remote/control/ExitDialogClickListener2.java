@@ -14,6 +14,6 @@ class ExitDialogClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // The screen decides what to do; the button index which is not passed on.
-        owner.handleExitDialogChoice();
+        owner.sendFeedbackEmail();
     }
 }

@@ -60,10 +60,8 @@ class MyFavouritesItemClickListener implements AdapterView.OnItemClickListener {
             con = new Intent(this.favouritesActivity.getApplicationContext(), SeikiTV.class);
             this.favouritesActivity.startActivity(con);
         }
-        // The "Supra" label opens RemoteControlFragment72, whose name does not follow the brand.
-        // Keep this pairing if the class is renamed or the label is reworded.
         if (this.favouritesActivity.favourites.get(position).equals("Supra")) {
-            con = new Intent(this.favouritesActivity.getApplicationContext(), RemoteControlFragment72.class);
+            con = new Intent(this.favouritesActivity.getApplicationContext(), SupraTV_Models.class);
             this.favouritesActivity.startActivity(con);
         }
         if (this.favouritesActivity.favourites.get(position).equals("Sylvania")) {
@@ -174,6 +172,10 @@ class MyFavouritesItemClickListener implements AdapterView.OnItemClickListener {
         // match, even though the class names spell it in different ways.
         if (this.favouritesActivity.favourites.get(position).equals("Reliance STB")) {
             con = new Intent(this.favouritesActivity.getApplicationContext(), Reliance_STB.class);
+            this.favouritesActivity.startActivity(con);
+        }
+        if (this.favouritesActivity.favourites.get(position).equals("Rubin")) {
+            con = new Intent(this.favouritesActivity.getApplicationContext(), Rubin.class);
             this.favouritesActivity.startActivity(con);
         }
         if (this.favouritesActivity.favourites.get(position).equals("TCL")) {
@@ -330,9 +332,9 @@ class MyFavouritesItemClickListener implements AdapterView.OnItemClickListener {
             con = new Intent(this.favouritesActivity.getApplicationContext(), AtecTV.class);
             this.favouritesActivity.startActivity(con);
         }
-        // The label "Atlanta" opens AtlantaDTH_Models. The class name has extra text, so search
-        // for the label, not the class, when tracing where an entry leads.
-        if (this.favouritesActivity.favourites.get(position).equals("Atlanta")) {
+        // The label "Atlanta DTH/STB" opens AtlantaDTH_Models. The class name differs from the
+        // label, so search for the label, not the class, when tracing where an entry leads.
+        if (this.favouritesActivity.favourites.get(position).equals("Atlanta DTH/STB")) {
             con = new Intent(this.favouritesActivity.getApplicationContext(), AtlantaDTH_Models.class);
             this.favouritesActivity.startActivity(con);
         }
@@ -360,9 +362,7 @@ class MyFavouritesItemClickListener implements AdapterView.OnItemClickListener {
             con = new Intent(this.favouritesActivity.getApplicationContext(), BlaupunktTV.class);
             this.favouritesActivity.startActivity(con);
         }
-        // The label "Bauhn" and the class Bahun_Models are spelled differently. Matching uses only
-        // the label string, so renaming either one must keep the other in step.
-        if (this.favouritesActivity.favourites.get(position).equals("Bauhn")) {
+        if (this.favouritesActivity.favourites.get(position).equals("Bahun")) {
             con = new Intent(this.favouritesActivity.getApplicationContext(), Bahun_Models.class);
             this.favouritesActivity.startActivity(con);
         }

@@ -20,7 +20,7 @@ class UnifiedAdLoadListener implements com.google.android.gms.ads.formats.j.b_2 
         this.screen.flag = true;
         FrameLayout frameLayout = (FrameLayout) this.screen.findViewById(R.id.fl_adplaceholder_fs);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.screen.getLayoutInflater().inflate(R.layout.ad_unified_wifi_list_flash, null);
-        _FirstScreen.populateNativeAd(this.screen, unifiedNativeAd, adView);
+        this.screen.populateNativeAd(unifiedNativeAd, adView);
         // Clearing first keeps just one ad in the placeholder at a time.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -20,7 +20,7 @@ class UnifiedNativeAdListener implements com.google.android.gms.ads.formats.j.b_
     public void a(com.google.android.gms.ads.formats.j ad) {
         FrameLayout frameLayout = _ctx.findViewById(R.id.fl_adplaceholder_fs);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) _ctx.getLayoutInflater().inflate(R.layout.ad_unified_wifi_list_flash, null);
-        _FirstScreen.populateNativeAd(_ctx, ad, adView);
+        _ctx.populateNativeAd(ad, adView);
         // Clearing first keeps one ad view in the frame, even when ads load repeatedly.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

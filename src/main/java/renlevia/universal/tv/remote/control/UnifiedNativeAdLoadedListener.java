@@ -25,7 +25,7 @@ class UnifiedNativeAdLoadedListener implements com.google.android.gms.ads.format
                 .getLayoutInflater()
                 .inflate(R.layout.ad_unified_wifi_list_flash, null);
         // Clear any previous ad and add the new ad
-        firstScreen.populateUnifiedNativeAdView(ad, adView);
+        firstScreen.populateNativeAd(ad, adView);
         // Clearing first keeps exactly one ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

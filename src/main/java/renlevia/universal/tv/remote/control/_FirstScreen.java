@@ -116,7 +116,7 @@ public class _FirstScreen extends Activity {
         favouriteList.setAdapter(new FavouriteAdapter(context, favourites, true));
         favouriteList.setOnItemClickListener(new DashboardItemClickListener(context));
     }
-    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView){
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView){
         // The asset views must be registered on the ad view before setNativeAd below.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -185,7 +185,7 @@ public class _FirstScreen extends Activity {
 
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.withAdListener(new FirstScreenAdListener2(this));
+        builder.withAdListener(new ScreenAdListener(this));
 
         AdLoader adLoader = builder.build();
 
@@ -463,7 +463,7 @@ public class _FirstScreen extends Activity {
 
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.withAdListener(new MediumNativeAdListener(this));
+        builder.withAdListener(new FirstScreenAdListener2(this));
 
         AdLoader adLoader = builder.build();
 

@@ -26,6 +26,19 @@ public class _MyFavourites extends Activity {
 	ArrayList<String> favourites = new ArrayList<>();
 	InterstitialAd interstitialAd;
 	FirebaseAnalytics analytics;
+	final ClickHandler clickHandler = new ClickHandler();
+
+	/**
+	 * Runs after each tap on a favourite, once its remote has been started: shows the interstitial
+	 * if it has loaded.
+	 */
+	final class ClickHandler {
+		void onItemClicked() {
+			if (interstitialAd.b()) {
+				interstitialAd.c();
+			}
+		}
+	}
 
 	final void loadInterstitialAd(){
 		AdRequest adRequest = new AdRequest.Builder()
