@@ -161,11 +161,11 @@ public class AiwaTV_Models extends androidx.appcompat.app.m {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Two Aiwa models: generic and LCT2060
-        tabLayout.a(tabLayout
-                .b().b("Aiwa Generic"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Aiwa Generic"));
         // Two tabs give a page count of 2, matching the adapter's positions 0 and 1.
-        tabLayout.a(tabLayout
-                .b().b("Aiwa LCT2060"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Aiwa LCT2060"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -178,7 +178,7 @@ public class AiwaTV_Models extends androidx.appcompat.app.m {
         viewPager.setAdapter(pagerAdapter);
 
         // Keeping tabs and pages in sync
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // The pager listener above moves tabs on swipe. This one moves the pager when a tab is
         // tapped.
         tabLayout.setOnTabSelectedListener(new AiwaTabSelectListener(this,viewPager));

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with the tab strip.
  */
-class AiwaTabSelectListener implements TabLayout.c_2 {
+class AiwaTabSelectListener implements TabLayout.OnTabSelectedListener {
     final AiwaTV_Models models;
     final ViewPager pager;
 
@@ -17,17 +17,17 @@ class AiwaTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the page whose index the tab's c() returns. The b and c callbacks do
         // nothing.
-        this.pager.setCurrentItem(tab.c());
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -158,30 +158,30 @@ public class AkaiTV_Models extends androidx.appcompat.app.m {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         // Twelve tabs, all labelled Akai, so only their position tells them apart.
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
-        tabLayout.a(tabLayout
-                .b().b("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Akai"));
 
         // Center gravity keeps the tab group centred rather than stretched.
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -196,7 +196,7 @@ public class AkaiTV_Models extends androidx.appcompat.app.m {
         viewPager.setAdapter(pagerAdapter);//Set the adapter to viewpager
 
         // Listener for change in tab
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Swipes update the tabs through the listener above. Taps reach the pager through this
         // one.
         tabLayout.setOnTabSelectedListener(new AkaiTabListener(this,viewPager));

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class AkaiTabListener implements TabLayout.c_2 {
+class AkaiTabListener implements TabLayout.OnTabSelectedListener {
     final AkaiTV_Models models;
     final ViewPager pager;
 
@@ -15,21 +15,21 @@ class AkaiTabListener implements TabLayout.c_2 {
     }
 
     /**
-     * Moves the pager to the index that tab.c() returns.
+     * Moves the pager to the index that tab.getPosition() returns.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * The other two callbacks deliberately leave the pager as it is.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -157,11 +157,11 @@ public class AlbaTV_Models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout
-                .b().b("Alba Generic"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Alba Generic"));
         // Two tabs here mean the adapter is built with a count of 2.
-        tabLayout.a(tabLayout
-                .b().b("Alba 1"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("Alba 1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -175,7 +175,7 @@ public class AlbaTV_Models extends androidx.appcompat.app.m {
         viewPager.setAdapter(pagerAdapter);
 
         // Keeping tabs and pages in sync
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tab taps move the pager here. Pager swipes move the tabs through the listener just
         // above.
         tabLayout.setOnTabSelectedListener(new AlbaTabPagerListener(this,viewPager));

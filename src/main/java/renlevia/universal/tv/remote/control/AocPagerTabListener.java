@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with tab selection.
  */
-class AocPagerTabListener implements TabLayout.c_2 {
+class AocPagerTabListener implements TabLayout.OnTabSelectedListener {
     final ViewPager pager;
     final AocTV_Models models;
 
@@ -17,16 +17,16 @@ class AocPagerTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        // Moves to the page at the index tab.c() returns. The other two callbacks do nothing.
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves to the page at the index tab.getPosition() returns. The other two callbacks do nothing.
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -157,13 +157,13 @@ public class AocTV_Models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout
-                .b().b("AOC-Generic"));
-        tabLayout.a(tabLayout
-                .b().b("AOC-1"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("AOC-Generic"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("AOC-1"));
         // Three tabs give getTabCount 3, so the adapter is built for pages 0 to 2.
-        tabLayout.a(tabLayout
-                .b().b("AOC-2"));
+        tabLayout.addTab(tabLayout
+                .newTab().setText("AOC-2"));
 
         // Fill gravity stretches the three tabs to share the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -178,7 +178,7 @@ public class AocTV_Models extends androidx.appcompat.app.m {
         viewPager.setAdapter(pagerAdapter);
 
         // Keeping tabs and pages in sync
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Pager swipes update the tabs through the listener above. Tab taps move the pager through
         // this one.
         tabLayout.setOnTabSelectedListener(new AocPagerTabListener(this,viewPager));

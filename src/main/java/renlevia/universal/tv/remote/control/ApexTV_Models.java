@@ -140,15 +140,15 @@ public class ApexTV_Models extends androidx.appcompat.app.m  {
         tabLayout = findViewById(R.id.tab_layout);
         // Tabs must be added before the adapter is built, because the adapter takes its page count
         // from getTabCount.
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Apex-Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = tabLayout.b();
-        firstTab.b("Apex-1");
-        tabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = tabLayout.b();
-        secondTab.b("Apex-2");
-        tabLayout.a(secondTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Apex-Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Apex-1");
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Apex-2");
+        tabLayout.addTab(secondTab);
 
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -162,7 +162,7 @@ public class ApexTV_Models extends androidx.appcompat.app.m  {
         viewPager.setAdapter(pagerAdapter);
         // The pager updates the tabs on swipe, and the tab listener moves the pager, keeping both
         // in step.
-        viewPager.a(new TabLayout.g_2
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener
                 (tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabPagerSelectionListener2

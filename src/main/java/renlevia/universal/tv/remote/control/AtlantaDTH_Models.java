@@ -121,18 +121,18 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.m {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // The tabs are added in this order. The adapter is sized from getTabCount, so adding or
         // removing a tab changes the page count.
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Atlanta-Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = tabLayout.b();
-        firstTab.b("Atlanta-1");
-        tabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = tabLayout.b();
-        secondTab.b("Atlanta-2");
-        tabLayout.a(secondTab);
-        TabLayout.f_2 thirdTab = tabLayout.b();
-        thirdTab.b("Atlanta-3");
-        tabLayout.a(thirdTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Atlanta-Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Atlanta-1");
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Atlanta-2");
+        tabLayout.addTab(secondTab);
+        TabLayout.Tab thirdTab = tabLayout.newTab();
+        thirdTab.setText("Atlanta-3");
+        tabLayout.addTab(thirdTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -142,7 +142,7 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.m {
         viewPager.setAdapter(pagerAdapter);
         // Swipes update the selected tab, and tab taps move the pager through the listener below,
         // so the two stay in step.
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new AtlantaDthTabSelectedListener(this, viewPager));
 

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class AtlantaDthTabSelectedListener implements TabLayout.c_2
+class AtlantaDthTabSelectedListener implements TabLayout.OnTabSelectedListener
 {
     final AtlantaDTH_Models this$0;
     final ViewPager val$pager;
@@ -15,17 +15,17 @@ class AtlantaDthTabSelectedListener implements TabLayout.c_2
     }
     
     @Override
-    public void a(final TabLayout.f_2 tab) {
-        // Keeps the pager in step with the selected tab, using the index from tab.c(). The other
+    public void onTabSelected(final TabLayout.Tab tab) {
+        // Keeps the pager in step with the selected tab, using the index from tab.getPosition(). The other
         // two callbacks are left empty.
-        this.val$pager.setCurrentItem(tab.c());
+        this.val$pager.setCurrentItem(tab.getPosition());
     }
     
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
     
     @Override
-    public void c(final TabLayout.f_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 }

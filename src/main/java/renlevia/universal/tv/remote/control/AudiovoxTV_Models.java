@@ -106,23 +106,23 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.m {
         loadBannerAd();
         loadInterstitialAd();
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.f_2 firstTab = this.tabLayout.b();
-        firstTab.b("AudioVox-Generic");
-        this.tabLayout.a(firstTab);
+        TabLayout.Tab firstTab = this.tabLayout.newTab();
+        firstTab.setText("AudioVox-Generic");
+        this.tabLayout.addTab(firstTab);
         // create your additional tabs
-        TabLayout.f_2 secondTab = this.tabLayout.b();
-        secondTab.b("AudioVox-1");
-        this.tabLayout.a(secondTab);
-        TabLayout.f_2 thirdTab = this.tabLayout.b();
-        thirdTab.b("AudioVox-2");
-        this.tabLayout.a(thirdTab);
+        TabLayout.Tab secondTab = this.tabLayout.newTab();
+        secondTab.setText("AudioVox-1");
+        this.tabLayout.addTab(secondTab);
+        TabLayout.Tab thirdTab = this.tabLayout.newTab();
+        thirdTab.setText("AudioVox-2");
+        this.tabLayout.addTab(thirdTab);
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from getTabCount(), which is 3 here, so every tab must be added
         // before this line.
         this.pagerAdapter = new RemotePagerAdapter9(h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabSelectedPagerListener(this, viewPager));
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the pager to the page given by the selected tab's c(). The other two callbacks do nothing.
  */
-class BahunTabSelectListener implements TabLayout.c_2 {
+class BahunTabSelectListener implements TabLayout.OnTabSelectedListener {
     final Bahun_Models object;
     final ViewPager pager;
 
@@ -17,15 +17,15 @@ class BahunTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

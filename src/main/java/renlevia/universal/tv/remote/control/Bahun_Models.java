@@ -107,20 +107,20 @@ public class Bahun_Models extends androidx.appcompat.app.m {
         loadBannerAd();
         loadInterstitialAd();
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.f_2 firstTab = this.tabLayout.b();
-        firstTab.b("Bahun Generic");
-        this.tabLayout.a(firstTab);
+        TabLayout.Tab firstTab = this.tabLayout.newTab();
+        firstTab.setText("Bahun Generic");
+        this.tabLayout.addTab(firstTab);
         // create your additional tabs
-        TabLayout.f_2 secondTab = this.tabLayout.b();
-        secondTab.b("Bahun 0");
-        this.tabLayout.a(secondTab);
+        TabLayout.Tab secondTab = this.tabLayout.newTab();
+        secondTab.setText("Bahun 0");
+        this.tabLayout.addTab(secondTab);
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from getTabCount(), which is 2 here, so both tabs must be added
         // before this line.
         this.pagerAdapter = new TwoPagePagerAdapter(h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new BahunTabSelectListener(this, viewPager));
     }
 }

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a() acts: it moves the pager to position tab.c(). b() and c() do nothing.
+ * Only a() acts: it moves the pager to position tab.getPosition(). b() and c() do nothing.
  */
-class CceTabListener implements TabLayout.c_2 
+class CceTabListener implements TabLayout.OnTabSelectedListener 
 {
 	final CCE_Models _Activity;
 	final ViewPager viewPager;
@@ -19,19 +19,19 @@ class CceTabListener implements TabLayout.c_2
 	}
 
 	@Override
-	public void a(TabLayout.f_2 tab)
+	public void onTabSelected(TabLayout.Tab tab)
 	{
-		viewPager.setCurrentItem(tab.c());
+		viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public void b(TabLayout.f_2 tab)
+	public void onTabUnselected(TabLayout.Tab tab)
 	{
 
 	}
 
 	@Override
-	public void c(TabLayout.f_2 tab)
+	public void onTabReselected(TabLayout.Tab tab)
 	{
 
 	}

@@ -113,12 +113,12 @@ public class ChanghongTV_Models extends androidx.appcompat.app.m {
         loadInterstitialAd();
         tabLayout = findViewById(R.id.tab_layout);
         // Tabs are added in page order: index 0 is the generic page and index 1 is "Changhong 1".
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Changhong Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = tabLayout.b();
-        firstTab.b("Changhong 1");
-        tabLayout.a(firstTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Changhong Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Changhong 1");
+        tabLayout.addTab(firstTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Initializing ViewPager
@@ -127,7 +127,7 @@ public class ChanghongTV_Models extends androidx.appcompat.app.m {
         // count is 2.
         pagerAdapter = new ChanghongPagerAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerSyncListener(this,viewPager));
 
     }

@@ -115,18 +115,18 @@ public class CobyTV_Models extends androidx.appcompat.app.m {
         tabLayout = findViewById(R.id.tab_layout);
         // Tabs are added in page order: index 0 is the generic page, then Coby-1 to Coby-3 at
         // indexes 1 to 3.
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Coby-Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = tabLayout.b();
-        firstTab.b("Coby-1");
-        tabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = tabLayout.b();
-        secondTab.b("Coby-2");
-        tabLayout.a(secondTab);
-        TabLayout.f_2 thirdTab = tabLayout.b();
-        thirdTab.b("Coby-3");
-        tabLayout.a(thirdTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Coby-Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Coby-1");
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Coby-2");
+        tabLayout.addTab(secondTab);
+        TabLayout.Tab thirdTab = tabLayout.newTab();
+        thirdTab.setText("Coby-3");
+        tabLayout.addTab(thirdTab);
         // GRAVITY_FILL spreads the four tabs across the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -136,7 +136,7 @@ public class CobyTV_Models extends androidx.appcompat.app.m {
         // this line.
         pagerAdapter = new FourPagePagerAdapter2(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new CobyTabListener(this,viewPager));
 
     }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class CobyTabListener implements TabLayout.c_2 {
+class CobyTabListener implements TabLayout.OnTabSelectedListener {
     final CobyTV_Models models;
     final ViewPager pager;
 
@@ -15,19 +15,19 @@ class CobyTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        // Moves the pager to the index that tab.c() returns.
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves the pager to the index that tab.getPosition() returns.
+        pager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * The other two callbacks deliberately leave the pager as it is.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -133,18 +133,18 @@ public class DickSmith_Models extends AppCompatActivity {
         // Both tabs must be added before the adapter is built, because its page count comes from
         // getTabCount(), here 2.
         TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.b("DickSmith Generic");
-        tabLayout.a(tab1);
+        tab1.setText("DickSmith Generic");
+        tabLayout.addTab(tab1);
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.b("DickSmith 1");
-        tabLayout.a(tab2);
+        tab2.setText("DickSmith 1");
+        tabLayout.addTab(tab2);
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new TwoPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new TwoPageAdapter(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // TabLayoutOnPageChangeListener moves the tab highlight as pages are swiped.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PagerTabSelectListener2(this, viewPager));
     }
 }

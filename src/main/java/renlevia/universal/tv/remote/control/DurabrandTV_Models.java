@@ -119,14 +119,14 @@ public class DurabrandTV_Models extends androidx.appcompat.app.m {
         loadBannerAd();
         loadInterstitialAd();
         this.tabLayout = findViewById(R.id.tab_layout);
-        this.tabLayout.a(this.tabLayout.b().b("Durabrand Generic"));
-        this.tabLayout.a(this.tabLayout.b().b("Durabrand 1"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Durabrand Generic"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Durabrand 1"));
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Tabs are added first because the page count comes from getTabCount(), which is 2 here.
         pagerAdapter = new RemotePagerAdapterTwo(h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new DurabrandTabSelectedListener(this, viewPager));
     }
 

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class DurabrandTabSelectedListener implements TabLayout.c_2 {
+class DurabrandTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final DurabrandTV_Models durabrandModels;
     final ViewPager pager;
 
@@ -14,18 +14,18 @@ class DurabrandTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 obj) {
+    public void onTabUnselected(TabLayout.Tab obj) {
     }
 
     @Override
-    public void c(TabLayout.f_2 obj) {
+    public void onTabReselected(TabLayout.Tab obj) {
     }
 
     /**
-     * Moves the pager to the index taken from obj.c(). The other two callbacks do nothing here.
+     * Moves the pager to the index taken from obj.getPosition(). The other two callbacks do nothing here.
      */
     @Override
-    public void a(TabLayout.f_2 obj) {
-        this.pager.setCurrentItem(obj.c());
+    public void onTabSelected(TabLayout.Tab obj) {
+        this.pager.setCurrentItem(obj.getPosition());
     }
 }

@@ -102,14 +102,14 @@ public class DynexTV_Models extends androidx.appcompat.app.m {
         setupBannerAds();
 
         this.tabLayout = findViewById(R.id.tab_layout);
-        this.tabLayout.a(this.tabLayout.b().b("Dynex Generic"));
-        this.tabLayout.a(this.tabLayout.b().b("Dynex 1"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Dynex Generic"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Dynex 1"));
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Page count comes from the two tabs added just above.
         pagerAdapter = new TwoPageAdapter2(h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new DynexTabListener(this, viewPager));
 
     }

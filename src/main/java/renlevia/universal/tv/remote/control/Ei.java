@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * On a(t) the pager moves to the item that t.c() gives. b and c do nothing.
+ * On a(t) the pager moves to the item that t.getPosition() gives. b and c do nothing.
  */
-class LoeweTabSelectListener implements TabLayout.c_2 {
+class LoeweTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     final LoeweTV_Models loeweTVModels;
     final ViewPager viewPager;
@@ -18,17 +18,17 @@ class LoeweTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 t) {
-        viewPager.setCurrentItem(t.c());
+    public void onTabSelected(TabLayout.Tab t) {
+        viewPager.setCurrentItem(t.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 t) {
+    public void onTabUnselected(TabLayout.Tab t) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 t) {
+    public void onTabReselected(TabLayout.Tab t) {
 
     }
 }

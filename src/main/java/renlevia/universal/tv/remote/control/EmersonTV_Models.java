@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Lists Emerson remote models as tabs over a pager. The theme and orientation are set before
  * super.onCreate so the first layout already uses them.
  */
-public class EmersonTV_Models extends AppCompatActivity {
+public class EmersonTV_Models extends androidx.appcompat.app.m {
     TenPageAdapter pagerAdapter;
     AdView bannerAd;
 
@@ -132,35 +132,35 @@ public class EmersonTV_Models extends AppCompatActivity {
         // removing a tab changes the page count given to the adapter.
         tabLayout = findViewById(R.id.tab_layout);
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.b("Emerson-Generic");
-        tabLayout.a(tab);
+        tab.setText("Emerson-Generic");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-1");
-        tabLayout.a(tab);
+        tab.setText("Emerson-1");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-13in");
-        tabLayout.a(tab);
+        tab.setText("Emerson-13in");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-TC-1375");
-        tabLayout.a(tab);
+        tab.setText("Emerson-TC-1375");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-65");
-        tabLayout.a(tab);
+        tab.setText("Emerson-65");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-134");
-        tabLayout.a(tab);
+        tab.setText("Emerson-134");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-LC195A");
-        tabLayout.a(tab);
+        tab.setText("Emerson-LC195A");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-LC195B");
-        tabLayout.a(tab);
+        tab.setText("Emerson-LC195B");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-LC320A");
-        tabLayout.a(tab);
+        tab.setText("Emerson-LC320A");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Emerson-LC320B");
-        tabLayout.a(tab);
+        tab.setText("Emerson-LC320B");
+        tabLayout.addTab(tab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         ViewPager viewPager = findViewById(R.id.pager);
@@ -170,7 +170,7 @@ public class EmersonTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab bar, and the listener below makes tab taps move the pager, so the
         // two stay in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new EmersonTabListener(this, viewPager));
     }

@@ -156,8 +156,8 @@ public class FunaiTV_Models extends androidx.appcompat.app.m {
         tabLayout = findViewById(R.id.tab_layout);
 
         // Populate tabs
-        tabLayout.a(tabLayout.b().b("Funai Generic"));
-        tabLayout.a(tabLayout.b().b("Funai 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Funai Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Funai 1"));
 
         tabLayout.setTabGravity(1);
 
@@ -167,7 +167,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.m {
         // must stay equal or tabs and pages fall out of step.
         pagerAdapter = new RemotePagerAdapter13(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new FunaiTabSelectedListener(this, viewPager));
     }
 }

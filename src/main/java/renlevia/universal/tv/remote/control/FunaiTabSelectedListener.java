@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class FunaiTabSelectedListener implements TabLayout.c_2 {
+class FunaiTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final ViewPager viewPager;
     final FunaiTV_Models activity;
 
@@ -14,19 +14,19 @@ class FunaiTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Only this callback acts; it moves the pager to the tab's c() value.
-        this.viewPager.setCurrentItem(tab.c());
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * Left empty, so this tab event changes nothing.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

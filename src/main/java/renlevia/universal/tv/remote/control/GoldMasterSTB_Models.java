@@ -23,7 +23,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows GoldMaster models as two tabs over a pager, with a banner ad and a back-press
  * interstitial.
  */
-public class GoldMasterSTB_Models extends AppCompatActivity {
+public class GoldMasterSTB_Models extends androidx.appcompat.app.m {
     AdView adView;
     private TabLayout tabLayout;
     AdRequest adRequest;
@@ -147,12 +147,12 @@ public class GoldMasterSTB_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.b("GoldMaster-1");
-        tabLayout.a(firstTab);
+        firstTab.setText("GoldMaster-1");
+        tabLayout.addTab(firstTab);
 
         TabLayout.Tab secondTab = tabLayout.newTab();
-        secondTab.b("GoldMaster-2");
-        tabLayout.a(secondTab);
+        secondTab.setText("GoldMaster-2");
+        tabLayout.addTab(secondTab);
 
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -163,8 +163,8 @@ public class GoldMasterSTB_Models extends AppCompatActivity {
         pagerAdapter = new ModelsPagerAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Listeners in both directions keep the selected tab and the visible page in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new GoldMasterTabSelectionListener(this, viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new GoldMasterTabSelectedListener(this, viewPager));
 
     }
 }

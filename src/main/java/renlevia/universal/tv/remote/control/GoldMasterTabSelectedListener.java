@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 // Moves the pager to the selected tab
-class GoldMasterTabSelectedListener implements TabLayout.c_2 {
+class GoldMasterTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final GoldMasterSTB_Models models;
     final ViewPager pager;
 
@@ -18,7 +18,7 @@ class GoldMasterTabSelectedListener implements TabLayout.c_2 {
      * The tab position is used directly as the page index, so tabs and pages must share one order.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         pager.setCurrentItem(tab.getPosition());
     }
 
@@ -26,12 +26,12 @@ class GoldMasterTabSelectedListener implements TabLayout.c_2 {
      * Left empty; only a() moves the pager.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

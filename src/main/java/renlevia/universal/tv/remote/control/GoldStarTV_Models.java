@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows GoldStar models as two tabs over a pager, with a banner ad and a back-press interstitial.
  */
-public class GoldStarTV_Models extends AppCompatActivity {
+public class GoldStarTV_Models extends androidx.appcompat.app.m {
     AdView adView;
     private TabLayout tabLayout;
     AdRequest adRequest;
@@ -147,12 +147,12 @@ public class GoldStarTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.b("GoldStar-1");
-        tabLayout.a(firstTab);
+        firstTab.setText("GoldStar-1");
+        tabLayout.addTab(firstTab);
 
         TabLayout.Tab secondTab = tabLayout.newTab();
-        secondTab.b("GoldStar-2");
-        tabLayout.a(secondTab);
+        secondTab.setText("GoldStar-2");
+        tabLayout.addTab(secondTab);
 
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -163,7 +163,7 @@ public class GoldStarTV_Models extends AppCompatActivity {
         pagerAdapter = new GoldStarPagerAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Listeners in both directions keep the selected tab and the visible page in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new GoldStarTabSelectedListener(this, viewPager));
 
     }

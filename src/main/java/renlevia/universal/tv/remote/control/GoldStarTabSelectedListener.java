@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab listener for GoldStarTV_Models that keeps the pager in step with tab selection.
  */
-class GoldStarTabSelectedListener implements TabLayout.c_2 {
+class GoldStarTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final GoldStarTV_Models models;
     final ViewPager pager;
 
@@ -17,16 +17,16 @@ class GoldStarTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        // Only this callback acts, moving the pager to tab.c(); the other two are left empty.
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Only this callback acts, moving the pager to tab.getPosition(); the other two are left empty.
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows Grundig models as two tabs over a pager, with a banner ad and a back-press interstitial.
  */
-public class GrundigTV_Models extends AppCompatActivity {
+public class GrundigTV_Models extends androidx.appcompat.app.m {
     AdView adView;
     private TabLayout tabLayout;
     AdRequest adRequest;
@@ -147,12 +147,12 @@ public class GrundigTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.b("Elegance");
-        tabLayout.a(firstTab);
+        firstTab.setText("Elegance");
+        tabLayout.addTab(firstTab);
 
         TabLayout.Tab secondTab = tabLayout.newTab();
-        secondTab.b("GT-1401");
-        tabLayout.a(secondTab);
+        secondTab.setText("GT-1401");
+        tabLayout.addTab(secondTab);
 
 
         // Tabs are centred here rather than filling the width.
@@ -163,7 +163,7 @@ public class GrundigTV_Models extends AppCompatActivity {
         pagerAdapter = new PagerAdapterB(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Listeners in both directions keep the selected tab and the visible page in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new GrundigTabPagerListener(this, viewPager));
 
     }

@@ -21,7 +21,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Activity holding the Hitachi remote tabs. It applies the saved theme, loads a banner ad and an
  * interstitial ad, and connects the tabs to a ViewPager.
  */
-public class HitachiTV_Models extends AppCompatActivity {
+public class HitachiTV_Models extends androidx.appcompat.app.m {
 
     private TabLayout tabLayout;
     RemotePagerAdapter3 pagerAdapter;
@@ -142,20 +142,20 @@ public class HitachiTV_Models extends AppCompatActivity {
         // The number of tabs added here becomes the page count of the adapter at construction, so
         // tab order matches page order.
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.b("Hitachi HDTV");
-        tabLayout.a(tab);
+        tab.setText("Hitachi HDTV");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Hitachi UK");
-        tabLayout.a(tab);
+        tab.setText("Hitachi UK");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Hitachi Ultravision");
-        tabLayout.a(tab);
+        tab.setText("Hitachi Ultravision");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Hitachi LCD");
-        tabLayout.a(tab);
+        tab.setText("Hitachi LCD");
+        tabLayout.addTab(tab);
         tab = tabLayout.newTab();
-        tab.b("Hitachi LE32H405");
-        tabLayout.a(tab);
+        tab.setText("Hitachi LE32H405");
+        tabLayout.addTab(tab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Set the adapter of the pager that swaps the Tab Layout Fragments
@@ -165,7 +165,7 @@ public class HitachiTV_Models extends AppCompatActivity {
 
         // Together with the tab listener below, this keeps the tabs and pages in sync in both
         // directions: a swipe selects the matching tab, and the tab listener gets the viewPager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new HitachiTabListener(this, viewPager));
     }
 }

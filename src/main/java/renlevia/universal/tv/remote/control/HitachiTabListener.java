@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the pager following the tab bar: a() moves it to the index the tab reports, while b() and
  * c() do nothing.
  */
-class HitachiTabListener implements TabLayout.c_2 {
+class HitachiTabListener implements TabLayout.OnTabSelectedListener {
     final HitachiTV_Models models;
     final ViewPager pager;
 
@@ -19,17 +19,17 @@ class HitachiTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -132,15 +132,15 @@ public class HyundaiTV_Models extends androidx.appcompat.app.m {
 
         // The three tabs added here set the adapter's page count below, so adding or removing a
         // tab changes the number of pages.
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Hyundai-Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = tabLayout.b();
-        firstTab.b("Hyundai-1");
-        tabLayout.a(firstTab);
-        TabLayout.f_2 secondTab = tabLayout.b();
-        secondTab.b("Hyundai-2");
-        tabLayout.a(secondTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Hyundai-Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("Hyundai-1");
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Hyundai-2");
+        tabLayout.addTab(secondTab);
 
         tabLayout.setTabGravity(0); // fill
 
@@ -150,7 +150,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.m {
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new HyundaiTabPagerListener(this, viewPager));
     }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Links a TabLayout to a ViewPager so that a tab callback moves the pager to the matching page.
  */
-class HyundaiTabPagerListener implements TabLayout.c_2 {
+class HyundaiTabPagerListener implements TabLayout.OnTabSelectedListener {
     final HyundaiTV_Models hyundaiModels;
     final ViewPager viewPager;
 
@@ -17,17 +17,17 @@ class HyundaiTabPagerListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab index from c() is used directly as the page index, so tab order must match
         // adapter order.
-        this.viewPager.setCurrentItem(tab.c());
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

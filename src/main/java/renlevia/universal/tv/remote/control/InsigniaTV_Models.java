@@ -141,9 +141,9 @@ public class InsigniaTV_Models extends androidx.appcompat.app.m {
         tabLayout = findViewById(R.id.tab_layout);
         // Tab order must match the adapter's positions, and the tab count (3 here) becomes the
         // adapter's page count.
-        tabLayout.a(tabLayout.b().b("Insignia"));
-        tabLayout.a(tabLayout.b().b("Insignia_NS-Series"));
-        tabLayout.a(tabLayout.b().b("Insignia_IS-Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia_NS-Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Insignia_IS-Series"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -151,19 +151,19 @@ public class InsigniaTV_Models extends androidx.appcompat.app.m {
         pagerAdapter = new TabPagerAdapter8(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Set TabLayout item OnClick listener
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
-            // Only this callback acts, moving the pager to tab.c(); the other two are empty.
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // Only this callback acts, moving the pager to tab.getPosition(); the other two are empty.
             @Override
-            public void a(TabLayout.f_2 tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

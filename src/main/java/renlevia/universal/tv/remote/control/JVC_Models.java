@@ -141,10 +141,10 @@ public class JVC_Models extends androidx.appcompat.app.m {
         tabLayout = findViewById(R.id.tab_layout);
         // Tab order must match the adapter's positions, and the tab count (4 here) becomes the
         // adapter's page count.
-        tabLayout.a(tabLayout.b().b("JVC-Generic"));
-        tabLayout.a(tabLayout.b().b("JVC-RM-C542"));
-        tabLayout.a(tabLayout.b().b("JVC-RM-C670"));
-        tabLayout.a(tabLayout.b().b("JVC-RM-C728"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C542"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C670"));
+        tabLayout.addTab(tabLayout.newTab().setText("JVC-RM-C728"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -152,19 +152,19 @@ public class JVC_Models extends androidx.appcompat.app.m {
         pagerAdapter = new FourPagePagerAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // TabLayout item OnClick listener
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
-            // Only this callback acts, moving the pager to tab.c(); the other two are empty.
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // Only this callback acts, moving the pager to tab.getPosition(); the other two are empty.
             @Override
-            public void a(TabLayout.f_2 tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

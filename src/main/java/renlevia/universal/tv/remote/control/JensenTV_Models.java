@@ -126,8 +126,8 @@ public class JensenTV_Models extends androidx.appcompat.app.m {
         tabLayout = findViewById(R.id.tab_layout);
         // Two tabs, so PagerAdapterE gets a count of 2, and the tab order must match its
         // positions.
-        tabLayout.a(tabLayout.b().b("Jensen-Generic"));
-        tabLayout.a(tabLayout.b().b("Jensen-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Jensen-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Jensen-1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -135,19 +135,19 @@ public class JensenTV_Models extends androidx.appcompat.app.m {
         pagerAdapter = new PagerAdapterE(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Set TabLayout item OnClick listener
-        tabLayout.setOnTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
-                // Only this callback acts, moving the pager to tab.c(); the other two are empty.
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Only this callback acts, moving the pager to tab.getPosition(); the other two are empty.
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -106,9 +106,9 @@ public class LoeweTV_Models extends androidx.appcompat.app.m {
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tab_layout);
         this.tabLayout = tabLayout2;
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.a(tabLayout3.b().b("Loewe Generic"));
+        tabLayout3.addTab(tabLayout3.newTab().setText("Loewe Generic"));
         TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.a(tabLayout4.b().b("Loewe 1"));
+        tabLayout4.addTab(tabLayout4.newTab().setText("Loewe 1"));
         // Gravity 1 centres the tabs.
         this.tabLayout.setTabGravity(1);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -117,7 +117,7 @@ public class LoeweTV_Models extends androidx.appcompat.app.m {
         RemotePagerAdapter pagerAdapter2 = new RemotePagerAdapter(h(), this.tabLayout.getTabCount());
         this.pagerAdapter = pagerAdapter2;
         viewPager.setAdapter(pagerAdapter2);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new LoeweTabSelectListener(this, viewPager));
     }
 }

@@ -105,17 +105,17 @@ public class LogikTV_Models extends androidx.appcompat.app.m {
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tab_layout);
         this.tabLayout = tabLayout2;
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.a(tabLayout3.b().b("Logik-Generic"));
+        tabLayout3.addTab(tabLayout3.newTab().setText("Logik-Generic"));
         TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.a(tabLayout4.b().b("Logik-1"));
+        tabLayout4.addTab(tabLayout4.newTab().setText("Logik-1"));
         TabLayout tabLayout5 = this.tabLayout;
-        tabLayout5.a(tabLayout5.b().b("Logik-2"));
+        tabLayout5.addTab(tabLayout5.newTab().setText("Logik-2"));
         TabLayout tabLayout6 = this.tabLayout;
-        tabLayout6.a(tabLayout6.b().b("Logik-3"));
+        tabLayout6.addTab(tabLayout6.newTab().setText("Logik-3"));
         TabLayout tabLayout7 = this.tabLayout;
-        tabLayout7.a(tabLayout7.b().b("Logik-4"));
+        tabLayout7.addTab(tabLayout7.newTab().setText("Logik-4"));
         TabLayout tabLayout8 = this.tabLayout;
-        tabLayout8.a(tabLayout8.b().b("Logik-5"));
+        tabLayout8.addTab(tabLayout8.newTab().setText("Logik-5"));
         // Gravity 1 centres the tabs.
         this.tabLayout.setTabGravity(1);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -124,7 +124,7 @@ public class LogikTV_Models extends androidx.appcompat.app.m {
         LogikTabAdapter tabAdapterThree2 = new LogikTabAdapter(h(), this.tabLayout.getTabCount());
         this.pagerAdapter = tabAdapterThree2;
         viewPager.setAdapter(tabAdapterThree2);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         // The listener moves the pager when a tab is picked; the call on the line before handles
         // the opposite direction.
         this.tabLayout.setOnTabSelectedListener(new TabPagerSyncListener2(this, viewPager));

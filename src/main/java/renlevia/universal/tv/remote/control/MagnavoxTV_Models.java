@@ -106,15 +106,15 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.m {
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tab_layout);
         this.tabLayout = tabLayout2;
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.a(tabLayout3.b().b("Generic"));
+        tabLayout3.addTab(tabLayout3.newTab().setText("Generic"));
         TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.a(tabLayout4.b().b("15Mf050v17"));
+        tabLayout4.addTab(tabLayout4.newTab().setText("15Mf050v17"));
         TabLayout tabLayout5 = this.tabLayout;
-        tabLayout5.a(tabLayout5.b().b("15MF605T"));
+        tabLayout5.addTab(tabLayout5.newTab().setText("15MF605T"));
         TabLayout tabLayout6 = this.tabLayout;
-        tabLayout6.a(tabLayout6.b().b("42MF230A37"));
+        tabLayout6.addTab(tabLayout6.newTab().setText("42MF230A37"));
         TabLayout tabLayout7 = this.tabLayout;
-        tabLayout7.a(tabLayout7.b().b("37MF337B"));
+        tabLayout7.addTab(tabLayout7.newTab().setText("37MF337B"));
         // Gravity 1 centres the tabs.
         this.tabLayout.setTabGravity(1);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -123,7 +123,7 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.m {
         RemotePagerAdapterFive pagerAdapter2 = new RemotePagerAdapterFive(h(), this.tabLayout.getTabCount());
         this.pagerAdapter = pagerAdapter2;
         viewPager.setAdapter(pagerAdapter2);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new MagnavoxTabSelectedListener(this, viewPager));
     }
 }

@@ -4,16 +4,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class MagnavoxTabSelectedListener implements TabLayout.c_2 {
+class MagnavoxTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final MagnavoxTV_Models magnavoxModels;
     final ViewPager pager;
 
     @Override
-    public void b(TabLayout.f_2 obj) {
+    public void onTabUnselected(TabLayout.Tab obj) {
     }
 
     @Override
-    public void c(TabLayout.f_2 obj) {
+    public void onTabReselected(TabLayout.Tab obj) {
     }
 
     MagnavoxTabSelectedListener(MagnavoxTV_Models models, ViewPager viewPager) {
@@ -22,10 +22,10 @@ class MagnavoxTabSelectedListener implements TabLayout.c_2 {
     }
 
     /**
-     * Moves the pager to the index taken from obj.c(). The other two callbacks do nothing here.
+     * Moves the pager to the index taken from obj.getPosition(). The other two callbacks do nothing here.
      */
     @Override
-    public void a(TabLayout.f_2 obj) {
-        this.pager.setCurrentItem(obj.c());
+    public void onTabSelected(TabLayout.Tab obj) {
+        this.pager.setCurrentItem(obj.getPosition());
     }
 }

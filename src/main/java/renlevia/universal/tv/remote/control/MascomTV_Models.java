@@ -106,15 +106,15 @@ public class MascomTV_Models extends androidx.appcompat.app.m {
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tab_layout);
         this.tabLayout = tabLayout2;
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.a(tabLayout3.b().b("Mascom-Generic"));
+        tabLayout3.addTab(tabLayout3.newTab().setText("Mascom-Generic"));
         TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.a(tabLayout4.b().b("Mascom-1"));
+        tabLayout4.addTab(tabLayout4.newTab().setText("Mascom-1"));
         TabLayout tabLayout5 = this.tabLayout;
-        tabLayout5.a(tabLayout5.b().b("Mascom-2"));
+        tabLayout5.addTab(tabLayout5.newTab().setText("Mascom-2"));
         TabLayout tabLayout6 = this.tabLayout;
-        tabLayout6.a(tabLayout6.b().b("Mascom-3"));
+        tabLayout6.addTab(tabLayout6.newTab().setText("Mascom-3"));
         TabLayout tabLayout7 = this.tabLayout;
-        tabLayout7.a(tabLayout7.b().b("Mascom-4"));
+        tabLayout7.addTab(tabLayout7.newTab().setText("Mascom-4"));
         // Gravity 0 fills the width with tabs, unlike the centred gravity 1 used by the other
         // model screens.
         this.tabLayout.setTabGravity(0);
@@ -124,7 +124,7 @@ public class MascomTV_Models extends androidx.appcompat.app.m {
         FiveTabPagerAdapter tabAdapterThree2 = new FiveTabPagerAdapter(h(), this.tabLayout.getTabCount());
         this.pagerAdapter = tabAdapterThree2;
         viewPager.setAdapter(tabAdapterThree2);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new MascomTabSelectListener(this, viewPager));
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with the selected tab.
  */
-class MedionTabListener implements TabLayout.c_2 {
+class MedionTabListener implements TabLayout.OnTabSelectedListener {
 
     final ViewPager pager;
     final MedionSTB_Models models;
@@ -18,19 +18,19 @@ class MedionTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Moves the pager to the tab's page index. The other two callbacks are empty, so other tab
         // events change nothing.
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

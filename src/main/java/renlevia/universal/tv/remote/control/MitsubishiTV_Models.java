@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Tab screen with two Mitsubishi pages in a ViewPager. It also shows a banner and a back-press
  * interstitial whose requests follow the stored consent status.
  */
-public class MitsubishiTV_Models extends AppCompatActivity {
+public class MitsubishiTV_Models extends androidx.appcompat.app.m {
     private TabLayout tabLayout;
     RemotePagerAdapter10 tabAdapter;
     // ads stuff
@@ -128,13 +128,13 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         loadBackPressAd();
 
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.Tab tab1 = tabLayout.b();
-        tab1.b("Mitsubishi_E");
-        tabLayout.a(tab1);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText("Mitsubishi_E");
+        tabLayout.addTab(tab1);
 
-        TabLayout.Tab tab2 = tabLayout.b();
-        tab2.b("Mitsubishi_O");
-        tabLayout.a(tab2);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("Mitsubishi_O");
+        tabLayout.addTab(tab2);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -144,7 +144,7 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         viewPager.setAdapter(tabAdapter);
         // Swiping pages moves the tab selection. Tab clicks go to MitsubishiTabListener together
         // with the pager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new MitsubishiTabListener(this, viewPager));
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class MitsubishiTabListener implements TabLayout.c_2 {
+class MitsubishiTabListener implements TabLayout.OnTabSelectedListener {
     final MitsubishiTV_Models models;
     final ViewPager pager;
     
@@ -14,19 +14,19 @@ class MitsubishiTabListener implements TabLayout.c_2 {
     }
     
     @Override
-    public void a(final TabLayout.f_2 tab) {
-        // The pager follows tab.c() as a page index, so tabs and pages must keep the same order.
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(final TabLayout.Tab tab) {
+        // The pager follows tab.getPosition() as a page index, so tabs and pages must keep the same order.
+        this.pager.setCurrentItem(tab.getPosition());
     }
     
     /**
      * b and c leave the pager unchanged.
      */
     @Override
-    public void b(final TabLayout.f_2 tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
     }
     
     @Override
-    public void c(final TabLayout.f_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 }

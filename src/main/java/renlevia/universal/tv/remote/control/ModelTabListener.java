@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class ModelTabListener implements TabLayout.c_2 {
+class ModelTabListener implements TabLayout.OnTabSelectedListener {
     final VioreTV_Models models;
     final ViewPager pager;
 
@@ -17,15 +17,15 @@ class ModelTabListener implements TabLayout.c_2 {
      * Moves the pager to match the chosen tab. The other two callbacks do nothing.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

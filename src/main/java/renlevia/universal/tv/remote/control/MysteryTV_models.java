@@ -165,8 +165,8 @@ public class MysteryTV_models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Adding new tabs with names
-        tabLayout.a(tabLayout.b().b("Mystery Generic"));
-        tabLayout.a(tabLayout.b().b("Mystery 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mystery Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mystery 1"));
 
         // Tab gravity 1: center the tabs
         tabLayout.setTabGravity(1);
@@ -186,7 +186,7 @@ public class MysteryTV_models extends androidx.appcompat.app.m {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new MysteryTabSelectListener(MysteryTV_models.this, viewPager));
 

@@ -164,11 +164,11 @@ public class NECTV_Models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Adding new tabs with names
-        tabLayout.a(tabLayout.b().b("NEC-1"));
-        tabLayout.a(tabLayout.b().b("NEC-2"));
-        tabLayout.a(tabLayout.b().b("NEC-3"));
-        tabLayout.a(tabLayout.b().b("NEC-4"));
-        tabLayout.a(tabLayout.b().b("NEC-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-5"));
 
         // Tab gravity 1: center the tabs
         tabLayout.setTabGravity(1);
@@ -188,7 +188,7 @@ public class NECTV_Models extends androidx.appcompat.app.m {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new NecTabSelectListener(NECTV_Models.this, viewPager));
 

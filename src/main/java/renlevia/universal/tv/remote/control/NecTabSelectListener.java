@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the pager when a tab is picked. The other two callbacks do nothing.
  */
-class NecTabSelectListener implements TabLayout.c_2 {
+class NecTabSelectListener implements TabLayout.OnTabSelectedListener {
     final NECTV_Models models;
     final ViewPager pager;
 
@@ -21,17 +21,17 @@ class NecTabSelectListener implements TabLayout.c_2 {
      * The tab's c() value is used directly as the page index, so tab order must follow page order.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

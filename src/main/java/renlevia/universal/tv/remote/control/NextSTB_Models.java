@@ -163,9 +163,9 @@ public class NextSTB_Models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Adding new tabs with names
-        tabLayout.a(tabLayout.b().b("Next-Generic"));
-        tabLayout.a(tabLayout.b().b("Next-1"));
-        tabLayout.a(tabLayout.b().b("Next-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-2"));
 
         // Tab gravity 0: tabs fill the available width
         tabLayout.setTabGravity(0);
@@ -185,7 +185,7 @@ public class NextSTB_Models extends androidx.appcompat.app.m {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new NextSTBTabPagerListener(NextSTB_Models.this, viewPager));
 

@@ -162,8 +162,8 @@ public class NexusTV_Models extends androidx.appcompat.app.m {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Adding new tabs with names
-        tabLayout.a(tabLayout.b().b("Nexus-Generic"));
-        tabLayout.a(tabLayout.b().b("Nexus-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Nexus-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Nexus-1"));
 
         // Tab gravity 0: tabs fill the available width
         tabLayout.setTabGravity(0);
@@ -182,7 +182,7 @@ public class NexusTV_Models extends androidx.appcompat.app.m {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabPageChangeListener2(NexusTV_Models.this, viewPager));
 

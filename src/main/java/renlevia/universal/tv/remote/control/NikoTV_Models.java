@@ -121,8 +121,8 @@ public class NikoTV_Models extends AppCompatActivity {
         // Add Tabs
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        this.tabLayout.a(this.tabLayout.newTab().b("Niko Generic"));
-        this.tabLayout.a(this.tabLayout.newTab().b("Niko 1"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Niko Generic"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Niko 1"));
 
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -130,11 +130,11 @@ public class NikoTV_Models extends AppCompatActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after both tabs have been added, so the adapter gets 2.
         pagerAdapter = new RemotePagerAdapter7
-                (getSupportFragmentManager(), tabLayout.getTabCount());
+                (new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         // Page swipes update the selected tab through this TabLayout listener.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new NikoTabSelectedListener(this, viewPager));
 
 

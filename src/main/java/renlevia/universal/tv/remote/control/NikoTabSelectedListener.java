@@ -4,16 +4,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class NikoTabSelectedListener implements TabLayout.c_2 {
+class NikoTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final NikoTV_Models nikoModels;
     final ViewPager pager;
 
     @Override
-    public void b(TabLayout.f_2 obj) {
+    public void onTabUnselected(TabLayout.Tab obj) {
     }
 
     @Override
-    public void c(TabLayout.f_2 obj) {
+    public void onTabReselected(TabLayout.Tab obj) {
     }
 
     NikoTabSelectedListener(NikoTV_Models models, ViewPager viewPager) {
@@ -22,10 +22,10 @@ class NikoTabSelectedListener implements TabLayout.c_2 {
     }
 
     /**
-     * Moves the pager to the index taken from obj.c(). The other two callbacks do nothing.
+     * Moves the pager to the index taken from obj.getPosition(). The other two callbacks do nothing.
      */
     @Override
-    public void a(TabLayout.f_2 obj) {
-        this.pager.setCurrentItem(obj.c());
+    public void onTabSelected(TabLayout.Tab obj) {
+        this.pager.setCurrentItem(obj.getPosition());
     }
 }

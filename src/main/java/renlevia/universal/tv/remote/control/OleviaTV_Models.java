@@ -131,19 +131,19 @@ public class OleviaTV_Models extends androidx.appcompat.app.m {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Both tabs must exist before the adapter is built, since it is given the current tab
         // count.
-        TabLayout.f_2 genericTab = tabLayout.b();
-        genericTab.b("Olevia-Generic");
-        tabLayout.a(genericTab);
-        TabLayout.f_2 modelTab = tabLayout.b();
-        modelTab.b("Olevia-1");
-        tabLayout.a(modelTab);
+        TabLayout.Tab genericTab = tabLayout.newTab();
+        genericTab.setText("Olevia-Generic");
+        tabLayout.addTab(genericTab);
+        TabLayout.Tab modelTab = tabLayout.newTab();
+        modelTab.setText("Olevia-1");
+        tabLayout.addTab(modelTab);
         tabLayout.setTabGravity(tabLayout.GRAVITY_FILL);
 
         // Get the ViewPager and set its PagerAdapter so that it can display items
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         pagerAdapter = new RemotePagerAdapter14(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerListener(this, viewPager));
 
 

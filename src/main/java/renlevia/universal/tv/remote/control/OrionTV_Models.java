@@ -157,11 +157,11 @@ public class OrionTV_Models extends androidx.appcompat.app.m
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout.b().b("Orion-1"));
-        tabLayout.a(tabLayout.b().b("Orion-2"));
-        tabLayout.a(tabLayout.b().b("Orion-3"));
-        tabLayout.a(tabLayout.b().b("Orion-4"));
-        tabLayout.a(tabLayout.b().b("Orion-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-5"));
 
 
         // centered tabs
@@ -174,7 +174,7 @@ public class OrionTV_Models extends androidx.appcompat.app.m
         viewPager.setAdapter(pagerAdapter);
         // Page swipes move the tab selection, and the listener below moves the pager when a tab is
         // picked.
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabSelectListener(this, viewPager));
     }

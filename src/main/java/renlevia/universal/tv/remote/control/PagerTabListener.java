@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class PagerTabListener implements TabLayout.c_2 {
+class PagerTabListener implements TabLayout.OnTabSelectedListener {
 
     final ViewPager pager;
     final InsigniaTV_Models models;
@@ -15,17 +15,17 @@ class PagerTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        // Only a selection moves the pager, to the item given by tab.c(); the other two tab
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Only a selection moves the pager, to the item given by tab.getPosition(); the other two tab
         // callbacks do nothing.
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with tab selection for the Soniq screen.
  */
-class PagerTabSelectListener implements TabLayout.c_2 {
+class PagerTabSelectListener implements TabLayout.OnTabSelectedListener {
     final SoniqTV_Models models;
     final ViewPager pager;
 
@@ -17,16 +17,16 @@ class PagerTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Only this callback moves the pager; the other two do nothing.
-        this.pager.setCurrentItem(tab.c());
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

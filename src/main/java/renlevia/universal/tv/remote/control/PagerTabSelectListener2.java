@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class PagerTabSelectListener2 implements TabLayout.c_2 {
+class PagerTabSelectListener2 implements TabLayout.OnTabSelectedListener {
 
 
     final DickSmith_Models models;
@@ -20,20 +20,20 @@ class PagerTabSelectListener2 implements TabLayout.c_2 {
      * Moves the pager to the page whose index matches the selected tab's index.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * The other two tab callbacks do nothing; only selection moves the pager.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class PagerTabSelectListener22 implements TabLayout.c_2 {
+class PagerTabSelectListener22 implements TabLayout.OnTabSelectedListener {
 
 
     final PolaroidTV_Models models;
@@ -20,17 +20,17 @@ class PagerTabSelectListener22 implements TabLayout.c_2 {
      * Selecting a tab moves the pager to the same index; reselect and unselect do nothing.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

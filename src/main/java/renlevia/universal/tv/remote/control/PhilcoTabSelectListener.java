@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves the pager when a tab is picked. The reselect and unselect callbacks are empty.
  */
-class PhilcoTabSelectListener implements TabLayout.c_2 {
+class PhilcoTabSelectListener implements TabLayout.OnTabSelectedListener {
     final PhilcoTV_Models models;
     final ViewPager pager;
 
@@ -18,19 +18,19 @@ class PhilcoTabSelectListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's c() value is passed straight through as the page index, so tab and page order
         // must match.
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

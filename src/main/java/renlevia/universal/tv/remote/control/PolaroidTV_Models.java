@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows one tab per Polaroid model, paged by FivePageAdapter, with a banner ad and an interstitial
  * checked on back press.
  */
-public class PolaroidTV_Models extends AppCompatActivity {
+public class PolaroidTV_Models extends androidx.appcompat.app.m {
 
     private TabLayout tabLayout;
     FivePageAdapter pagerAdapter;
@@ -143,11 +143,11 @@ public class PolaroidTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         // Creating the new tabs
-        tabLayout.a(tabLayout.b().b("Polaroid TLXB"));
-        tabLayout.a(tabLayout.b().b("Polaroid FLM1511"));
-        tabLayout.a(tabLayout.b().b("Polaroid FLM 3701"));
-        tabLayout.a(tabLayout.b().b("Polaroid FLM1514B"));
-        tabLayout.a(tabLayout.b().b("Polaroid TTM2401"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TLXB"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1511"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM 3701"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1514B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TTM2401"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
@@ -156,7 +156,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
         pagerAdapter = new FivePageAdapter(h(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         // The pager and the tabs each listen to the other, so swiping and tapping stay in step.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PagerTabSelectListener22(this, pager));
 
     }

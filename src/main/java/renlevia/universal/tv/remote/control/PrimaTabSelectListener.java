@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a sends pager to the item numbered by tab.c(); b and c do nothing.
+ * a sends pager to the item numbered by tab.getPosition(); b and c do nothing.
  */
-class PrimaTabSelectListener implements TabLayout.c_2
+class PrimaTabSelectListener implements TabLayout.OnTabSelectedListener
 {
     final Prima_Models models;
     final ViewPager pager;
@@ -22,19 +22,19 @@ class PrimaTabSelectListener implements TabLayout.c_2
     }
 
     @Override
-    public void a(TabLayout.f_2 tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
 
     }

@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows one tab per Prima model, paged by RemotePagerAdapter12, with a banner ad and an
  * interstitial checked on back press.
  */
-public class Prima_Models extends AppCompatActivity {
+public class Prima_Models extends androidx.appcompat.app.m {
 
     private TabLayout tabLayout;
     RemotePagerAdapter12 pagerAdapter;
@@ -144,8 +144,8 @@ public class Prima_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         // Creating the new tabs
-        tabLayout.a(tabLayout.b().b("Prima Generic"));
-        tabLayout.a(tabLayout.b().b("Prima 0"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima 0"));
 
         // Centered rather than filled, since only two tabs are added.
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -154,7 +154,7 @@ public class Prima_Models extends AppCompatActivity {
         // 2.
         pagerAdapter = new RemotePagerAdapter12(h(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PrimaTabSelectListener(this, pager));
 
     }

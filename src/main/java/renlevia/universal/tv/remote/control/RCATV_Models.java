@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RCATV_Models extends AppCompatActivity {
+public class RCATV_Models extends androidx.appcompat.app.m {
 
     int selectedTab = 0;
     private TabLayout tabLayout;
@@ -133,12 +133,12 @@ public class RCATV_Models extends AppCompatActivity {
         loadInterstitialAd();
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // All six tabs must exist before the adapter is built, since their count, 6, sizes it.
-        tabLayout.a(tabLayout.b().b("RCA-Generic"));
-        tabLayout.a(tabLayout.b().b("RCA-TV"));
-        tabLayout.a(tabLayout.b().b("RCA-DTV"));
-        tabLayout.a(tabLayout.b().b("RCA-42PA30RQ"));
-        tabLayout.a(tabLayout.b().b("RCA-RLDED3258A-B"));
-        tabLayout.a(tabLayout.b().b("RCA-RLDED3258A-C"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-TV"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-DTV"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-42PA30RQ"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-RLDED3258A-B"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-RLDED3258A-C"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
@@ -148,20 +148,20 @@ public class RCATV_Models extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // Pager swipes update the selected tab, and the tab listener below moves the pager, so
         // each follows the other.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

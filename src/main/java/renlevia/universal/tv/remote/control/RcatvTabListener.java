@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a() moves the pager to the position returned by tab.c(). The other two callbacks do nothing.
+ * a() moves the pager to the position returned by tab.getPosition(). The other two callbacks do nothing.
  */
-class RcatvTabListener implements TabLayout.c_2
+class RcatvTabListener implements TabLayout.OnTabSelectedListener
     {
         final RCATV_Models  models;
         final ViewPager pager;
@@ -18,17 +18,17 @@ class RcatvTabListener implements TabLayout.c_2
         }
 
         @Override
-        public void a(TabLayout.f_2 tab) {
-            pager.setCurrentItem(tab.c());
+        public void onTabSelected(TabLayout.Tab tab) {
+            pager.setCurrentItem(tab.getPosition());
         }
 
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

@@ -122,11 +122,11 @@ public class SEG_Models extends AppCompatActivity {
         loadBackPressInterstitial();
         tabLayout = findViewById(R.id.tab_layout);
         TabLayout.Tab genericTab = tabLayout.newTab();
-        genericTab.b("SEG Generic");
+        genericTab.setText("SEG Generic");
         tabLayout.addTab(genericTab);
 
         TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.b("SEG 1");
+        firstTab.setText("SEG 1");
         tabLayout.addTab(firstTab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -134,10 +134,10 @@ public class SEG_Models extends AppCompatActivity {
         final ViewPager  viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after both tabs are added, so the adapter receives 2. New tabs
         // must be added before this line.
-        pagerAdapter = new RemotePagerAdapter11(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter11(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Page swipes move the selected tab here. TabSyncListener handles the reverse direction.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabSyncListener(this,viewPager));
 
     }

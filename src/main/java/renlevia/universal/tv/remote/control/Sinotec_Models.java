@@ -28,7 +28,7 @@ public class Sinotec_Models extends androidx.appcompat.app.m
     com.google.android.gms.ads.d_2 adRequest;
     com.google.android.gms.ads.h_2 backPressAd;
     int noAdsValue;
-    Cp pagerAdapter;
+    TabPagerAdapter9 pagerAdapter;
     private Boolean adsLoaded = false;
 
     /**
@@ -151,21 +151,21 @@ public class Sinotec_Models extends androidx.appcompat.app.m
         this.loadBackInterstitial();
 
         this.tabLayout = (TabLayout) this.findViewById(R.id.tab_layout);
-        TabLayout.f_2 genericTab = this.tabLayout.b();
-        genericTab.b("Sinotec Generic");
-        this.tabLayout.a(genericTab);
-        TabLayout.f_2 firstTab = this.tabLayout.b();
-        firstTab.b("Sinotec 1");
-        this.tabLayout.a(firstTab);
+        TabLayout.Tab genericTab = this.tabLayout.newTab();
+        genericTab.setText("Sinotec Generic");
+        this.tabLayout.addTab(genericTab);
+        TabLayout.Tab firstTab = this.tabLayout.newTab();
+        firstTab.setText("Sinotec 1");
+        this.tabLayout.addTab(firstTab);
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = (ViewPager) this.findViewById(R.id.pager);
 
         //  Creating the tab pager adapter
-        this.pagerAdapter = new Cp(this.h(), tabLayout.getTabCount());
+        this.pagerAdapter = new TabPagerAdapter9(this.h(), tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // The pager updates the tab strip on swipe, and the tab listener moves the pager on
         // selection, which keeps them in step.
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabViewPagerListener(Sinotec_Models.this, viewPager));
     }
 }

@@ -152,15 +152,15 @@ public class SkyworthTV_Models extends androidx.appcompat.app.m {
 
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.b().b("Skyworth E"));
-        tabLayout.a(tabLayout.b().b("Skyworth O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Skyworth E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Skyworth O"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the two tabs added above, so the tabs must be added first.
         pagerAdapter = new TabPagerAdapterA(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
         tabLayout.setOnTabSelectedListener(new SkyworthTabListener(SkyworthTV_Models.this,viewPager));

@@ -113,25 +113,25 @@ public class SoniqTV_Models extends androidx.appcompat.app.m {
         loadInterstitial();
 
         tabLayout = findViewById(R.id.tab_layout);
-        TabLayout.f_2 tab;
-        tab = tabLayout.b();
-        tab.b("Soniq Generic");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Soniq 2142");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Soniq E");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Soniq O");
-        tabLayout.a(tab);
+        TabLayout.Tab tab;
+        tab = tabLayout.newTab();
+        tab.setText("Soniq Generic");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Soniq 2142");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Soniq E");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Soniq O");
+        tabLayout.addTab(tab);
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, so every tab must be added before this line.
         pagerAdapter = new RemotePagerAdapter5(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PagerTabSelectListener(this,viewPager));
     }
 }

@@ -138,28 +138,28 @@ public class SonyTV_Models extends androidx.appcompat.app.m {
         loadInterstitial();
 
         tabLayout = findViewById(R.id.tab_layout);
-        TabLayout.f_2 tab;
-        tab = tabLayout.b();
-        tab.b("Universal");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-Y118");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-921");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-724");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-Y128A");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-Y128B");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("RM-Y114A");
-        tabLayout.a(tab);
+        TabLayout.Tab tab;
+        tab = tabLayout.newTab();
+        tab.setText("Universal");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-Y118");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-921");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-724");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-Y128A");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-Y128B");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("RM-Y114A");
+        tabLayout.addTab(tab);
         // 0 is TabLayout.GRAVITY_FILL.
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -167,7 +167,7 @@ public class SonyTV_Models extends androidx.appcompat.app.m {
         // a tab changes the page count.
         pagerAdapter = new SevenPageAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new SonyTabSelectedListener(this, viewPager));
     }
 }

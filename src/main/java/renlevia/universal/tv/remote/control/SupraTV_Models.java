@@ -134,19 +134,19 @@ public class SupraTV_Models extends androidx.appcompat.app.m {
         loadInterstitial();
 
         tabLayout = findViewById(R.id.tab_layout);
-        TabLayout.f_2 tab;
-        tab = tabLayout.b();
-        tab.b("Supra-Generic");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Supra-1");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Supra-2");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("Supra-3");
-        tabLayout.a(tab);
+        TabLayout.Tab tab;
+        tab = tabLayout.newTab();
+        tab.setText("Supra-Generic");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Supra-1");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Supra-2");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("Supra-3");
+        tabLayout.addTab(tab);
         // 0 is TabLayout.GRAVITY_FILL.
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -154,7 +154,7 @@ public class SupraTV_Models extends androidx.appcompat.app.m {
         // before this call.
         pagerAdapter = new RemoteTabsAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerSyncListener3(this, viewPager));
     }
 

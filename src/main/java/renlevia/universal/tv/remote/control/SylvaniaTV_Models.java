@@ -149,16 +149,16 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.m {
         loadInterstitial();
 
         tabLayout = findViewById(R.id.tab_layout);
-        TabLayout.f_2 tab;
-        tab = tabLayout.b();
-        tab.b("Universal");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("TV-0150");
-        tabLayout.a(tab);
-        tab = tabLayout.b();
-        tab.b("STR-2127S");
-        tabLayout.a(tab);
+        TabLayout.Tab tab;
+        tab = tabLayout.newTab();
+        tab.setText("Universal");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("TV-0150");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("STR-2127S");
+        tabLayout.addTab(tab);
         tabLayout.setTabGravity(0);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -166,7 +166,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.m {
         // before this call.
         pagerAdapter = new TabFragmentAdapter(h(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new SylvaniaTabSelectListener(this, viewPager));
     }
 

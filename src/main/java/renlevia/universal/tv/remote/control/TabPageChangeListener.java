@@ -15,9 +15,9 @@ class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tabLayout) {
+    public void onTabSelected(TabLayout.Tab tabLayout) {
 
-        pager.setCurrentItem(tabLayout.c());
+        pager.setCurrentItem(tabLayout.getPosition());
 
     }
 
@@ -25,10 +25,10 @@ class TabPageChangeListener implements TabLayout.OnTabSelectedListener {
      * Unselect and reselect need no action.
      */
     @Override
-    public void b(TabLayout.Tab tabLayout) {
+    public void onTabUnselected(TabLayout.Tab tabLayout) {
     }
 
     @Override
-    public void c(TabLayout.Tab tabLayout) {
+    public void onTabReselected(TabLayout.Tab tabLayout) {
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class TabPageSelectListener implements TabLayout.c_2
+class TabPageSelectListener implements TabLayout.OnTabSelectedListener
 {
     final PalsonicTV_Models models;
     final ViewPager pager;
@@ -18,19 +18,19 @@ class TabPageSelectListener implements TabLayout.c_2
     /**
      * Intentionally empty; only a() acts on the tab.
      */
-    public void c(TabLayout.f_2 tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
     }
 
     /**
-     * Keeps the pager in step with the tabs by moving to the index that tab.c() returns.
+     * Keeps the pager in step with the tabs by moving to the index that tab.getPosition() returns.
      */
-    public void a(TabLayout.f_2 tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        this.pager.setCurrentItem(tab.c());
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
-    public void b(TabLayout.f_2 tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with tab selection.
  */
-class TabPagerListener implements TabLayout.c_2 {
+class TabPagerListener implements TabLayout.OnTabSelectedListener {
 
     final ViewPager mViewPager;
     final OleviaTV_Models oleviaModels;
@@ -18,19 +18,19 @@ class TabPagerListener implements TabLayout.c_2 {
     }
 
     /**
-     * Moves the pager to the item index given by tab.c(). The b and c callbacks are empty, so
+     * Moves the pager to the item index given by tab.getPosition(). The b and c callbacks are empty, so
      * those tab events change nothing.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        mViewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        mViewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

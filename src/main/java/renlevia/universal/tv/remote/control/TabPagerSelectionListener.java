@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Moves pager when a tab is chosen in DaewooTV_Models; models is stored but never read here.
  */
-class TabPagerSelectionListener implements TabLayout.c_2 {
+class TabPagerSelectionListener implements TabLayout.OnTabSelectedListener {
     final DaewooTV_Models models;
     final ViewPager pager;
 
@@ -16,20 +16,20 @@ class TabPagerSelectionListener implements TabLayout.c_2 {
         this.pager = pager;
     }
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * Left empty, because only one callback needs to move the pager.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

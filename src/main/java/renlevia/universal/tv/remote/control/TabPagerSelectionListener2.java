@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a() reacts: it moves the pager to the page given by tab.c(). b() and c() are empty.
+ * Only a() reacts: it moves the pager to the page given by tab.getPosition(). b() and c() are empty.
  */
-class TabPagerSelectionListener2 implements TabLayout.c_2 {
+class TabPagerSelectionListener2 implements TabLayout.OnTabSelectedListener {
     final ApexTV_Models models;
     final ViewPager pager;
 
@@ -17,15 +17,15 @@ class TabPagerSelectionListener2 implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * Moves the pager to the selected tab's position. The other two tab callbacks do nothing.
  */
 class TabPagerSyncListener implements
-        TabLayout.c {
+        TabLayout.OnTabSelectedListener {
 
 
     final ChanghongTV_Models changhongTV_models;
@@ -20,18 +20,18 @@ class TabPagerSyncListener implements
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Assumes tab positions and pager pages share the same indices, for example tab 2 to page
         // 2.
-        viewPager.setCurrentItem(tab.c());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 

@@ -5,28 +5,28 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * On callback a, moves viewPager to the item index returned by tab.c(). Callbacks b and c do
+ * On callback a, moves viewPager to the item index returned by tab.getPosition(). Callbacks b and c do
  * nothing.
  */
-class TabPagerSyncListener3 implements TabLayout.c_2 {
+class TabPagerSyncListener2 implements TabLayout.OnTabSelectedListener {
     final LogikTV_Models logikTvModels;
     final ViewPager viewPager;
 
-    TabPagerSyncListener3(LogikTV_Models logikTV_Models, ViewPager viewPager) {
+    TabPagerSyncListener2(LogikTV_Models logikTV_Models, ViewPager viewPager) {
         this.logikTvModels = logikTV_Models;
         this.viewPager = viewPager;
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
-        this.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class TabPagerSyncListener3 implements TabLayout.c_2 {
+class TabPagerSyncListener3 implements TabLayout.OnTabSelectedListener {
     final SupraTV_Models models;
     final ViewPager pager;
 
@@ -15,17 +15,17 @@ class TabPagerSyncListener3 implements TabLayout.c_2 {
 
     // Shows the page that belongs to the selected tab.
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Whatever c() returns is passed as the page index, so tabs and pages must share one
         // order.
-        this.pager.setCurrentItem(tab.c());
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

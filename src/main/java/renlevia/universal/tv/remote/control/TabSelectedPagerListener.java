@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-class TabSelectedPagerListener implements TabLayout.c_2
+class TabSelectedPagerListener implements TabLayout.OnTabSelectedListener
 {
     final AudiovoxTV_Models models;
     final ViewPager pager;
@@ -16,21 +16,21 @@ class TabSelectedPagerListener implements TabLayout.c_2
     }
 
     /**
-     * Moves the pager to the item given by tab.c(). The other two callbacks do nothing, so only
+     * Moves the pager to the item given by tab.getPosition(). The other two callbacks do nothing, so only
      * this one changes the page.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 };

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the ViewPager in step with the tab layout.
  */
-class TabSyncListener implements TabLayout.c_2 {
+class TabSyncListener implements TabLayout.OnTabSelectedListener {
 
     final SEG_Models models;
     final ViewPager pager;
@@ -19,21 +19,21 @@ class TabSyncListener implements TabLayout.c_2 {
 
     // Moves the pager to the chosen tab's position
     @Override
-    public void a(TabLayout.f_2 tab) {
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
     /**
      * Left empty, so this callback leaves the pager as it is.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
      * Left empty, so this callback leaves the pager as it is.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the pager in step with the tab layout: only a changes the page, so b and c leave the
  * current page as is.
  */
-class TabViewPagerListener implements TabLayout.c_2 {
+class TabViewPagerListener implements TabLayout.OnTabSelectedListener {
     final Sinotec_Models models;
     final ViewPager pager;
 
@@ -18,16 +18,16 @@ class TabViewPagerListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Show the page that belongs to the chosen tab.
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

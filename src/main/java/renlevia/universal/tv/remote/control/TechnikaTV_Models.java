@@ -117,24 +117,24 @@ public class TechnikaTV_Models extends androidx.appcompat.app.m
         this.loadInterstitial();
         this.tabLayout = (TabLayout)this.findViewById(R.id.tab_layout);
         final TabLayout tabLayout = this.tabLayout;
-        final TabLayout.f_2 genericTab = this.tabLayout.b();
-        genericTab.b("Technika-Generic");
-        tabLayout.a(genericTab);
+        final TabLayout.Tab genericTab = this.tabLayout.newTab();
+        genericTab.setText("Technika-Generic");
+        tabLayout.addTab(genericTab);
         final TabLayout tabLayout2 = this.tabLayout;
-        final TabLayout.f_2 firstTab = this.tabLayout.b();
-        firstTab.b("Technika-1");
-        tabLayout2.a(firstTab);
+        final TabLayout.Tab firstTab = this.tabLayout.newTab();
+        firstTab.setText("Technika-1");
+        tabLayout2.addTab(firstTab);
         final TabLayout tabLayout3 = this.tabLayout;
-        final TabLayout.f_2 secondTab = this.tabLayout.b();
-        secondTab.b("Technika-2");
-        tabLayout3.a(secondTab);
+        final TabLayout.Tab secondTab = this.tabLayout.newTab();
+        secondTab.setText("Technika-2");
+        tabLayout3.addTab(secondTab);
         this.tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is the number of tabs added above, three here, so tabs must be added
         // first and the adapter must cover that many positions.
         pagerAdapter = new RemoteTabsFragmentPager(this.h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TechnikaTabListener(this, viewPager));
     }
 }

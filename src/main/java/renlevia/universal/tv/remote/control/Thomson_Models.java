@@ -116,20 +116,20 @@ public class Thomson_Models extends androidx.appcompat.app.m
         loadInterstitial();
         tabLayout = (TabLayout)this.findViewById(R.id.tab_layout);
         final TabLayout tabLayout = this.tabLayout;
-        final TabLayout.f_2 genericTab = this.tabLayout.b();
-        genericTab.b("Thomson-Generic");
-        tabLayout.a(genericTab);
+        final TabLayout.Tab genericTab = this.tabLayout.newTab();
+        genericTab.setText("Thomson-Generic");
+        tabLayout.addTab(genericTab);
         final TabLayout tabLayout2 = this.tabLayout;
-        final TabLayout.f_2 firstTab = this.tabLayout.b();
-        firstTab.b("Thomson-1");
-        tabLayout2.a(firstTab);
+        final TabLayout.Tab firstTab = this.tabLayout.newTab();
+        firstTab.setText("Thomson-1");
+        tabLayout2.addTab(firstTab);
         this.tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is the number of tabs added above, two here, so tabs must be added first
         // and the adapter must cover that many positions.
         pagerAdapter = new TwoPageAltPagerAdapter(this.h(), this.tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.g_2(this.tabLayout));
-        this.tabLayout.setOnTabSelectedListener(new ThomsonTabListener(this, viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.setOnTabSelectedListener(new TabSelectedListener(this, viewPager));
     }
 }

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Bridges tab events to the pager: a(tab) moves the pager to tab.c(), while b and c ignore their
+ * Bridges tab events to the pager: a(tab) moves the pager to tab.getPosition(), while b and c ignore their
  * events.
  */
-class ViewPagerTabListener implements TabLayout.c_2 {
+class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
 
     final ViewPager pager;
     final HaierTV_Models models;
@@ -18,13 +18,13 @@ class ViewPagerTabListener implements TabLayout.c_2 {
         this.pager = pager1;
     }
 
-    public void a(final TabLayout.f_2 tab) {
-        this.pager.setCurrentItem(tab.c());
+    public void onTabSelected(final TabLayout.Tab tab) {
+        this.pager.setCurrentItem(tab.getPosition());
     }
 
-    public void b(final TabLayout.f_2 tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
     }
 
-    public void c(final TabLayout.f_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 }

@@ -134,13 +134,13 @@ public class WharfedaleTV_Models extends AppCompatActivity {
         final ViewPager viewPager = findViewById(R.id.pager);
         // Three tabs give a page count of three, whatever the adapter's name. The adapter must
         // cover every tab index.
-        adapter = new FourTabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        adapter = new FourTabPagerAdapter(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Keeps the tabs in step with swipes. The listener below moves the pager when a tab is
         // tapped.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new WharfedaleTabSelectedListener(this, viewPager));
+        tabLayout.setOnTabSelectedListener(new WharfedaleTabSelectListener(this, viewPager));
     }
 
 

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a moves pager to the item numbered by tab.c(); b and c leave pager unchanged.
+ * a moves pager to the item numbered by tab.getPosition(); b and c leave pager unchanged.
  */
-class WharfedaleTabSelectListener implements TabLayout.c_2
+class WharfedaleTabSelectListener implements TabLayout.OnTabSelectedListener
 {
     final WharfedaleTV_Models models;
     final ViewPager pager;
@@ -22,19 +22,19 @@ class WharfedaleTabSelectListener implements TabLayout.c_2
     }
 
     @Override
-    public void a(TabLayout.f_2 tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void c(TabLayout.f_2 tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
 
     }

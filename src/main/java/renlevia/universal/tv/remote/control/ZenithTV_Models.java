@@ -115,11 +115,11 @@ public class ZenithTV_Models extends androidx.appcompat.app.m {
         loadInterstitialAd();
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.b().b("Zenith-1"));
-        tabLayout.a(tabLayout.b().b("Zenith-2"));
-        tabLayout.a(tabLayout.b().b("Zenith-3"));
-        tabLayout.a(tabLayout.b().b("Zenith-4"));
-        tabLayout.a(tabLayout.b().b("Zenith-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Zenith-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Zenith-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Zenith-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Zenith-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Zenith-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
@@ -127,7 +127,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.m {
         // The page count comes from the tab count, so all five tabs must be added first.
         pagerAdapter = new TabPagerAdapter3(h(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
-        pager.a(new TabLayout.g_2(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tab selections go to ZenithTabListener together with the pager.
         tabLayout.setOnTabSelectedListener(new ZenithTabListener(this, pager));
     }

@@ -1,0 +1,39 @@
+package renlevia.universal.tv.remote.control;
+
+/**
+ * Pager adapter of RCATV_Models, one page per tab. No file holds the IR codes of these six models, so
+ * each page is a remote page with an empty code table.
+ */
+public class RCATVPagerAdapter extends c.j.a.B {
+    int pageCount;
+
+    public RCATVPagerAdapter(c.j.a.o fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public c.j.a.h_2 c(int position) {
+        switch (position) {
+            case 0:
+                return new ModelPageFragmentR1();
+            case 1:
+                return new ModelPageFragmentR2();
+            case 2:
+                return new ModelPageFragmentR3();
+            case 3:
+                return new ModelPageFragmentR4();
+            case 4:
+                return new ModelPageFragmentR5();
+            case 5:
+                return new ModelPageFragmentR6();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+}
