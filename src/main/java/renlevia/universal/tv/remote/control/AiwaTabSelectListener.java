@@ -18,7 +18,7 @@ class AiwaTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Moves the pager to the page whose index the tab's c() returns. The b and c callbacks do
+        // Moves the pager to the page whose index the tab's getPosition() returns. The onTabUnselected and onTabReselected callbacks do
         // nothing.
         this.pager.setCurrentItem(tab.getPosition());
     }

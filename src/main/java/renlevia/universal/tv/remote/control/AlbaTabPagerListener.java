@@ -18,7 +18,7 @@ class AlbaTabPagerListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // The tab index from c() is used directly as the page index, so tab order must match
+        // The tab index from getPosition() is used directly as the page index, so tab order must match
         // adapter order.
         this.viewPager.setCurrentItem(tab.getPosition());
     }

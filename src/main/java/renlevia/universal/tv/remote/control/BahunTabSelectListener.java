@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Moves the pager to the page given by the selected tab's c(). The other two callbacks do nothing.
+ * Moves the pager to the page given by the selected tab's getPosition(). The other two callbacks do nothing.
  */
 class BahunTabSelectListener implements TabLayout.OnTabSelectedListener {
     final Bahun_Models object;

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a() acts: it moves the pager to position tab.getPosition(). b() and c() do nothing.
+ * Only onTabSelected() acts: it moves the pager to position tab.getPosition(). onTabUnselected() and onTabReselected() do nothing.
  */
 class DynexTabListener implements TabLayout.OnTabSelectedListener
 {

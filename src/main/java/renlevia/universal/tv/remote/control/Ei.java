@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * On a(t) the pager moves to the item that t.getPosition() gives. b and c do nothing.
+ * On onTabSelected(t) the pager moves to the item that t.getPosition() gives. onTabUnselected and onTabReselected do nothing.
  */
 class LoeweTabSelectListener implements TabLayout.OnTabSelectedListener {
 

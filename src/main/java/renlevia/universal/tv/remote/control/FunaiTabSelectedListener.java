@@ -15,7 +15,7 @@ class FunaiTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Only this callback acts; it moves the pager to the tab's c() value.
+        // Only this callback acts; it moves the pager to the tab's getPosition() value.
         this.viewPager.setCurrentItem(tab.getPosition());
     }
 

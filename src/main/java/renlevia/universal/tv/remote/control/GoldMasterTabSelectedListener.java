@@ -23,7 +23,7 @@ class GoldMasterTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Left empty; only a() moves the pager.
+     * Left empty; only onTabSelected() moves the pager.
      */
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {

@@ -20,7 +20,7 @@ class MitsubishiTabListener implements TabLayout.OnTabSelectedListener {
     }
     
     /**
-     * b and c leave the pager unchanged.
+     * onTabUnselected and onTabReselected leave the pager unchanged.
      */
     @Override
     public void onTabUnselected(final TabLayout.Tab tab) {

@@ -18,7 +18,7 @@ class NecTabSelectListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * The tab's c() value is used directly as the page index, so tab order must follow page order.
+     * The tab's getPosition() value is used directly as the page index, so tab order must follow page order.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {

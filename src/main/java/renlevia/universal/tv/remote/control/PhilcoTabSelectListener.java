@@ -19,7 +19,7 @@ class PhilcoTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // The tab's c() value is passed straight through as the page index, so tab and page order
+        // The tab's getPosition() value is passed straight through as the page index, so tab and page order
         // must match.
         pager.setCurrentItem(tab.getPosition());
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a sends pager to the item numbered by tab.getPosition(); b and c do nothing.
+ * onTabSelected sends pager to the item numbered by tab.getPosition(); onTabUnselected and onTabReselected do nothing.
  */
 class PrimaTabSelectListener implements TabLayout.OnTabSelectedListener
 {

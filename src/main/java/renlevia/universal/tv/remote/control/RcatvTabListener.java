@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a() moves the pager to the position returned by tab.getPosition(). The other two callbacks do nothing.
+ * onTabSelected() moves the pager to the position returned by tab.getPosition(). The other two callbacks do nothing.
  */
 class RcatvTabListener implements TabLayout.OnTabSelectedListener
     {

@@ -16,7 +16,7 @@ class TabPageSelectListener implements TabLayout.OnTabSelectedListener
     }
 
     /**
-     * Intentionally empty; only a() acts on the tab.
+     * Intentionally empty; only onTabSelected() acts on the tab.
      */
     public void onTabReselected(TabLayout.Tab tab)
     {

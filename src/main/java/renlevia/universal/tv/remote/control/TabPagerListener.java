@@ -18,7 +18,7 @@ class TabPagerListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * Moves the pager to the item index given by tab.getPosition(). The b and c callbacks are empty, so
+     * Moves the pager to the item index given by tab.getPosition(). The onTabUnselected and onTabReselected callbacks are empty, so
      * those tab events change nothing.
      */
     @Override

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only a() reacts: it moves the pager to the page given by tab.getPosition(). b() and c() are empty.
+ * Only onTabSelected() reacts: it moves the pager to the page given by tab.getPosition(). onTabUnselected() and onTabReselected() are empty.
  */
 class TabPagerSelectionListener2 implements TabLayout.OnTabSelectedListener {
     final ApexTV_Models models;

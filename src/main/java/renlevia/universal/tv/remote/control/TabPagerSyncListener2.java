@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * On callback a, moves viewPager to the item index returned by tab.getPosition(). Callbacks b and c do
+ * On onTabSelected, moves viewPager to the item index returned by tab.getPosition(). onTabUnselected and onTabReselected do
  * nothing.
  */
 class TabPagerSyncListener2 implements TabLayout.OnTabSelectedListener {

@@ -16,7 +16,7 @@ class TabPagerSyncListener3 implements TabLayout.OnTabSelectedListener {
     // Shows the page that belongs to the selected tab.
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Whatever c() returns is passed as the page index, so tabs and pages must share one
+        // Whatever getPosition() returns is passed as the page index, so tabs and pages must share one
         // order.
         this.pager.setCurrentItem(tab.getPosition());
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the pager in step with the tab layout: only a changes the page, so b and c leave the
+ * Keeps the pager in step with the tab layout: only onTabSelected changes the page, so onTabUnselected and onTabReselected leave the
  * current page as is.
  */
 class TabViewPagerListener implements TabLayout.OnTabSelectedListener {

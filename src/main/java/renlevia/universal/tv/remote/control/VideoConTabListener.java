@@ -5,8 +5,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the pager following the tab bar: a() moves it to the index the tab reports, while b() and
- * c() do nothing.
+ * Keeps the pager following the tab bar: onTabSelected() moves it to the index the tab reports, while onTabUnselected() and
+ * onTabReselected() do nothing.
  */
 class VideoConTabListener implements TabLayout.OnTabSelectedListener {
     final VideoConSTB_Models models;

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Bridges tab events to the pager: a(tab) moves the pager to tab.getPosition(), while b and c ignore their
+ * Bridges tab events to the pager: onTabSelected(tab) moves the pager to tab.getPosition(), while onTabUnselected and onTabReselected ignore their
  * events.
  */
 class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {

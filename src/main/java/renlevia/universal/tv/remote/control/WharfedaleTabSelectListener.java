@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a moves pager to the item numbered by tab.getPosition(); b and c leave pager unchanged.
+ * onTabSelected moves pager to the item numbered by tab.getPosition(); onTabUnselected and onTabReselected leave pager unchanged.
  */
 class WharfedaleTabSelectListener implements TabLayout.OnTabSelectedListener
 {

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a() moves the pager to the position returned by tab.getPosition(). b() and c() do nothing.
+ * onTabSelected() moves the pager to the position returned by tab.getPosition(). onTabUnselected() and onTabReselected() do nothing.
  */
 class ZenithTabListener implements TabLayout.OnTabSelectedListener {
     final ZenithTV_Models models;
