@@ -147,6 +147,9 @@ public class ClientListenerService extends Service implements TextInputConnectio
         if (device == null || state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING) {
             return;
         }
+        if (connection != null) {
+            connection.disconnect();
+        }
         final RemoteConnection current = new RemoteConnection(this, device.getUri(), handler, this, frameReader);
         connection = current;
         state = ConnectionState.CONNECTING;
@@ -187,9 +190,13 @@ public class ClientListenerService extends Service implements TextInputConnectio
         extractedText = null;
     }
 
+    /**
+     * Sends the PIN the TV shows; the service is connecting again until the TV answers.
+     */
     public void sendPin(String pin) {
         RemoteConnection current = connection;
         if (current != null) {
+            state = ConnectionState.CONNECTING;
             current.sendPin(pin);
         }
     }
@@ -246,16 +253,17 @@ public class ClientListenerService extends Service implements TextInputConnectio
 
     @Override
     public void onConnectionFailed(final RemoteConnection current, RemoteConnection.ConnectionResult result) {
-        if (current != connection || state != ConnectionState.CONNECTING) {
+        if (current != connection) {
             return;
         }
-        if (result == RemoteConnection.ConnectionResult.PAIRING_REQUIRED) {
-            current.startPairing();
-            return;
-        }
-        connection = null;
         state = ConnectionState.NO_CONNECTION;
-        current.disconnect();
+        if (result == RemoteConnection.ConnectionResult.PAIRING_REQUIRED) {
+            // refused until paired: no connection while the TV shows its PIN
+            current.startPairing();
+        } else {
+            connection = null;
+            current.disconnect();
+        }
         post(new Event() {
             @Override
             public void fire(ClientListener listener) {
@@ -500,9 +508,18 @@ public class ClientListenerService extends Service implements TextInputConnectio
                     });
                 } else {
                     // a wrong PIN: the TV keeps the pairing open and the dialog asks again
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (current == connection) {
+                                state = ConnectionState.NO_CONNECTION;
+                            }
+                        }
+                    });
                     post(new Event() {
                         @Override
                         public void fire(ClientListener listener) {
+                            listener.onConnectFailed(current);
                             listener.onPairingRequired(current);
                         }
                     });

@@ -78,6 +78,8 @@ public class AndroidTvJobsTest {
     public void setUp() throws Exception {
         tv = new StandInTv(0, "4F2A9C");
         app = RuntimeEnvironment.getApplication();
+        // as on a device: unbinding does not report the service disconnected
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -102,11 +104,11 @@ public class AndroidTvJobsTest {
         waitFor(() -> activity.currentFragment instanceof PairingFragment
                 && activity.currentFragment.getView() != null);
         enterPin("000000");
-        waitFor(() -> tv.getRefusedPins() == 1);
-        idle();
+        waitFor(() -> tv.getRefusedPins() == 1 && activity.currentFragment instanceof PairingFragment
+                && activity.currentFragment.getView() != null);
         EditText pin = (EditText) activity.findViewById(Ids.pairing_pin);
-        assertTrue(activity.currentFragment instanceof PairingFragment);
         assertTrue(pin.isEnabled());
+        assertEquals("", pin.getText().toString());
         assertEquals(0, tv.getPairedCount());
 
         enterPin(tv.getPin());
@@ -265,7 +267,7 @@ public class AndroidTvJobsTest {
             info.setServiceType("_androidtvremote._tcp.");
             discovery.onDiscoveryStarted("_androidtvremote._tcp.");
             discovery.onServiceFound(info);
-            waitFor(() -> !nsd.getResolveListeners(info).isEmpty());
+            waitFor(() -> nsd.getResolveListeners(info) != null && !nsd.getResolveListeners(info).isEmpty());
             info.setHost(InetAddress.getByName("127.0.0.1"));
             info.setPort(tv.getPort());
             nsd.getResolveListeners(info).get(0).onServiceResolved(info);
