@@ -191,12 +191,11 @@ public class ClientListenerService extends Service implements TextInputConnectio
     }
 
     /**
-     * Sends the PIN the TV shows; the service is connecting again until the TV answers.
+     * Sends the PIN the TV shows; the TV's answer either connects or asks for the PIN again.
      */
     public void sendPin(String pin) {
         RemoteConnection current = connection;
         if (current != null) {
-            state = ConnectionState.CONNECTING;
             current.sendPin(pin);
         }
     }
@@ -502,24 +501,19 @@ public class ClientListenerService extends Service implements TextInputConnectio
                         public void run() {
                             if (current == connection) {
                                 current.closePairing();
+                                state = ConnectionState.CONNECTING;
                                 current.connect();
+                                if (clientListener != null) {
+                                    clientListener.onConnecting(current);
+                                }
                             }
                         }
                     });
                 } else {
                     // a wrong PIN: the TV keeps the pairing open and the dialog asks again
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (current == connection) {
-                                state = ConnectionState.NO_CONNECTION;
-                            }
-                        }
-                    });
                     post(new Event() {
                         @Override
                         public void fire(ClientListener listener) {
-                            listener.onConnectFailed(current);
                             listener.onPairingRequired(current);
                         }
                     });

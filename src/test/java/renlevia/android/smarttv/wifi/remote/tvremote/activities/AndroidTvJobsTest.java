@@ -11,13 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.nsd.NsdManager;
-import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -38,13 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowNsdManager;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,6 +50,7 @@ import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerS
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ImeInterceptView;
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.SpeechOrbView;
 import standin.androidtv.StandInTv;
+import standin.androidtv.StandInTvDiscovery;
 
 /**
  * The remote's jobs, from discovery to voice, against the stand-in TV on this machine.
@@ -80,9 +72,7 @@ public class AndroidTvJobsTest {
         app = RuntimeEnvironment.getApplication();
         // as on a device: unbinding does not report the service disconnected
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        StandInTvDiscovery.wifiUp(app);
         startActivity();
     }
 
@@ -93,14 +83,32 @@ public class AndroidTvJobsTest {
     }
 
     @Test
-    public void discoveredTvIsPairedWithItsPinAfterAWrongOneIsRefused() {
+    public void discoveredTvIsListedPickedAndReconnectedOnResume() {
         announceTv();
         ListView list = (ListView) activity.findViewById(Ids.hubs);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(TV_NAME, ((TextView) row.findViewById(Ids.list_item_hub)).getText().toString());
-
         list.performItemClick(row, 0, 0);
+        waitFor(() -> activity.currentFragment instanceof PairingFragment
+                && activity.currentFragment.getView() != null);
+        enterPin(tv.getPin());
+        waitFor(() -> activity.fragmentContainer.getVisibility() == View.GONE && activity.lastStatus == 1);
+        assertEquals(TV_NAME, ConnectionInfo.getDevice(app).getName());
+
+        controller.pause().stop().destroy();
+        service.destroy();
+        startActivity();
+        waitFor(() -> activity.fragmentContainer.getVisibility() == View.GONE && activity.lastStatus == 1);
+        assertEquals(Arrays.asList("127.0.0.1:" + tv.getPort(), "127.0.0.1:" + tv.getPort()), tv.getAddresses());
+        assertEquals(1, tv.getPairedCount());
+    }
+
+    @Test
+    public void wrongPinIsRefusedRightPinConnectsAndDisconnectReturnsToTheList() {
+        announceTv();
+        ListView list = (ListView) activity.findViewById(Ids.hubs);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitFor(() -> activity.currentFragment instanceof PairingFragment
                 && activity.currentFragment.getView() != null);
         enterPin("000000");
@@ -114,20 +122,15 @@ public class AndroidTvJobsTest {
         enterPin(tv.getPin());
         waitFor(() -> activity.fragmentContainer.getVisibility() == View.GONE && activity.lastStatus == 1);
         assertEquals(1, tv.getPairedCount());
-        assertEquals(Arrays.asList("127.0.0.1:" + tv.getPort()), tv.getAddresses());
-        assertEquals(TV_NAME, ConnectionInfo.getDevice(app).getName());
-    }
+        assertEquals(TV_NAME, ((TextView) activity.findViewById(Ids.connection_host_name)).getText().toString());
+        TextView disconnect = (TextView) activity.findViewById(Ids.connection_button);
+        assertEquals("Disconnect", disconnect.getText().toString());
 
-    @Test
-    public void savedTvReconnectsOnResumeWithoutPairing() {
-        connect();
-        controller.pause().stop().destroy();
-        service.destroy();
-
-        startActivity();
-        waitFor(() -> activity.fragmentContainer.getVisibility() == View.GONE && activity.lastStatus == 1);
-        assertEquals(2, tv.getAddresses().size());
-        assertEquals(1, tv.getPairedCount());
+        disconnect.performClick();
+        idle();
+        assertTrue(activity.currentFragment instanceof DeviceListFragment);
+        assertEquals(View.VISIBLE, activity.fragmentContainer.getVisibility());
+        assertNull(ConnectionInfo.getDevice(app));
     }
 
     @Test
@@ -255,24 +258,10 @@ public class AndroidTvJobsTest {
         activity = controller.get();
     }
 
-    /**
-     * What DNS-SD would do: the TV is found and resolved to 127.0.0.1 and the stand-in's port.
-     */
     private void announceTv() {
         try {
-            ShadowNsdManager nsd = Shadow.extract(app.getSystemService(Context.NSD_SERVICE));
-            NsdManager.DiscoveryListener discovery = nsd.getDiscoveryListeners("_androidtvremote._tcp.").get(0);
-            NsdServiceInfo info = new NsdServiceInfo();
-            info.setServiceName(TV_NAME);
-            info.setServiceType("_androidtvremote._tcp.");
-            discovery.onDiscoveryStarted("_androidtvremote._tcp.");
-            discovery.onServiceFound(info);
-            waitFor(() -> nsd.getResolveListeners(info) != null && !nsd.getResolveListeners(info).isEmpty());
-            info.setHost(InetAddress.getByName("127.0.0.1"));
-            info.setPort(tv.getPort());
-            nsd.getResolveListeners(info).get(0).onServiceResolved(info);
-            idle();
-        } catch (java.net.UnknownHostException e) {
+            StandInTvDiscovery.announce(app, tv, TV_NAME);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
