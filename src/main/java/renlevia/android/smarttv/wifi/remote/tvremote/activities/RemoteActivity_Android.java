@@ -960,7 +960,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     }
 
     /**
-     * The TV closed the connection while a device is saved: the connection screen shows it.
+     * The connection ended while a device is saved: the connection screen shows its state.
      */
     void promptReconnect() {
         showConnection(false);

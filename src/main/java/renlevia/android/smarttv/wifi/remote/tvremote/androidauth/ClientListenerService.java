@@ -478,10 +478,16 @@ public class ClientListenerService extends Service implements TextInputConnectio
                 break;
             }
             case MessageFactory.RECONNECT:
-                post(new Event() {
+                // the TV wants a fresh connection: the next connect replaces this one
+                handler.post(new Runnable() {
                     @Override
-                    public void fire(ClientListener listener) {
-                        listener.onReconnectRequired(current);
+                    public void run() {
+                        if (current == connection) {
+                            state = ConnectionState.NO_CONNECTION;
+                            if (clientListener != null) {
+                                clientListener.onReconnectRequired(current);
+                            }
+                        }
                     }
                 });
                 break;
