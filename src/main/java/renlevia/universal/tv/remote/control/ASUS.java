@@ -71,7 +71,7 @@ public class ASUS extends Activity {
      * Binds an app-install ad's assets to the views in the layout. The view ids must exist in the
      * inflated ad layout, or the casts below fail with a null view.
      */
-    private void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
         vc.a(new AsusAdListener2(ASUS.this));
 
@@ -125,7 +125,7 @@ public class ASUS extends Activity {
     /**
      * Binds a content ad's body, call to action, first image and logo to the layout views.
      */
-    private void populateContentAdView(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAdView(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
 
         // Register the asset views.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -351,12 +351,33 @@ public class ASUS extends Activity {
     }
 
     /**
-     * Button click handler. On API 19 and above it resets clickCount and logs a "join_group"
-     * analytics event tagged with this screen's name; only below API 19 does it reach sendIrCode.
+     * Sends the pattern mapped to the pressed view through ConsumerIrManager (API 19 and above).
+     */
+    private void sendConsumerIr(View view) {
+        String code_ir = irCodes.get(view.getId());
+        if (code_ir != null && hasConsumerIr) {
+            String[] parts = code_ir.split(",");
+            int[] pattern = new int[parts.length - 1];
+            for (int i = 0; i < pattern.length; i++) {
+                pattern[i] = Integer.parseInt(parts[i + 1]);
+            }
+            try {
+                consumerIrManager.transmit(Integer.parseInt(parts[0]), pattern);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Button click handler. On API 19 and above it sends through sendConsumerIr, resets clickCount
+     * and logs a "join_group" analytics event tagged with this screen's name; below API 19 it
+     * sends through sendIrCode.
      */
     public void irSend(View view) {
         clickCount++;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            sendConsumerIr(view);
             clickCount = 0;
             Bundle bundle = new Bundle();
             bundle.putString("group_id", "Remote_Button_Clicks");

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards this ad callback to TataSKY_STB.handleAdEvent.
+ * Forwards this ad callback to TataSKY_STB.loadTriggerAd.
  */
 class ActivityAdListener extends AdListener {
     final TataSKY_STB activity;
@@ -14,6 +14,6 @@ class ActivityAdListener extends AdListener {
 
     @Override
     public void a() {
-        this.activity.handleAdEvent();
+        this.activity.loadTriggerAd();
     }
 }

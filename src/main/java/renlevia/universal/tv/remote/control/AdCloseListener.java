@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Each a() callback is passed to the host's f().
+ * Each a() callback is passed to the host's loadTriggerAd().
  */
 class AdCloseListener extends com.google.android.gms.ads.b_2
 {
@@ -15,6 +15,6 @@ class AdCloseListener extends com.google.android.gms.ads.b_2
     @Override
     public void a()
     {
-        this.host.f();
+        this.host.loadTriggerAd();
     }
 }

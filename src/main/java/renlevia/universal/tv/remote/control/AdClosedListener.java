@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Relays callback a() to stb.handleAdClosed() and holds no state.
+ * Relays callback a() to stb.loadTriggerAd() and holds no state.
  */
 class AdClosedListener extends com.google.android.gms.ads.b_2 {
 
@@ -15,7 +15,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
 
-        stb.handleAdClosed();
+        stb.loadTriggerAd();
 
     }
 }

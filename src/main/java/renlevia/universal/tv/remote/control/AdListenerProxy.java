@@ -12,6 +12,6 @@ class AdListenerProxy extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.kendo.f();
+        this.kendo.loadTriggerAd();
     }
 }

@@ -8,10 +8,10 @@ class AdLoadListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Each call to a goes straight to symphonic.handleAdCallback; nothing else happens here.
+     * Each call to a goes straight to symphonic.loadTriggerAd; nothing else happens here.
      */
     @Override
     public void a() {
-        symphonic.handleAdCallback();
+        symphonic.loadTriggerAd();
     }
 }

@@ -22,7 +22,7 @@ class AdLoadedListener implements   NativeAppInstallAd.OnAppInstallAdLoadedListe
         // Inflated without a parent, so layout_ attributes on the layout's root are not applied.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) tvActivity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        tvActivity.populateAppInstallAdView(nativeAppInstallAd, adView);
+        tvActivity.populateAppInstallAd(nativeAppInstallAd, adView);
         // Clearing first makes a later load replace the previous ad instead of stacking beside it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -20,7 +20,7 @@ class AdPlaceholderLoader implements com.google.android.gms.ads.formats.g_2.a_2 
         FrameLayout frameLayout = (FrameLayout) this.onida.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) this.onida.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg,
             null);
-        Onida.access$1400(this.onida, nativeAd, adView);
+        this.onida.populateContentAd(nativeAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

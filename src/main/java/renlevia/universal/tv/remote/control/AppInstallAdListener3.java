@@ -28,7 +28,7 @@ FrameLayout frameLayout =
 NativeAppInstallAdView adView = (NativeAppInstallAdView) tv.getLayoutInflater()
         .inflate(R.layout.native_adv_app_install_lg, null);
 
-MicromaxTV.bindAppInstallAd(tv, appInstallAd, adView);
+tv.populateAppInstallAd(appInstallAd, adView);
 
 // Clearing first means a newly loaded ad replaces the previous one instead of stacking below it.
 frameLayout.removeAllViews();

@@ -19,7 +19,7 @@ class AppInstallAdLoadListener implements com.google.android.gms.ads.formats.f_2
         FrameLayout frameLayout = (FrameLayout) this.humax.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the ad is attached only by the addView call below.
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) this.humax.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Humax.populateAppInstallAd(this.humax, ad, nativeAppInstallAdView);
+        this.humax.populateAppInstallAd(ad, nativeAppInstallAdView);
         // Clearing first makes each new ad replace the old one instead of stacking.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

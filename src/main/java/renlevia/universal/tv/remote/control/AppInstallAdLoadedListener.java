@@ -22,7 +22,7 @@ class AppInstallAdLoadedListener implements com.google.android.gms.ads.formats.f
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by Arcelik before it is attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Arcelik.access$1300(this.activity, nativeAppInstallAd, adView);
+        this.activity.populateAppInstallAdView(nativeAppInstallAd, adView);
         // Clearing first keeps exactly one ad in the placeholder.
         placeholder.removeAllViews();
         placeholder.addView(adView);

@@ -21,7 +21,7 @@ class AppInstallAdLoadedListener3 implements NativeAppInstallAd.OnAppInstallAdLo
     public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        this.activity.populateAppInstallAdView(ad, adView);
+        this.activity.populateAppInstallAd(ad, adView);
         // Clearing first keeps a single ad in the placeholder when loads repeat. The view is
         // populated before it is attached.
         frameLayout.removeAllViews();

@@ -264,10 +264,10 @@ public class Arcelik extends Activity {
         }
     }
 
-    private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
         VideoController videoController = nativeAppInstallAd.getVideoController();
-        videoController.setVideoLifecycleCallbacks(new ArcelikVideoCallbacks(this));
+        videoController.setVideoLifecycleCallbacks(new AdListenerAdapter(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -308,7 +308,7 @@ public class Arcelik extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAdView(NativeContentAd nativeContentAd,
+    void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

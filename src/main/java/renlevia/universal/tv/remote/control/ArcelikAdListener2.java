@@ -9,7 +9,7 @@ class ArcelikAdListener2 extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        // Each call to a() is forwarded to the owner's handleAdEvent.
-        this.owner.handleAdEvent();
+        // Each call to a() is forwarded to the owner's loadTriggerAd.
+        this.owner.loadTriggerAd();
     }
 }

@@ -15,6 +15,6 @@ class ArcelikClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is not passed on, so the owner handles every source the same way.
-        this.owner.handleClick();
+        this.owner.showTriggerAd();
     }
 }

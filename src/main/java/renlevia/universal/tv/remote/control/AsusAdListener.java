@@ -10,10 +10,10 @@ class AsusAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Only forwards to asus.handleAdEvent(); no other state changes here.
+     * Only forwards to asus.loadTriggerAd(); no other state changes here.
      */
     @Override
     public void a() {
-        asus.handleAdEvent();
+        asus.loadTriggerAd();
     }
 }

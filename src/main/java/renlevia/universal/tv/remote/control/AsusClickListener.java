@@ -10,8 +10,8 @@ class AsusClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Every click goes to ASUS.handleButtonClick; the clicked view is ignored.
-    asus.handleButtonClick();
+    // Every click goes to ASUS.showTriggerAd; the clicked view is ignored.
+    asus.showTriggerAd();
   }
 
   final ASUS asus;

@@ -25,7 +25,7 @@ class AsusContentAdListener implements com.google.android.gms.ads.formats.g_2.a_
         NativeContentAdView adView =
                 (NativeContentAdView) asusScreen.getLayoutInflater ()
                         .inflate (R.layout.native_adv_ad_content_lg, null);
-        asusScreen.populateContentAd (contentAd, adView);
+        asusScreen.populateContentAdView (contentAd, adView);
         // Any earlier ad is removed before the new one is added.
         frameLayout.removeAllViews ();
         frameLayout.addView (adView);

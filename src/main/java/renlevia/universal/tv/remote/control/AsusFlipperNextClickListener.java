@@ -15,6 +15,6 @@ class AsusFlipperNextClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        asus.flipper.showNext();
+        asus.viewFlipper.showNext();
     }
 }

@@ -12,6 +12,6 @@ class AtecAdListener extends AdListener {
     @Override
     public void a() {
         // Every a() callback makes the Atec screen load another ad.
-        atec.loadAd();
+        atec.loadTriggerAd();
     }
 }

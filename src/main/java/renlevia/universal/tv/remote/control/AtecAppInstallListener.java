@@ -23,7 +23,7 @@ class AtecAppInstallListener implements com.google.android.gms.ads.formats.f_2.a
         // The layout root must be a NativeAppInstallAdView for this cast to hold. With a null
         // parent the view stays unattached until added below.
         NativeAppInstallAdView nativeApp = (NativeAppInstallAdView) this.atecTv.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        AtecTV.access$1300(this.atecTv, ad, nativeApp);
+        this.atecTv.populateAppInstallAd(ad, nativeApp);
         // Clearing first means only the latest ad view stays in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeApp);

@@ -7,7 +7,7 @@ class AtecClickListener
     final AtecTV tv;
 
     /**
-     * Every click, whatever the view, goes to the owning AtecTV's onControlClick.
+     * Every click, whatever the view, goes to the owning AtecTV's showTriggerAd.
      */
     AtecClickListener(AtecTV _tv) {
         this.tv = _tv;
@@ -15,6 +15,6 @@ class AtecClickListener
 
     @Override
     public void onClick(View v) {
-        this.tv.onControlClick();
+        this.tv.showTriggerAd();
     }
 }

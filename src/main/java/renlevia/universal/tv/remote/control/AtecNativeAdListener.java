@@ -23,7 +23,7 @@ class AtecNativeAdListener implements com.google.android.gms.ads.formats.g_2.a_2
         // Inflated with a null parent, so the view stays unattached until addView below.
         NativeContentAdView adView = (NativeContentAdView) owner.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        AtecTV.access$1400(owner, nativeContentAd, adView);
+        owner.populateContentAd(nativeContentAd, adView);
         // Clearing the frame first makes a newly loaded ad replace the old one instead of stacking
         // beside it.
         frameLayout.removeAllViews();

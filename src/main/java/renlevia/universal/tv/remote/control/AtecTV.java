@@ -362,7 +362,7 @@ public class AtecTV extends Activity {
 //    Here are 2 methods that assign the values from the ad's assets to the template containing all
 //    the fields: one for the Native App Install Ad and one for the Native Content Ad.
 
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 appInstall, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 appInstall, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.l videoController = appInstall.j();
 
         videoController.a(new AtecAdListener2(this));
@@ -407,7 +407,7 @@ public class AtecTV extends Activity {
     }
 
 
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 contentAd, NativeContentAdView adView) {
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 contentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -167,11 +167,11 @@ public class AudioSonic extends Activity {
     /**
      * Every asset view is registered and filled before setNativeAd, which is called last.
      */
-    private void populateAppInstallAd(
-            com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,                                // custom ad view
+    void populateAppInstallAd(
+            com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,                                // custom ad view
             NativeAppInstallAdView adView) {
 
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();                                  // video controller
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();                                  // video controller
 
         vc.a(new AudioSonicVideoLifecycleCallback(this));        // video controller lifecycle event handling
 
@@ -213,7 +213,7 @@ public class AudioSonic extends Activity {
     /**
      * As with the app-install ad, asset views are set and filled before setNativeAd at the end.
      */
-    private void populateContentAd(
+    void populateContentAd(
             com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));                  // for asset with image
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));                    // for asset containing body

@@ -25,7 +25,7 @@ class AudioSonicContentAdListener implements com.google.android.gms.ads.formats.
                 sonic.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) sonic.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        sonic.populateContentAdView(contentAd, adView);
+        sonic.populateContentAd(contentAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

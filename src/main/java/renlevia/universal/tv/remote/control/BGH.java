@@ -328,7 +328,7 @@ public class BGH extends Activity {
      * Asset views must be registered on adView before the getters below read them. setNativeAd
      * runs last, after every asset is filled.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
             VideoController vc = nativeAppInstallAd.getVideoController();
 
@@ -376,7 +376,7 @@ public class BGH extends Activity {
 
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
         // Some assets are guaranteed to be in every NativeContentAd.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
@@ -511,7 +511,7 @@ public class BGH extends Activity {
 
 
 
-        show_trigger_ad.setOnClickListener(new ActionClicked(this));
+        show_trigger_ad.setOnClickListener(new BghActionClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);
 
@@ -520,7 +520,7 @@ public class BGH extends Activity {
         fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        viewFlipperButton.setOnClickListener(new NextClicked(this));
+        viewFlipperButton.setOnClickListener(new BghNextClickListener(this));
 
 
         // This must be set before the IR init branch at the end, and before any press, because

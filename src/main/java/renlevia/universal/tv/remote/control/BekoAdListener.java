@@ -14,7 +14,7 @@ class BekoAdListener extends com.google.android.gms.ads.b_2 {
      */
     @Override
     public void a() {
-        activity.handleAdEvent();
+        activity.loadtriggerInterstitialAd();
     }
 
 

@@ -12,6 +12,6 @@ class BekoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click asks the Beko screen to show its ad.
-        beko.showAd();
+        beko.showtriggerInterstitialAd();
     }
 }

@@ -23,7 +23,7 @@ class BekoContentListener implements com.google.android.gms.ads.formats.g_2.a_2 
         // The layout root must be a NativeContentAdView for this cast to hold. With a null parent
         // the view stays unattached until added below.
         NativeContentAdView nativeATV = (NativeContentAdView) this.bekoTv.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        BekoTV.access$1400(this.bekoTv, ad, nativeATV);
+        this.bekoTv.populateContentAd(ad, nativeATV);
         // Clearing first means only the latest ad view stays in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeATV);

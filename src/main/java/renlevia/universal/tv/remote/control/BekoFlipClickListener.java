@@ -14,6 +14,6 @@ class BekoFlipClickListener
     public void onClick(View v) {
         // Each click moves to the next child; ViewFlipper wraps from the last child back to the
         // first.
-        this.tv.viewFlipper.showNext();
+        this.tv.vf.showNext();
     }
 }

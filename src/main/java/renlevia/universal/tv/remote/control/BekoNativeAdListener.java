@@ -23,7 +23,7 @@ class BekoNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2
         // frameLayout.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        activity.populateAppInstallAdView(ad, adView);
+        activity.populateAppInstallAd(ad, adView);
         // Clearing first keeps only the latest ad in the placeholder instead of stacking them.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -136,7 +136,7 @@ public class BekoTV extends Activity {
         triggerInterstitialAd = new InterstitialAd(this);
         triggerInterstitialAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadtriggerInterstitialAd();
-        triggerInterstitialAd.a(new BekoTriggerAdListener(this));
+        triggerInterstitialAd.a(new BekoAdListener(this));
         triggerAdButton.setOnClickListener(new BekoClickListener(this));
 
 
@@ -411,7 +411,7 @@ public class BekoTV extends Activity {
      * @param adFormats the App Install ad to show.
      * @param adView    the object to be populated.
      */
-    private void populateAppInstallAd(NativeAppInstallAd adFormats,
+    void populateAppInstallAd(NativeAppInstallAd adFormats,
                                       NativeAppInstallAdView adView) {
         VideoController vc = adFormats.j();
         vc.a(new BekoTvAdListener(this));
@@ -465,7 +465,7 @@ public class BekoTV extends Activity {
      * @param adFormatc the Content ad to show.
      * @param adView the object to be populated.
      */
-    private void populateContentAd(NativeContentAd adFormatc,
+    void populateContentAd(NativeContentAd adFormatc,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 

@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards the a() callback to the BlaupunktTV screen's handleAdEvent.
+ * Forwards the a() callback to the BlaupunktTV screen's loadTriggerInterstitial.
  */
 class BlaupunktAdListener extends com.google.android.gms.ads.b_2 {
     final BlaupunktTV tv;
@@ -12,6 +12,6 @@ class BlaupunktAdListener extends com.google.android.gms.ads.b_2 {
     }
     @Override
     public void a() {
-        tv.handleAdEvent();
+        tv.loadTriggerInterstitial();
     }
 }

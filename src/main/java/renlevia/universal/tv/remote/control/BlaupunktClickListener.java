@@ -15,6 +15,6 @@ class BlaupunktClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The view argument is unused, so the outcome is the same for every bound button.
-        this.tv.onButtonClick();
+        this.tv.showTriggerInterstitial();
     }
 }

@@ -420,7 +420,7 @@ public class BlaupunktTV extends Activity
 	 * Asset views are registered on adView before setNativeAd, which is called last. Missing
 	 * assets are set INVISIBLE, so the layout keeps their space.
 	 */
-	private void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView)
+	void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView)
 	{
 		com.google.android.gms.ads.VideoController videoController = ad.getVideoController();
 
@@ -476,7 +476,7 @@ public class BlaupunktTV extends Activity
 	/**
 	 * Only the first image is used. An empty image list leaves the image view as inflated.
 	 */
-	private void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView)
+	void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView)
 	{
 		NativeContentAdView nativeContentAdView = adView;
 

@@ -262,7 +262,7 @@ public class BroksonicTV extends Activity {
         adLoader.a(build.a());
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
 
@@ -305,7 +305,7 @@ public class BroksonicTV extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -389,7 +389,7 @@ public class BushTV extends Activity {
 
     }
 
-    private void populateContentAdView(com.google.android.gms.ads.formats.NativeContentAd contentAd,
+    void populateContentAdView(com.google.android.gms.ads.formats.NativeContentAd contentAd,
                                        NativeContentAdView adView) {
 
         // Asset views must be registered before setNativeAd, which runs last.
@@ -416,7 +416,7 @@ public class BushTV extends Activity {
         adView.setNativeAd(contentAd);
     }
 
-    private void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd,
+    void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd,
                                           NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController videoController = appInstallAd.getVideoController();
 

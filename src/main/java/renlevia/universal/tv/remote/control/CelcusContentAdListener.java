@@ -28,7 +28,7 @@ class CelcusContentAdListener implements g_2.a_2
         // The root of native_adv_ad_content_lg must be a NativeContentAdView for this cast.
         NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        CelcusTV.populateContentAd(host,contentAd, adView);
+        CelcusTV.access$1400(host,contentAd, adView);
         // Clearing first keeps a single ad view after repeated calls.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -26,7 +26,7 @@ class CelcusInstallAdListener implements f_2.a_2
         // The root of native_adv_app_install_lg must be a NativeAppInstallAdView for this cast.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        CelcusTV.populateAppInstallAd(host,ad, adView);
+        CelcusTV.access$1300(host,ad, adView);
         // Clearing before adding keeps one ad view after repeated calls.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -12,6 +12,6 @@ class CeleraActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every click goes to the activity, whichever view was clicked.
-        this.activity.handleClick();
+        this.activity.showTriggerAd();
     }
 }

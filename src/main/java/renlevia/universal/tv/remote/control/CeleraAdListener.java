@@ -10,6 +10,6 @@ class CeleraAdListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
         // Forwards the callback to the activity held by this listener.
-        this.activity.handleAdEvent();
+        this.activity.loadTriggerAd();
     }
 }

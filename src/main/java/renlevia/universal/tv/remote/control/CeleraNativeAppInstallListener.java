@@ -24,7 +24,7 @@ class CeleraNativeAppInstallListener implements com.google.android.gms.ads.forma
         // placeholder.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) celera.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        celera.populateAppInstallAdView(nativeAppInstallAd, adView);
+        celera.populateAppInstallAd(nativeAppInstallAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

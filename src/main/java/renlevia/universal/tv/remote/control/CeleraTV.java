@@ -304,7 +304,7 @@ public class CeleraTV extends Activity {
      * Binds the app-install assets into the inflated view. setNativeAd is called last, after all
      * asset views are registered.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController videoController = nativeAppInstallAd.getVideoController();
 
@@ -359,7 +359,7 @@ public class CeleraTV extends Activity {
      * Same pattern as populateAppInstallAd: register the asset views, fill them, then attach the
      * ad with setNativeAd at the end.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -9,6 +9,6 @@ class ChallengerAdListener2 extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.tv.afterAd();
+        this.tv.loadTriggerAd();
     }
 }

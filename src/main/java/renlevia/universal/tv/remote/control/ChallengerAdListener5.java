@@ -13,6 +13,6 @@ class ChallengerAdListener5 extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
         // Asks the owner to build and load another ad request.
-        this.owner.loadAdRequest();
+        this.owner.loadTriggerInterstitial();
     }
 }

@@ -23,7 +23,7 @@ class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.
         // applies default params.
         NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateUnifiedNativeContentAdView2(unifiedNativeContentAd, adView);
+        activity.populateContentAdView(unifiedNativeContentAd, adView);
         // Clearing first makes each new ad replace the previous one instead of stacking on it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -23,7 +23,7 @@ class ChallengerNativeAdListener3 implements g_2.a_2 {
         FrameLayout frameLayout = (FrameLayout) tv.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) tv.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        tv.populateContentAdView(nativeContentAd, adView);
+        tv.populateContentAd(nativeContentAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

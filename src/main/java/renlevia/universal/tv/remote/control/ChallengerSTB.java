@@ -146,12 +146,12 @@ public class ChallengerSTB extends Activity {
         }
     }
 
-    private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         // The lifecycle callbacks are attached before the view is filled, so video events from
         // this ad reach ChallengerVideoCallbacks.
         VideoController videoController = nativeAppInstallAd.getVideoController();
-        videoController.setVideoLifecycleCallbacks(new ChallengerVideoCallbacks(this));
+        videoController.setVideoLifecycleCallbacks(new AdListenerAdapter2(this));
 
         // The asset views are registered before their content is set. The getters below return
         // exactly these views, and each is cast to the widget type the layout must provide.
@@ -194,7 +194,7 @@ public class ChallengerSTB extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAdView(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAdView(NativeContentAd nativeContentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
@@ -396,7 +396,7 @@ public class ChallengerSTB extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (requestAppInstallAds) {
-            builder.forAppInstallAd(new ChallengerNativeAdListener(this));
+            builder.forAppInstallAd(new ChallengerAppInstallAdListener(this));
         }
 
         if (requestContentAds) {

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Hands every click to the owning ChallengerSTB's handleClick. The clicked view is not used.
+ * Hands every click to the owning ChallengerSTB's showTriggerInterstitial. The clicked view is not used.
  */
 class ChallengerStbClickListener implements View.OnClickListener {
     final ChallengerSTB owner;
@@ -15,6 +15,6 @@ class ChallengerStbClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.handleClick();
+        owner.showTriggerInterstitial();
     }
 }

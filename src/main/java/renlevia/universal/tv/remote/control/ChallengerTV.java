@@ -253,7 +253,7 @@ public class ChallengerTV extends Activity {
     /**
      * Populates a {@link NativeAppInstallAdView} object with data from a given native app install ad.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
             NativeAppInstallAdView adView) {
         // Add a video lifecycle event callback.
         com.google.android.gms.ads.l videoController = nativeAppInstallAd.j();
@@ -325,7 +325,7 @@ public class ChallengerTV extends Activity {
     /**
      * Populates a {@link NativeContentAdView} object with data from a given native content ad.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
                                    NativeContentAdView adView) {
         // Locate the views that will hold the image, the body text and the call to action button.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

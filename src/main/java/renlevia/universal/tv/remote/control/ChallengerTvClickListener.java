@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Sends every click to handleClick, whatever view was tapped.
+ * Sends every click to showTriggerAd, whatever view was tapped.
  */
 class ChallengerTvClickListener implements View.OnClickListener {
     final ChallengerTV challengerTv;
@@ -14,6 +14,6 @@ class ChallengerTvClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.challengerTv.handleClick();
+        this.challengerTv.showTriggerAd();
     }
 }

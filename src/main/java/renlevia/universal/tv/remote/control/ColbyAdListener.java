@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Requests another ad through loadAd every time a() is invoked.
+ * Requests another ad through loadTriggerAd every time a() is invoked.
  */
 class ColbyAdListener extends com.google.android.gms.ads.b_2 {
     final ColbyTV colbyTV;
@@ -12,6 +12,6 @@ class ColbyAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.colbyTV.loadAd();
+        this.colbyTV.loadTriggerAd();
     }
 }

@@ -24,7 +24,7 @@ class ColbyAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_
         // each call.
         FrameLayout adPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAdView(nativeAd, adView);
+        activity.populateContentAd(nativeAd, adView);
         adPlaceholder.removeAllViews();
         adPlaceholder.addView(adView);
     }

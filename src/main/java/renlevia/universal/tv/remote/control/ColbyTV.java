@@ -389,7 +389,7 @@ public class ColbyTV extends Activity {
 			sendIrdaCode(view);
 		}
 	}
-	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+	void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
 									  NativeAppInstallAdView adView) {
 		// Get the video controller for the ad.
 		VideoController vc = nativeAppInstallAd.j();
@@ -436,7 +436,7 @@ public class ColbyTV extends Activity {
 		// Binding comes last so the SDK sees the fully filled views.
 		adView.setNativeAd(nativeAppInstallAd);
 	}
-	private void populateContentAd(NativeContentAd nativeContentAd,
+	void populateContentAd(NativeContentAd nativeContentAd,
 								   NativeContentAdView adView) {
 
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.b_2;
 
 /**
- * Forwards the no-argument callback to the activity's handleAdEvent().
+ * Forwards the no-argument callback to the activity's loadTriggerAd().
  */
 class ComcastAdListener extends b_2 
 {
@@ -17,6 +17,6 @@ class ComcastAdListener extends b_2
 	@Override
 	public void a()
 	{
-		_Activity.handleAdEvent();
+		_Activity.loadTriggerAd();
 	}
 }

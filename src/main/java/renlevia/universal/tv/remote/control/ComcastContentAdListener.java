@@ -21,7 +21,7 @@ class ComcastContentAdListener implements g_2.a_2 {
     public void a(g_2 contentAd) {
         FrameLayout adPlaceholderLg = (FrameLayout)this.comcast.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)this.comcast.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Comcast_STB.access$1400(this.comcast, contentAd, adView);
+        this.comcast.populateContentAd(contentAd, adView);
         // Clearing first keeps only the newest ad view in the placeholder. Repeated loads would
         // otherwise stack views.
         adPlaceholderLg.removeAllViews();

@@ -100,12 +100,12 @@ public class Comcast_STB extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Listens for events in the video lifecycle.
-        vc.a(new ComcastStbVideoCallbacks(this));
+        vc.a(new ComcastAdListener2(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -153,7 +153,7 @@ public class Comcast_STB extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 
@@ -373,11 +373,11 @@ public class Comcast_STB extends Activity {
                 new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (isAppInstallAdRequested) {
-            builder.a(new ComcastStbAppInstallAdListener(this));
+            builder.a(new ComcastNativeAdListener(this));
         }
 
         if (isContentAdRequested) {
-            builder.a(new ComcastStbContentAdListener(this));
+            builder.a(new ComcastContentAdListener(this));
         }
         VideoOptions videoOptions = new VideoOptions.Builder()
                 .a(true)
@@ -389,7 +389,7 @@ public class Comcast_STB extends Activity {
 
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new ComcastStbNativeAdListener(this));
+        builder.a(new ComcastAdFailListener(this));
         AdLoader adLoader = builder.build();
 
         AdRequest adRequest;
@@ -513,9 +513,9 @@ public class Comcast_STB extends Activity {
         triggerAdInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAdInterstitial.a(new ComcastStbTriggerAdListener(this));
+        triggerAdInterstitial.a(new ComcastAdListener(this));
 
-        buttonTriggerAd.setOnClickListener(new ComcastStbTriggerButtonListener(this));
+        buttonTriggerAd.setOnClickListener(new SetTopBoxClickListener(this));
 
 
         // The button flips between the ViewFlipper pages, using the fade animations set up below.
@@ -527,7 +527,7 @@ public class Comcast_STB extends Activity {
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        viewFlipperButton.setOnClickListener(new ComcastStbFlipperButtonListener(this));
+        viewFlipperButton.setOnClickListener(new ComcastFlipListener(this));
 
         // This must be set before the init branch below and before any button press, because every
         // send path unboxes this Boolean.

@@ -12,11 +12,11 @@ class CondorAdClosedListener extends b_2
     }
 
     /**
-     * Each a() call makes the host run loadTriggerAd.
+     * Each a() call makes the host run loadTriggerInterstitial.
      */
     @Override
     public void a()
     {
-        host.loadTriggerAd();
+        host.loadTriggerInterstitial();
     }
 }

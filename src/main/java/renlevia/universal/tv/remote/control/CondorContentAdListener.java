@@ -23,7 +23,7 @@ class CondorContentAdListener implements NativeContentAd.OnContentAdLoadedListen
         FrameLayout frameLayout = (FrameLayout) hostCondorTv.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) hostCondorTv.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        hostCondorTv.populateContentAd(nativeContentAd, adView);
+        hostCondorTv.populateContentView(nativeContentAd, adView);
         // Clearing first keeps exactly one ad view in the frame at a time.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -20,7 +20,7 @@ class CondorNativeAdListener implements f_2.a_2 {
         // Inflated with no parent, so the view starts detached. It is handed with the ad to
         // CondorTV before being attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.condorTV.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        CondorTV.access$1300(this.condorTV, nativeAd, adView);
+        this.condorTV.populateAppInstallView(nativeAd, adView);
         // Clearing first leaves only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -122,7 +122,7 @@ public class CondorTV extends Activity {
         triggerInterstitial.setAdUnitId(this.getString(R.string.trigger_ad_unit_id));
         loadTriggerInterstitial();
         triggerInterstitial.a(new CondorAdClosedListener(this));
-        ad_trigger_button.setOnClickListener(new CondorTriggerClickListener(this));
+        ad_trigger_button.setOnClickListener(new TvClickListener2(this));
 
         //ViewFlipper
         viewFlipperButton = findViewById(R.id.view_flipper_button);
@@ -250,7 +250,7 @@ public class CondorTV extends Activity {
         }
     }
 
-    private void populateAppInstallView(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallView(NativeAppInstallAd nativeAppInstallAd,
                                         NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.getVideoController();
@@ -295,7 +295,7 @@ public class CondorTV extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentView(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentView(NativeContentAd nativeContentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -26,7 +26,7 @@ class ContentAdLoadedCallback implements NativeContentAd.OnContentAdLoadedListen
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        Humax.access$1400(activity, contentAd, adView);
+        activity.populateContentAd(contentAd, adView);
         // Cleared first so only the newest ad remains in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -22,7 +22,7 @@ class ContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by Continental before it is attached.
         NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Continental.access$1400(this.activity, nativeContentAd, adView);
+        this.activity.populateContentAd(nativeContentAd, adView);
         placeholder.removeAllViews();
         placeholder.addView(adView);
     }

@@ -22,7 +22,7 @@ class ContentAdLoadedListener2 implements NativeContentAd.OnContentAdLoadedListe
                 .inflate(R.layout.native_adv_ad_content_lg, null);
         // The view is filled before it is attached. Clearing the placeholder first means it only
         // ever holds the newest ad, never older ones left behind it.
-        tv.populateContentAd(ad, adView);
+        tv.populateContentAdView(ad, adView);
         adPlaceholder.removeAllViews();
         adPlaceholder.addView(adView);
     }

@@ -22,7 +22,7 @@ class ContentAdLoadedListener5 implements NativeContentAd.OnContentAdLoadedListe
         // Inflated without a parent; it is attached to the placeholder only after being filled.
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAd(nativeContentAd, adView);
+        activity.populateContentAdView(nativeContentAd, adView);
 
         // Clearing first keeps a single ad in the placeholder when another one loads.
         frameLayout.removeAllViews();

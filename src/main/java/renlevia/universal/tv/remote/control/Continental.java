@@ -135,7 +135,7 @@ public class Continental extends Activity {
         triggerInterstitial.a(gto_trigger_ad_unit);
         loadTriggerInterstitial();
 
-        triggerInterstitial.a(new ContinentalTriggerAdListener(this));
+        triggerInterstitial.a(new ContinentalAdCallback(this));
 
 
         trigger_ad.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class Continental extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
 
@@ -316,7 +316,7 @@ public class Continental extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         // Set other ad assets.

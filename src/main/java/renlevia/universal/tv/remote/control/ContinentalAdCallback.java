@@ -13,6 +13,6 @@ class ContinentalAdCallback extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        continental.handleAdEvent();
+        continental.loadTriggerInterstitial();
     }
 }

@@ -11,7 +11,7 @@ class ContinentalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Any click, whatever the view, is forwarded to the owner's handleButtonClick.
-        this.owner.handleButtonClick();
+        // Any click, whatever the view, is forwarded to the owner's showTriggerInterstitial.
+        this.owner.showTriggerInterstitial();
     }
 }

@@ -475,7 +475,7 @@ public class Dell extends Activity {
     }
 
     //Populate the native app install ad view passed
-    private void populateAppInstallAd(NativeAppInstallAd ad,
+    void populateAppInstallAd(NativeAppInstallAd ad,
                                       NativeAppInstallAdView adView) {
 
         VideoController vc = ad.j();
@@ -525,7 +525,7 @@ public class Dell extends Activity {
      * Populate the native content ad view passed
      */
 
-    private void populateContentAd(NativeContentAd ad,
+    void populateContentAd(NativeContentAd ad,
                                    NativeContentAdView adView) {
 
         //Find and assign the various ad asset views

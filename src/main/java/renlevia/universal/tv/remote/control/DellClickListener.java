@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Every tap goes to the Dell screen's handleButtonClick, whichever view was tapped.
+ * Every tap goes to the Dell screen's showTriggerAd, whichever view was tapped.
  */
 class DellClickListener implements View.OnClickListener {
     final Dell dell;
@@ -14,6 +14,6 @@ class DellClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        dell.handleButtonClick();
+        dell.showTriggerAd();
     }
 }

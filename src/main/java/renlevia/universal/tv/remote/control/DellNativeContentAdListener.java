@@ -24,7 +24,7 @@ class DellNativeContentAdListener implements NativeContentAd.OnContentAdLoadedLi
         // Inflated with no parent, so the root's layout_ attributes are dropped and the
         // FrameLayout's defaults apply on addView.
         final NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        this.activity.populateContentAdView(ad, adView);
+        this.activity.populateContentAd(ad, adView);
         // Clearing first keeps only one ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -19,7 +19,7 @@ class DenonAppInstallAdLoadListener implements com.google.android.gms.ads.format
         FrameLayout frameLayout = (FrameLayout) this.denonTV.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the ad is attached only by the addView call below.
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) this.denonTV.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        DenonTV.populateAppInstallAd(this.denonTV, ad, nativeAppInstallAdView);
+        this.denonTV.populateAppInstallAdView(ad, nativeAppInstallAdView);
         // Clearing first makes each new ad replace the old one instead of stacking.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

@@ -86,7 +86,7 @@ public class DenonTV extends Activity {
         }
     }
 
-    private void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         VideoController videoController = appInstallAd.j();
         DenonTVAdListenerTwo denonTVAdListenerTwo = new DenonTVAdListenerTwo(this);
         videoController.a(denonTVAdListenerTwo);
@@ -122,7 +122,7 @@ public class DenonTV extends Activity {
         adView.setNativeAd(appInstallAd);
     }
 
-    private void populateContentAdView(NativeContentAd contentAd, NativeContentAdView adView) {
+    void populateContentAdView(NativeContentAd contentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));

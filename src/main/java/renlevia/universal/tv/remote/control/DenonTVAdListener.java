@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Relays callback a() to the DenonTV host's handleAdEvent and keeps no state of its own.
+ * Relays callback a() to the DenonTV host's loadInterstitialAd and keeps no state of its own.
  */
 class DenonTVAdListener extends com.google.android.gms.ads.b_2 {
     final DenonTV this$0;
@@ -12,6 +12,6 @@ class DenonTVAdListener extends com.google.android.gms.ads.b_2 {
     
     @Override
     public void a() {
-        this.this$0.handleAdEvent();
+        this.this$0.loadInterstitialAd();
     }
 }

@@ -667,7 +667,7 @@ public class Ecco extends Activity {
      * Registers the asset views, fills them in, and calls setNativeAd last, so the ad is bound
      * after all its views are set.
      */
-    private void bindAppInstallAd(
+    void bindAppInstallAd(
             NativeAppInstallAd ad,
             NativeAppInstallAdView adView) {
         VideoController videoController = ad.j();
@@ -732,7 +732,7 @@ public class Ecco extends Activity {
         adView.setNativeAd(ad);
     }
 
-    private void bindContentAd(NativeContentAd ad,
+    void bindContentAd(NativeContentAd ad,
                                NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Every click on the bound view goes to the Ecco screen's handleClick; which view was tapped is
+ * Every click on the bound view goes to the Ecco screen's showTriggerAd; which view was tapped is
  * not passed on.
  */
 class EccoClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class EccoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleClick();
+        activity.showTriggerAd();
     }
 }

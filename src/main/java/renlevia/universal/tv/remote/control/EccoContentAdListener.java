@@ -23,7 +23,7 @@ class EccoContentAdListener implements NativeContentAd.OnContentAdLoadedListener
         FrameLayout frameLayout = (FrameLayout) hostEcco.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) hostEcco.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        hostEcco.populateContentAd(nativeContentAd, adView);
+        hostEcco.bindContentAd(nativeContentAd, adView);
         // Clearing first keeps only the newest ad view in the frame.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

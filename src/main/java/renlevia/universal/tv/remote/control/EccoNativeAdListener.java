@@ -20,7 +20,7 @@ class EccoNativeAdListener implements f_2.a_2 {
         // Inflated with no parent, so the view starts detached. It is handed with the ad to Ecco
         // before being attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.ecco.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Ecco.access$1300(this.ecco, nativeAd, adView);
+        this.ecco.bindAppInstallAd(nativeAd, adView);
         // Clearing first leaves only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -21,7 +21,7 @@ class EchoContentAdLoadedListener implements com.google.android.gms.ads.formats.
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by EchoStar before it is attached.
         NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        EchoStar.access$1400(this.activity, nativeContentAd, adView);
+        this.activity.populateContentAd(nativeContentAd, adView);
         placeholder.removeAllViews();
         placeholder.addView(adView);
     }

@@ -73,7 +73,7 @@ public class EchoStar extends Activity {
 
 
     //= = = = = = = = = = = = = = NATIVE AD METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         final com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
         vc.a(new EchoStarAdListener(this));
@@ -112,7 +112,7 @@ public class EchoStar extends Activity {
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAppInstallAd);
     }
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -13,6 +13,6 @@ class EchoStarAdCallback extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        echoStar.handleAdEvent();
+        echoStar.loadTriggerAd();
     }
 }

@@ -22,7 +22,7 @@ class EchoStarNativeAdListener implements com.google.android.gms.ads.formats.f_2
         // filled before it is attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        activity.populateAppInstallAdView(ad, adView);
+        activity.populateAppInstallAd(ad, adView);
         // Clearing first keeps exactly one ad view in the placeholder across repeated loads.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

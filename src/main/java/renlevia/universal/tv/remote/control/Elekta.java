@@ -102,7 +102,7 @@ public class Elekta extends Activity {
      * Fills the app-install layout and binds it. Each asset view must be registered on adView
      * before setNativeAd at the end hands the filled view to the SDK.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController videoController = nativeAppInstallAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new ElektaAdListener(this));
@@ -146,7 +146,7 @@ public class Elekta extends Activity {
     /**
      * Same pattern for content ads: set the views, fill them, then call setNativeAd last.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
 
@@ -380,7 +380,7 @@ public class Elekta extends Activity {
                     .build();
 
             builder.withNativeAdOptions(adOptions);
-            builder.withAdListener(new ElektaAdLoaderListener(this));
+            builder.withAdListener(new ElektaAdListener3(this));
 
             AdLoader adLoader = builder.build();
             AdRequest adRequest;
@@ -487,7 +487,7 @@ public class Elekta extends Activity {
 
 
         loadTriggerAd();
-        this.triggerAd.setAdListener(new ElektaTriggerAdListener(this));
+        this.triggerAd.setAdListener(new ElektaAdListener2(this));
 
         triggerAdButton.setOnClickListener(new ElektaClickListener(this));
 

@@ -23,7 +23,7 @@ class ElektaContentListener implements com.google.android.gms.ads.formats.g_2.a_
         // The layout root must be a NativeContentAdView for this cast to hold. With a null parent
         // the view stays unattached until added below.
         NativeContentAdView nativeCA = (NativeContentAdView) this.elekta.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Elekta.access$1400(this.elekta, ad, nativeCA);
+        this.elekta.populateContentAd(ad, nativeCA);
         // Clearing first means only the latest ad view stays in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeCA);

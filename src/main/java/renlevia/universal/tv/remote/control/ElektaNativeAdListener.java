@@ -24,7 +24,7 @@ class ElektaNativeAdListener  implements com.google.android.gms.ads.formats.f_2.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity
                 .getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
         // The view is filled before it is attached, so it is never shown empty.
-        activity.populateAppInstallAdView(ad, adView);
+        activity.populateAppInstallAd(ad, adView);
         // Old views are removed so repeated loads show a single ad.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -16,6 +16,6 @@ class FlipperNextClickListener22 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        wansa.flipper.showNext();
+        wansa.vf_lg.showNext();
     }
 }

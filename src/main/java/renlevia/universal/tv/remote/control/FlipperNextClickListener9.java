@@ -3,19 +3,19 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Calls showNext on humax.k for every click.
+ * Calls showNext on humax.viewFlipper for every click.
  */
-class FlipperNextClickListener15 implements android.view.View.OnClickListener {
+class FlipperNextClickListener9 implements android.view.View.OnClickListener {
 
 	final Humax humax;
 	
-	FlipperNextClickListener15(Humax humax) {
+	FlipperNextClickListener9(Humax humax) {
 		this.humax = humax;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		humax.k.showNext();
+		humax.viewFlipper.showNext();
 		
 	}
 

@@ -24,7 +24,7 @@ class FujitsuInstallAdListener implements f_2.a_2 {
         // The layout root must be a NativeAppInstallAdView, or the cast throws.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        FujitsuTV.populateAppInstallAd(host,ad, adView);
+        host.populateAppInstallAd(ad, adView);
         // Removing the old views first keeps exactly one ad shown.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

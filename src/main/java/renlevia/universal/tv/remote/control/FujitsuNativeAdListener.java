@@ -24,7 +24,7 @@ class FujitsuNativeAdListener implements NativeContentAd.OnContentAdLoadedListen
         // and the swap below throws.
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView nativecontentadview = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        FujitsuTV.populateContentAd(activity, contentAd, nativecontentadview);
+        activity.populateContentAd(contentAd, nativecontentadview);
         // Old children are cleared first, so the placeholder only ever holds the latest ad.
         frameLayout.removeAllViews();
         frameLayout.addView(nativecontentadview);

@@ -100,7 +100,7 @@ public class FujitsuTV extends Activity{
 	 * Binds an app-install native ad to its layout. Optional assets that the ad lacks are made
 	 * INVISIBLE rather than GONE, so the layout keeps its size.
 	 */
-	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+	void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 		VideoController vc = nativeAppInstallAd.getVideoController();
 		// The VideoController reports video lifecycle events to this callbacks object.
@@ -147,7 +147,7 @@ public class FujitsuTV extends Activity{
 	/**
 	 * Binds a content native ad to its layout, using the same INVISIBLE rule for a missing logo.
 	 */
-	private void populateContentAd(NativeContentAd nativeContentAd,
+	void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

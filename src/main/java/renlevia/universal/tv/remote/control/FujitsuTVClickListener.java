@@ -12,6 +12,6 @@ class FujitsuTVClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only forwards the click, since the button logic lives in the activity.
-        tv.onButtonClick();
+        tv.showTriggerAd();
     }
 }

@@ -10,7 +10,7 @@ class FusionAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        // Forwards this ad callback to the owning NFusionSTB's handleAdEvent.
-        fusionSTB.handleAdEvent();
+        // Forwards this ad callback to the owning NFusionSTB's loadTriggerInterstitial.
+        fusionSTB.loadTriggerInterstitial();
     }
 }

@@ -12,6 +12,6 @@ class HorizonAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.horizonStb.requestNewInterstitial();
+        this.horizonStb.loadTriggerAd();
     }
 }

@@ -26,7 +26,7 @@ class HorizonAdLoadedListener
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) horizonStb.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
 
         // The view is filled before it is attached, so an empty ad view never shows.
-        horizonStb.fl_onAppInstallAdLoaded(appInstallAd, nativeAppInstallAdView);
+        horizonStb.populateAppInstallAd(appInstallAd, nativeAppInstallAdView);
         // Clearing the frame keeps exactly one ad view in it across repeated loads.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

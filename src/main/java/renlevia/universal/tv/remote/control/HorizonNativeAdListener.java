@@ -26,7 +26,7 @@ class HorizonNativeAdListener implements com.google.android.gms.ads.formats.g_2.
         NativeContentAdView adView
                 = (NativeContentAdView) this.activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        Horizon_STB.access$1400(this.activity, unifiedNativeAd, adView);
+        this.activity.populateContentAd(unifiedNativeAd, adView);
         // Clearing first means a later ad replaces the previous one instead of stacking beside it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

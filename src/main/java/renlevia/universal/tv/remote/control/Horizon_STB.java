@@ -89,8 +89,8 @@ public class Horizon_STB extends Activity
      * Binds the asset views first and hands the ad to the view last, so the ad can see every
      * registered view when setNativeAd runs.
      */
-    private void 															populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
+    void 															populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
         vc.a(new StbAdListener2 (this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -128,7 +128,7 @@ public class Horizon_STB extends Activity
      * Same order as populateAppInstallAd: register the views, fill them, then call setNativeAd
      * last.
      */
-    private void 															populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
+    void 															populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));

@@ -275,7 +275,7 @@ public class Humax extends Activity {
      * Binds asset views inside the install ad layout, fills them from the ad, and registers the ad
      * last.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
         vc.a(new HumaxAdListener(this));
@@ -319,7 +319,7 @@ public class Humax extends Activity {
     /**
      * Binds the content ad's image, body, call-to-action and logo views, then registers the ad.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -333,7 +333,7 @@ public class ILO_TV extends Activity {
      * Registers each asset view on the ad view, fills the ones this ad provides, and hides the
      * optional ones it lacks.
      */
-    private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
         vc.a(new IloTvAdListener2(this));
@@ -381,7 +381,7 @@ public class ILO_TV extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAdView(NativeContentAd nativeContentAd,
+    void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -273,7 +273,7 @@ public class ISymphony extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
@@ -329,7 +329,7 @@ public class ISymphony extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         // Some assets are guaranteed to be in every NativeContentAd.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

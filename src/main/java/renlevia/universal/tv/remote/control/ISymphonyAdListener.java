@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Passes the a() callback on to the host's onAdEvent.
+ * Passes the a() callback on to the host's loadTriggerAd.
  */
 class ISymphonyAdListener extends com.google.android.gms.ads.b_2 {
     final ISymphony host;
@@ -12,6 +12,6 @@ class ISymphonyAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.host.onAdEvent();
+        this.host.loadTriggerAd();
     }
 }

@@ -13,6 +13,6 @@ class IloClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click asks the held ILO_TV screen to show its interstitial.
-        iloTv.showInterstitial();
+        iloTv.showTriggerAd();
     }
 }

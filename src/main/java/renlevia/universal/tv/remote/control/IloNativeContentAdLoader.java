@@ -24,7 +24,7 @@ class IloNativeContentAdLoader implements g_2.a_2
 		// is cleared before adding it, so only the latest ad stays shown.
 		FrameLayout frameLayout = _Activity.findViewById(R.id.fl_adplaceholder_lg);
 		NativeContentAdView adView = (NativeContentAdView) _Activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-		ILO_TV.access$1400(_Activity, pNativeContentAd, adView);
+		_Activity.populateContentAdView(pNativeContentAd, adView);
 		frameLayout.removeAllViews();
 		frameLayout.addView(adView);
 	}

@@ -8,10 +8,10 @@ class IloTvAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Forwards every call to the activity's handleAdEvent and does nothing else.
+     * Forwards every call to the activity's loadTriggerAd and does nothing else.
      */
     @Override
     public void a() {
-        this.activity.handleAdEvent();
+        this.activity.loadTriggerAd();
     }
 }

@@ -23,7 +23,7 @@ class InstallAdLoadedHandler implements com.google.android.gms.ads.formats.f_2.a
         // Inflated with no parent, so the frame supplies the layout params when the view is added
         // below.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.panasonicTv.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Panasonic_TV.access$1300(this.panasonicTv, ad, adView);
+        this.panasonicTv.populateAppInstallAd(ad, adView);
         // Clearing the frame before adding means only the newest ad is shown and ads never stack.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Relays the ad callback a to the Humax screen's onInterstitialAdLoaded.
+ * Relays the ad callback a to the Humax screen's loadTriggerInterstitial.
  */
 class InterstitialAdLoadListener extends AdListener {
     final Humax owner;
@@ -16,6 +16,6 @@ class InterstitialAdLoadListener extends AdListener {
     @Override
     public void a() {
 
-        owner.onInterstitialAdLoaded();
+        owner.loadTriggerInterstitial();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Relays the ad callback a to the MicromaxTV screen's onInterstitialAdLoaded.
+ * Relays the ad callback a to the MicromaxTV screen's loadTriggerAd.
  */
 class InterstitialAdLoadListener2 extends AdListener {
     final MicromaxTV owner;
@@ -16,6 +16,6 @@ class InterstitialAdLoadListener2 extends AdListener {
     @Override
     public void a() {
 
-        owner.onInterstitialAdLoaded();
+        owner.loadTriggerAd();
     }
 }

@@ -91,8 +91,8 @@ public class Kendo extends Activity {
         }
     }
 
-    private void populateAppInstallAd(f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        l mediaController = nativeAppInstallAd.j();
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController mediaController = nativeAppInstallAd.j();
         mediaController.a(new VideoLifecycleAdapter(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -128,7 +128,7 @@ public class Kendo extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(g_2 nativeContentAd, NativeContentAdView contentAdView) {
+    void populateContentAd(g_2 nativeContentAd, NativeContentAdView contentAdView) {
         contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
 
@@ -303,7 +303,7 @@ public class Kendo extends Activity {
         }
         c_2.a_2 builder = new c_2.a_2(this, getString(R.string.native_advanced_remote));
         if (mRequestAppInstallAds) {
-            builder.a(new KendoNativeAppInstallListener(this));
+            builder.a(new KendoAppInstallAdListener(this));
         }
         if (mRequestContentAds) {
             builder.a(new KendoContentAdListener(this));

@@ -21,7 +21,7 @@ class KendoAppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoad
     public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout layout = (FrameLayout)this.kendo.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView)this.kendo.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Kendo.populateAppInstallAdView(this.kendo, ad, adView);
+        this.kendo.populateAppInstallAd(ad, adView);
         // Clearing first makes each new ad replace the earlier one instead of stacking.
         layout.removeAllViews();
         layout.addView(adView);

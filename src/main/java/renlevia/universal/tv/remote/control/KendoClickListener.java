@@ -11,7 +11,7 @@ class KendoClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Every click on the bound view is forwarded to the Kendo host's handleButtonClick.
-        this.this$0.handleButtonClick();
+        // Every click on the bound view is forwarded to the Kendo host's showTriggerAd.
+        this.this$0.showTriggerAd();
     }
 }

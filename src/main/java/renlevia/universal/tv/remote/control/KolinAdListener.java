@@ -12,7 +12,7 @@ class KolinAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        // Delegates straight to showAd on the held KolinTV screen.
-        kolinTv.showAd();
+        // Delegates straight to loadTriggerAd on the held KolinTV screen.
+        kolinTv.loadTriggerAd();
     }
 }

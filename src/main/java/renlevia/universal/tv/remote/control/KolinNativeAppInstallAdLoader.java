@@ -24,7 +24,7 @@ class KolinNativeAppInstallAdLoader implements f_2.a_2
 		FrameLayout frameLayout =  _Activity.findViewById(R.id.fl_adplaceholder_lg);
 		NativeAppInstallAdView adView = (NativeAppInstallAdView) _Activity.getLayoutInflater()
 			.inflate(R.layout.native_adv_app_install_lg, null);
-		KolinTV.access$1300(_Activity, pNativeAppInstallAd, adView);
+		_Activity.populateAppInstallAd(pNativeAppInstallAd, adView);
 		frameLayout.removeAllViews();
 		frameLayout.addView(adView);
 	}

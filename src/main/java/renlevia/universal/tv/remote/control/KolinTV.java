@@ -85,7 +85,7 @@ public class KolinTV extends Activity {
      * Binds an app-install ad to its layout. Every asset view is registered before setNativeAd,
      * which stays the last call.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
         l videoController = nativeAppInstallAd.j();
         videoController.a(new TvAdListener3(this));
 
@@ -127,7 +127,7 @@ public class KolinTV extends Activity {
      * Binds a content ad. Only the first image is shown, and an empty image list leaves the image
      * view untouched.
      */
-    private void populateContentAd(g_2 nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(g_2 nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
@@ -254,7 +254,7 @@ public class KolinTV extends Activity {
             int newValue = Integer.parseInt(finalCodeListHex.get(i), 16);
 
             if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                newValue = newValue * (1881 / 1000);
+                newValue = (int) (newValue * (1881 / 1000.0));
             } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newValue = newValue * 26;
             } else {

@@ -26,7 +26,7 @@ class KonkaInstallAdListener implements f_2.a_2
                 host.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        KonkaTV.populateAppInstallAd(host,ad, adView);
+        host.populateAppInstallAd(ad, adView);
         // Clearing first stops repeated calls from stacking views.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

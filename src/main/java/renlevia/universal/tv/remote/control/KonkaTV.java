@@ -488,7 +488,7 @@ public class KonkaTV extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
         // Get the video controller for the ad.
@@ -546,7 +546,7 @@ public class KonkaTV extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
                                    NativeContentAdView adView) {
         ImageView imageView = adView.findViewById(R.id.contentad_image_lg);
 

@@ -21,7 +21,7 @@ class MicromaxContentAdListener implements NativeContentAd.OnContentAdLoadedList
     public void onContentAdLoaded(NativeContentAd ad) {
         FrameLayout layout = (FrameLayout) this.micromax.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)this.micromax.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        MicromaxTV.populateContentAdView(this.micromax, ad, adView);
+        this.micromax.populateContentAd(ad, adView);
         // Clearing first makes each new ad replace the earlier one instead of adding another view.
         layout.removeAllViews();
         layout.addView(adView);

@@ -103,7 +103,7 @@ public class MicromaxTV extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
         vc.a(new MicromaxAdListener(this));
 
@@ -152,7 +152,7 @@ public class MicromaxTV extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
@@ -337,7 +337,7 @@ public class MicromaxTV extends Activity {
 
         if (requestContentAds) {
             // Content ad listener
-            builder.a(new MicromaxNativeContentListener(this));
+            builder.a(new MicromaxContentAdListener(this));
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()

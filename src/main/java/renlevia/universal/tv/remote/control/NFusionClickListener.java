@@ -10,11 +10,11 @@ class NFusionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click goes to handleButtonClick; which view was clicked is not passed on.
+     * Every click goes to showTriggerInterstitial; which view was clicked is not passed on.
      */
     @Override
     public void onClick(View view) {
-        stb.handleButtonClick();
+        stb.showTriggerInterstitial();
     }
 
 }

@@ -97,7 +97,7 @@ public class NFusionSTB extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new NFusionAdListener(this));
@@ -138,7 +138,7 @@ public class NFusionSTB extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -23,7 +23,7 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.f_2.a_2 {
         FrameLayout frameLayout = (FrameLayout) this.videoCon.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent; the view is attached to the frame further down.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.videoCon.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        VideoCon.access$1300(this.videoCon, nativeAppInstallAd, adView);
+        this.videoCon.populateAppInstallAd(nativeAppInstallAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

@@ -23,7 +23,7 @@ class NativeAdLoadListener2 implements com.google.android.gms.ads.formats.g_2.a_
         NativeContentAdView adView = (NativeContentAdView)
                 promac.getLayoutInflater()
                         .inflate(R.layout.native_adv_ad_content_lg, null);
-        promac.populateContentAdView(ad, adView);
+        promac.populateContentAd(ad, adView);
         // Clearing first keeps only the newest ad in the frame.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -18,7 +18,7 @@ class NativeAdLoadedListener3 implements com.google.android.gms.ads.formats.f_2.
         final FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the layout_* attributes on the layout root are dropped.
         final NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        ILO_TV.access$1300(this.activity, unifiedNativeAd, appInstallAdView);
+        this.activity.populateAppInstallAdView(unifiedNativeAd, appInstallAdView);
         // Cleared first, so repeated loads keep only the newest ad view in the frame.
         frameLayout.removeAllViews();
         frameLayout.addView(appInstallAdView);

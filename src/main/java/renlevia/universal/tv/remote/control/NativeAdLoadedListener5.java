@@ -22,7 +22,7 @@ class NativeAdLoadedListener5 implements com.google.android.gms.ads.formats.f_2.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
         // The view is filled in before it is attached to the placeholder.
-        activity.populateAppInstallAdView(ad, adView);
+        activity.populateAppInstallAd(ad, adView);
         // Clearing first keeps only the latest ad in the placeholder when this callback fires
         // again.
         frameLayout.removeAllViews();

@@ -23,7 +23,7 @@ class NativeAdPlacer implements com.google.android.gms.ads.formats.g_2.a_2 {
         FrameLayout placeholder = (FrameLayout) celeraTv.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) celeraTv.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        CeleraTV.access$1400(celeraTv, ad, adView);
+        celeraTv.populateContentAd(ad, adView);
         // Removing old views first keeps a single ad view however many loads arrive.
         placeholder.removeAllViews();
         placeholder.addView(adView);

@@ -24,7 +24,7 @@ class NativeAppInstallAdListener implements com.google.android.gms.ads.formats.f
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        Onida.access$1300(activity,nativeAppInstallAd, adView);
+        activity.populateAppInstallAd(nativeAppInstallAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

@@ -25,7 +25,7 @@ class NativeAppInstallAdListener2 implements NativeAppInstallAd.OnAppInstallAdLo
                 .inflate(R.layout.native_adv_app_install_lg, null);
 
         // Filled before attaching, so the ad never shows empty.
-        activity.populateAppInstallAdView(nvi, adView);
+        VivaxTV.bindAppInstallAd(activity, nvi, adView);
         // Clearing first leaves exactly one ad in the placeholder per load.
         fl.removeAllViews();
         fl.addView(adView);

@@ -21,7 +21,7 @@ class NativeAppInstallAdListener3 implements com.google.android.gms.ads.formats.
         FrameLayout frameLayout =  _ctx.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView =  (NativeAppInstallAdView) _ctx.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        _ctx.populateAppInstallAd(ad, adView);
+        _ctx.bindAppInstallAd(ad, adView);
         // Clearing first leaves exactly one ad view in the frame, even when callbacks repeat.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

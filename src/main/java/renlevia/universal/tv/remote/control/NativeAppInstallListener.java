@@ -24,7 +24,7 @@ class NativeAppInstallListener implements NativeAppInstallAd.OnAppInstallAdLoade
         // placeholder holds one ad at a time.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) audioSonic.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        AudioSonic.access$1300(audioSonic, ad, adView);
+        audioSonic.populateAppInstallAd(ad, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

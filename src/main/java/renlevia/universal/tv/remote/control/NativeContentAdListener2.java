@@ -22,7 +22,7 @@ class NativeContentAdListener2 implements com.google.android.gms.ads.formats.g_2
     public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        NFusionSTB.access$1400(activity,nativeContentAd, adView);
+        activity.populateContentAd(nativeContentAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

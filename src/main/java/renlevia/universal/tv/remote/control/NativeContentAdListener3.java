@@ -26,7 +26,7 @@ class NativeContentAdListener3
                 .inflate(R.layout.native_adv_ad_content_lg, null);
 
         // Filled before attaching, so the ad never shows empty.
-        activity.populateContentAdView(nvi, adView);
+        activity.populateContentAd(nvi, adView);
         // Clearing first leaves exactly one ad in the placeholder per load.
         fl.removeAllViews();
         fl.addView(adView);

@@ -24,7 +24,7 @@ class NativeContentAdListener7 implements com.google.android.gms.ads.formats.g_2
         // below.
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAdView(nativeContentAd, adView);
+        activity.populateContentAd(nativeContentAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

@@ -21,7 +21,7 @@ class NativeContentAdListener8 implements com.google.android.gms.ads.formats.g_2
         FrameLayout adContainer = (FrameLayout) this.owner.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, then filled by the owner before it is attached.
         NativeContentAdView adView = (NativeContentAdView) this.owner.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        this.owner.populateContentAdView(contentAd, adView);
+        this.owner.populateContentAd(contentAd, adView);
         // Clearing first keeps a single ad view in the placeholder, replacing any earlier one.
         adContainer.removeAllViews();
         adContainer.addView(adView);

@@ -22,7 +22,7 @@ class NativeContentAdListenerB implements com.google.android.gms.ads.formats.g_2
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Throws if the layout's root is not a NativeContentAdView.
         NativeContentAdView contentAdView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Symphonic.access$1400(activity, nativeContentAd, contentAdView);
+        activity.populateContentAd(nativeContentAd, contentAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(contentAdView);
     }

@@ -22,7 +22,7 @@ class NativeInstallAdListener implements com.google.android.gms.ads.formats.f_2.
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Throws if the layout's root is not a NativeAppInstallAdView.
         NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        NFusionSTB.access$1300(activity, nativeAppInstallAd, appInstallAdView);
+        activity.populateAppInstallAd(nativeAppInstallAd, appInstallAdView);
         frameLayout.removeAllViews();
         frameLayout.addView(appInstallAdView);
     }

@@ -24,7 +24,7 @@ class NativeInstallAdListener2 implements NativeAppInstallAd.OnAppInstallAdLoade
         // Inflated with no parent, so the root's layout_ attributes are dropped and the
         // FrameLayout's defaults apply on addView.
         final NativeAppInstallAdView adView = (NativeAppInstallAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        this.activity.populateAppInstallAdView(ad, adView);
+        this.activity.populateAppInstallAd(ad, adView);
         // Clearing first keeps only one ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -23,7 +23,7 @@ class NativeInstallAdListener3 implements com.google.android.gms.ads.formats.f_2
                 tv.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) tv.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        tv.populateAppInstallAdView(appInstallAd, adView);
+        tv.populateAppInstallAd(appInstallAd, adView);
         // The frame is cleared first so it holds only the newest ad.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

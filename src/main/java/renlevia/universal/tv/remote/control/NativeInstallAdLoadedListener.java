@@ -24,7 +24,7 @@ class NativeInstallAdLoadedListener implements com.google.android.gms.ads.format
                 .inflate(R.layout.native_adv_app_install_lg, null);
 
         // Clear any previous install ad and add the new ad
-        activity.populateInstallAdView(ad, adView);
+        activity.populateAppInstallAdView(ad, adView);
         // Clearing first keeps exactly one ad view in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -503,7 +503,7 @@ public class Nikai extends Activity {
     //end nativeAppInstallAd
 
     // nativeContentAd
-    private void populateContentAd(NativeContentAd contentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd contentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

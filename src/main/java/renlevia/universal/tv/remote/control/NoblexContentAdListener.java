@@ -29,7 +29,7 @@ class NoblexContentAdListener implements g_2.a_2
         // The root of native_adv_ad_content_lg must be a NativeContentAdView, or this cast throws.
         NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        Noblex.populateContentAd(host,contentAd, adView);
+        Noblex.access$1400(host,contentAd, adView);
         // Clearing first means repeated calls never stack ad views.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

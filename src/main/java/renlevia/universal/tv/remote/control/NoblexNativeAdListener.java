@@ -19,7 +19,7 @@ class NoblexNativeAdListener implements com.google.android.gms.ads.formats.f_2.a
         // Inflated with a null parent, so the root's layout params are not applied until the view
         // is added to the frame.
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) noblex.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        noblex.populateAppInstallAd(nativeAppInstallAd, nativeAppInstallAdView);
+        Noblex.access$1300(noblex, nativeAppInstallAd, nativeAppInstallAdView);
         // Clearing first keeps a single ad in the placeholder if this callback fires again.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

@@ -458,7 +458,7 @@ public class OKI extends Activity {
         // Getting the video controller and setting a lifecycle event listener to determine when the
         // video begins/ends playback.
         com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
-        vc.a(new OkiVideoListener(this));
+        vc.a(new OkiAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));

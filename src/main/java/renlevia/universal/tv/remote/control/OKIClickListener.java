@@ -11,6 +11,6 @@ class OKIClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleClick();
+        activity.showTriggerAd();
     }
 }

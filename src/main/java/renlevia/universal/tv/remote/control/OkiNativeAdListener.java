@@ -20,7 +20,7 @@ class OkiNativeAdListener implements f_2.a_2 {
         // Inflated with no parent, so the view starts detached. It is handed with the ad to OKI
         // before being attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.oki.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        OKI.access$1300(this.oki, nativeAd, adView);
+        this.oki.populateInstallAd(nativeAd, adView);
         // Clearing first leaves only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -112,7 +112,7 @@ public class Onida extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = appInstallAd.j();
 
         vc.a(new VideoController.VideoLifecycleCallbacks() {
@@ -156,7 +156,7 @@ public class Onida extends Activity {
         adView.setNativeAd(appInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd contentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd contentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

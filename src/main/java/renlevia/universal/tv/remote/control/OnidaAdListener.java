@@ -12,10 +12,10 @@ class OnidaAdListener extends AdListener {
     }
 
     /**
-     * Calls handleAdCallback on every call, with no arguments and no checks.
+     * Calls loadTriggerAd on every call, with no arguments and no checks.
      */
     @Override
     public void a() {
-        onida.handleAdCallback();
+        onida.loadTriggerAd();
     }
 }

@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards the a() callback to the Orange_STB screen's handleAdEvent.
+ * Forwards the a() callback to the Orange_STB screen's loadTriggerAd.
  */
 class OrangeAdListener extends com.google.android.gms.ads.b_2 {
     final Orange_STB stb;
@@ -13,6 +13,6 @@ class OrangeAdListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
 
-        stb.handleAdEvent();
+        stb.loadTriggerAd();
     }
 }

@@ -26,7 +26,7 @@ class OrangeNativeAdListener implements com.google.android.gms.ads.formats.f_2.a
         NativeAppInstallAdView adView
                 = (NativeAppInstallAdView) this.activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        Orange_STB.access$1300(this.activity, unifiedNativeAd, adView);
+        this.activity.populateAppInstallAdView(unifiedNativeAd, adView);
         // Clearing first means a later ad replaces the previous one instead of stacking beside it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

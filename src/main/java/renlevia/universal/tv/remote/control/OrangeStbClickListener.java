@@ -15,6 +15,6 @@ class OrangeStbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is ignored, so one listener can serve several buttons.
-        this.stb.onButtonClick();
+        this.stb.showTriggerAd();
     }
 }

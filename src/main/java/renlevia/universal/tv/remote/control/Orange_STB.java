@@ -86,7 +86,7 @@ public class Orange_STB extends Activity {
      * Binds the asset views first and sets texts, then calls setNativeAd last with everything
      * bound.
      */
-    private void populateAppInstallAdView(
+    void populateAppInstallAdView(
             com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
             NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
@@ -137,7 +137,7 @@ public class Orange_STB extends Activity {
     }
 
 
-    private void populateContentAdView(NativeContentAd nativeContentAd,
+    void populateContentAdView(NativeContentAd nativeContentAd,
                                        NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

@@ -103,7 +103,7 @@ public class PHILIPS_TV extends Activity {
     /**
      * Assigns each asset view before filling it, so the getters below return the views just set.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
 
@@ -156,7 +156,7 @@ public class PHILIPS_TV extends Activity {
      * Fills the content ad layout the same way, assigning views before filling them and
      * registering the ad last.
      */
-    private void populateContentAd(NativeContentAd contentAd,
+    void populateContentAd(NativeContentAd contentAd,
                                    NativeContentAdView contentAdView) {
 
         contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));

@@ -20,7 +20,7 @@ class PanasonicAdListener implements g_2.a_2 {
         // A content-ad layout, inflated with no parent so it starts detached. It is handed with
         // the ad to Panasonic_TV before being attached.
         NativeContentAdView adView = (NativeContentAdView) this.panasonicTv.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Panasonic_TV.access$1400(this.panasonicTv, contentAd, adView);
+        this.panasonicTv.populateContentAd(contentAd, adView);
         // Clearing first leaves only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

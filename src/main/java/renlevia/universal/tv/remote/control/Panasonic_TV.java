@@ -125,7 +125,7 @@ public class Panasonic_TV extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
         vc.a(new PanasonicVideoListener(this));
@@ -170,7 +170,7 @@ public class Panasonic_TV extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -9,7 +9,7 @@ class PhilipsAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        // Requests another ad through loadAd every time a() is invoked.
-        this.philipsTV.loadAd();
+        // Requests another ad through loadTriggerAd every time a() is invoked.
+        this.philipsTV.loadTriggerAd();
     }
 }

@@ -20,7 +20,7 @@ class PhilipsNativeAdListener implements com.google.android.gms.ads.formats.f_2.
         // A new view is inflated on each load, so every ad gets its own view.
         final NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView)this.tv.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
         // binds the loaded ad to the inflated view
-        PHILIPS_TV.access$1300(this.tv, nativeAppInstallAd, nativeAppInstallAdView);
+        this.tv.populateAppInstallAd(nativeAppInstallAd, nativeAppInstallAdView);
         // Clearing first keeps only the newest ad in the placeholder instead of stacking views.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

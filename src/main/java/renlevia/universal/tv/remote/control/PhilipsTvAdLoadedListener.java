@@ -22,7 +22,7 @@ class PhilipsTvAdLoadedListener implements com.google.android.gms.ads.formats.g_
     public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
         FrameLayout adPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAdView(nativeAd, adView);
+        activity.populateContentAd(nativeAd, adView);
         // Removing old children before adding keeps exactly one ad view in the placeholder after
         // each call.
         adPlaceholder.removeAllViews();

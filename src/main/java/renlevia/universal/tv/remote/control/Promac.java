@@ -293,7 +293,7 @@ public class Promac extends Activity {
         adLoader.loadAd(adRequest);
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd mnativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd mnativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController videoController = mnativeAppInstallAd.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -337,7 +337,7 @@ public class Promac extends Activity {
         adView.setNativeAd(mnativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd mnativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd mnativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Each click hands off to the activity's activate method.
+ * Each click hands off to the activity's showTriggerInterstitial method.
  */
 class PromacClickListener implements View.OnClickListener {
     final Promac promac;
@@ -14,6 +14,6 @@ class PromacClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.promac.activate();
+        this.promac.showTriggerInterstitial();
     }
 }

@@ -24,7 +24,7 @@ class PromacNativeAppInstallListener implements com.google.android.gms.ads.forma
         // placeholder.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) promac.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        promac.populateAppInstallAdView(nativeAppInstallAd, adView);
+        promac.populateAppInstallAd(nativeAppInstallAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

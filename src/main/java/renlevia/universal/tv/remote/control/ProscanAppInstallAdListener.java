@@ -24,7 +24,7 @@ class ProscanAppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLo
         // With a null parent, the root's layout_ attributes are ignored.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) tv.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        tv.populateAppInstallAdView(ad, adView);
+        tv.populateAppInstallAd(ad, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
 

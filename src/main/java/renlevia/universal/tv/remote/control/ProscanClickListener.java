@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Routes each click to ProscanTV.handleClick. The view argument is not used.
+ * Routes each click to ProscanTV.showTriggerInterstitial. The view argument is not used.
  */
 class ProscanClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class ProscanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        tv.handleClick();
+        tv.showTriggerInterstitial();
 
     }
 }

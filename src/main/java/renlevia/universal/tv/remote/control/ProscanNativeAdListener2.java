@@ -26,7 +26,7 @@ class ProscanNativeAdListener2 implements com.google.android.gms.ads.formats.g_2
         // Inflated with no parent; addView supplies the frame's layout params.
         NativeContentAdView adView = (NativeContentAdView) proscanTv.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        ProscanTV.access$1400(proscanTv, nativeAd, adView);
+        proscanTv.populateContentAd(nativeAd, adView);
         // Clearing first keeps only the newest ad in the frame when loads repeat.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -98,8 +98,8 @@ public class ProscanTV extends Activity {
      * Fills the app-install layout. Every asset view must be registered on adView before
      * setNativeAd binds the ad at the end.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, final NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, final NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
         vc.a(new ProscanAdCallback(this));
 
@@ -148,7 +148,7 @@ public class ProscanTV extends Activity {
     /**
      * Same order as the app-install ad: register views, fill text and images, then bind.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
                                    NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -347,7 +347,7 @@ public class ProscanTV extends Activity {
         // Each requested format gets its own listener. The options and the fail listener apply to
         // the whole loader.
         if (requestAppInstallAds) {
-            builder.a(new ProscanNativeAdListener(this));
+            builder.a(new ProscanAppInstallAdListener(this));
         }
 
         if (requestContentAds) {

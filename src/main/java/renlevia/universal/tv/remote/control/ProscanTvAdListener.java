@@ -10,7 +10,7 @@ class ProscanTvAdListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
         // The listener keeps no state and passes the callback straight to the activity.
-        proscanTv.handleAdClosed();
+        proscanTv.loadTriggerInterstitial();
 
     }
 }

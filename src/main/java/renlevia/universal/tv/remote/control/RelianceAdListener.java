@@ -10,6 +10,6 @@ class RelianceAdListener extends com.google.android.gms.ads.b_2 {
     @Override
     public void a() {
         // Hands the event to the screen, which holds the handling logic.
-        this.relianceStb.handleAdEvent();
+        this.relianceStb.loadTriggerAd();
     }
 }

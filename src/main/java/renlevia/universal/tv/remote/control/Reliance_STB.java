@@ -134,7 +134,7 @@ public class Reliance_STB extends Activity {
 		fadeOut = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
 		viewFlipper.setInAnimation(fadeIn);
 		viewFlipper.setOutAnimation(fadeOut);
-		viewFlipperButton.setOnClickListener(new RelianceNextClickListener(this));
+		viewFlipperButton.setOnClickListener(new RelianceFlipClickListener(this));
 
 		
 		// This is computed before the init branch below and before any send, since both test it.
@@ -334,7 +334,7 @@ public class Reliance_STB extends Activity {
 		}
 	}
 
-	private void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+	void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
 		VideoController vc = appInstallAd.getVideoController();
 
 		vc.setVideoLifecycleCallbacks(new RelianceAdListener2(this));
@@ -376,7 +376,7 @@ public class Reliance_STB extends Activity {
 		adView.setNativeAd(appInstallAd);
 	}
 
-	private void populateContentAdView(NativeContentAd contentAd, NativeContentAdView contentAdView) {
+	void populateContentAdView(NativeContentAd contentAd, NativeContentAdView contentAdView) {
 		contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));
 		contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
 		contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));

@@ -13,8 +13,8 @@ class ReloadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Every tap hands control to the TataSKY_STB screen's reload.
-        owner.reload();
+        // Every tap hands control to the TataSKY_STB screen's showTriggerAd.
+        owner.showTriggerAd();
 
     }
 }

@@ -13,8 +13,8 @@ class ReloadClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Every tap hands control to the Humax screen's reload.
-        owner.reload();
+        // Every tap hands control to the Humax screen's showTriggerInterstitial.
+        owner.showTriggerInterstitial();
 
     }
 }

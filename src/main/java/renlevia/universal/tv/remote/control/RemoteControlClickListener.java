@@ -14,6 +14,6 @@ class RemoteControlClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        noblex.handleClick();
+        noblex.showTriggerAd();
     }
 }

@@ -105,7 +105,7 @@ public class Rubin extends Activity {
      * Fills the app install layout: headline, call to action, price, rating and media. setNativeAd
      * is called only after every asset view has been registered and filled.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new RubinAdListener2(this));
@@ -150,7 +150,7 @@ public class Rubin extends Activity {
      * Fills the content ad layout: image, body, call to action and logo. The native ad is attached
      * last, after the views are set.
      */
-    private void populateContentAd(
+    void populateContentAd(
             NativeContentAd nativeContentAd,
             NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

@@ -11,6 +11,6 @@ import android.view.View;
 
     @Override
     public void onClick(View view) {
-        sabatv.d();
+        sabatv.showTriggerAd();
     }
 }

@@ -185,7 +185,7 @@ public class SabaTV extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView1) {
 
         VideoController vc = nativeAppInstallAd.j();
@@ -228,7 +228,7 @@ public class SabaTV extends Activity {
         adView1.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

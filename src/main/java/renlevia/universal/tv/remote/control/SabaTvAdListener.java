@@ -11,6 +11,6 @@ class SabaTvAdListener extends com.google.android.gms.ads.b_2 {
     final SabaTV tv;
 
     @Override public void a() {
-        tv.handleAdCallback();
+        tv.loadTriggerAd();
     }
 }

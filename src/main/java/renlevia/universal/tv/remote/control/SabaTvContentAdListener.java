@@ -22,7 +22,7 @@ class SabaTvContentAdListener implements com.google.android.gms.ads.formats.g_2.
         NativeContentAdView adView = (NativeContentAdView) sabaTv.getLayoutInflater()
                 .inflate(newuniversal.tv.lcd.remote.control.R.layout.native_adv_ad_content_lg, null);
         // The view is filled before it is attached.
-        sabaTv.populateContentAdView(nativeContentAd, adView);
+        sabaTv.populateContentAd(nativeContentAd, adView);
         // Clearing first keeps only the latest ad in the placeholder, so each load replaces the
         // previous view.
         frameLayout.removeAllViews();

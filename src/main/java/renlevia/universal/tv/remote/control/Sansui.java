@@ -101,7 +101,7 @@ public class Sansui extends Activity {
     /**
      * Populates a Native App Install Ad view with data from a given native app install ad.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController videoController = nativeAppInstallAd.j();
         videoController.a(new SansuiAdListener2(this));
@@ -149,7 +149,7 @@ public class Sansui extends Activity {
     /**
      * Populates a Native Content view with data from a given Native Content ad.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -12,6 +12,6 @@ class SansuiAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.sansui.requestNewInterstitial();
+        this.sansui.loadTriggerAd();
     }
 }

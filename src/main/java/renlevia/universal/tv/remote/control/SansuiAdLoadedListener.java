@@ -26,7 +26,7 @@ class SansuiAdLoadedListener
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) sansui.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
 
         // The view is filled before it is attached, so it never appears empty.
-        sansui.fl_onAppInstallAdLoaded(appInstallAd, nativeAppInstallAdView);
+        sansui.populateAppInstallAd(appInstallAd, nativeAppInstallAdView);
         // Clearing first keeps only one ad in the placeholder when loads repeat.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

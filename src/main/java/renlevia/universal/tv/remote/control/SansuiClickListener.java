@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Forwards every click to the owner's handleClick; the clicked view is ignored.
+ * Forwards every click to the owner's showTriggerAd; the clicked view is ignored.
  */
 class SansuiClickListener implements View.OnClickListener {
     final Sansui owner;
@@ -14,6 +14,6 @@ class SansuiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.handleClick();
+        owner.showTriggerAd();
     }
 }

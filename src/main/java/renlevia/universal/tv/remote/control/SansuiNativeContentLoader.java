@@ -21,7 +21,7 @@ class SansuiNativeContentLoader implements com.google.android.gms.ads.formats.g_
         FrameLayout frameLayout = (FrameLayout) this.sansui.findViewById(R.id.fl_adplaceholder_lg);
         // The null parent means addView below supplies the layout params.
         NativeContentAdView adView = (NativeContentAdView) this.sansui.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        Sansui.access$1400(this.sansui, ad, adView);
+        this.sansui.populateContentAd(ad, adView);
         // Clearing first keeps only the newest ad in the placeholder.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -13,7 +13,7 @@ class SetTopBoxClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        stb.handleClick();
+        stb.showTriggerAd();
 
     }
 }

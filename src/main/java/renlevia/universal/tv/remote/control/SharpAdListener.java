@@ -12,6 +12,6 @@ class SharpAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-       this.sharpTv.handleAdCallback();
+       this.sharpTv.loadTriggerAd();
     }
 }

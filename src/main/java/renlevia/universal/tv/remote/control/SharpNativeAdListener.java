@@ -23,7 +23,7 @@ class SharpNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedLi
         // and the swap below throws.
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        SHARP_TV.populateAppInstallAd(activity, appInstallAd, nativeAppInstallAdView);
+        activity.populateAppInstallAd(appInstallAd, nativeAppInstallAdView);
         // Old children are cleared first, so the placeholder only ever holds the latest ad.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

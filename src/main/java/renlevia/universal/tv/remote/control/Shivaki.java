@@ -134,7 +134,7 @@ public class Shivaki extends Activity {
         }
     }
     //Native ads
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         // Assets are registered first and filled after. Price and star rating are hidden when the
         // ad supplies none, so the layout keeps their space with View.INVISIBLE.
@@ -178,7 +178,7 @@ public class Shivaki extends Activity {
     /**
      * Only the first image is shown. An empty list leaves the image view as inflated.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));

@@ -10,10 +10,10 @@ class ShivakiAdListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * a() only forwards to shivaki.reloadAd(); nothing else is kept.
+     * a() only forwards to shivaki.loadTriggerAd(); nothing else is kept.
      */
     public void a()
     {
-        this.shivaki.reloadAd();
+        this.shivaki.loadTriggerAd();
     }
 }

@@ -16,6 +16,6 @@ class ShivakiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        shivaki.handleClick();
+        shivaki.showTriggerAd();
     }
 }

@@ -27,7 +27,7 @@ class ShivakiContentAdListener implements g_2.a_2
         // The view is inflated with no parent, so its root layout_ attributes are not applied.
         NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        Shivaki.populateContentAd(host,contentAd, adView);
+        host.populateContentAd(contentAd, adView);
         // The old ad stays visible until the new view is fully populated.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -21,7 +21,7 @@ class ShivakiNativeAdListener implements f_2.a_2 {
     public void a(f_2 appInstallAd) {
         FrameLayout adPlaceholderLg = (FrameLayout)shivaki.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView)shivaki.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        Shivaki.access$1300(shivaki, appInstallAd, adView);
+        shivaki.populateAppInstallAd(appInstallAd, adView);
         // Clearing first keeps only the newest ad view. Repeated loads would otherwise stack
         // views.
         adPlaceholderLg.removeAllViews();

@@ -334,7 +334,7 @@ public class Singer extends Activity
      * Binds an app-install ad to its views. The video-controller listener is attached before the
      * views are filled.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView)
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView)
     {
         com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
 
@@ -387,7 +387,7 @@ public class Singer extends Activity
      * Binds a content ad. Only the first image is shown, and an empty image list leaves the image
      * view as it was.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView)
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView)
     {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

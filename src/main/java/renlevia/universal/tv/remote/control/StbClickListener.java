@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Forwards every click on the attached view to stb.handleClick.
+ * Forwards every click on the attached view to stb.showTriggerAd.
  */
 class StbClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class StbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        stb.handleClick();
+        stb.showTriggerAd();
     }
 }

@@ -143,7 +143,7 @@ public class Symphonic extends Activity {
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
-        viewFlipperButton.setOnClickListener(new SymphonicFlipNextListener(this));
+        viewFlipperButton.setOnClickListener(new SymphonicNextClickListener(this));
 
         //=== IR Sender ===========================================================================
         hasIrEmitter = this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -342,11 +342,11 @@ public class Symphonic extends Activity {
                 getString(R.string.native_advanced_remote));
 
         if (requestAppInstallAds) {
-            builder.a(new SymphonicAppInstallAdListener(this));
+            builder.a(new SymphonicInstallAdListener(this));
         }
 
         if (requestContentAds) {
-            builder.a(new SymphonicContentAdListener(this));
+            builder.a(new NativeContentAdListenerB(this));
         }
 
         com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
@@ -357,7 +357,7 @@ public class Symphonic extends Activity {
         adOptionsBuilder.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new SymphonicNativeAdLoadListener(this));
+        builder.a(new SymphonicAdListener2(this));
 
         com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
@@ -441,7 +441,7 @@ public class Symphonic extends Activity {
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
         // Binds the install ad's assets to the views in adView. Every view must be registered
@@ -504,7 +504,7 @@ public class Symphonic extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         // hardcode the ad reusing this layout

@@ -19,7 +19,7 @@ class SymphonicInstallAdListener implements com.google.android.gms.ads.formats.f
         FrameLayout frameLayout = (FrameLayout)symphonic.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent; it gets one only when it is added to the frame below.
         NativeAppInstallAdView adView = (NativeAppInstallAdView)symphonic.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        symphonic.populateAppInstallAdView(appInstallAd, adView);
+        symphonic.populateAppInstallAd(appInstallAd, adView);
         // Clearing first means repeated loads leave a single ad view instead of stacking them.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

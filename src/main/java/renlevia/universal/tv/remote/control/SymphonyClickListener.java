@@ -11,9 +11,9 @@ class SymphonyClickListener implements View.OnClickListener {
     }
 
     /**
-     * One instance can serve several views; each click reaches onButtonClick.
+     * One instance can serve several views; each click reaches showTriggerAd.
      */
     public void onClick(View v) {
-        this.host.onButtonClick();
+        this.host.showTriggerAd();
     }
 }

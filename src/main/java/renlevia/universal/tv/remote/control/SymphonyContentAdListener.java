@@ -27,7 +27,7 @@ class SymphonyContentAdListener implements g_2.a_2
         // The root must be a NativeContentAdView, and it is populated before being attached.
         NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        ISymphony.populateContentAd(host,contentAd, adView);
+        host.populateContentAd(contentAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);    }
 }

@@ -27,7 +27,7 @@ class SymphonyInstallAdListener implements f_2.a_2
         // The layout root must be a NativeAppInstallAdView, or the cast throws.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        ISymphony.populateAppInstallAd(host,ad, adView);
+        host.populateAppInstallAd(ad, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

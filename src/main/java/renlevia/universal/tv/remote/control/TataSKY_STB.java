@@ -116,9 +116,9 @@ public class TataSKY_STB extends Activity {
 		triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
 		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
-		triggerAd.a(new TataSkyTriggerAdListener(this));
+		triggerAd.a(new ActivityAdListener(this));
 
-		triggerAdButton.setOnClickListener(new TataSkyTriggerAdClickListener(this));
+		triggerAdButton.setOnClickListener(new ReloadClickListener2(this));
 
 		// view flipper related
 		
@@ -132,7 +132,7 @@ public class TataSKY_STB extends Activity {
 		viewFlipper.setInAnimation(inAnimation);
 		viewFlipper.setOutAnimation(outAnimation);
 
-		flipperButton.setOnClickListener(new TataSkyFlipperClickListener(this));
+		flipperButton.setOnClickListener(new ShowNextClickListener12(this));
 
 		hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
@@ -205,10 +205,10 @@ public class TataSKY_STB extends Activity {
 		}
 	}
 
-	private void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,NativeAppInstallAdView adView){
+	void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,NativeAppInstallAdView adView){
 		VideoController videoController=nativeAppInstallAd.j();
 
-		videoController.a(new TataSkyVideoCallbacks(this));
+		videoController.a(new TataSkyAdListener(this));
 
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -248,7 +248,7 @@ public class TataSKY_STB extends Activity {
 		adView.setNativeAd(nativeAppInstallAd);
 	}
 
-	private void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,NativeContentAdView adView){
+	void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,NativeContentAdView adView){
 
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
@@ -427,10 +427,10 @@ public class TataSKY_STB extends Activity {
 				getString(R.string.native_advanced_remote));
 
 		if (checkApp){
-			builder.a(new TataSkyAppInstallAdListener(this));}
+			builder.a(new TataSkyNativeAdListener(this));}
 
 		if (checkContent){
-			builder.a(new TataSkyContentAdListener(this));
+			builder.a(new TataSkyContentAdLoadListener(this));
 		}
 
 		VideoOptions videoOptions =
@@ -442,7 +442,7 @@ public class TataSKY_STB extends Activity {
 
 		builder.withNativeAdOptions(nativeAdOptionsBuilder.a());
 
-		builder.a(new TataSkyNativeAdListener(this));
+		builder.a(new TataSkyAdListener2(this));
 
 		AdLoader adLoader =
 				builder.a();

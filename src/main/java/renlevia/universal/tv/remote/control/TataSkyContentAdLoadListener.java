@@ -19,7 +19,7 @@ class TataSkyContentAdLoadListener implements com.google.android.gms.ads.formats
         FrameLayout frameLayout = (FrameLayout) this.tataSkyStb.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so it is attached only by the addView call below.
         NativeContentAdView adView = (NativeContentAdView) this.tataSkyStb.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        TataSKY_STB.populateContentAd(this.tataSkyStb, nativeContentAd, adView);
+        this.tataSkyStb.populateContentAd(nativeContentAd, adView);
         // Clearing first makes each new ad replace the old one instead of stacking.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -19,7 +19,7 @@ class TataSkyNativeAdListener implements com.google.android.gms.ads.formats.f_2.
         final FrameLayout frameLayout = (FrameLayout)this.this$0.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent; the view is attached only by addView below.
         final NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView)this.this$0.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        TataSKY_STB.access$1300(this.this$0, appInstallAd, nativeAppInstallAdView);
+        this.this$0.populateAppInstallAd(appInstallAd, nativeAppInstallAdView);
         // Clears any earlier ad so the placeholder holds just this newly filled view.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

@@ -12,6 +12,6 @@ class TclAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.tcl.requestNewInterstitial();
+        this.tcl.loadTriggerAd();
     }
 }

@@ -25,7 +25,7 @@ class TclAdLoadedListener
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) tcl.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
 
         // The view is filled before it goes on screen.
-        tcl.fl_onAppInstallAdLoaded(appInstallAd, nativeAppInstallAdView);
+        tcl.populateAppInstallAd(appInstallAd, nativeAppInstallAdView);
         // Removing old children first keeps a single ad in the frame.
         frameLayout.removeAllViews();
         frameLayout.addView(nativeAppInstallAdView);

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Forwards every click to the owner's handleClick; the clicked view is ignored.
+ * Forwards every click to the owner's showTriggerAd; the clicked view is ignored.
  */
 class TclClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class TclClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.handleClick();
+        owner.showTriggerAd();
     }
 }

@@ -21,7 +21,7 @@ class TclNativeContentLoader implements com.google.android.gms.ads.formats.g_2.a
         FrameLayout frameLayout = (FrameLayout) this.tcl.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent; addView below supplies its layout params.
         NativeContentAdView adView = (NativeContentAdView) this.tcl.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        TCL.access$1400(this.tcl, ad, adView);
+        this.tcl.populateContentAd(ad, adView);
         // Old views are removed first, so only the latest ad remains.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -9,10 +9,10 @@ class TeacAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Forwards this ad callback to the screen's handleAdEvent.
+     * Forwards this ad callback to the screen's loadTriggerAd.
      */
     @Override
     public void a() {
-        this._ctx.handleAdEvent();
+        this._ctx.loadTriggerAd();
     }
 }

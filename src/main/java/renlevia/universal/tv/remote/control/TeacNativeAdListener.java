@@ -19,7 +19,7 @@ class TeacNativeAdListener implements g_2.a_2 {
     NativeContentAdView adView = (NativeContentAdView)host
                                      .getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg,
                                                                   null /* root */);
-    TeacTV.populateContentAdView(host, nativeContentAd, adView);
+    host.populateContentAd(nativeContentAd, adView);
     // Old views are removed before adding, so repeated loads replace the ad instead of stacking
     // them in the placeholder frame.
     frameLayout.removeAllViews();

@@ -89,7 +89,7 @@ public class TeacTV extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd adView, NativeAppInstallAdView adView2) {
+    void populateAppInstallAd(NativeAppInstallAd adView, NativeAppInstallAdView adView2) {
         VideoController vc = adView.getVideoController();
 
         // Receive video lifecycle events from the ad's video controller.
@@ -145,7 +145,7 @@ public class TeacTV extends Activity {
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));

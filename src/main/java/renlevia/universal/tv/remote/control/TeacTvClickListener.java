@@ -13,6 +13,6 @@ class TeacTvClickListener implements View.OnClickListener {
      * Every click goes to the screen's single handler, and the clicked view is not passed on.
      */
     public void onClick(View v) {
-        this.tv.handleClick();
+        this.tv.showTriggerAd();
     }
 }

@@ -27,7 +27,7 @@ class TelStarContentAdListener implements g_2.a_2
         // The view is inflated without a parent, so its root layout_ attributes are not applied.
         NativeContentAdView adView = (NativeContentAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        TelStarSTB.populateContentAd(host,contentAd, adView);
+        host.populateContentAd(contentAd, adView);
         // The old ad remains until the new view is populated.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -27,7 +27,7 @@ class TelStarInstallAdListener implements f_2.a_2
         // native_adv_app_install_lg must have a NativeAppInstallAdView root, or this cast fails.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        TelStarSTB.populateAppInstallAd(host,ad, adView);
+        host.populateAppInstallAd(ad, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

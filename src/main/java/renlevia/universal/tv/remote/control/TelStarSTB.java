@@ -108,7 +108,7 @@ public class TelStarSTB extends Activity {
      * Views must be registered on adView before the getXxxView() calls below can return them.
      * setNativeAd comes last, after every asset is bound.
      */
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
         vc.a(new TelStarAdListener(this));
@@ -150,7 +150,7 @@ public class TelStarSTB extends Activity {
      * Binds a content ad into the large-layout views. As with the install ad, registration comes
      * first and setNativeAd last.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -17,6 +17,6 @@ class TvClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        tv.showTriggerInterstitial();
+        tv.showTriggerAd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Every click goes to the host's d(), whichever view it was.
+ * Every click goes to the host's showTriggerInterstitial(), whichever view it was.
  */
 class TvClickListener2 implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class TvClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        this.host.d();
+        this.host.showTriggerInterstitial();
     }
 }

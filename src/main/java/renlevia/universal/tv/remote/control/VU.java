@@ -246,7 +246,7 @@ public class VU extends Activity {
         consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
     }
 
-    private void bindAppInstallAd(NativeAppInstallAd appInstallAd,
+    void bindAppInstallAd(NativeAppInstallAd appInstallAd,
                                   NativeAppInstallAdView adView){
         VideoController vc = appInstallAd.j();
         vc.a(new VideoEndListener(this));
@@ -290,7 +290,7 @@ public class VU extends Activity {
         adView.setNativeAd(appInstallAd);
     }
 
-    private void bindContentAd(NativeContentAd adData, NativeContentAdView adView) {
+    void bindContentAd(NativeContentAd adData, NativeContentAdView adView) {
         // Register the views that hold the ad assets.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -111,7 +111,7 @@ public class VeonTV extends Activity {
     }
 
     // Populate Advanced native ads
-    private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView){
+    void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView){
         // The video listener is attached before assets are filled, so it is in place before any
         // playback.
         VideoController videoController = appInstallAd.j();
@@ -156,7 +156,7 @@ public class VeonTV extends Activity {
         adView.setNativeAd(appInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd contentAd,
+    void populateContentAd(NativeContentAd contentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

@@ -9,10 +9,10 @@ class VestelAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Relays the callback to the host's onAdEvent and does nothing else.
+     * Relays the callback to the host's loadTriggerInterstitial and does nothing else.
      */
     @Override
     public void a() {
-        this.host.onAdEvent();
+        this.host.loadTriggerInterstitial();
     }
 }

@@ -20,7 +20,7 @@ class VestelAppInstallAdListener implements com.google.android.gms.ads.formats.f
         // With a null root, the layout's own layout_ attributes are not applied; the frame's
         // defaults apply.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.vestelTV.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        VestelTV.access$1300(this.vestelTV, ad, adView);
+        this.vestelTV.populateAppInstallAd(ad, adView);
         // Clearing first leaves only one ad view in the placeholder when a newer ad arrives.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -14,6 +14,6 @@ class VestelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.vestel.handleButtonClick();
+        this.vestel.showTriggerInterstitial();
     }
 }

@@ -309,7 +309,7 @@ public class VestelTV extends Activity {
      * Binds the install ad's assets to the view ids of native_adv_install_lg; setNativeAd comes
      * last, after every asset view is registered and filled.
      */
-    private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = appInstallAd.j();
         vc.a(new VideoController.VideoLifecycleCallbacks() {
@@ -362,7 +362,7 @@ public class VestelTV extends Activity {
      * Same binding for content ads; only the first image of the list is shown, and an empty list
      * leaves the image view as inflated.
      */
-    private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView){
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView){
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

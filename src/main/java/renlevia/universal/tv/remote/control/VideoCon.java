@@ -97,7 +97,7 @@ public class VideoCon extends Activity {
     /**
      * Registers each asset view before filling it, then binds the ad last.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
+    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
 
         // The callback is attached before the ad is bound to the view.
@@ -145,7 +145,7 @@ public class VideoCon extends Activity {
     /**
      * Same order as the app install ad: register the views, fill them, bind last.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));

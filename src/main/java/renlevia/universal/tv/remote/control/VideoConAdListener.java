@@ -8,10 +8,10 @@ class VideoConAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Each time this callback fires, the activity asks for another ad through loadAd.
+     * Each time this callback fires, the activity asks for another ad through loadTriggerAd.
      */
     @Override
     public void a() {
-        this.videoCon.loadAd();
+        this.videoCon.loadTriggerAd();
     }
 }

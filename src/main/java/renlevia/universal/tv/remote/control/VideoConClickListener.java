@@ -10,9 +10,9 @@ class VideoConClickListener implements View.OnClickListener {
     final VideoCon videoCon;
 
     /**
-     * Every click on the attached view goes to VideoCon.onViewClicked.
+     * Every click on the attached view goes to VideoCon.showTriggerAd.
      */
     @Override public void onClick(View v) {
-        videoCon.onViewClicked();
+        videoCon.showTriggerAd();
     }
 }

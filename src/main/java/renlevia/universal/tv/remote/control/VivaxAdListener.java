@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards every a() callback to vivaxTV.handleAdEvent, with no arguments and no state of its own.
+ * Forwards every a() callback to vivaxTV.loadTriggerAd, with no arguments and no state of its own.
  */
 class VivaxAdListener
         extends com.google.android.gms.ads.b {
@@ -13,6 +13,6 @@ class VivaxAdListener
 
     @Override
     public void a() {
-        vivaxTV.handleAdEvent();
+        vivaxTV.loadTriggerAd();
     }
 }

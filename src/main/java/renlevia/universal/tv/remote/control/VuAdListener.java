@@ -12,6 +12,6 @@ class VuAdListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        vu.handleAdCallback();
+        vu.loadTriggerAd();
     }
 }

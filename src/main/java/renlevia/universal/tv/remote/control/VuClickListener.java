@@ -12,7 +12,7 @@ class VuClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        // Every click on the bound view is forwarded to the VU host's handleButtonClick.
-        this.this$0.handleButtonClick();
+        // Every click on the bound view is forwarded to the VU host's showTriggerAd.
+        this.this$0.showTriggerAd();
     }
 }

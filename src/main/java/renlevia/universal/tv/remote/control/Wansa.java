@@ -86,7 +86,7 @@ public class Wansa extends Activity {
         }
     }
 
-    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView)
+    void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView)
     {
         VideoController vc = nativeAppInstallAd.getVideoController();
         vc.a(new WansaAdListener2(this));
@@ -130,7 +130,7 @@ public class Wansa extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(NativeContentAd nativeContentAd,
+    void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -336,7 +336,7 @@ public class Wansa extends Activity {
         // A listener is registered for each requested format only, so ads of an unrequested format
         // are not delivered to this activity.
         if (requestAppInstallAds) {
-            builder.a(new WansaAppInstallAdListener(this));
+            builder.a(new AppInstallAdLoadedListener3(this));
         }
 
         if (requestContentAds) {

@@ -10,10 +10,10 @@ class WansaAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Only forwards to wansa.handleAdEvent(); no other state changes here.
+     * Only forwards to wansa.loadTriggerAd(); no other state changes here.
      */
     @Override
     public void a() {
-        wansa.handleAdEvent();
+        wansa.loadTriggerAd();
     }
 }

@@ -10,8 +10,8 @@ class WansaClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Every click goes to Wansa.handleButtonClick; the clicked view is ignored.
-    wansa.handleButtonClick();
+    // Every click goes to Wansa.showTriggerAd; the clicked view is ignored.
+    wansa.showTriggerAd();
   }
 
   final Wansa wansa;

@@ -2,10 +2,10 @@ package renlevia.universal.tv.remote.control;
 
 import com.google.android.gms.ads.AdListener;
 
-class HumaxAdListener extends AdListener {
+class HumaxAdListener2 extends AdListener {
     final Humax humax;
 
-    HumaxAdListener(Humax humax) {
+    HumaxAdListener2(Humax humax) {
         this.humax = humax;
     }
 

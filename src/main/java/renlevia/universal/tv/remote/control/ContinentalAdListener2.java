@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 // Ignores ad load failures
-class ContinentalAdListener extends AdListener {
+class ContinentalAdListener2 extends AdListener {
     final Continental continental;
 
 
-    ContinentalAdListener(Continental continental) {
+    ContinentalAdListener2(Continental continental) {
         this.continental = continental;
     }
 

@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 // Ignores ad load failures
-class EchoStarAdListener extends AdListener {
+class EchoStarAdListener2 extends AdListener {
     final EchoStar echoStar;
 
 
-    EchoStarAdListener(EchoStar echoStar) {
+    EchoStarAdListener2(EchoStar echoStar) {
         this.echoStar = echoStar;
     }
 
