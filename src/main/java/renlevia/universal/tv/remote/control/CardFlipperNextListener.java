@@ -4,9 +4,9 @@ import android.view.View;
 
 class CardFlipperNextListener implements View.OnClickListener
 {
-    final FlipperRemoteScreen screen;
+    final RemoteControlFragment30 screen;
     
-    CardFlipperNextListener(final FlipperRemoteScreen screen) {
+    CardFlipperNextListener(final RemoteControlFragment30 screen) {
         this.screen = screen;
     }
     

@@ -6,9 +6,9 @@ import android.view.View;
  * showNext wraps past the last child, so repeated clicks cycle through all pages.
  */
 class FifthFlipperNextClickListener implements View.OnClickListener {
-    final RemoteControlFragment63 fragment;
+    final TabOneFragment fragment;
 
-    FifthFlipperNextClickListener(RemoteControlFragment63 fragment) {
+    FifthFlipperNextClickListener(TabOneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FifthFlipperNextListener implements View.OnClickListener {
-    final RemoteControlFragment59 fragment;
+    final RemoteTabOneFragment fragment;
 
-    FifthFlipperNextListener(RemoteControlFragment59 remoteControlFragment59) {
+    FifthFlipperNextListener(RemoteTabOneFragment remoteControlFragment59) {
         this.fragment = remoteControlFragment59;
     }
 

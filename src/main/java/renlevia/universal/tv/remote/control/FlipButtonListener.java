@@ -16,6 +16,6 @@ class FlipButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Flipping visible views
-        fragment.viewFlipper2.showNext();
+        fragment.viewFlipper.showNext();
     }
 }

@@ -18,6 +18,6 @@ class FlipNextClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        flipperHolder.viewFlipper.showNext();
+        flipperHolder.v_flipper.showNext();
     }
 }

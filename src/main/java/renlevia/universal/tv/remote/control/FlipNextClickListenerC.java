@@ -14,6 +14,6 @@ class FlipNextClickListenerC implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        flipHostC.viewFlipper.showNext();
+        flipHostC.simpleViewFlipper.showNext();
     }
 }

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FlipperControlScreenClickListener implements View.OnClickListener {
-    final FlipperControlScreen screen;
+    final RemoteControlFragment39 screen;
 
-    FlipperControlScreenClickListener(FlipperControlScreen screen) {
+    FlipperControlScreenClickListener(RemoteControlFragment39 screen) {
         this.screen = screen;
     }
 

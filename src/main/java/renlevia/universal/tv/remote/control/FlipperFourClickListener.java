@@ -13,6 +13,6 @@ class FlipperFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the next flipper child, wrapping from the last child back to the first.
-        flipperScreenFour.viewFlipper4.showNext();
+        flipperScreenFour.viewFlipper.showNext();
     }
 }

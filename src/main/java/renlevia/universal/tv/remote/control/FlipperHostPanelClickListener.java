@@ -6,8 +6,8 @@ import android.view.View;
  * Each tap advances the host panel's flipper to its next page.
  */
 class FlipperHostPanelClickListener implements View.OnClickListener {
-    final FlipperHostPanelMe host;
-    FlipperHostPanelClickListener(FlipperHostPanelMe flipperHostPanel)
+    final IrRemoteFragment41 host;
+    FlipperHostPanelClickListener(IrRemoteFragment41 flipperHostPanel)
     {
         host=flipperHostPanel;
 

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FlipperKeypadScreenClickListener implements View.OnClickListener {
-    final FlipperKeypadScreen screen;
+    final IrRemoteFragment39 screen;
 
-    FlipperKeypadScreenClickListener(FlipperKeypadScreen screen) {
+    FlipperKeypadScreenClickListener(IrRemoteFragment39 screen) {
         this.screen = screen;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Advances the screen's flipper one child. After the last child it wraps back to the first.
  */
 class FlipperNextClickHandler implements View.OnClickListener {
-    final FlipperRemoteScreen owner;
+    final IrRemoteFragment3 owner;
 
-    FlipperNextClickHandler(FlipperRemoteScreen screen)
+    FlipperNextClickHandler(IrRemoteFragment3 screen)
     {
         owner = screen;
     }

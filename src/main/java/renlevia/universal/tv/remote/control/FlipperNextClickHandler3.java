@@ -3,8 +3,8 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FlipperNextClickHandler3 implements View.OnClickListener{
-    final RemoteControlFragment22 flipperHolder;
-    FlipperNextClickHandler3(RemoteControlFragment22 instance){
+    final RemoteControlFragment38 flipperHolder;
+    FlipperNextClickHandler3(RemoteControlFragment38 instance){
         flipperHolder = instance;
     }
     @Override

@@ -14,6 +14,6 @@ class FlipperNextClickListener16 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.flipper.showNext();
+        this.fragment.viewFlipper1.showNext();
     }
 }

@@ -12,6 +12,6 @@ class FlipperNextClickListener20 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the next child; after the last, it wraps to the first.
-        this.remote.viewFlipper.showNext();
+        this.remote.vf.showNext();
     }
 }

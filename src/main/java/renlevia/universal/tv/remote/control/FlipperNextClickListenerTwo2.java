@@ -13,6 +13,6 @@ class FlipperNextClickListenerTwo2 implements View.OnClickListener {
     public void onClick(final View view) {
         // Advances the host fragment's viewFlipper one child per click; after the last child it
         // wraps back to the first.
-        this.this$0.viewFlipper.showNext();
+        this.this$0.f1.showNext();
     }
 }

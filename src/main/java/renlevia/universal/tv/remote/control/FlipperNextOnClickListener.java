@@ -8,9 +8,9 @@ import android.view.View;
  */
 class FlipperNextOnClickListener
         implements View.OnClickListener {
-    final RemoteControlFragment25 fragment;
+    final RemoteControlFragment68 fragment;
 
-    FlipperNextOnClickListener(RemoteControlFragment25 remoteControlFragment25) {
+    FlipperNextOnClickListener(RemoteControlFragment68 remoteControlFragment25) {
         fragment = remoteControlFragment25;
     }
 

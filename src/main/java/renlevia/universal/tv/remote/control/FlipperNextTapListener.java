@@ -3,12 +3,12 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Advances the PagedRemote flipper. showNext wraps from the last child back to the first.
+ * Advances the IrRemoteFragment4 flipper. showNext wraps from the last child back to the first.
  */
 class FlipperNextTapListener implements View.OnClickListener {
-    final PagedRemote owner;
+    final IrRemoteFragment4 owner;
 
-    FlipperNextTapListener(PagedRemote owner)
+    FlipperNextTapListener(IrRemoteFragment4 owner)
     {
         this.owner = owner;
     }

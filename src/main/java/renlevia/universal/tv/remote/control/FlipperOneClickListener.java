@@ -13,6 +13,6 @@ class FlipperOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the next flipper child, wrapping from the last child back to the first.
-        flipperScreenOne.viewFlipper1.showNext();
+        flipperScreenOne.viewFlipper.showNext();
     }
 }

@@ -15,6 +15,6 @@ class FlipperPageTwoNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        remoteControlFragment92.flipper.showNext();
+        remoteControlFragment92.viewFlipper.showNext();
     }
 }

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FlipperPanelScreenClickListener implements View.OnClickListener {
-    final FlipperPanelScreen screen;
+    final IrRemoteFragment40 screen;
 
-    FlipperPanelScreenClickListener(FlipperPanelScreen screen) {
+    FlipperPanelScreenClickListener(IrRemoteFragment40 screen) {
         this.screen = screen;
     }
 

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class FlipperRemoteScreenClickListener implements View.OnClickListener {
-    final FlipperRemoteScreen screen;
+    final RemoteTabThreeFragment screen;
 
-    FlipperRemoteScreenClickListener(FlipperRemoteScreen screen) {
+    FlipperRemoteScreenClickListener(RemoteTabThreeFragment screen) {
         this.screen = screen;
     }
 

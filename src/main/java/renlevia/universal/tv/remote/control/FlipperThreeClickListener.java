@@ -13,6 +13,6 @@ class FlipperThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the next flipper child, wrapping from the last child back to the first.
-        flipperScreenThree.viewFlipper3.showNext();
+        flipperScreenThree.viewFlipper.showNext();
     }
 }

@@ -13,6 +13,6 @@ class FlipperTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the next flipper child, wrapping from the last child back to the first.
-        flipperScreenTwo.viewFlipper2.showNext();
+        flipperScreenTwo.viewFlipper.showNext();
     }
 }

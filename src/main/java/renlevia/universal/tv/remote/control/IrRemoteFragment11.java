@@ -104,7 +104,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
-        flipButton.setOnClickListener(new FlipperNextClickListenerTwo(this));
+        flipButton.setOnClickListener(new IrRemoteFragment11NextClickListener(this));
 
         // This is the consumer IR system feature flag. Both send methods check it before every
         // transmit.

@@ -58,7 +58,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
-        flipButton.setOnClickListener(new RV_view_flipper_button(this));
+        flipButton.setOnClickListener(new FlipButtonListener2(this));
 
         // This must be set before the version branch below and before any click, because both
         // sender methods unbox it.

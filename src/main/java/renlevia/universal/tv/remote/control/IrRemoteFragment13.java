@@ -82,7 +82,7 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
-        flipperButton.setOnClickListener(new ShowNextClickListener(this));
+        flipperButton.setOnClickListener(new IrRemoteFragment13ShowNextClickListener(this));
 
         // Find out if there is an integrated IR transmitter
         hasConsumerIr = l().getApplicationContext().getPackageManager()

@@ -86,7 +86,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new KFlipperNextListener(this));
+        flipperButton.setOnClickListener(new IrRemoteFlipperNextListener(this));
 
         // Read once here. Both send paths skip transmission when this is false.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

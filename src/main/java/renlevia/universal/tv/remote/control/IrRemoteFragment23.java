@@ -150,7 +150,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
         viewFlipper.setInAnimation(fadeIn);
         viewFlipper.setOutAnimation(fadeOut);
         // Set listener on button's click event
-        flipButton.setOnClickListener(new FlipperClickListener(this));
+        flipButton.setOnClickListener(new IrRemoteFragment23FlipperListener(this));
 
 
         // This has to come before the init branch below, which reads it to decide whether the irda

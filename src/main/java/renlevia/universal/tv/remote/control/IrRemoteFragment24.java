@@ -135,7 +135,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new IrRemoteFlipperClickListener(this));
+        flipButton.setOnClickListener(new IrRemoteFragment24FlipperListener(this));
         // Both send paths check this flag, so nothing is transmitted on devices without
         // FEATURE_CONSUMER_IR.
         hasIrEmitter = l().getApplicationContext().getPackageManager()

@@ -131,7 +131,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
 
         // The flipper button has its own listener, so its clicks are not counted in clickCount and
         // send nothing.
-        flipperButton.setOnClickListener(new ir_flipper_next(this));
+        flipperButton.setOnClickListener(new PanelFlipperNextListener(this));
 
         // gets the state of IR support for the device
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

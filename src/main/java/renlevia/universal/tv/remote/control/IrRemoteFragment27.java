@@ -80,7 +80,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setOutAnimation(outAnimation);
 
         //Listeners for Flipping views
-        flipperButton.setOnClickListener(new FlipNextClickListener(this));
+        flipperButton.setOnClickListener(new IrFlipNextClickListener(this));
 
 
         // Stored as a Boolean and unboxed in the send checks.

@@ -206,7 +206,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new IrRemoteFragment37FlipperClickListener(this));
+        flipperButton.setOnClickListener(new FlipperPage3NextListener(this));
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 

@@ -127,7 +127,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button cycles the ViewFlipper pages with the fade animations set above.
-        flipButton.setOnClickListener(new FlipperScreenOneNextListener(this));
+        flipButton.setOnClickListener(new FlipperKeypadScreenClickListener(this));
 
         // Read before any send. It gates both send paths and whether the legacy service is set up.
         irSupported = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

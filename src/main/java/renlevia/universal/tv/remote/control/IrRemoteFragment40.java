@@ -82,7 +82,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
         this.fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), 17432577);
         this.flipper.setInAnimation(this.fadeInAnimation);
         this.flipper.setOutAnimation(this.fadeOutAnimation);
-        this.flipperButton.setOnClickListener(new FlipperScreenTwoNextListener(this));
+        this.flipperButton.setOnClickListener(new FlipperPanelScreenClickListener(this));
         // This is checked before every send, so on a device without IR the buttons still respond
         // but nothing is transmitted.
         this.hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));

@@ -130,7 +130,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new FlipperButtonClickListener(this));
+        flipperButton.setOnClickListener(new ViewFlipperNextClickListener2(this));
         // Must be set before any click arrives, because both send paths unbox it.
         hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 

@@ -69,7 +69,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new IrRemoteFragment54FlipNextListener(this));
+        flipperButton.setOnClickListener(new DirectionFlipNextListener(this));
 
 
         // This feature flag gates every send on both paths. Without it, clicks are still counted

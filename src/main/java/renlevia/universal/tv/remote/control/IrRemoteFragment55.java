@@ -149,7 +149,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
 
-        btNext.setOnClickListener(new KfFlipNextListener(this));
+        btNext.setOnClickListener(new IrRemoteFragment55FlipNextListener(this));
 
         // This has to be set before any button can be clicked, because both transmit methods unbox
         // it. A null value would throw.

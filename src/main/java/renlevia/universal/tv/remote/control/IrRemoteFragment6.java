@@ -123,7 +123,7 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new FlipperButtonListener(this));
+        flipperButton.setOnClickListener(new FlipperNextListener6(this));
 
 		// Both send paths read this flag on every click. It must be set here, before a() returns
 		// the view that carries the listeners.

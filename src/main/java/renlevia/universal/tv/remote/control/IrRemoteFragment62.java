@@ -88,7 +88,7 @@ Method writeIrsend;
             .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new NnNextListener(this));
+        flipButton.setOnClickListener(new IrRemoteFragment62NextListener(this));
 
         // Checked once here. Later sends rely on this cached value instead of asking again.
         hasIrSupport = l().getApplicationContext()

@@ -82,7 +82,7 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new RaNextClickListener(this));
+        flipperButton.setOnClickListener(new IrRemoteFragment64NextClickListener(this));
 
         // Computed before any click can arrive, because both transmit methods test it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -108,7 +108,7 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         // Set click listener for the button
-        flipButton.setOnClickListener(new FlipButtonListener(this));
+        flipButton.setOnClickListener(new FlipperSkipClickListener(this));
 
         PackageManager pm = l().getApplicationContext().getPackageManager();
         hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

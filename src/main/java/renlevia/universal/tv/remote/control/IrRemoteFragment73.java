@@ -136,7 +136,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
         simpleViewFlipper.setInAnimation(inAnim);
         simpleViewFlipper.setOutAnimation(outAnim);
 
-        button.setOnClickListener(new FlipNextClickListener(this));
+        button.setOnClickListener(new FlipNextClickListenerC(this));
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
         // Must be read before the backend choice below; the legacy branch and both send paths
         // depend on it.

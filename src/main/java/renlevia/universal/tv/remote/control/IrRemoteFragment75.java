@@ -89,7 +89,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
         // Fade animations used when the flipper switches between its views.
         viewFlipper.setInAnimation(flipInAnimation);
         viewFlipper.setOutAnimation(flipOutAnimation);
-        viewFlipperButton.setOnClickListener(new IrRemoteFlipperClickListener(this));
+        viewFlipperButton.setOnClickListener(new FlipNextListener2(this));
 
         // The feature flag gates sending on both paths and the reflective setup, but not fetching
         // ConsumerIrManager.

@@ -16,6 +16,6 @@ class NextButtonListener implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        host.flipper.showNext();
+        host.viewFlipper.showNext();
     }
 }

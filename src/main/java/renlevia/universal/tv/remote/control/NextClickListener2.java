@@ -15,6 +15,6 @@ class NextClickListener2 implements View.OnClickListener
      */
     public void onClick(View view)
     {
-        flipperHost.flipper.showNext();
+        flipperHost.viewFlipper.showNext();
     }
 }

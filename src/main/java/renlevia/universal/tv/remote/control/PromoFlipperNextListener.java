@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class PromoFlipperNextListener implements View.OnClickListener {
-    final PromoFlipperScreen host;
+    final RemoteControlFragment40 host;
     
-    PromoFlipperNextListener(final PromoFlipperScreen host) {
+    PromoFlipperNextListener(final RemoteControlFragment40 host) {
         this.host = host;
     }
     

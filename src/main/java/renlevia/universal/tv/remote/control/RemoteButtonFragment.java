@@ -128,7 +128,7 @@ public class RemoteButtonFragment
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
 
-        flipperButton.setOnClickListener(new GShowNextClickListener(this));
+        flipperButton.setOnClickListener(new RemoteButtonFragmentShowNextClickListener(this));
 
         Context c = l().getApplicationContext();
         // The same flag gates both paths. The ConsumerIrManager path checks it at send time, while

@@ -124,7 +124,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new FtShowNextClickListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment10ShowNextClickListener(this));
 
         // IR_BLASTER WORK
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -127,7 +127,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new FlipperNextListener(this));
+        flipperButton.setOnClickListener(new RemoteControlFlipperNextListener(this));
 
         // Same string as PackageManager.FEATURE_CONSUMER_IR. Both transmit paths check this flag.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.fragment.core.BaseFragment;
+import c.j.a.h_2;
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment20 extends BaseFragment implements View.OnClickListener{
+public class RemoteControlFragment20 extends h_2 implements View.OnClickListener{
 
     /**
      * Filled once per onCreateView. Lookups by an id that has no code return null.
@@ -141,7 +141,7 @@ public class RemoteControlFragment20 extends BaseFragment implements View.OnClic
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
 
-        flipperButton.setOnClickListener(new MFlipperClickListener(this));
+        flipperButton.setOnClickListener(new RemoteControlFragment20FlipperListener(this));
 
         // Check if device has a IR Emitter
         this.hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -71,7 +71,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
         // The flip button uses its own listener rather than this fragment's onClick, so it never
         // sends an IR code or counts toward analytics.
-        flipButton.setOnClickListener(new FlipperClickListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment21FlipperListener(this));
 
         // This string is the same value as PackageManager.FEATURE_CONSUMER_IR. The result gates
         // sending on both paths.

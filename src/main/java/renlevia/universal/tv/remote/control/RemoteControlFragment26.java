@@ -59,7 +59,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button gets its own listener rather than this one, so its presses never reach
         // onClick, never send IR and never touch clickCount.
-        flipButton.setOnClickListener(new RemoteFlipNextListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment26FlipListener(this));
 
         // Must be assigned before any button can be pressed. transmitIr and sendIrLegacy unbox
         // this Boolean, so it must not be left null.

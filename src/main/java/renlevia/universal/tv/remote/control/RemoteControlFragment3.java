@@ -127,7 +127,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
         viewFlipper.setInAnimation(fadeOutAnimation);
         viewFlipper.setOutAnimation(fadeInAnimation);
         // The flip button is handled by its own listener and not by onClick, so it sends no IR.
-        flipButton.setOnClickListener(new FlipButtonListener(this));
+        flipButton.setOnClickListener(new ViewFlipperNextListener2(this));
 
         // This must be set before the routing below and before any click, because both send
         // methods unbox it.

@@ -60,7 +60,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        viewFlipperButton.setOnClickListener(new FlipperButtonClickListener(this));
+        viewFlipperButton.setOnClickListener(new Fragment36FlipperClickListener(this));
         // Gates both transmit paths. The string is the consumer IR feature name from
         // PackageManager.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -73,7 +73,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
-        flipperButton.setOnClickListener(new VFlipperClickListener(this));
+        flipperButton.setOnClickListener(new Fragment37FlipperClickListener(this));
         // hasIrEmitter must be set before any click, because both send paths unbox it without a
         // null check.
         android.content.pm.PackageManager pm = l().getApplicationContext().

@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * 19 and later use ConsumerIrManager; older devices that report the IR feature use a reflective
  * "irda" service instead.
  */
-public class RemoteControlFragment38 extends Fragment implements View.OnClickListener {
+public class RemoteControlFragment38 extends c.j.a.h_2 implements View.OnClickListener {
 
     ConsumerIrManager consumerIrManager;
     Object irService;
@@ -134,7 +134,7 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
         viewFlipper.setInAnimation(in);
         viewFlipper.setOutAnimation(out);
 
-        button1.setOnClickListener(new ViFlipClickListener(this));
+        button1.setOnClickListener(new FlipperNextClickHandler3(this));
 
         //Check for an IR emitter
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -139,7 +139,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
         flipper.setInAnimation(inAnimation);
         flipper.setOutAnimation(outAnimation);
 
-        flipButton.setOnClickListener(new FlipButtonClickListener(this));
+        flipButton.setOnClickListener(new FlipperControlScreenClickListener(this));
 
         // Set before any click can be delivered; every send path checks it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

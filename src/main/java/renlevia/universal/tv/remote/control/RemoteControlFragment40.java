@@ -134,7 +134,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new WeFlipClickListener(this));
+        flipButton.setOnClickListener(new PromoFlipperNextListener(this));
 
         // This must be set before any send path runs, because both send methods and the legacy
         // init below depend on it.

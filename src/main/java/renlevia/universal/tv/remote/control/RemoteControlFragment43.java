@@ -163,7 +163,7 @@ try{
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
-        flipButton.setOnClickListener(new FlipperClickListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment43FlipperClickListener(this));
 
         //END override viewFlipper
 

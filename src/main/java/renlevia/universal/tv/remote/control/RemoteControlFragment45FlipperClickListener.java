@@ -14,6 +14,6 @@ class RemoteControlFragment45FlipperClickListener implements View.OnClickListene
      */
     @Override
     public void onClick(View view1) {
-        _ctx.viewFlipper.showNext();
+        _ctx.flipper.showNext();
     }
 }

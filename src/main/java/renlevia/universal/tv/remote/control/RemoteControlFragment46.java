@@ -79,7 +79,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setOutAnimation(fadeOutAnimation);
 
         //Setting ClickListeners
-        flipperButton.setOnClickListener(new YpFlipClickListener(this));
+        flipperButton.setOnClickListener(new RemoteControl46FlipClickListener(this));
 
         // Both send paths return early when this is false.
         hasIrEmitter = l().getApplicationContext().getPackageManager()

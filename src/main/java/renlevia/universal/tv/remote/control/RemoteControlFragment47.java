@@ -138,7 +138,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
         fadeOutAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new ZFlipClickListener(this));
+        flipperButton.setOnClickListener(new RemoteControl47FlipClickListener(this));
 
 
         // Check if device has an IR emitter

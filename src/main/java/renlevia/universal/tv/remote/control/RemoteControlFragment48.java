@@ -160,7 +160,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
 
-        flipButton.setOnClickListener(new ViewFlipperClickListener(this));
+        flipButton.setOnClickListener(new RemoteControl48FlipClickListener(this));
 
             // Must be set before the SDK branch at the end of this method, which reads it, and
             // before any click handler can run.

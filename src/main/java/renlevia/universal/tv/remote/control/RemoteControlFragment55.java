@@ -108,7 +108,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         this.fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
-        this.flipperButton.setOnClickListener(new FlipperNextListener55(this));
+        this.flipperButton.setOnClickListener(new FlipperNextClickListener14(this));
         // Checked once per view creation. When the feature is absent, both transmit paths send
         // nothing.
         this.hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

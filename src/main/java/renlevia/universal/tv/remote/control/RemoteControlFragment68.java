@@ -142,7 +142,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setInAnimation(this.fadeInAnimation);
         flipper.setOutAnimation(this.fadeOutAnimation);
 
-        flipperButton.setOnClickListener(new FlipperButtonClickListener68(this));
+        flipperButton.setOnClickListener(new FlipperNextOnClickListener(this));
         // This must be set before the backend choice at the end, which reads it below level 19.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 

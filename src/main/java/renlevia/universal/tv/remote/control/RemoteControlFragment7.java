@@ -141,7 +141,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
-        flipperButton.setOnClickListener(new FlipperNextClickListenerOne(this));
+        flipperButton.setOnClickListener(new RemoteControlFragment7NextClickListener(this));
 
 
         // Must run before the setup branch below, which only prepares the legacy service when this

@@ -93,7 +93,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The listener receives this fragment. The flipper fades its views in and out with the two
         // animations set just above.
-        flipperButton.setOnClickListener(new ViewFlipperClickListener(this));
+        flipperButton.setOnClickListener(new FlipperNextClickListener17(this));
 
 
         // This must run before the API check at the end of this method, because the pre-19 branch

@@ -68,7 +68,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         fadeOutAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnim);
         flipper.setOutAnimation(fadeOutAnim);
-        nextButton.setOnClickListener(new FlipNextListener(RemoteControlFragment72.this));
+        nextButton.setOnClickListener(new RemoteControlFragment72FlipNextListener(RemoteControlFragment72.this));
 
         // At setup only the pre-19 path is gated on this flag; both send paths also check it on
         // every click.

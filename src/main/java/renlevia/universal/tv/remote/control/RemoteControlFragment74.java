@@ -160,7 +160,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
 
-        flipButton.setOnClickListener(new KgFlipNextListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment74FlipNextListener(this));
 
         // Both transmit methods send nothing while this is false, even when a manager or service
         // was obtained.

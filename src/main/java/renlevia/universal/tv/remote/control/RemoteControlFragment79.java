@@ -77,7 +77,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
 
         // to switch view via button
-        flipButton.setOnClickListener(new FlipButtonClickListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment79NextListener(this));
 
         // determine if ir is supported
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -131,7 +131,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
         // and fades in the new one.
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new FlipButtonListener(this));
+        flipButton.setOnClickListener(new RemoteControlFragment80NextListener(this));
 
         // This must be set before any click is handled, because both send paths unbox it in their
         // guard.

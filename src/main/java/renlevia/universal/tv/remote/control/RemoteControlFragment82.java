@@ -117,7 +117,7 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new PnNextClickListener(this));
+        flipperButton.setOnClickListener(new RemoteControlFragment82NextClickListener(this));
         // This is read before the buttons below get their listeners. Both send paths check it on
         // every press.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

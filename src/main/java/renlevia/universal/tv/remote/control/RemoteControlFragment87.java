@@ -126,7 +126,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
         fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipButton.setOnClickListener(new FlipButtonClickListener(this));
+        flipButton.setOnClickListener(new FlipperCycleClickListener(this));
         // This flag gates both send methods and the IRDA setup, so a device without an emitter
         // never transmits.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

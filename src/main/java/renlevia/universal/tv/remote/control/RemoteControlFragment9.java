@@ -137,7 +137,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
-        flipperButton.setOnClickListener(new RemoteControlFragment9FlipperListener(this));
+        flipperButton.setOnClickListener(new FragmentFlipperNextListener(this));
         // Read once here; sending relies on this value and does not check the feature again.
         hasIrSupport = l().getApplicationContext()
                 .getPackageManager()

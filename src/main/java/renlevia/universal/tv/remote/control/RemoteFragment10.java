@@ -118,7 +118,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         // The flip button switches pages of the ViewFlipper with the fade animations set above.
-        flipButton.setOnClickListener(new RemoteFragment10FlipperListener(RemoteFragment10.this));
+        flipButton.setOnClickListener(new FlipperNextListenerJh(RemoteFragment10.this));
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
         // Read before the IR init branch below and before any click, because both depend on it.
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);

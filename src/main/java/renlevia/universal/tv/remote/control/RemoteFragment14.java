@@ -191,7 +191,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
 
         // The flipper button gets its own listener, so its presses never reach onClick, send IR or
         // add to clickCount.
-        flipperButton.setOnClickListener(new OkFlipNextListener(this));
+        flipperButton.setOnClickListener(new RemoteFragment14FlipListener(this));
 
         // Here we check for the presence of an IrEmitter
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -138,7 +138,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
         viewFlipper.setInAnimation(iN);
         viewFlipper.setOutAnimation(out);
 
-        fw.setOnClickListener(new FlipperNextClickListener(this));
+        fw.setOnClickListener(new FlipperNextClickListener7(this));
 
         // This must be set before the backend choice at the end of this method, which reads it
         // below API 19.

@@ -137,7 +137,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
-        flipButton.setOnClickListener(new NtNextListener(this));
+        flipButton.setOnClickListener(new RemoteFragment26NextListener(this));
 
         // Must be set before the version branch below, which reads it to decide whether to look up
         // the "irda" service.

@@ -110,7 +110,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
         out = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
-        button1.setOnClickListener(new RkNextClickListener(this));
+        button1.setOnClickListener(new RemoteFragment28NextClickListener(this));
         // Emitter presence is read once here. Both send paths do nothing when it is false.
         hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);

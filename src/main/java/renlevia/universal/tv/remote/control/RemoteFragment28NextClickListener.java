@@ -13,11 +13,11 @@ class RemoteFragment28NextClickListener implements View.OnClickListener
     }
 
     /**
-     * Each click advances host.flipper by one, so flipper must be set first.
+     * Each click advances host.vf by one, so vf must be set first.
      */
     @Override
     public void onClick(View v)
     {
-        host.flipper.showNext();
+        host.vf.showNext();
     }
 }

@@ -141,7 +141,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 		viewFlipper.setInAnimation(fadeInAnimation);
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 
-		flipperButton.setOnClickListener(new RemoteFragment30FlipperListener(this));
+		flipperButton.setOnClickListener(new FlipperNextClickListener25(this));
 
 
 

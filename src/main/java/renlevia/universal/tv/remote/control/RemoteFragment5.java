@@ -5,7 +5,7 @@ import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import c.j.a.h_2;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * or through a reflectively found "irda" service below that. A ViewFlipper with fade animations
  * switches between the views in the layout.
  */
-public class RemoteFragment5 extends Fragment implements View.OnClickListener {
+public class RemoteFragment5 extends h_2 implements View.OnClickListener {
 
     //Variables
     View rootView;

@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.fragment.app.SupportFragment;
+import c.j.a.h_2;
 import newuniversal.tv.lcd.remote.control.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -31,7 +31,7 @@ import java.util.List;
  * ConsumerIrManager on API 19+ or the "irda" system service below that. Buttons with a listener
  * but no pattern entry send nothing.
  */
-public class RemoteTabThreeFragment extends SupportFragment implements View.OnClickListener {
+public class RemoteTabThreeFragment extends h_2 implements View.OnClickListener {
     ConsumerIrManager consumerIrManager;
     Boolean hasIrEmitter;
     SparseArray<String> irCodes;
@@ -111,7 +111,7 @@ public class RemoteTabThreeFragment extends SupportFragment implements View.OnCl
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        ((Button) rootView.findViewById(R.id.view_flipper_button)).setOnClickListener(new FlipButtonClickListener(this));
+        ((Button) rootView.findViewById(R.id.view_flipper_button)).setOnClickListener(new FlipperRemoteScreenClickListener(this));
         // Read before any click can fire. Both send paths check it and skip transmitting when it
         // is false.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");

@@ -12,7 +12,7 @@ class SecondFlipperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Advances to the next child; ViewFlipper wraps to the first child after the last.
-        screen.viewFlipper.showNext();
+        screen.flipper.showNext();
 
     }
 }

@@ -12,6 +12,6 @@ class SecondFlipperNextListener3 implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // showNext wraps from the last child back to the first.
-        screen.flipper.showNext();
+        screen.vf.showNext();
     }
 }

@@ -12,6 +12,6 @@ class SecondPanelFlipperNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click shows the owning fragment's next flipper child.
-        this.panel.viewFlipper.showNext();
+        this.panel.v_flipper.showNext();
     }
 }

@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class ShowNextClickListener4 implements View.OnClickListener {
-    final TvRemoteFragment2 owner;
+    final RemoteControlFragment31 owner;
 
-    ShowNextClickListener4(TvRemoteFragment2 owner) {
+    ShowNextClickListener4(RemoteControlFragment31 owner) {
 
         this.owner = owner;
     }

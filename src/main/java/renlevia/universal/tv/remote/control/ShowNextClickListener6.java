@@ -14,7 +14,7 @@ class ShowNextClickListener6 implements View.OnClickListener {
     public void onClick(View v) {
 
         // Each tap moves the owner's flipper on to its next child.
-        owner.viewFlipper.showNext();
+        owner.flipper.showNext();
 
     }
 }

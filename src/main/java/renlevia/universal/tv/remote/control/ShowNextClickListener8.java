@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class ShowNextClickListener8 implements View.OnClickListener {
-    final IrRemoteFragment33 owner;
+    final RemoteControlFragment32 owner;
 
-    ShowNextClickListener8(IrRemoteFragment33 owner) {
+    ShowNextClickListener8(RemoteControlFragment32 owner) {
 
         this.owner = owner;
     }

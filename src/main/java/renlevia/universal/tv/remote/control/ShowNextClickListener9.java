@@ -3,9 +3,9 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 class ShowNextClickListener9 implements View.OnClickListener {
-    final IrRemoteFragment35 owner;
+    final IrRemoteFragment33 owner;
 
-    ShowNextClickListener9(IrRemoteFragment35 owner) {
+    ShowNextClickListener9(IrRemoteFragment33 owner) {
 
         this.owner = owner;
     }

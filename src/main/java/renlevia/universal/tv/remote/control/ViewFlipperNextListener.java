@@ -3,12 +3,12 @@ package renlevia.universal.tv.remote.control;
 import android.view.View;
 
 /**
- * Advances the FlipperRemote flipper. showNext wraps from the last child back to the first.
+ * Advances the RemoteFragment2 flipper. showNext wraps from the last child back to the first.
  */
 class ViewFlipperNextListener implements View.OnClickListener{
-    final FlipperRemote owner;
+    final RemoteFragment2 owner;
 
-    ViewFlipperNextListener(FlipperRemote remote)
+    ViewFlipperNextListener(RemoteFragment2 remote)
     {
         owner = remote;
     }

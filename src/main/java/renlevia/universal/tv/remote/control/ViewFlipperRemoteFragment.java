@@ -20,106 +20,70 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote-control page whose buttons send IR codes: through ConsumerIrManager on API 19 and above,
- * and through a reflective "irda" service call below that. Both paths look up the pattern by the
- * clicked view's id in codeMap.
+ * Remote-control screen whose buttons send infrared codes. Each button id maps to a
+ * comma-separated pattern built once in a(). On KitKat and newer it sends through
+ * ConsumerIrManager; below KitKat it sends through a write_irsend method looked up by reflection
+ * on the "irda" system service.
  */
 public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClickListener {
-    private static final String FR = "android.hardware.consumerir";
+
+    Button flipButton;
+    ViewFlipper viewFlipper;
+    Boolean hasConsumerIr;
     View rootView;
-    SparseArray<String> codeMap;
-    ConsumerIrManager consumerIrManager;
-    Boolean hasIrEmitter;
-    Object irdaService;
-    Method irdaWriteMethod;
-    Button flipperButton;
+    SparseArray<String> buttonCodes;
+
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
-    ViewFlipper viewFlipper;
+    Object irdaService;
+    Method writeIrsendMethod;
+    ConsumerIrManager consumerIrManager;
     FirebaseAnalytics analytics;
+    /**
+     * Counts remote button clicks so that only every seventh click on KitKat and newer logs an
+     * analytics event.
+     */
     int clickCount;
 
-    /**
-     * Passes the stored pattern string unchanged, trailing comma included, to the reflected write
-     * method. Reflection failures are printed and swallowed, so a failed send leaves the UI
-     * unchanged.
-     */
-    private void sendViaIrda(View button) {
-        String irPatternString = codeMap.get(button.getId());
-        // Unboxes hasIrEmitter, so this must run only after a() has assigned it. Clicks are wired
-        // up in a(), which keeps that order.
-        if (irPatternString != null && hasIrEmitter) {
-            try {
-                irdaWriteMethod.invoke(irdaService, irPatternString);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
-            } catch (InvocationTargetException e3) {
-                e3.printStackTrace();
-            }
-        } else if (!hasIrEmitter) {
-        }
+    public ViewFlipperRemoteFragment() {
     }
-    @TargetApi(23)
-    private void transmitConsumerIr(View btn) {
-        String irCode = codeMap.get(btn.getId());
-        if (irCode != null && hasIrEmitter) {
-            // The pattern ends with a trailing comma, but split drops trailing empty strings. So
-            // index 0 is always the frequency and the rest are durations.
-            String[] freqThenPattern = irCode.split(",");
-            // One slot fewer than the split parts, because the first part is the frequency and not
-            // a duration.
-            int[] irSendPattern = new int[(freqThenPattern.length - 1)];
-            for (int i = 0; i < irSendPattern.length; i++) {
-                // Decimal parse. On API 19 and above buildPatternString always writes decimal
-                // numbers, so this matches. A hex token here would throw NumberFormatException,
-                // which is not caught.
-                irSendPattern[i] = Integer.parseInt(freqThenPattern[i + 1]);
-                Log.d("PATTERN", freqThenPattern[i + 1]);
-            }
-            try {
-                // The manager rejects patterns it cannot send with IllegalArgumentException. That
-                // is logged below and the click does nothing.
-                consumerIrManager.transmit(Integer.parseInt(freqThenPattern[0]), irSendPattern);
-                Log.d("FREQ", freqThenPattern[0]);
-                return;
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-                return;
-            }
-        }
-        hasIrEmitter.booleanValue();
-    }
-
     @Override
     public void X() {
         super.X();
     }
-
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // Inflate with attachToRoot false; the fragment host attaches the returned view.
-        rootView = inflater.inflate(R.layout.view_flipper,viewGroup,false);
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Builds the view, wires every remote button to this fragment, fills buttonCodes and picks
+        // the IR backend for the running SDK. The state is built again each time this runs, and
+        // clickCount starts back at 0.
+        rootView = inflater.inflate(R.layout.view_flipper, container, false);
         analytics = FirebaseAnalytics.getInstance(r());
-        // The analytics counter restarts every time the view is recreated.
-        clickCount = 0;
-        flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
-        viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        clickCount=0;
+
+        flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
+        viewFlipper = (ViewFlipper) rootView
+                .findViewById(R.id.viewflipper);
+        fadeInAnimation = AnimationUtils.loadAnimation(r()
+                .getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+                .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
-        flipperButton.setOnClickListener(new ShowNextClickListener(this));
-        // Must be set before the SDK branch at the end of this method and before any click
-        // arrives, because both unbox it. The string is the platform's consumer IR feature name.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(FR);
+
+        flipButton.setOnClickListener(new ViewFlipperRemoteClickListener(this));
+
+
+        // Both send paths check this flag. Without the feature nothing is ever transmitted, even
+        // when a code exists.
+        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+
+        //setting up buttons..
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -150,127 +114,203 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
         ((Button) rootView.findViewById(R.id.blue)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.yellow)).setOnClickListener(this);
 
-        // Keyed by view id. A button that has a listener but no entry here sends nothing when
-        // clicked; it only increments clickCount.
-        codeMap = new SparseArray<String>();
-        codeMap.put(R.id.powerOnOff, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FE 0156 0055 0015 04D8"));
-        codeMap.put(R.id.mute, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05FE 0156 0055 0015 04D8"));
-        codeMap.put(R.id.buttonAV, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 05FE 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.button1, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05FD 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.button2, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FC 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button3, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FE 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.button4, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button5, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button6, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 05FC 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button7, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FC 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button8, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.button9, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.button0, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.index, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.Ch_list, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 05FC 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.channel_UP, buildPatternString("0000 006D 0022 0002 0156 00AC 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 05FE 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.channel_DOWN, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.menu_full, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 05FD 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.Ok, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.Ok_left, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FC 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.Ok_right, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.Ok_Up, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FE 0156 0055 0015 0E4D"));
-        codeMap.put(R.id.OK_Down, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4E"));
-        codeMap.put(R.id.red, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
-        codeMap.put(R.id.green, buildPatternString("0000 006D 0000 0024 0157 00AB 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 05FD 0157 0055 0015 04D8"));
-        codeMap.put(R.id.blue, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 05FD 0156 0055 0015 04D8"));
-        codeMap.put(R.id.yellow, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 05FD 0156 0055 0015 04D8"));
-        // On API 19 and above the manager is fetched even without an emitter, because sends are
-        // still gated by hasIrEmitter. Below 19 the irda service is only looked up when an emitter
-        // exists.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+
+
+        //Associating buttons code
+        buttonCodes = new SparseArray<>();
+        // Patterns are converted here, when the map is filled, using the running SDK and
+        // manufacturer. The stored strings are already in the form that device's send path
+        // expects, and they are not converted again at click time.
+        buttonCodes.put(R.id.powerOnOff, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 05C4"));
+        buttonCodes.put(R.id.mute, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.buttonAV, toIrPattern("0000 006D 0000 0022 0153 00AA 0015 0015 0015 0016 0015 0015 0015 0015 0015 0015 0016 0015 0015 0015 0015 0040 0015 003F 0015 0040 0015 0015 0015 0015 0015 0016 0015 003F 0015 0040 0015 0015 0015 0015 0016 003F 0015 0015 0015 0016 0015 003F 0015 0015 0016 0015 0015 0015 0015 0040 0015 0015 0015 003F 0016 003F 0015 0015 0015 0040 0015 003F 0016 003F 0015 05BE"));
+        buttonCodes.put(R.id.button1, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button2, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button3, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button4, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button5, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button6, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button7, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button8, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button9, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.button0, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 05C5"));
+
+        buttonCodes.put(R.id.index, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 05C5"));
+
+
+        //Volume Buttons
+        buttonCodes.put(R.id.volume_UP, toIrPattern("0000 006D 0000 0022 0153 00AA 0015 0016 0015 0016 0015 0016 0015 0015 0015 0015 0015 0016 0015 0016 0015 0040 0015 0040 0015 0040 0015 0016 0015 0016 0015 0015 0015 0040 0015 0040 0015 0016 0015 0040 0015 0040 0015 0015 0015 0016 0015 0040 0015 0015 0015 0040 0015 0016 0015 0016 0015 0015 0015 0040 0015 0040 0015 0016 0015 0040 0015 0015 0015 0040 0015 05BE"));
+        buttonCodes.put(R.id.volume_DOWN, toIrPattern("0000 006D 0000 0022 0151 00A9 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0016 0015 0015 0015 0040 0015 003F 0015 0040 0015 0015 0015 0015 0015 0015 0015 003F 0015 0040 0015 0015 0015 0015 0015 0015 0015 003F 0015 0016 0015 003F 0015 0015 0015 003F 0015 0015 0015 0040 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 05B8"));
+
+        //Channel Buttons
+        buttonCodes.put(R.id.channel_UP, toIrPattern("0000 006D 0000 0022 0153 00AA 0015 0015 0015 0016 0015 0015 0015 0016 0015 0015 0015 0016 0015 0016 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0015 0015 0015 0040 0015 0040 0015 0016 0015 0015 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0016 0015 05BD"));
+        buttonCodes.put(R.id.channel_DOWN, toIrPattern("0000 006D 0000 0022 0152 00A9 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 003F 0015 003F 0015 0015 0015 0016 0015 0015 0015 003F 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 003F 0015 003F 0015 003F 0015 0040 0015 003F 0015 003F 0015 0015 0015 05B9"));
+
+        //Middle Buttons
+        buttonCodes.put(R.id.menu_full, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.Ok, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 05C5"));
+
+        buttonCodes.put(R.id.Ok_left, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 05C5"));
+        buttonCodes.put(R.id.Ok_right, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 003F 0014 05C5"));
+
+        buttonCodes.put(R.id.Ok_Up, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 05C5"));
+        buttonCodes.put(R.id.OK_Down, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 05C5"));
+
+        //color Buttons
+        buttonCodes.put(R.id.red, toIrPattern("0000 006D 0000 0022 0154 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 05C4"));
+        buttonCodes.put(R.id.green, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 05C5"));
+        buttonCodes.put(R.id.blue, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0040 0014 05C4"));
+        buttonCodes.put(R.id.yellow, toIrPattern("0000 006D 0000 0022 0153 00AA 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 0014 0014 003F 0014 003F 0014 0014 0014 0014 0014 003F 0014 003F 0014 0014 0014 003F 0014 05C4"));
+
+
+        // consumerIrManager is set only on KitKat and newer, and irdaService only below KitKat
+        // when the feature is present. Each field is read only on its own SDK branch in onClick.
+        int sdk = Build.VERSION.SDK_INT;
+        if(sdk>=Build.VERSION_CODES.KITKAT){
+            initConsumerIr();
+        }else if(sdk<Build.VERSION_CODES.KITKAT && hasConsumerIr){
             initIrdaService();
         }
         return rootView;
     }
+    /**
+     * Turns a space-separated hex code into "frequency,duration,duration,...," text. The first
+     * word and the third and fourth words are dropped. The second word is read as hex for the
+     * frequency, and the rest are the durations.
+     */
+    protected String toIrPattern(String irCode) {
+        List<String> arrayList = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
+        arrayList.remove(0);
+        // The first word was just removed, so index 0 now holds the frequency word. For example
+        // "006D" gives 109.
+        int freq = Integer.parseInt(arrayList.remove(0),16);//frequency
+        arrayList.remove(0);
+        arrayList.remove(0);
+        // The branch is chosen per word, but it depends only on the device, so every word gets the
+        // same treatment.
+        for(int i=0; i<arrayList.size();i++){
 
-    // Turns a Pronto hex code into "frequency,duration,duration,..." form.
-    protected String buildPatternString(String irPatternSequence) {
-        List<String> patternList = new ArrayList<String>(Arrays.asList(irPatternSequence.split(" ")));
-        // Each remove(0) shifts the list, so these four removals must stay in this order. They
-        // drop word 1, take word 2 as the frequency, then drop words 3 and 4. The sequence must
-        // have at least four space-separated words, or remove throws.
-        patternList.remove(0);
-        int frequency = Integer.parseInt(patternList.remove(0), 16);
-        patternList.remove(0);
-        patternList.remove(0);
-        for (int i = 0; i < patternList.size(); i++) {
-            int durationInUsec;
-            // On API 19 and 20 the hex value is converted to decimal but kept as a raw count, not
-            // multiplied by 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                durationInUsec = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                continue;
-            } else {
-                // On API 21 and above, or HTC below 21, each count is scaled by 26. For example,
-                // "000A" is 10, which becomes 260.
-                durationInUsec = Integer.parseInt(patternList.get(i), 16) * 26;
+            // KitKat is checked first, so an HTC device on KitKat gets plain decimal counts, not
+            // the scaled values. A device below KitKat that is not HTC matches neither branch, and
+            // its durations stay as the original hex text.
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH) {
+                arrayList.set(i, Integer.toString(Integer.parseInt(arrayList.get(i), 16)));
+            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // Example: "0014" is 20, and 20 * 26 gives 520.
+                int num = Integer.parseInt(arrayList.get(i), 16);
+                num = num * 26;
+                arrayList.set(i, Integer.toString(num));
             }
-            patternList.set(i, Integer.toString(durationInUsec));
         }
-        // Frequency is 1000000 / (word × 0.241246), truncated to int. For example, a frequency
-        // word of 100 gives 1000000 / 24.1246 ≈ 41451.
-        double d = (double) frequency;
-        Double.isNaN(d);
-        // Inserted only after the loop, so the duration indices above were not shifted by this
-        // extra element.
-        patternList.add(0, Integer.toString((int) (1000000.0d / (d * 0.241246d))));
-        String patternString = "";
-        Iterator<String> it = patternList.iterator();
-        while (it.hasNext()) {
-            // Appends every element followed by a comma, so the result always ends with one.
-            patternString = new StringBuilder(String.valueOf(patternString)).append(it.next()+",").toString();
+        // Example: freq 109 gives (int)(1000000.0 / 26.295814) = 38028. A frequency word of 0000
+        // divides by 0.0, which gives Infinity, and the cast turns that into Integer.MAX_VALUE.
+        int period = (int)(1000000.0/(freq* 0.241246));
+        // Callers read element 0 as the frequency and everything after it as durations, so this
+        // must stay first.
+        arrayList.add(0,Integer.toString(period));//frequency goes first
+        // Every part, including the last, is followed by a comma. String.split(",") drops the
+        // trailing empty string, so it adds no extra element for transmitConsumerIr.
+        String toret="";
+        for(String part : arrayList){
+            toret+=part+',';
         }
-        return patternString;
+        return toret;
     }
 
-    public void initIrdaService() {
-        // Looks up the service by name. The write method is then resolved by reflection, because
-        // it is reached only through this object's runtime class.
+    @SuppressWarnings("deprecation")
+    public void initIrdaService(){
+        // Runs only below KitKat and only when the consumerir feature is present.
         irdaService = l().getSystemService("irda");
+
+        Class<? extends Object> irdaClass = irdaService.getClass();
+        Class[] argsStr = new Class[1];
+        argsStr[0] = String.class;
+        // If the method is not found, the stack trace is printed and writeIrsendMethod stays null.
         try {
-            // If the method is missing the exception is only printed, and irdaWriteMethod stays
-            // null.
-            irdaWriteMethod = irdaService.getClass().getMethod("write_irsend", String.class);
+            writeIrsendMethod = irdaClass.getMethod("write_irsend", argsStr);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
     }
 
-
     @TargetApi(23)
-    public void initConsumerIrService() {
-        // The cast relies on the "consumer_ir" service name returning a ConsumerIrManager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+    public void initConsumerIr()
+    {
+        // This is the same service name as Context.CONSUMER_IR_SERVICE.
+        consumerIrManager =
+                (ConsumerIrManager) l().getSystemService("consumer_ir");
     }
 
     @Override
     public void onClick(View v) {
-        // Every click counts, including buttons with no stored code.
+        // This counts every click, even on buttons with no code. Below KitKat the counter keeps
+        // rising and is never reset or reported.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
-            // One analytics event per seven clicks, after which the counter resets. This happens
-            // only on API 19 and above; below 19 the counter keeps growing and nothing is logged.
+            // The counter resets here, so the event fires on clicks 7, 14, 21 and so on.
             if (clickCount == 7) {
                 clickCount = 0;
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("group_id", "Remote_Button_Clicks");
-                bundle1.putString("item_id", l().getLocalClassName() + "_RC");
-                analytics.logEvent("join_group", bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
+                // The item id is the hosting activity's class name with "_RC" appended.
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
-            // Below API 19, durations may still be hex text (see buildPatternString), and that
-            // text is passed to the irda write unchanged.
+        }
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
+
+    /**
+     * Sends the whole comma-joined pattern text from toIrPattern as the single String argument to
+     * write_irsend. Ids with no code are skipped.
+     */
+    protected void sendViaIrda(View v){
+        String irCode = buttonCodes.get(v.getId());
+        if(irCode!=null) {
+            if(hasConsumerIr){
+                String ccf = irCode;
+                try {
+                    // Reflection failures are printed and swallowed, so a failed send leaves no
+                    // other trace.
+                    writeIrsendMethod.invoke(irdaService, ccf);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                } catch (InvocationTargetException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @TargetApi(23)
+    protected void transmitConsumerIr(View v){
+        String irCode = buttonCodes.get(v.getId());
+        if(irCode!=null){
+            if(hasConsumerIr){
+                String[] pattern = irCode.split(",");
+                // One slot is left out for the leading frequency. Example: "38028,520,520," splits
+                // to 3 parts, giving 2 durations.
+                int[] patternInt = new int[pattern.length-1];
+                for(int i=0; i<patternInt.length;i++){
+                    patternInt[i] = Integer.parseInt(pattern[i+1]);
+                    Log.d("PATTERN",pattern[i+1]);
+                }
+                try{
+                    // ConsumerIrManager rejects patterns it cannot accept with
+                    // IllegalArgumentException. That is caught and printed, so the click then
+                    // sends nothing. A parse failure in the loop above is outside this try.
+                    consumerIrManager.transmit(Integer.parseInt(pattern[0]), patternInt);
+                    Log.d("FREQ",pattern[0]);
+                }catch (IllegalArgumentException e){
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
 }

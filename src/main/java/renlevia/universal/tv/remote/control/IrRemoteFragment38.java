@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * pattern in codeMap. On API 19+ a click sends its pattern through ConsumerIrManager; below that
  * it goes through the "irda" service.
  */
-public class FlipperHost extends c.j.a.h_2 implements View.OnClickListener{
+public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListener{
 
     View rootView;
     ViewFlipper viewFlipper;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class FlipperRemoteFragment extends h_2 implements View.OnClickListener{
+public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
 
     SparseArray<String> irCodes;
     Boolean hasIrSupport;

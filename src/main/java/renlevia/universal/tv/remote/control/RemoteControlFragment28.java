@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * stored under that button's view id, through ConsumerIrManager on KitKat and later, or through
  * the vendor "irda" service on older releases.
  */
-public class FlipperRemoteFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickListener {
     ViewFlipper viewFlipper;
     Animation fadeInAnimation, fadeOutAnimation;
     Button flipButton;

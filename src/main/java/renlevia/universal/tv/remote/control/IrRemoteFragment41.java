@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * button's view id maps to a comma-separated IR pattern: the carrier frequency in Hz first, then
  * the durations.
  */
-public class FlipperHostPanelMe extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListener {
     SparseArray<String> irCodes;
     Boolean hasIrEmitter;
     Animation fadeInAnimation;

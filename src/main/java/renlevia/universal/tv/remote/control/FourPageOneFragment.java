@@ -1,0 +1,18 @@
+/*
+ * Stand-in page: FourPagePagerAdapter2 page 0 (CobyTV_Models). No file holds this model's IR codes, so its code table is empty
+ * (see EmptyRemotePageFragment): the tab opens and flips, its keys send nothing.
+ */
+package renlevia.universal.tv.remote.control;
+
+import android.view.View;
+import android.widget.ViewFlipper;
+
+public class FourPageOneFragment extends EmptyRemotePageFragment {
+    ViewFlipper flipper;
+
+    @Override
+    View.OnClickListener flipListener() {
+        flipper = viewFlipper;
+        return new FlipperNextClickHandler5(this);
+    }
+}

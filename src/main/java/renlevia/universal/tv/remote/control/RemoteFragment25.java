@@ -1,0 +1,7 @@
+/*
+ * Stand-in page: FiveTabPagerAdapter page 2 (MascomTV_Models). No file holds this model's IR codes, so its code table is empty
+ * (see EmptyRemotePageFragment): the tab opens and flips, its keys send nothing.
+ */
+package renlevia.universal.tv.remote.control;
+
+public class RemoteFragment25 extends EmptyRemotePageFragment {}
