@@ -1,0 +1,5 @@
+// Stand-in for Connect SDK's CapabilityMethods (the library is not served): what ConnectableDevice.getCapability hands out.
+package com.connectsdk.service.capability;
+
+public interface CapabilityMethods {
+}
