@@ -21,7 +21,7 @@ class AppInfoResultListener implements Launcher.AppInfoListener {
         // Redraws the rows so the running marker moves to the new app.
         this.list.appAdapter.notifyDataSetChanged();
         final int position = this.list.appAdapter.getPosition(info);
-        this.list.appListView.setSelection(position);
+        this.list.appList.setSelection(position);
     }
 
     @Override

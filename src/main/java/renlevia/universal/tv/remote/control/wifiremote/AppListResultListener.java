@@ -25,7 +25,7 @@ class AppListResultListener implements Launcher.AppListListener {
             final AppInfo info = appList.get(i);
             this.list.appAdapter.add(info);
         }
-        this.list.appAdapter.sortApps();
+        this.list.appAdapter.sortByName();
     }
 
     @Override

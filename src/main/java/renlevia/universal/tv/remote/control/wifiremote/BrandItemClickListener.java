@@ -36,12 +36,12 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener
 
         // The row's model id must match at least one entry. Only the first match is used.
         List<TvEntry> tvEntry = listTv.deviceRepository.findById(strTxtModalId);
-        String description = tvEntry.get(0).getDescription();
-        String modelNumber = tvEntry.get(0).getModelNumber();
-        String isWifiEnabled = tvEntry.get(0).getWifiEnabled();
-        String isIrEnabled = tvEntry.get(0).getIrEnabled();
+        String description = tvEntry.get(0).getId();
+        String modelNumber = tvEntry.get(0).getModelName();
+        String isWifiEnabled = tvEntry.get(0).getIsWifi();
+        String isIrEnabled = tvEntry.get(0).getIsIr();
 
-        listTv.sourceRepository.saveSource(description, modelNumber, isWifiEnabled, isIrEnabled, "true", "false");
+        listTv.sourceRepository.addFavourite(description, modelNumber, isWifiEnabled, isIrEnabled, "true", "false");
 
         new TvRemoteLauncher(listTv).launchModel(strProductName);
 

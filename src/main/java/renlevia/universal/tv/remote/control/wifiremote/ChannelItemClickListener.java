@@ -23,6 +23,6 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener
         // The adapter is expected to hold ChannelInfo items, since the cast assumes it.
         ChannelInfo channelInfo = (ChannelInfo) parent.getItemAtPosition(position);
 
-        WifiTv.getInstance().setChannel(channelInfo, null);
+        WifiTv.getTvControl().setChannel(channelInfo, null);
     }
 }

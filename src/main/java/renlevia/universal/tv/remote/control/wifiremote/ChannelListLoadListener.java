@@ -26,7 +26,7 @@ class ChannelListLoadListener implements TVControl.ChannelListListener
         for (ChannelInfo channel : channels)
             channelList.channelAdapter.add(channel);
 
-        channelList.channelAdapter.refresh();
+        channelList.channelAdapter.sortByNumber();
     }
 
     /**

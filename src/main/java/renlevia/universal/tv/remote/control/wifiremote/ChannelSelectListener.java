@@ -14,17 +14,16 @@ class ChannelSelectListener implements TVControl.ChannelListener
     }
 
     /**
-     * Adds the channel the TV reports, refreshes the list, then moves the selection to that
-     * channel.
+     * Marks the channel the TV reports as the current one, refreshes the list, then moves the
+     * selection to that channel.
      */
     @Override
     public void onSuccess(ChannelInfo channelInfo)
     {
-        channelList.channelAdapter.addChannel(channelInfo);
+        channelList.channelAdapter.setSelectedChannel(channelInfo);
         channelList.channelAdapter.notifyDataSetChanged();
 
-        // The position is looked up only after addChannel, so the channel is already in the
-        // adapter.
+        // The position is -1 while the channel list has not arrived yet.
         int selected = channelList.channelAdapter.getPosition(channelInfo);
         channelList.channelList.setSelection(selected);
     }

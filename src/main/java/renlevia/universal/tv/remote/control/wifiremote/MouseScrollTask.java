@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control.wifiremote;
 import java.util.TimerTask;
 
 /**
- * Timer step that sends one scroll with the current scrollDx and scrollDy. It does nothing while
+ * Timer step that sends one scroll with the current scrollX and scrollY. It does nothing while
  * mouseControl is null.
  */
 class MouseScrollTask extends TimerTask {
@@ -17,7 +17,7 @@ class MouseScrollTask extends TimerTask {
     @Override
     public void run() {
         if (this.touchpadListener.tv.mouseControl != null) {
-            this.touchpadListener.tv.mouseControl.scroll(this.touchpadListener.tv.scrollDx, this.touchpadListener.tv.scrollDy);
+            this.touchpadListener.tv.mouseControl.scroll(this.touchpadListener.tv.scrollX, this.touchpadListener.tv.scrollY);
         }
     }
 }

@@ -121,10 +121,10 @@ public class WifiTv extends Activity {
 	LinearLayout dialpadLayout;
 	RelativeLayout bar2Layout, mouseLayout, rightLayout, leftLayout,
 			mainLayout, circleLayout;
-	int scrollOffsetX;
-	float touchStartX;
-	float touchStartY;
-	int scrollOffsetY;
+	int scrollX;
+	float downX;
+	float downY;
+	int scrollY;
 	private Boolean adLoaded = false;
 	ConsentStatus consentStatus;
 	AdRequest adRequest;
@@ -328,6 +328,8 @@ public class WifiTv extends Activity {
 		@Override
 		public void onDeviceReady(ConnectableDevice device) {
 			onDeviceConnected(device);
+			// Sets the smart rate flag to 1, which the Wi-Fi list's back-press toast checks.
+			getSharedPreferences("smart_rate_us", Context.MODE_PRIVATE).edit().putInt("smart_rate_us_id", 1).apply();
 		}
 
 		@Override
@@ -397,14 +399,14 @@ public class WifiTv extends Activity {
 		Toast.makeText(getApplicationContext(), "Device Connected", Toast.LENGTH_SHORT).show();
 		setDevice(device);
 	}
-	boolean dpadHeld = false;
-	boolean ignoreNextTouch = false;
-	boolean touchMoved = false;
+	boolean touching = false;
+	boolean multiTouch = false;
+	boolean dragging = false;
 	float lastX = Float.NaN;
 	float lastY = Float.NaN;
-	long lastScrollTime = 0;
-	Timer scrollTimer = new Timer();
-	TimerTask scrollTask;
+	long downTime = 0;
+	Timer autoScrollTimer = new Timer();
+	TimerTask autoScrollTask;
 	boolean scrolling = false;
 
 
@@ -418,33 +420,8 @@ public class WifiTv extends Activity {
 		if (mouseControl != null) {
 			mouseControl.connectMouse();
 		}
-		trackpadView.setOnTouchListener(new OnTouchListener() {
-			private float x, y;
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				x = event.getX();
-				y = event.getY();
-				// ACTION_MASK strips the pointer-index bits, so a second finger's
-				// ACTION_POINTER_DOWN does not match ACTION_DOWN.
-				int action = event.getAction() & MotionEvent.ACTION_MASK;
-				switch (action) {
-					case MotionEvent.ACTION_DOWN:
-						// Passes the raw touch position in view coordinates, not a delta from the
-						// last point.
-						mouseControl.move(x, y);
-						break;
-					case MotionEvent.ACTION_MOVE:
-						mouseControl.move(x, y);
-						break;
-					case MotionEvent.ACTION_UP:
-						break;
-				}
-
-				// Consuming ACTION_DOWN is required for the MOVE events of the same gesture to be
-				// delivered.
-				return true;
-			}
-		});
+		// Moves, taps, two-finger scrolls and auto-scroll are turned into pointer commands.
+		trackpadView.setOnTouchListener(new TouchpadListener(this));
 		// Precondition: connectedDevice is non-null. setDevice() calls this only from its non-null
 		// branch. Each button either gets a listener or is disabled, depending on the capability.
 		if (connectedDevice.hasCapability("KeyControl.OK")) {
@@ -1011,9 +988,13 @@ public class WifiTv extends Activity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// An emptied field gets its placeholder back at once. The reset fires this watcher
-				// again with length 1, and that pass ends at the length check below.
+				// An emptied field means the placeholder was deleted, which is a delete for the TV.
+				// It gets its placeholder back at once. The reset fires this watcher again with
+				// length 1, and that pass ends at the length check below.
 				if (editField.length() == 0) {
+					if (getTextInputControl() != null) {
+						getTextInputControl().sendDelete();
+					}
 					resetEditField();
 					return;
 				}
@@ -1049,6 +1030,9 @@ public class WifiTv extends Activity {
 						getTextInputControl().sendText(
 								editField.getText().toString());
 						resetEditField();
+					}
+					if (getTextInputControl() != null) {
+						getTextInputControl().sendEnter();
 					}
 					imm.hideSoftInputFromWindow(editField.getWindowToken(),
 							0);
@@ -1202,13 +1186,13 @@ public class WifiTv extends Activity {
 	private OnClickListener openAppsListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			startActivity(new Intent( WifiTv.this, AllApps.class));
+			startActivity(new Intent( WifiTv.this, AppsList.class));
 		}
 	};
 	private OnClickListener openChannelListListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			startActivity(new Intent( WifiTv.this, AllChannels.class));
+			startActivity(new Intent( WifiTv.this, ChannelList.class));
 		}
 	};
 	/**
@@ -1230,7 +1214,8 @@ public class WifiTv extends Activity {
 		}
 	};
 	/**
-	 * Restores the main panel and its side layouts, and hides the dialpad and both switch buttons.
+	 * Restores the main panel and its side layouts, and hides the dialpad and its own switch
+	 * button; the other one opens the dialpad again.
 	 */
 	private OnClickListener panelSwitchClickListener = new OnClickListener() {
 		@Override
@@ -1238,7 +1223,7 @@ public class WifiTv extends Activity {
 			mainLayout.setVisibility(View.VISIBLE);
 			dialpadLayout.setVisibility(View.GONE);
 			mainLayout.setVisibility(View.VISIBLE);
-			mouseButton.setVisibility(View.GONE);
+			mouseButton.setVisibility(View.VISIBLE);
 			dialpadButton.setVisibility(View.GONE);
 			leftLayout.setVisibility(View.VISIBLE);
 			rightLayout.setVisibility(View.VISIBLE);

@@ -267,7 +267,7 @@ public class Wifi_ListTv extends Activity {
         sonyRateUsId = preferences.getInt("sony_rate_us_id", 0);
 
         // Each flag is compared with a different value: smart 1, android 2, roku 3, sony 4.
-        // DeviceEventListener writes 1 to the smart flag when a device is ready.
+        // WifiTv writes 1 to the smart flag when a device is ready.
         if (smartRateUsId == 1 || androidRateUsId == 2 || rokuRateUsId == 3 || sonyRateUsId == 4) {
             Toast.makeText(getApplicationContext(), getString(R.string.gto_back_press_toast), Toast.LENGTH_SHORT).show();
         } else {

@@ -29,7 +29,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelInfo> {
 	}
 
 	/**
-	 * Stores the selection only; the list is not redrawn here.
+	 * Stores the current channel, which getView marks; the list is not redrawn here.
 	 */
 	public void setSelectedChannel(ChannelInfo channelId) {
 		selectedChannel = channelId;
@@ -54,7 +54,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelInfo> {
 		subTitleView.setText(channelInfo.getId());
 		numberView.setText(channelInfo.getNumber());
 
-		channelInfo.equals(selectedChannel);
+		v.setActivated(channelInfo.equals(selectedChannel));
 
 		return v;
 	}

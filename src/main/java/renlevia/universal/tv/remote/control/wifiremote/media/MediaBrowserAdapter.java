@@ -94,7 +94,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 		Log.d("urlmedia", s);
 		MediaInfo mediainfo = (new com.connectsdk.core.MediaInfo.Builder(s3, s)).setTitle(s1)
 				.build();
-		WifiTv.getInstance().playMedia(mediainfo,
+		WifiTv.getMediaPlayer().playMedia(mediainfo,
 				true,
 				new AudioLaunchListener(this));
 	}
@@ -135,7 +135,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 				.toString(), s)).setTitle(s1).build();
 
 		Log.d("Httpd", file.getAbsolutePath());
-		WifiTv.getInstance().playMedia(mediainfo,
+		WifiTv.getMediaPlayer().playMedia(mediainfo,
 				true,
 				new VideoLaunchListener(this));
 	}
@@ -164,7 +164,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 				.append(file.getAbsolutePath()).toString();
 		MediaInfo mediainfo = (new com.connectsdk.core.MediaInfo.Builder(url, s)).setTitle(nm)
 				.build();
-		WifiTv.getInstance().displayImage(mediainfo, new ImageLaunchListener(this));
+		WifiTv.getMediaPlayer().displayImage(mediainfo, new ImageLaunchListener(this));
 		// Image showing
 	}
 

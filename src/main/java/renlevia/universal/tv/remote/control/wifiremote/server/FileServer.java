@@ -1,12 +1,14 @@
 package renlevia.universal.tv.remote.control.wifiremote.server;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
 /**
  * Serves the one file at filePath as mimeType on port 8088, whatever path the request names.
  */
-public class FileServer extends HttpServer {
+public class FileServer extends NanoHTTPD {
 
 	String mimeType;
 	String filePath;
@@ -19,14 +21,14 @@ public class FileServer extends HttpServer {
 
 	@SuppressWarnings("resource")
 	@Override
-	public Response serve(Request parms) {
+	public Response serve(IHTTPSession parms) {
 		FileInputStream toServe=null;
 		try {
 			toServe = new FileInputStream(filePath);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		return newResponse(Response.Status.OK,mimeType,toServe);
+		return newChunkedResponse(Response.Status.OK,mimeType,toServe);
 	}
 
 }
