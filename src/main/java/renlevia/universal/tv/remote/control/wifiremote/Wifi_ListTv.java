@@ -19,6 +19,7 @@ import app.favourite.TvEntry;
 import app.favourite.TvListDbHelper;
 
 import renlevia.universal.tv.remote.control.CheckableLabel;
+import renlevia.universal.tv.remote.control.SearchTextWatcher;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
