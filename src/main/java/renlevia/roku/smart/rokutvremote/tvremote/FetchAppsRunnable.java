@@ -9,10 +9,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import xml.tree.XmlDocument;
-import xml.tree.XmlElement;
-import xml.tree.XmlParseException;
-import xml.tree.input.XmlDocumentBuilder;
+import org.jdom2.Document;
+import org.jdom2.Element;
+import org.jdom2.JDOMException;
+import org.jdom2.input.SAXBuilder;
 
 class FetchAppsRunnable implements Runnable {
     final AppsListRoku appsList;
@@ -57,14 +57,14 @@ class FetchAppsRunnable implements Runnable {
         if (appsList.responseBuffer == null) {
             return;
         }
-        final XmlDocumentBuilder builder = new XmlDocumentBuilder();
-        XmlDocument document = null;
+        final SAXBuilder builder = new SAXBuilder();
+        Document document = null;
         try {
             document = builder.build(new StringReader(new String(appsList.responseBuffer.toByteArray())));
             Log.d("Document", String.valueOf(document));
-            final List<XmlElement> elements = document.getRootElement().getChildren();
+            final List<Element> elements = document.getRootElement().getChildren();
             for (int i = 0; i < elements.size(); i++) {
-                final XmlElement element = elements.get(i);
+                final Element element = elements.get(i);
                 if (element.getAttribute("id") != null) {
                     final AppItem item = new AppItem();
                     item.setId(element.getAttribute("id").getValue());
@@ -75,7 +75,7 @@ class FetchAppsRunnable implements Runnable {
                     appsList.runOnUiThread(new AddAppIconRunnable(this, item));
                 }
             }
-        } catch (final XmlParseException e) {
+        } catch (final JDOMException e) {
             e.printStackTrace();
         } catch (final IOException e) {
             e.printStackTrace();

@@ -16,8 +16,8 @@ import android.view.inputmethod.InputMethodManager;
         activity.keyboardLayout.setVisibility(0);
         // Set so that KeyboardFocusListener does not hide the search controls when the field loses
         // focus. 0 is VISIBLE.
-        activity.searching = true;
-        activity.new KeyboardTask().execute(new Void[0]);
+        activity.loading = true;
+        activity.new LoadingTask().execute(new Void[0]);
         activity.editText.requestFocus();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.editText, 0);
     }

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.image.loader.core.ImageFetcher;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ItemAdapter extends ArrayAdapter<AppItem> {
     Context context;
@@ -31,7 +31,7 @@ public class ItemAdapter extends ArrayAdapter<AppItem> {
         ImageView imageView = (ImageView) view3.findViewById(ViewIds.itemCheck);
         textView.setText(item.getName());
         textView2.setText(item.getId());
-        ImageFetcher.getInstance().display(item.getIconUrl(), imageView);
+        ImageLoader.getInstance().displayImage(item.getIconUrl(), imageView);
         return view3;
     }
 }

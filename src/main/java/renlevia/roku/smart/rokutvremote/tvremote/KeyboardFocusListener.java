@@ -13,9 +13,9 @@ import android.view.inputmethod.InputMethodManager;
      }
 
     public void onFocusChange(View view, boolean z) {
-        // While searching is true, losing focus leaves the search controls and keyboard showing.
+        // While loading is true, losing focus leaves the search controls and keyboard showing.
         // Otherwise they are hidden (4 is INVISIBLE).
-        if (!z && !activity.searching) {
+        if (!z && !activity.loading) {
             activity.searchIcon.setVisibility(4);
             activity.voiceSearchButton.setVisibility(4);
             activity.editText.setBackgroundResource(0);

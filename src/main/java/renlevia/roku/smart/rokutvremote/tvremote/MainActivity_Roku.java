@@ -31,7 +31,7 @@ public class MainActivity_Roku extends androidx.appcompat.app.m {
     boolean searching;
 
     // Method to discover Roku devices on the network.
-    private void discoverDevices(final Context context) {
+    void discoverDevices(final Context context) {
         // Start device discovery task.
         new SsdpDiscoveryTask(context).execute();
 
@@ -53,7 +53,7 @@ public class MainActivity_Roku extends androidx.appcompat.app.m {
     }
 
     // Populate native ad view with content.
-    private void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.ll_wifi_list_image);
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -109,7 +109,7 @@ public class MainActivity_Roku extends androidx.appcompat.app.m {
 
         builder.a(adOptions);
 
-        builder.a(new MainAdListener(this));
+        builder.a(new AdFailureListener(this));
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
         adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
@@ -132,6 +132,7 @@ public class MainActivity_Roku extends androidx.appcompat.app.m {
         statusText = (TextView) findViewById(R.id.textview_roku_main);
         refreshButton = (Button) findViewById(R.id.refreshButton_roku);
         refreshButton.setVisibility(View.GONE);
+        refreshButton.setOnClickListener(new RefreshClickListener(this));
 
         // Initialize the device list adapter.
         deviceAdapter = new DeviceListAdapter(this, R.layout.listitems_roku);

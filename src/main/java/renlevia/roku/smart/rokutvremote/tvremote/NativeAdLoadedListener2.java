@@ -23,7 +23,7 @@ class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.j.b_
         UnifiedNativeAdView adView = (UnifiedNativeAdView) act.getLayoutInflater()
                 .inflate(LayoutIds.ad_unified_wifitv_list_roku, null);
         // The view is filled before it is added, so an empty ad view is never shown.
-        MainActivity_Roku.populateAdView(act, nativeAd, adView);
+        act.populateAdView(nativeAd, adView);
         // Removing old children first leaves only the newest ad in the placeholder. If the layout
         // has no placeholder, frameLayout is null and this throws.
         frameLayout.removeAllViews();

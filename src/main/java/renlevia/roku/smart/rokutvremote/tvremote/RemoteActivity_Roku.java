@@ -3,6 +3,7 @@ package renlevia.roku.smart.rokutvremote.tvremote;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.DatagramSocket;
 import java.net.HttpURLConnection;
@@ -54,7 +56,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
         new Thread(new HttpPostRunnable(this, url)).start();
     }
 
-    private void sendKey(RemoteKey key) {
+    void sendKey(RemoteKey key) throws IOException {
         StringBuilder urlBuilder = new StringBuilder()
                 .append("http://")
                 .append(MainActivity_Roku.deviceIp)
@@ -68,7 +70,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
         sendRequest(urlBuilder);
     }
 
-    private void sendText(String query) {
+    void sendText(String query) {
         String key = RemoteKey.LIT_.getCode();
         StringBuilder urlBuilder = new StringBuilder()
                 .append("http://")
@@ -77,7 +79,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
                 .append(8060)
                 .append("/")
                 .append("keypress/")
-                .append(key + query);
+                .append(key + Uri.encode(query));
 
         lastRequestUrl = urlBuilder.toString();
         sendRequest(urlBuilder);
@@ -110,7 +112,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
     }
 
     private void loadAds() {
-        AdLoader.Builder builder = new AdLoader.Builder(this, getString(StringIds.native_roku_remote));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(ResourceIds.native_roku_remote));
         // OnUnifiedNativeAdLoadedListener implementation.
         builder.forUnifiedNativeAd(new NativeAdLoadedListener3(this));
 
@@ -156,7 +158,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
 
         // Interstitial ad, shown when leaving the screen.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(StringIds.interstitial_rokuAndroid));
+        interstitialAd.setAdUnitId(getString(ResourceIds.interstitial_rokuAndroid));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 

@@ -15,7 +15,7 @@ class SendCommandClickListener implements View.OnClickListener {
      }
     public void onClick(View v) {
         try {
-            activity.sendCommand(target);
+            activity.sendKey(target);
         } catch (IOException e) {
             e.printStackTrace();
         }

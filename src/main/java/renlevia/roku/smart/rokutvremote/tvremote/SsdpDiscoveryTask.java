@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
@@ -36,9 +37,10 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
             multicastLock.acquire();
             try {
 
-        // specify the IP and port of the SSDP server
-        String ssdpAddress = "239.255.255.250";
-        int ssdpPort = 1900;
+        // The SSDP group and port are a setting (system properties roku.ssdp.address and
+        // roku.ssdp.port), so that runs can point the search at this machine.
+        String ssdpAddress = System.getProperty("roku.ssdp.address", "239.255.255.250");
+        int ssdpPort = Integer.getInteger("roku.ssdp.port", 1900);
 
         // create the SSDP discovery message
         String ssdpMessage = "M-SEARCH * HTTP/1.1\r\n" +
@@ -49,7 +51,8 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
         InetAddress group = InetAddress.getByName(ssdpAddress);
 
 
-            socket = new DatagramSocket(ssdpPort);
+            // Replies come back to the port the search was sent from, so any free port will do.
+            socket = new DatagramSocket();
             socket.setReuseAddress(true);
             // The message is ASCII, so its char length equals its byte count.
             DatagramPacket packet = new DatagramPacket(ssdpMessage.getBytes(), ssdpMessage.length(), group, ssdpPort);
@@ -57,7 +60,7 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
 
 
         long startTime = System.currentTimeMillis();
-        // The 5000 ms window matches "MX: 5". It is checked only after each receive returns.
+        // The 5000 ms window matches "MX: 5". A receive waits no longer than what is left of it.
         while (System.currentTimeMillis() - startTime < 5000) {
             // create a new DatagramPacket to receive the response
             byte[] buffer = new byte[1024];
@@ -65,6 +68,7 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
             DatagramPacket response = new DatagramPacket(buffer, buffer.length);
 
             // receive the response
+            socket.setSoTimeout((int) Math.max(1, 5000 - (System.currentTimeMillis() - startTime)));
             socket.receive(response);
 
             // get the response data and sender IP address
@@ -82,6 +86,9 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
 
         }
 
+            }
+            catch (SocketTimeoutException e) {
+                // The search window closed.
             }
             catch (UnknownHostException e) {
         e.printStackTrace();
