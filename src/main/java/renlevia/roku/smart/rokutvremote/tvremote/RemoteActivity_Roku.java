@@ -248,7 +248,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Register the view used for each individual asset.
         adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
         adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));
