@@ -2,7 +2,6 @@ package app.remote2;
 
 import renlevia.wifi.sony.remote.activities.RemoteActivity_Sony;
 
-import app.device.NsdService;
 
 import org.json.JSONObject;
 
@@ -27,9 +26,9 @@ class AppLaunchTask implements Runnable {
     
     @Override public void run() {
         try {
-            // No port is given, so the request goes to port 80 of the discovered host.
+            // No port is given, so the request goes to port 80 of the picked host.
             String urlstr
-                    = String.format("http://%s%s", NsdService.host.getHostAddress(), "/sony/appControl");
+                    = String.format("http://%s%s", RemoteActivity_Sony.hostAddress, "/sony/appControl");
             // quote escapes the uri, so quotes or backslashes in it can't break the JSON body.
             String body = "{\"method\":\"setActiveApp\",\"params\":" +
                     "[{\"uri\":" + JSONObject.quote(uri) + "}],\"id\":10, " +

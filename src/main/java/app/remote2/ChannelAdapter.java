@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.R;
 
-import renlevia.tv.cast.core.ChannelInfo;
+import com.connectsdk.core.ChannelInfo;
 
 /**
  * Items live in ArrayAdapter's own list. Each row shows a channel's name, id and number.

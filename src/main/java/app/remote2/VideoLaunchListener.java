@@ -2,8 +2,8 @@ package app.remote2;
 
 import android.util.Log;
 
-import renlevia.tv.cast.service.capability.MediaPlayer;
-import renlevia.tv.cast.service.command.ServiceCommandError;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
 
 class VideoLaunchListener implements MediaPlayer.LaunchListener {
     final FileListAdapter owner;

@@ -13,6 +13,6 @@ class ActionDialogClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onDialogConfirmed();
+        activity.requestRecordAudioPermission();
     }
 }

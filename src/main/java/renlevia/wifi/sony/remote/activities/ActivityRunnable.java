@@ -1,7 +1,7 @@
 package renlevia.wifi.sony.remote.activities;
 
 /**
- * Runs the activity's pending update on whichever thread this is posted to.
+ * Shows the PIN dialog again, on whichever thread this is posted to.
  */
 class ActivityRunnable implements Runnable {
     final RemoteActivity_Sony activity;
@@ -12,6 +12,6 @@ class ActivityRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.runPendingUpdate();
+        this.activity.showAuthDialog();
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
 /**
- * Animates statusText only when the input switches between empty and non-empty.
- * activity.lastTextLength holds the previous length.
+ * Animates hintView only when the input switches between empty and non-empty.
+ * activity.imeCounter holds the previous length.
  */
 class AnimatingTextWatcher implements TextWatcher {
 
@@ -37,24 +37,24 @@ class AnimatingTextWatcher implements TextWatcher {
         ViewPropertyAnimator animator;
         // Text just emptied: move and scale the status text to the configured values at half
         // opacity.
-        if (s.length() == 0 && activity.lastTextLength != 0) {
-            activity.statusText.clearAnimation();
-            animator = activity.statusText.animate().translationY((float) this.translationY).scaleX(this.scale).scaleY(this.scale).alpha(0.5f).setDuration(5);
+        if (s.length() == 0 && activity.imeCounter != 0) {
+            activity.hintView.clearAnimation();
+            animator = activity.hintView.animate().translationY((float) this.translationY).scaleX(this.scale).scaleY(this.scale).alpha(0.5f).setDuration(5);
             if (this.interpolator != null) {
                 animator.setInterpolator(this.interpolator);
             }
-            // The end translation value is handed on to animateText.
-            activity.animateText(animator, activity.statusText, this.endTranslationY);
-        } else if (s.length() != 0 && activity.lastTextLength == 0) {
+            // The end translation value is handed on to animateTextColor.
+            activity.animateTextColor(animator, activity.hintView, this.endTranslationY);
+        } else if (s.length() != 0 && activity.imeCounter == 0) {
             // Text just became non-empty: back to no offset, normal scale and full opacity.
-            activity.statusText.clearAnimation();
-            animator = activity.statusText.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(5);
+            activity.hintView.clearAnimation();
+            animator = activity.hintView.animate().translationY(0.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(5);
             if (this.interpolator != null) {
                 animator.setInterpolator(this.interpolator);
             }
-            activity.animateText(animator, activity.statusText, this.endAlphaColor);
+            activity.animateTextColor(animator, activity.hintView, this.endAlphaColor);
         }
         // Saved after every edit, so edits that keep the text non-empty animate nothing.
-        activity.lastTextLength = s.length();
+        activity.imeCounter = s.length();
     }
 }

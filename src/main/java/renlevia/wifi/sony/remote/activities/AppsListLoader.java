@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.device.NsdService;
 import app.remote2.ThumbnailAdapter;
 
 import org.json.JSONArray;
@@ -27,7 +26,7 @@ class AppsListLoader implements Runnable {
     public void run() {
         try {
             String urlService = String.format("http://%s%s",
-                    NsdService.host.getHostAddress(),
+                    RemoteActivity_Sony.hostAddress,
                     "/sony/appControl");
 
             URL url = new URL(urlService);
@@ -38,7 +37,7 @@ class AppsListLoader implements Runnable {
             con.setDoOutput(true);
             con.addRequestProperty("Content-Type","application/json");
             // The static session cookie from RemoteActivity_Sony goes with the request.
-            con.setRequestProperty("Cookie", RemoteActivity_Sony.sessionCookie);
+            con.setRequestProperty("Cookie", RemoteActivity_Sony.cookie);
             con.addRequestProperty("Connection", "Close");
 
             String json = "{\"id\":3,\"method\":\"getApplicationList\",\"version\":\"1.0\",\"params\":[\"1.0\"]}";

@@ -1,10 +1,10 @@
 package renlevia.wifi.sony.remote.activities;
 
-import renlevia.tv.cast.device.ConnectableDevice;
-import renlevia.tv.cast.device.ConnectableDeviceListener;
-import renlevia.tv.cast.discovery.provider.CastDiscoveryProvider;
-import renlevia.tv.cast.service.DeviceService;
-import renlevia.tv.cast.service.command.ServiceCommandError;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.discovery.provider.CastDiscoveryProvider;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.List;
 

@@ -10,15 +10,15 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import renlevia.tv.cast.device.ConnectableDevice;
-import renlevia.tv.cast.device.ConnectableDeviceListener;
-import renlevia.tv.cast.device.DevicePicker;
-import renlevia.tv.cast.discovery.DiscoveryManager;
-import renlevia.tv.cast.service.capability.Launcher;
-import renlevia.tv.cast.service.capability.MediaControl;
-import renlevia.tv.cast.service.capability.MediaPlayer;
-import renlevia.tv.cast.service.capability.TVControl;
-import renlevia.tv.cast.service.capability.WebAppLauncher;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.TVControl;
+import com.connectsdk.service.capability.WebAppLauncher;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import renlevia.tv.cast.service.capability.TVControl;
-import renlevia.tv.cast.service.command.ServiceSubscription;
+import com.connectsdk.service.capability.TVControl;
+import com.connectsdk.service.command.ServiceSubscription;
 
 import app.R;
 import app.remote2.ChannelAdapter;

@@ -3,7 +3,7 @@ package renlevia.wifi.sony.remote.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import renlevia.tv.cast.core.ChannelInfo;
+import com.connectsdk.core.ChannelInfo;
 
 class ChannelListItemClickListener implements AdapterView.OnItemClickListener {
     final ChannelList channelList;

@@ -3,7 +3,7 @@ package renlevia.wifi.sony.remote.activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-import renlevia.tv.cast.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDevice;
 
 class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 

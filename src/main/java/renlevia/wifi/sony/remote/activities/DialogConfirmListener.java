@@ -10,13 +10,11 @@ class DialogConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Clears the PIN field before registerDevice is called, then closes the PIN dialog.
+     * Clears the PIN field, then closes the PIN dialog.
      */
     public void onClick(View view) {
-        this.activity.pinInput.setText("");
+        this.activity.pinEditText.setText("");
 
-        this.activity.registerDevice();
-
-        this.activity.pinDialog.dismiss();
+        this.activity.authDialog.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class FetchMacAddressTask implements Runnable {
 
     public void run() {
         try {
-            URL url = new URL(String.format("http://%s%s", new Object[]{RemoteActivity_Sony.tvIpAddress, "/sony/system"}));
+            URL url = new URL(String.format("http://%s%s", new Object[]{RemoteActivity_Sony.hostAddress, "/sony/system"}));
             HttpURLConnection connection = (HttpURLConnection)url.openConnection();
             connection.setRequestMethod("POST");
             connection.setReadTimeout(7000);

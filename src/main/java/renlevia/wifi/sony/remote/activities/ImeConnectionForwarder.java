@@ -133,9 +133,9 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
     }
 
     public boolean performContextMenuAction(int id) {
-        // Only inputField is checked here. The helper calls below each return false when there is
+        // Only imeInterceptView is checked here. The helper calls below each return false when there is
         // no connectionHandler.
-        if (activity.inputField == null) {
+        if (activity.imeInterceptView == null) {
             return false;
         }
         // After cut or paste, the field's whole current text is sent as composing text and
@@ -143,9 +143,9 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
         // not handled.
         if (id == android.R.id.cut || id == android.R.id.paste) {
             setComposingRegion(0, 99999);
-            setComposingText(activity.inputField.getText(), 99999);
+            setComposingText(activity.imeInterceptView.getText(), 99999);
             finishComposingText();
-            activity.inputField.setSelection(activity.inputField.getText().length());
+            activity.imeInterceptView.setSelection(activity.imeInterceptView.getText().length());
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import app.obtara.command.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class LeftButtonClickListener implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import app.command.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class MuteClickListener implements View.OnClickListener {
     final RemoteActivity_Sony activity;
@@ -15,7 +15,7 @@ class MuteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The condition holds for both checked states, so every click sends exactly one Mute
         // command.
-        if (this.activity.muteToggle.isChecked() || !this.activity.muteToggle.isChecked()) {
+        if (this.activity.muteCheckBox.isChecked() || !this.activity.muteCheckBox.isChecked()) {
             this.activity.sendCommand(RemoteCommand.Mute);
         }
     }

@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import tv.remote.sony.ircc.core.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class Num9Listener implements View.OnClickListener {
     final RemoteActivity_Sony activity;

@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import app.command.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class PlayPauseClickListener implements View.OnClickListener {
     final RemoteActivity_Sony activity;
@@ -15,9 +15,9 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         RemoteCommand remoteCommand;
         boolean paused;
-        // Sends Play when isPaused is set, otherwise Pause, then flips the flag. The flag tracks
+        // Sends Play when pendingFlag is set, otherwise Pause, then flips the flag. The flag tracks
         // what was last sent, not the TV's state.
-        if (this.activity.isPaused) {
+        if (this.activity.pendingFlag) {
             remoteCommand = RemoteCommand.Play;
             paused = false;
         } else {
@@ -25,6 +25,6 @@ class PlayPauseClickListener implements View.OnClickListener {
             paused = true;
         }
         this.activity.sendCommand(remoteCommand);
-        this.activity.isPaused = paused;
+        this.activity.pendingFlag = paused;
     }
 }

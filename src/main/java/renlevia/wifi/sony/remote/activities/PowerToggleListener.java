@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import tv.remote.sony.ircc.core.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class PowerToggleListener implements View.OnClickListener {
     final RemoteActivity_Sony activity;
@@ -14,7 +14,7 @@ class PowerToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Even counts send PowerOff and odd counts WakeUp; the count is static, so alternation is
         // shared by every instance.
-        this.activity.sendCommand(RemoteActivity_Sony.powerToggleCount % 2 == 0?RemoteCommand.PowerOff:RemoteCommand.WakeUp);
-        ++RemoteActivity_Sony.powerToggleCount;
+        this.activity.sendCommand(RemoteActivity_Sony.counter % 2 == 0?RemoteCommand.PowerOff:RemoteCommand.WakeUp);
+        ++RemoteActivity_Sony.counter;
     }
 }

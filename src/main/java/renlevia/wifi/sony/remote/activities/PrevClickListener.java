@@ -2,7 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import android.view.View;
 
-import app.command.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 /**
  * Sends the Prev command on each click. No state is kept here.

@@ -14,6 +14,6 @@ class PrimaryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.onPrimaryClick();
+        this.activity.checkStoragePermissions();
     }
 }

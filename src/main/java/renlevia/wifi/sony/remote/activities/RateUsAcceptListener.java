@@ -11,7 +11,7 @@ class RateUsAcceptListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.activity.registerDevice();
+        this.activity.registerClient();
         SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", 0);
         SharedPreferences.Editor editor = preferences.edit();
         // Writes 4 under sony_rate_us_id, the same value RegisterClientTask writes once a cookie
@@ -19,6 +19,6 @@ class RateUsAcceptListener implements View.OnClickListener {
         editor.putInt("sony_rate_us_id", 4);
         editor.apply();
 
-        this.activity.pinDialog.dismiss();
+        this.activity.authDialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Registers this phone with the TV's /sony/accessControl service using the PIN in pinInput, and
+ * Registers this phone with the TV's /sony/accessControl service using the PIN in pinEditText, and
  * keeps the session cookie it returns.
  */
 class RegisterClientTask implements Runnable {
@@ -21,7 +21,7 @@ class RegisterClientTask implements Runnable {
 
     public void run() {
         try {
-            URL url = new URL(String.format("http://%s%s", RemoteActivity_Sony.tvIpAddress, "/sony/accessControl"));
+            URL url = new URL(String.format("http://%s%s", RemoteActivity_Sony.hostAddress, "/sony/accessControl"));
             String clientId = Build.MODEL + "(Acme_Remote)";
             // clientId serves as both clientid and nickname; the second params entry requests the
             // WOL function.
@@ -32,7 +32,7 @@ class RegisterClientTask implements Runnable {
             connection.setDoOutput(true);
             connection.addRequestProperty("Content-Type", "application/json");
             // Basic auth with an empty user and the PIN as password; flag 2 is Base64.NO_WRAP
-            connection.addRequestProperty("Authorization", "Basic " + Base64.encodeToString((":" + this.activity.pinInput.getText().toString()).getBytes("UTF-8"), 2));
+            connection.addRequestProperty("Authorization", "Basic " + Base64.encodeToString((":" + this.activity.pinEditText.getText().toString()).getBytes("UTF-8"), 2));
             connection.addRequestProperty("Connection", "Close");
             byte[] bytes = body.getBytes();
             connection.addRequestProperty("Content-Length", String.valueOf(bytes.length));
@@ -51,7 +51,7 @@ class RegisterClientTask implements Runnable {
                     this.activity.savePreference("cookie", RemoteActivity_Sony.cookie);
                     // The PIN dialog closes and the rate-us value is written only when a cookie
                     // arrived.
-                    this.activity.pinDialog.dismiss();
+                    this.activity.authDialog.dismiss();
                     SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("sony_rate_us_id", 4);

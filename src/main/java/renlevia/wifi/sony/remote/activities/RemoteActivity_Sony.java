@@ -6,7 +6,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -42,8 +41,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import renlevia.tv.cast.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDevice;
 import renlevia.wifi.sony.remote.androidauth.ClientListenerService;
 import renlevia.wifi.sony.remote.androidauth.ConnectionHandler;
 import renlevia.wifi.sony.remote.androidauth.ImeInterceptView;
@@ -64,13 +65,12 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import tv.remote.control.app.R;
-import tv.remote.control.app.command.RemoteCommand;
-import app.device.DeviceItem;
-import app.device.NsdDiscoveryProvider;
-import app.device.NsdService;
-import app.fragment.ConnectionFragment;
-import app.fragment.DeviceListFragment;
-import app.fragment.PairingFragment;
+import app.remote.keys2.RemoteCommand;
+import app.discovery.Device;
+import app.discovery.NsdProvider;
+import app.remote.ui.ConnectionFragment;
+import app.remote.ui.DeviceListFragment;
+import app.remote.ui.PairingFragment;
 import tv.remote.control.app.util.DeviceLocator;
 
 import java.io.IOException;
@@ -81,7 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RemoteActivity_Sony extends Activity implements
+public class RemoteActivity_Sony extends FragmentActivity implements
 
         DeviceListFragment.DeviceSelectListener,
 
@@ -111,7 +111,7 @@ public class RemoteActivity_Sony extends Activity implements
 
     public static String macAddress;
 
-    public static DeviceItem currentDevice;
+    public static Device currentDevice;
 
     public static SharedPreferences writePrefs;
 
@@ -220,7 +220,7 @@ public class RemoteActivity_Sony extends Activity implements
             new ImeConnectionForwarder(this);
 
     @Override
-    public void onDeviceSelected(DeviceItem selectedDevice) {
+    public void onDeviceSelected(Device selectedDevice) {
         DeviceLocator.setSelectedDevice(RemoteActivity_Sony.this, selectedDevice);
 
         connectToDevice();
@@ -311,12 +311,12 @@ public class RemoteActivity_Sony extends Activity implements
     public void onDevicesFound() {
         setActionBarTitle(getString(R.string.action_bar_title_select));
 
-        Log.d("New Device", String.valueOf(NsdDiscoveryProvider.lastService));
+        Log.d("New Device", String.valueOf(NsdProvider.lastService));
         Log.d("New Device", String.valueOf(getPreference("cookie") != null));
 
         // Reconnects on its own only when a service was discovered and a cookie from earlier
         // pairing is stored.
-        if (NsdDiscoveryProvider.lastService != null) {
+        if (NsdProvider.lastService != null) {
             if (getPreference("cookie") != null) {
 
                 connectToDevice();
@@ -494,7 +494,7 @@ public class RemoteActivity_Sony extends Activity implements
      */
     private void updateActionBarTitle() {
         String title = getString(R.string.action_bar_title_default);
-        DeviceItem selectedDevice = DeviceLocator.getSelectedDevice(this);
+        Device selectedDevice = DeviceLocator.getSelectedDevice(this);
         if (selectedDevice != null) {
             title = getString(R.string.action_bar_title_connected_to,
                     selectedDevice.getName());
@@ -508,7 +508,7 @@ public class RemoteActivity_Sony extends Activity implements
                     title = getString(R.string.action_bar_title_connecting);
                     break;
                 case 1:
-                    DeviceItem connectedDevice = DeviceLocator.getSelectedDevice(this);
+                    Device connectedDevice = DeviceLocator.getSelectedDevice(this);
                     if (connectedDevice != null) {
                         title = getString(R.string.action_bar_title_connected_to,
                                 connectedDevice.getName());
@@ -621,7 +621,7 @@ public class RemoteActivity_Sony extends Activity implements
         currentFragment = fragment;
         // Allowing state loss lets handler and service callbacks swap fragments after
         // onSaveInstanceState without throwing. The swap may not survive a restore.
-        getFragmentManager().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
@@ -900,17 +900,17 @@ public class RemoteActivity_Sony extends Activity implements
 
         ImageLoaderConfiguration.Builder configurationBuilder = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
-        optionsBuilder.a(R.mipmap.ic_launcher);
+        optionsBuilder.showImageOnLoading(R.mipmap.ic_launcher);
         optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
         optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
         DisplayImageOptions displayImageOptions = optionsBuilder.build();
-        configurationBuilder.b(3);
-        configurationBuilder.b();
-        configurationBuilder.a(new e.b.a.a.a.b.c_2());
+        configurationBuilder.threadPriority(3);
+        configurationBuilder.denyCacheImageMultipleSizesInMemory();
+        configurationBuilder.diskCacheFileNameGenerator(new e.b.a.a.a.b.c_2());
         // The argument is 52,428,800 (50 × 1024 × 1024).
-        configurationBuilder.a(50 * 1024 * 1024);
+        configurationBuilder.diskCacheSize(50 * 1024 * 1024);
         // LIFO processes the most recently requested images first.
         configurationBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
         configurationBuilder.defaultDisplayImageOptions(displayImageOptions);
@@ -921,7 +921,7 @@ public class RemoteActivity_Sony extends Activity implements
 
         // Picks up a fragment restored by the framework so showDeviceListFragment does not stack a
         // duplicate.
-        currentFragment = getFragmentManager().findFragmentById(R.id.content);
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         fragmentContainer = (RelativeLayout) findViewById(R.id.fragmentandroid);
         showDeviceListFragment();
         storagePermissions = new String[]{
@@ -1141,7 +1141,7 @@ public class RemoteActivity_Sony extends Activity implements
             }
         }
         // The service is stopped on pause unless DeviceLocator.keepServiceAlive asks to keep it.
-        if (!DeviceLocator.keepServiceAlive) {
+        if (!DeviceLocator.keepServiceAlive && serviceIntent != null) {
             stopService(serviceIntent);
         }
         // Pairs with registerReceiver in onResume. Registration and unregistration must stay
@@ -1313,8 +1313,8 @@ public class RemoteActivity_Sony extends Activity implements
     public void connectToDevice() {
         currentDevice = DeviceLocator.getSelectedDevice(this);
 
-        // NsdService.host must be non-null here, which needs a prior discovery.
-        hostAddress = NsdService.host.getHostAddress();
+        // The host of the TV picked from the list.
+        hostAddress = currentDevice.getUri().getHost();
         fetchMacAddress();
 
 
@@ -1326,6 +1326,7 @@ public class RemoteActivity_Sony extends Activity implements
         if (macAddress != null) {
             wakeDevice();
         }
+        cookie = getPreference("cookie");
         // Order matters: the wake attempt and the auth dialog come before client registration is
         // started.
         showAuthDialog();

@@ -1,7 +1,7 @@
 package renlevia.wifi.sony.remote.activities;
 
 /**
- * Clears isLocked when run. Setting it stays up to the activity.
+ * Clears backPressedOnce when run. Setting it stays up to the activity.
  */
 class ResetFlagRunnable implements Runnable {
     final RemoteActivity_Sony activity;
@@ -12,6 +12,6 @@ class ResetFlagRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.isLocked = false;
+        this.activity.backPressedOnce = false;
     }
 }

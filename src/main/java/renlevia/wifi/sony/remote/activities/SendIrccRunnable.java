@@ -20,7 +20,7 @@ class SendIrccRunnable implements Runnable {
 
     public void run() {
         try {
-            RemoteActivity_Sony.sendSoapAction(this.actionName, "urn:schemas-sony-com:service:IRCC:1", "X_SendIRCC", this.arguments);
+            RemoteActivity_Sony.sendSoapRequest(this.actionName, "urn:schemas-sony-com:service:IRCC:1", "X_SendIRCC", this.arguments);
         } catch (IOException e) {
             e.printStackTrace();
         }

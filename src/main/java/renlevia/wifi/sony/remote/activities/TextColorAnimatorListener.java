@@ -3,7 +3,7 @@ package renlevia.wifi.sony.remote.activities;
 import android.animation.ValueAnimator;
 
 /**
- * Blends the statusText colour on each frame from the start RGB components to the end ones.
+ * Blends the hintView colour on each frame from the start RGB components to the end ones.
  */
 class TextColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -36,6 +36,6 @@ class TextColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener 
         int green = (int) (this.endGreen * timePassed + this.startGreen * secondsPassed) & 0xff;
         int blue = (int) (secondsPassed * this.startBlue + this.endBlue * timePassed) & 0xff;
         // opaque ARGB color blended from the start and end components
-        activity.statusText.setTextColor(blue + ((red << 16) - 16777216 + (green << 8)));
+        activity.hintView.setTextColor(blue + ((red << 16) - 16777216 + (green << 8)));
     }
 }

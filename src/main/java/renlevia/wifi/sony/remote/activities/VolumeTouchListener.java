@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.R;
-import app.command.RemoteCommand;
+import app.remote.keys2.RemoteCommand;
 
 class VolumeTouchListener implements View.OnTouchListener {
     final RemoteActivity_Sony activity;
