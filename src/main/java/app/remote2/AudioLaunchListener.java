@@ -1,6 +1,7 @@
 package app.remote2;
 
 import android.util.Log;
+import renlevia.universal.tv.remote.control.wifiremote.helpers.Feedback;
 
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -20,7 +21,7 @@ class AudioLaunchListener implements MediaPlayer.LaunchListener {
         Log.d("Sony", "Started playing audio");
         // Session and controls are stored on the owner before it is notified.
         owner.launchSession = object.launchSession;
-        owner.launchResult = new LaunchResult(true, 200,  "AudioLaunched");
+        owner.launchResult = new Feedback(true, 200,  "AudioLaunched");
 
         owner.mediaControl = object.mediaControl;
         owner.playlistControl = object.playlistControl;

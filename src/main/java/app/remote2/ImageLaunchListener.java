@@ -1,6 +1,7 @@
 package app.remote2;
 
 import android.util.Log;
+import renlevia.universal.tv.remote.control.wifiremote.helpers.Feedback;
 
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -16,7 +17,7 @@ class ImageLaunchListener implements MediaPlayer.LaunchListener {
     public void onSuccess(MediaPlayer.MediaLaunchObject object) {
         // Unlike audio and video, no media or playlist control is kept for an image.
         owner.launchSession = object.launchSession;
-        owner.launchResult = new LaunchResult(true,  200, "ImageLaunched");
+        owner.launchResult = new Feedback(true,  200, "ImageLaunched");
         // Called while imageLaunched still holds its old value.
         owner.onLaunchSucceeded();
         owner.imageLaunched = true;

@@ -1,6 +1,7 @@
 package app.remote2;
 
 import android.util.Log;
+import renlevia.universal.tv.remote.control.wifiremote.helpers.Feedback;
 
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
@@ -18,7 +19,7 @@ class VideoLaunchListener implements MediaPlayer.LaunchListener {
     @Override
     public void onSuccess(MediaPlayer.MediaLaunchObject object) {
         owner.launchSession = object.launchSession;
-        owner.launchResult = new LaunchResult(true,  200, "VideoLaunched");
+        owner.launchResult = new Feedback(true,  200, "VideoLaunched");
         owner.mediaControl = object.mediaControl;
         owner.playlistControl = object.playlistControl;
         // onLaunchSucceeded runs before mediaLaunched is set, so it sees the old value.

@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import app.R;
 import app.remote2.GalleryAdapter;
-import app.remote2.MediaGridAdapter;
+import app.remote2.FileListAdapter;
 
 /**
  * Media browser that also discovers and connects to TV devices. File lists, grid, root path and
@@ -202,7 +202,7 @@ public class BrowseGallerySony extends Activity {
                 fileNames.add(f.getName());
             }
         }
-        gridView.setAdapter(new MediaGridAdapter(this, fileNames, filePaths, folderIcon));
+        gridView.setAdapter(new FileListAdapter(this, fileNames, filePaths, folderIcon));
     }
 
     /**

@@ -11,6 +11,6 @@ class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click ends the remote session through the activity.
-        activity.disconnectSession();
+        activity.disconnectClient();
     }
 }

@@ -8,7 +8,7 @@ import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.command.ServiceSubscription;
 
 import app.R;
-import app.remote2.ChannelAdapter;
+import renlevia.universal.tv.remote.control.wifiremote.media.ChannelListAdapter;
 
 /**
  * Channel list screen. The adapter is emptied on every pause, so the list is blank until refilled.
@@ -16,14 +16,14 @@ import app.remote2.ChannelAdapter;
 public class ChannelList extends Activity {
     public ListView channelListView;
     private ServiceSubscription<TVControl.ChannelListener> channelSubscription;
-    public ChannelAdapter channelAdapter;
+    public ChannelListAdapter channelAdapter;
 
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channel_list);
         this.channelListView = (ListView) findViewById(R.id.channelListView);
-        this.channelAdapter = new ChannelAdapter(this, R.layout.channel_item);
+        this.channelAdapter = new ChannelListAdapter(this, R.layout.channel_item);
         this.channelListView.setAdapter(this.channelAdapter);
         this.channelListView.setOnItemClickListener(new ChannelListItemClickListener(this));
     }

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import renlevia.wifi.sony.remote.androidauth.ClientListenerService;
-import renlevia.wifi.sony.remote.androidauth.RemoteClient;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TextInputConnection;
 
 /**
  * Mirrors the bound client listener service into the activity's client, bind flag and connection
@@ -20,25 +20,25 @@ class ClientServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public void onServiceConnected(ComponentName className, IBinder service) {
-        this.activity.client = ((ClientListenerService.LocalBinder) service).getClient();
+        this.activity.clientService = ((ClientListenerService.LocalBinder) service).getService();
         // The listener is attached before isBound is set and any status update runs.
-        this.activity.client.setListener(this.activity.clientListener);
-        this.activity.isBound = true;
+        this.activity.clientService.setClientListener(this.activity.clientListener);
+        this.activity.serviceBound = true;
         // connectionState is set before updateConnectionStatus is called: 6 on connect, 7 on
         // disconnect.
         this.activity.connectionState = 6;
-        this.activity.setClient(this.activity.client);
-        this.activity.updateConnectionStatus();
-        this.activity.onClientConnected();
+        this.activity.setConnectionHandler(this.activity.clientService);
+        this.activity.updateConnectionState();
+        this.activity.postUiUpdate();
     }
 
     @Override // android.content.ServiceConnection
     public void onServiceDisconnected(ComponentName arg0) {
         // Disconnect clears the client and status, with no counterpart to onClientConnected.
-        this.activity.client = null;
-        this.activity.isBound = false;
+        this.activity.clientService = null;
+        this.activity.serviceBound = false;
         this.activity.connectionState = 7;
-        this.activity.setClient((RemoteClient) null);
-        this.activity.updateConnectionStatus();
+        this.activity.setConnectionHandler((TextInputConnection) null);
+        this.activity.updateConnectionState();
     }
 }

@@ -17,12 +17,12 @@ class ConnectionHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                if (activity.clientService != null && activity.sessionActive) {
+                if (activity.clientService != null && activity.deviceConnected) {
                     activity.clientService.setActive(true);
                 }
                 break;
             case 2:
-                if (activity.clientService != null && activity.sessionActive) {
+                if (activity.clientService != null && activity.deviceConnected) {
                     activity.clientService.setActive(false);
                 }
                 break;

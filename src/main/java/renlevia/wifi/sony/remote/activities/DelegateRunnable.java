@@ -1,7 +1,7 @@
 package renlevia.wifi.sony.remote.activities;
 
 /**
- * Calls updateUi on the activity held by the wrapped listener.
+ * Has the activity connect the client service again (to the device it keeps).
  */
 class DelegateRunnable implements Runnable {
     final SonyRemoteListener delegate;
@@ -12,6 +12,6 @@ class DelegateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.delegate.activity.updateUi();
+        this.delegate.activity.startClientService();
     }
 }

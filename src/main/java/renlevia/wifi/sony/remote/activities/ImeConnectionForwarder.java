@@ -9,13 +9,13 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputContentInfo;
 
-import renlevia.wifi.sony.remote.androidauth.ImeInterceptView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ImeInterceptView;
 
 /**
  * Forwards input-method calls to activity.connectionHandler. With no handler, each call returns
  * false, 0 or null, meaning not handled. Operations it doesn't support always return false.
  */
-class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
+class ImeConnectionForwarder implements ImeInterceptView.ImeInputListener {
 
     final RemoteActivity_Sony activity;
 
@@ -182,7 +182,7 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
             return false;
         }
         // Only the key code and action are forwarded. Meta state, repeat count and timing are not.
-        activity.connectionHandler.sendKeyEvent(event.getKeyCode(), event.getAction());
+        activity.connectionHandler.updateSelection(event.getKeyCode(), event.getAction());
         return true;
     }
 

@@ -45,12 +45,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.connectsdk.device.ConnectableDevice;
-import renlevia.wifi.sony.remote.androidauth.ClientListenerService;
-import renlevia.wifi.sony.remote.androidauth.ConnectionHandler;
-import renlevia.wifi.sony.remote.androidauth.ImeInterceptView;
-import renlevia.wifi.sony.remote.androidauth.RemoteInputSource;
-import renlevia.wifi.sony.remote.androidauth.SpeechOrbView;
-import renlevia.wifi.sony.remote.androidauth.TrackpadView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ImeInterceptView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.RemoteStateListener;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.SpeechOrbView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TextInputConnection;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TrackpadView;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -71,7 +71,7 @@ import app.discovery.NsdProvider;
 import app.remote.ui.ConnectionFragment;
 import app.remote.ui.DeviceListFragment;
 import app.remote.ui.PairingFragment;
-import tv.remote.control.app.util.DeviceLocator;
+import app.remote.connection.ConnectionInfo;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -83,13 +83,13 @@ import java.util.Map;
 
 public class RemoteActivity_Sony extends FragmentActivity implements
 
-        DeviceListFragment.DeviceSelectListener,
+        DeviceListFragment.DeviceSelectionListener,
 
         SharedPreferences.OnSharedPreferenceChangeListener,
 
         PairingFragment.PairingListener,
 
-        RemoteInputSource {
+        RemoteStateListener {
 
 
     private static final int REQUEST_AUDIO_PERMISSION_CODE_WIFI = 1;
@@ -155,13 +155,13 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     ConnectionFragment connectionFragment = null;
 
-    RemoteInputSource remoteInputSource = null;
+    RemoteStateListener remoteInputSource = null;
 
     boolean imeVisible = false;
 
     int playPauseKey = KeyEvent.KEYCODE_MEDIA_PLAY;
 
-    ConnectionHandler connectionHandler = null;
+    TextInputConnection connectionHandler = null;
 
     ExtractedText extractedText;
 
@@ -176,7 +176,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     ServiceConnection serviceConnection = new ClientServiceConnection(this);
 
 
-    private final Handler uiHandler = new UiUpdateHandler(this);
+    private final Handler uiHandler = new ConnectionHandler(this);
     private DeviceListFragment deviceListFragment = null;
     Fragment currentFragment;
     CharSequence actionBarTitle;
@@ -216,12 +216,12 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     InterstitialAd interstitialAd;
     private final BroadcastReceiver connectivityReceiver =
             new ConnectivityReceiver(this);
-    private final ImeInterceptView.ImeInterceptor imeConnectionForwarder =
+    private final ImeInterceptView.ImeInputListener imeConnectionForwarder =
             new ImeConnectionForwarder(this);
 
     @Override
     public void onDeviceSelected(Device selectedDevice) {
-        DeviceLocator.setSelectedDevice(RemoteActivity_Sony.this, selectedDevice);
+        ConnectionInfo.setDevice(RemoteActivity_Sony.this, selectedDevice);
 
         connectToDevice();
     }
@@ -241,10 +241,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
 
     @Override
-    public void onPinEntered(String pin) {
+    public void submitPin(String pin) {
 
         if (clientService != null) {
-            clientService.submitPin(pin);
+            clientService.sendPin(pin);
         }
 
         // pairingFragment must exist. It is created only in showPairingFragment.
@@ -254,10 +254,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
     @Override
-    public void onPairingCancelled() {
+    public void cancel() {
 
         if (clientService != null) {
-            clientService.cancelPairing();
+            clientService.disconnect();
         }
         // Both fragments must have been created before a cancel arrives. The layouts go back to
         // the main remote view.
@@ -466,7 +466,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         if (!hasRecordAudioPermission()) {
             requestRecordAudioPermission();
         } else {
-            connectionHandler.startVoiceSearch();
+            connectionHandler.close();
 
         }
     }
@@ -480,7 +480,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         extractedText = text;
     }
 
-    public void setConnectionHandler(ConnectionHandler connectionHandler) {
+    public void setConnectionHandler(TextInputConnection connectionHandler) {
         this.connectionHandler = connectionHandler;
     }
 
@@ -494,7 +494,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
      */
     private void updateActionBarTitle() {
         String title = getString(R.string.action_bar_title_default);
-        Device selectedDevice = DeviceLocator.getSelectedDevice(this);
+        Device selectedDevice = ConnectionInfo.getDevice(this);
         if (selectedDevice != null) {
             title = getString(R.string.action_bar_title_connected_to,
                     selectedDevice.getName());
@@ -508,7 +508,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                     title = getString(R.string.action_bar_title_connecting);
                     break;
                 case 1:
-                    Device connectedDevice = DeviceLocator.getSelectedDevice(this);
+                    Device connectedDevice = ConnectionInfo.getDevice(this);
                     if (connectedDevice != null) {
                         title = getString(R.string.action_bar_title_connected_to,
                                 connectedDevice.getName());
@@ -565,7 +565,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
     // States: 1 connected, 2 connecting, 3 disconnected, 4 no connection, 7 not connected.
-    private void onConnectionStateChanged(int state) {
+    void onConnectionStateChanged(int state) {
         switch (state) {
             case 4:
                 deviceConnected = false;
@@ -583,7 +583,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 deviceConnected = false;
                 clearDeviceSelection();
                 clearSession();
-                if (DeviceLocator.getSelectedDevice(this) != null) {
+                if (ConnectionInfo.getDevice(this) != null) {
                     showConnectionFragment(false);
                 } else {
                     showDeviceListFragment();
@@ -600,7 +600,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 break;
 
             default:
-                if (DeviceLocator.getSelectedDevice(this) != null) {
+                if (ConnectionInfo.getDevice(this) != null) {
                     showConnectionFragment(false);
                 } else {
                     showDeviceListFragment();
@@ -640,7 +640,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                         extractedText.selectionEnd);
             }
 
-            imeInterceptView.openKeyboard();
+            imeInterceptView.showIme();
 
             if (editorInfo != null) {
                 hintView.setText(editorInfo.hintText);
@@ -656,7 +656,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 hintView.setVisibility(View.GONE);
             }
         } else if (imeInterceptView != null) {
-            imeInterceptView.closeKeyboard();
+            imeInterceptView.hideIme();
             imeInterceptView.setEditorInfo((EditorInfo) null);
 
             // Saves the typed text and selection so the next showIme restores them through
@@ -690,13 +690,26 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     public void setCompletions(CompletionInfo[] completions) {
         if (imeInterceptView != null) {
-            imeInterceptView.setCompletions(completions);
+            imeInterceptView.displayCompletions(completions);
         }
     }
 
     @Override
     public ExtractedText getExtractedText() {
         return extractedText;
+    }
+
+    @Override
+    public void onSessionStart() {
+    }
+
+    @Override
+    public void onSessionStop() {
+    }
+
+    @Override
+    public void onConnectRequested() {
+        startClientService();
     }
 
     private void sendIrccCommand(String command) {
@@ -1103,7 +1116,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (clientService != null && deviceConnected) {
-                    clientService.sendKeyEvent(keyCode, 0);
+                    clientService.sendKey(keyCode, 0);
                 }
 
                 return true;
@@ -1118,7 +1131,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (clientService != null && deviceConnected) {
-                    clientService.sendKeyEvent(keyCode, 1);
+                    clientService.sendKey(keyCode, 1);
                 }
 
                 return true;
@@ -1131,7 +1144,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         super.onPause();
         resumed = false;
         if (isRemoteInputReady()) {
-            connectionHandler.stopVoiceSearch();
+            connectionHandler.reset();
         }
         if (clientService != null) {
             scheduleDelayedMessage();
@@ -1140,8 +1153,8 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 serviceBound = false;
             }
         }
-        // The service is stopped on pause unless DeviceLocator.keepServiceAlive asks to keep it.
-        if (!DeviceLocator.keepServiceAlive && serviceIntent != null) {
+        // The service is stopped on pause unless ConnectionInfo.keepServiceRunning asks to keep it.
+        if (!ConnectionInfo.keepServiceRunning && serviceIntent != null) {
             stopService(serviceIntent);
         }
         // Pairs with registerReceiver in onResume. Registration and unregistration must stay
@@ -1232,7 +1245,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     public boolean isConnected() {
 
-        return DeviceLocator.getSelectedDevice(this) != null;
+        return ConnectionInfo.getDevice(this) != null;
     }
 
     @Override
@@ -1250,11 +1263,11 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
     public void startOrbAnimation() {
-        speechOrbView.startAnimation();
+        speechOrbView.startListening();
     }
 
     public void stopOrbAnimation() {
-        speechOrbView.stopAnimation();
+        speechOrbView.stopListening();
     }
 
     public void registerClient() {
@@ -1268,7 +1281,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         extractedText = null;
         editorInfo = null;
         if (clientService != null) {
-            clientService.resetInput();
+            clientService.stopSession();
         }
     }
 
@@ -1276,7 +1289,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
      * Uses the application context for the stored selection.
      */
     public void clearDeviceSelection() {
-        DeviceLocator.setSelectedDevice(getApplicationContext(), null);
+        ConnectionInfo.setDevice(getApplicationContext(), null);
     }
 
     public void fetchMacAddress() {
@@ -1293,7 +1306,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
             // Maps the service status onto the same numbers onConnectionStateChanged switches on:
             // CONNECTED 1, CONNECTING 2, DISCONNECTED 3, NO_CONNECTION 4, anything else 7.
-            switch (clientService.getStatus()) {
+            switch (clientService.getConnectionState()) {
                 case CONNECTED:
                     return 1;
                 case CONNECTING:
@@ -1311,7 +1324,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
     public void connectToDevice() {
-        currentDevice = DeviceLocator.getSelectedDevice(this);
+        currentDevice = ConnectionInfo.getDevice(this);
 
         // The host of the TV picked from the list.
         hostAddress = currentDevice.getUri().getHost();
@@ -1355,7 +1368,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     public void stopRemoteInput() {
         if (connectionHandler != null) {
-            connectionHandler.stopVoiceSearch();
+            connectionHandler.reset();
         }
 
     }
@@ -1369,7 +1382,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
      */
     public boolean isRemoteInputReady() {
         if (connectionHandler != null) {
-            return connectionHandler.isVoiceSearchActive();
+            return connectionHandler.isConnected();
         }
         return false;
     }
@@ -1379,7 +1392,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
             return;
         }
         // Switches voice search on or off. With no handler this does nothing.
-        if (connectionHandler.isVoiceSearchActive()) {
+        if (connectionHandler.isConnected()) {
             stopRemoteInput();
         } else {
             startVoiceInput();

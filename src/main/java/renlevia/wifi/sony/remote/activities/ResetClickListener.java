@@ -11,10 +11,10 @@ class ResetClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Clears input state first, then restores the default layout and refreshes the views.
-        this.activity.resetInputState();
-        this.activity.setInputActive(false);
-        this.activity.restoreDefaultLayout();
-        this.activity.refreshViews();
+        // Stops voice and hides the keyboard, marks the remote active, then shows a fresh keyboard.
+        this.activity.stopRemoteInput();
+        this.activity.hideIme();
+        this.activity.postUiUpdate();
+        this.activity.showIme();
     }
 }

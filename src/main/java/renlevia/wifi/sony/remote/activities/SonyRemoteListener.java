@@ -5,165 +5,167 @@ import android.view.inputmethod.CompletionInfo;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 
-import app.obtara.locator.DeviceLocator;
-import app.obtara.net.RemoteSession;
-import renlevia.wifi.sony.remote.androidauth.ClientListenerService;
-import renlevia.wifi.sony.remote.androidauth.DeviceSettings;
+import app.remote.connect.RemoteConnection;
+import app.remote.connection.ConnectionInfo;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ResponseMessage;
+
+import java.net.ConnectException;
 
 import java.util.Map;
 
 /**
  * Relays session callbacks from the client listener service to the remote activity and keeps its
- * sessionActive flag in step with the session.
+ * deviceConnected flag in step with the session.
  */
 class SonyRemoteListener extends ClientListenerService.ClientListener {
 
     /**
-     * Set by the first onCodeReceived and cleared again by onSessionRetry and onSessionAborted.
+     * Set by the first onStatusChanged and cleared again by onShowInput and onHideInput.
      */
     private boolean handled = false;
     final RemoteActivity_Sony activity;
 
     SonyRemoteListener(RemoteActivity_Sony activity) {this.activity = activity;}
 
-    private void markSession(RemoteSession session) {
+    private void markSession(RemoteConnection session) {
     }
 
     @Override
-    public void onServiceDisconnected() {
-        activity.serviceListener.onServiceDisconnected(null);
+    public void onServiceStopped() {
+        activity.serviceConnection.onServiceDisconnected(null);
     }
 
     @Override
-    public void onSessionOpened(RemoteSession session) {
-        // The flag is set even while paused, but onSessionReady runs only when the activity is
+    public void onConnected(RemoteConnection session) {
+        // The flag is set even while paused, but setupRemoteInput runs only when the activity is
         // resumed.
-        activity.sessionActive = true;
+        activity.deviceConnected = true;
         if (activity.resumed) {
-            activity.onSessionReady();
+            activity.setupRemoteInput();
         }
         markSession(session);
     }
 
     @Override
-    public void onSessionProgress(RemoteSession session, int state) {
+    public void onCodeReceived(RemoteConnection session, int state) {
     }
 
     @Override
-    public void onSessionEvent(RemoteSession session, int state, Bundle info) {
+    public void onExtrasReceived(RemoteConnection session, int state, Bundle info) {
     }
 
     @Override
-    public void onEditorStarted(RemoteSession session, EditorInfo info, boolean touchMode, ExtractedText text) {
+    public void onInputStarted(RemoteConnection session, EditorInfo info, boolean touchMode, ExtractedText text) {
         activity.extractedText = text;
         activity.editorInfo = info;
-        activity.refreshInput();
+        activity.showIme();
     }
 
     @Override
-    public void onDeviceSettings(RemoteSession session, DeviceSettings settings) {
-        if (settings.isActive()) {
+    public void onResponse(RemoteConnection session, ResponseMessage settings) {
+        if (settings.isSuccessful()) {
             ClientListenerService service = activity.clientService;
         }
     }
 
     @Override
-    public void onSessionError(RemoteSession session, Exception e) {
-        if (e instanceof RemoteSession.SessionException) {
+    public void onError(RemoteConnection session, Exception e) {
+        if (e instanceof ConnectException) {
 
         }
     }
 
     @Override
-    public void onMessage(RemoteSession session, String event, Map<String, String> map, byte[] data) {
+    public void onResourceReceived(RemoteConnection session, String event, Map<String, String> map, byte[] data) {
     }
 
     @Override
-    public void onStateChanged(RemoteSession session, boolean selectable) {
+    public void onModeChanged(RemoteConnection session, boolean selectable) {
     }
 
     @Override
-    public void onCompletions(RemoteSession session, CompletionInfo[] completions) {
-        activity.applyCompletions(completions);
+    public void onCompletionsReceived(RemoteConnection session, CompletionInfo[] completions) {
+        activity.setCompletions(completions);
     }
 
     @Override
-    public void onSessionStopped(RemoteSession session) {
-        activity.updateView();
+    public void onConnecting(RemoteConnection session) {
+        activity.updateConnectionState();
     }
 
     @Override
-    public void onSessionClosed(RemoteSession session, int error) {
-        // State is cleared before it is read back, so applySessionState receives the post-close
+    public void onConnectionLost(RemoteConnection session, int error) {
+        // State is cleared before it is read back, so onConnectionStateChanged receives the post-close
         // state.
-        activity.sessionActive = false;
-        activity.clearSessionState();
-        activity.applySessionState(activity.getSessionState());
+        activity.deviceConnected = false;
+        activity.clearSession();
+        activity.onConnectionStateChanged(activity.getConnectionState());
     }
 
     @Override
-    public void onSessionPaused(RemoteSession session) {
-        activity.updateView();
+    public void onConfigured(RemoteConnection session) {
+        activity.updateConnectionState();
     }
 
     @Override
-    public void onCodeReceived(RemoteSession session, int code) {
-        activity.showProgress(code);
+    public void onStatusChanged(RemoteConnection session, int code) {
+        activity.setSoundLevel(code);
         if (!handled) {
             handled = true;
         }
     }
 
     @Override
-    public void onSessionLost(RemoteSession session) {
-        activity.sessionActive = false;
-        activity.updateView();
+    public void onConnectFailed(RemoteConnection session) {
+        activity.deviceConnected = false;
+        activity.updateConnectionState();
     }
 
     @Override
-    public void onSessionFailed(RemoteSession session) {
-        activity.sessionActive = false;
+    public void onDisconnected(RemoteConnection session) {
+        activity.deviceConnected = false;
         // The delegate runnable is posted only when a device is found and the activity is resumed.
-        // updateView still runs on every resume, found or not.
-        if (DeviceLocator.find(activity) != null) {
+        // updateConnectionState still runs on every resume, found or not.
+        if (ConnectionInfo.getDevice(activity) != null) {
             if (activity.resumed) {
                 activity.runOnUiThread(new DelegateRunnable(this));
             }
         }
         if (activity.resumed) {
-            activity.updateView();
+            activity.updateConnectionState();
         }
     }
 
     @Override
-    public void onSessionEnded(RemoteSession session) {
-        activity.disconnectSession();
+    public void onReconnectRequired(RemoteConnection session) {
+        activity.disconnectClient();
     }
 
     @Override
-    public void onSessionStarted(RemoteSession session) {
-        // Off screen, the bound service is resumed instead of calling onConnected. Nothing happens
+    public void onPairingRequired(RemoteConnection session) {
+        // Off screen, the bound service disconnects instead of showing pairing. Nothing happens
         // when no service is bound.
         if (activity.resumed) {
-            activity.onConnected();
+            activity.showPairingFragment();
         } else {
             ClientListenerService service = activity.clientService;
             if (service != null) {
-                service.resume();
+                service.disconnect();
             }
         }
     }
 
     @Override
-    public void onSessionRetry(RemoteSession session) {
-        // Clearing the flag lets the next onCodeReceived count as the first one again.
+    public void onShowInput(RemoteConnection session) {
+        // Clearing the flag lets the next onStatusChanged count as the first one again.
         handled = false;
-        activity.onRetry();
+        activity.showIme();
     }
 
     @Override
-    public void onSessionAborted(RemoteSession session) {
+    public void onHideInput(RemoteConnection session) {
         handled = false;
-        activity.resetSession();
+        activity.hideIme();
     }
 }

@@ -9,13 +9,13 @@ class ToggleClickListener implements View.OnClickListener {
     ToggleClickListener(RemoteActivity_Sony activity) {this.activity = activity;}
 
     public void onClick(View v) {
-        // State 1 disconnects. Any other state connects, then clears the reconnecting flag.
-        int status = activity.getSessionState();
+        // State 1 disconnects. Any other state connects, then hides the keyboard.
+        int status = activity.getConnectionState();
         if (status == 1) {
-            activity.disconnectDevice();
+            activity.disconnectClient();
         } else {
-            activity.connectDevice();
-            activity.setReconnecting(false);
+            activity.startClientService();
+            activity.hideIme();
         }
     }
 }

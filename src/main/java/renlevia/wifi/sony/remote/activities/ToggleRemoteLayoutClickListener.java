@@ -14,19 +14,19 @@ class ToggleRemoteLayoutClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.resetInputState();
-        this.activity.setInputActive(false);
+        this.activity.stopRemoteInput();
+        this.activity.hideIme();
         // A visible overlay (0) gives way to the alternate layout with footer. Otherwise the
         // overlay is shown, and main and footer are hidden (8 = GONE).
-        if (this.activity.overlayLayout.getVisibility() == 0) {
+        if (this.activity.dialpadLayout.getVisibility() == 0) {
             this.activity.mainLayout.setVisibility(8);
-            this.activity.footerLayout.setVisibility(0);
-            this.activity.alternateLayout.setVisibility(0);
-            this.activity.overlayLayout.setVisibility(8);
+            this.activity.barLayout.setVisibility(0);
+            this.activity.mouseLayout.setVisibility(0);
+            this.activity.dialpadLayout.setVisibility(8);
             return;
         }
-        this.activity.overlayLayout.setVisibility(0);
+        this.activity.dialpadLayout.setVisibility(0);
         this.activity.mainLayout.setVisibility(8);
-        this.activity.footerLayout.setVisibility(8);
+        this.activity.barLayout.setVisibility(8);
     }
 }

@@ -17,21 +17,21 @@ class ToggleViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.mainLayout.getVisibility() == 0) {
             this.activity.mainLayout.setVisibility(8);
-            this.activity.alternateLayout.setVisibility(0);
-            this.activity.overlayLayout.setVisibility(8);
+            this.activity.mouseLayout.setVisibility(0);
+            this.activity.dialpadLayout.setVisibility(8);
         } else {
             // Going back to the main layout also reshows the footer and both control groups.
-            this.activity.footerLayout.setVisibility(0);
+            this.activity.barLayout.setVisibility(0);
             this.activity.mainLayout.setVisibility(0);
-            this.activity.alternateLayout.setVisibility(8);
-            this.activity.overlayLayout.setVisibility(8);
-            this.activity.secondaryControls.setVisibility(0);
-            this.activity.primaryControls.setVisibility(0);
+            this.activity.mouseLayout.setVisibility(8);
+            this.activity.dialpadLayout.setVisibility(8);
+            this.activity.rightLayout.setVisibility(0);
+            this.activity.leftLayout.setVisibility(0);
         }
-        if (this.activity.overlayLayout.getVisibility() == 0) {
-            this.activity.footerLayout.setVisibility(0);
+        if (this.activity.dialpadLayout.getVisibility() == 0) {
+            this.activity.barLayout.setVisibility(0);
             this.activity.mainLayout.setVisibility(0);
-            this.activity.overlayLayout.setVisibility(8);
+            this.activity.dialpadLayout.setVisibility(8);
         }
     }
 }

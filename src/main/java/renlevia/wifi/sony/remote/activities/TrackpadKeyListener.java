@@ -1,6 +1,6 @@
 package renlevia.wifi.sony.remote.activities;
 
-import renlevia.wifi.sony.remote.androidauth.TrackpadView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TrackpadView;
 
 // Key code 23 is the d-pad center; action 0 is key down, 1 is key up.
 class TrackpadKeyListener implements TrackpadView.TrackpadListener {
@@ -11,9 +11,9 @@ class TrackpadKeyListener implements TrackpadView.TrackpadListener {
     }
 
     @Override
-    public void onSelectPressed() {
+    public void onSelectDown() {
         if(this.activity.connectionHandler != null) {
-            this.activity.connectionHandler.sendKeyEvent(23, 0);
+            this.activity.connectionHandler.updateSelection(23, 0);
         }
 
     }
@@ -21,16 +21,16 @@ class TrackpadKeyListener implements TrackpadView.TrackpadListener {
     @Override
     public void onKeyTap(int keyCode) {
         if(this.activity.connectionHandler != null) {
-            this.activity.connectionHandler.sendKeyEvent(keyCode, 0);
-            this.activity.connectionHandler.sendKeyEvent(keyCode, 1);
+            this.activity.connectionHandler.updateSelection(keyCode, 0);
+            this.activity.connectionHandler.updateSelection(keyCode, 1);
         }
 
     }
 
     @Override
-    public void onSelectReleased() {
+    public void onSelectUp() {
         if(this.activity.connectionHandler != null) {
-            this.activity.connectionHandler.sendKeyEvent(23, 1);
+            this.activity.connectionHandler.updateSelection(23, 1);
         }
 
     }
