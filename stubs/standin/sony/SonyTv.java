@@ -190,7 +190,7 @@ public final class SonyTv {
     /** The value of the first "name":"value" pair in a JSON body (enough for the bodies the app sends). */
     private static String field(String body, String name) {
         Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(body);
-        return m.find() ? m.group(1) : null;
+        return m.find() ? m.group(1).replace("\\/", "/") : null;
     }
 
     /** The PIN of an "Authorization: Basic base64(':' + PIN)" header. */

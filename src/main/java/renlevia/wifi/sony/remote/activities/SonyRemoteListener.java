@@ -144,14 +144,14 @@ class SonyRemoteListener extends ClientListenerService.ClientListener {
 
     @Override
     public void onPairingRequired(RemoteConnection session) {
-        // Off screen, the bound service disconnects instead of showing pairing. Nothing happens
+        // Off screen, the bound service is made active instead of showing pairing. Nothing happens
         // when no service is bound.
         if (activity.resumed) {
             activity.showPairingFragment();
         } else {
             ClientListenerService service = activity.clientService;
             if (service != null) {
-                service.disconnect();
+                service.setActive(true);
             }
         }
     }
