@@ -9,13 +9,13 @@ import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputContentInfo;
 
-import renlevia.wifi.sony.remote.androidauth.ImeInterceptView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ImeInterceptView;
 
 /**
  * Forwards input-method calls to activity.connectionHandler. With no handler, each call returns
  * false, 0 or null, meaning not handled. Operations it doesn't support always return false.
  */
-class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
+class ImeConnectionForwarder implements ImeInterceptView.ImeInputListener {
 
     final RemoteActivity_Sony activity;
 
@@ -133,9 +133,9 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
     }
 
     public boolean performContextMenuAction(int id) {
-        // Only inputField is checked here. The helper calls below each return false when there is
+        // Only imeInterceptView is checked here. The helper calls below each return false when there is
         // no connectionHandler.
-        if (activity.inputField == null) {
+        if (activity.imeInterceptView == null) {
             return false;
         }
         // After cut or paste, the field's whole current text is sent as composing text and
@@ -143,9 +143,9 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
         // not handled.
         if (id == android.R.id.cut || id == android.R.id.paste) {
             setComposingRegion(0, 99999);
-            setComposingText(activity.inputField.getText(), 99999);
+            setComposingText(activity.imeInterceptView.getText(), 99999);
             finishComposingText();
-            activity.inputField.setSelection(activity.inputField.getText().length());
+            activity.imeInterceptView.setSelection(activity.imeInterceptView.getText().length());
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInterceptor {
             return false;
         }
         // Only the key code and action are forwarded. Meta state, repeat count and timing are not.
-        activity.connectionHandler.sendKeyEvent(event.getKeyCode(), event.getAction());
+        activity.connectionHandler.updateSelection(event.getKeyCode(), event.getAction());
         return true;
     }
 

@@ -6,7 +6,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -42,14 +41,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import renlevia.tv.cast.device.ConnectableDevice;
-import renlevia.wifi.sony.remote.androidauth.ClientListenerService;
-import renlevia.wifi.sony.remote.androidauth.ConnectionHandler;
-import renlevia.wifi.sony.remote.androidauth.ImeInterceptView;
-import renlevia.wifi.sony.remote.androidauth.RemoteInputSource;
-import renlevia.wifi.sony.remote.androidauth.SpeechOrbView;
-import renlevia.wifi.sony.remote.androidauth.TrackpadView;
+import com.connectsdk.device.ConnectableDevice;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ImeInterceptView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.RemoteStateListener;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.SpeechOrbView;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TextInputConnection;
+import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.TrackpadView;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -64,14 +65,13 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import tv.remote.control.app.R;
-import tv.remote.control.app.command.RemoteCommand;
-import app.device.DeviceItem;
-import app.device.NsdDiscoveryProvider;
-import app.device.NsdService;
-import app.fragment.ConnectionFragment;
-import app.fragment.DeviceListFragment;
-import app.fragment.PairingFragment;
-import tv.remote.control.app.util.DeviceLocator;
+import app.remote.keys2.RemoteCommand;
+import app.discovery.Device;
+import app.discovery.NsdProvider;
+import app.remote.ui.ConnectionFragment;
+import app.remote.ui.DeviceListFragment;
+import app.remote.ui.PairingFragment;
+import app.remote.connection.ConnectionInfo;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -81,15 +81,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RemoteActivity_Sony extends Activity implements
+public class RemoteActivity_Sony extends FragmentActivity implements
 
-        DeviceListFragment.DeviceSelectListener,
+        DeviceListFragment.DeviceSelectionListener,
 
         SharedPreferences.OnSharedPreferenceChangeListener,
 
         PairingFragment.PairingListener,
 
-        RemoteInputSource {
+        RemoteStateListener {
 
 
     private static final int REQUEST_AUDIO_PERMISSION_CODE_WIFI = 1;
@@ -111,7 +111,7 @@ public class RemoteActivity_Sony extends Activity implements
 
     public static String macAddress;
 
-    public static DeviceItem currentDevice;
+    public static Device currentDevice;
 
     public static SharedPreferences writePrefs;
 
@@ -155,13 +155,13 @@ public class RemoteActivity_Sony extends Activity implements
 
     ConnectionFragment connectionFragment = null;
 
-    RemoteInputSource remoteInputSource = null;
+    RemoteStateListener remoteInputSource = null;
 
     boolean imeVisible = false;
 
     int playPauseKey = KeyEvent.KEYCODE_MEDIA_PLAY;
 
-    ConnectionHandler connectionHandler = null;
+    TextInputConnection connectionHandler = null;
 
     ExtractedText extractedText;
 
@@ -176,7 +176,7 @@ public class RemoteActivity_Sony extends Activity implements
     ServiceConnection serviceConnection = new ClientServiceConnection(this);
 
 
-    private final Handler uiHandler = new UiUpdateHandler(this);
+    private final Handler uiHandler = new ConnectionHandler(this);
     private DeviceListFragment deviceListFragment = null;
     Fragment currentFragment;
     CharSequence actionBarTitle;
@@ -216,12 +216,12 @@ public class RemoteActivity_Sony extends Activity implements
     InterstitialAd interstitialAd;
     private final BroadcastReceiver connectivityReceiver =
             new ConnectivityReceiver(this);
-    private final ImeInterceptView.ImeInterceptor imeConnectionForwarder =
+    private final ImeInterceptView.ImeInputListener imeConnectionForwarder =
             new ImeConnectionForwarder(this);
 
     @Override
-    public void onDeviceSelected(DeviceItem selectedDevice) {
-        DeviceLocator.setSelectedDevice(RemoteActivity_Sony.this, selectedDevice);
+    public void onDeviceSelected(Device selectedDevice) {
+        ConnectionInfo.setDevice(RemoteActivity_Sony.this, selectedDevice);
 
         connectToDevice();
     }
@@ -241,10 +241,10 @@ public class RemoteActivity_Sony extends Activity implements
 
 
     @Override
-    public void onPinEntered(String pin) {
+    public void submitPin(String pin) {
 
         if (clientService != null) {
-            clientService.submitPin(pin);
+            clientService.sendPin(pin);
         }
 
         // pairingFragment must exist. It is created only in showPairingFragment.
@@ -254,10 +254,10 @@ public class RemoteActivity_Sony extends Activity implements
     }
 
     @Override
-    public void onPairingCancelled() {
+    public void cancel() {
 
         if (clientService != null) {
-            clientService.cancelPairing();
+            clientService.disconnect();
         }
         // Both fragments must have been created before a cancel arrives. The layouts go back to
         // the main remote view.
@@ -311,12 +311,12 @@ public class RemoteActivity_Sony extends Activity implements
     public void onDevicesFound() {
         setActionBarTitle(getString(R.string.action_bar_title_select));
 
-        Log.d("New Device", String.valueOf(NsdDiscoveryProvider.lastService));
+        Log.d("New Device", String.valueOf(NsdProvider.lastService));
         Log.d("New Device", String.valueOf(getPreference("cookie") != null));
 
         // Reconnects on its own only when a service was discovered and a cookie from earlier
         // pairing is stored.
-        if (NsdDiscoveryProvider.lastService != null) {
+        if (NsdProvider.lastService != null) {
             if (getPreference("cookie") != null) {
 
                 connectToDevice();
@@ -466,7 +466,7 @@ public class RemoteActivity_Sony extends Activity implements
         if (!hasRecordAudioPermission()) {
             requestRecordAudioPermission();
         } else {
-            connectionHandler.startVoiceSearch();
+            connectionHandler.close();
 
         }
     }
@@ -480,7 +480,7 @@ public class RemoteActivity_Sony extends Activity implements
         extractedText = text;
     }
 
-    public void setConnectionHandler(ConnectionHandler connectionHandler) {
+    public void setConnectionHandler(TextInputConnection connectionHandler) {
         this.connectionHandler = connectionHandler;
     }
 
@@ -494,7 +494,7 @@ public class RemoteActivity_Sony extends Activity implements
      */
     private void updateActionBarTitle() {
         String title = getString(R.string.action_bar_title_default);
-        DeviceItem selectedDevice = DeviceLocator.getSelectedDevice(this);
+        Device selectedDevice = ConnectionInfo.getDevice(this);
         if (selectedDevice != null) {
             title = getString(R.string.action_bar_title_connected_to,
                     selectedDevice.getName());
@@ -508,7 +508,7 @@ public class RemoteActivity_Sony extends Activity implements
                     title = getString(R.string.action_bar_title_connecting);
                     break;
                 case 1:
-                    DeviceItem connectedDevice = DeviceLocator.getSelectedDevice(this);
+                    Device connectedDevice = ConnectionInfo.getDevice(this);
                     if (connectedDevice != null) {
                         title = getString(R.string.action_bar_title_connected_to,
                                 connectedDevice.getName());
@@ -565,7 +565,7 @@ public class RemoteActivity_Sony extends Activity implements
     }
 
     // States: 1 connected, 2 connecting, 3 disconnected, 4 no connection, 7 not connected.
-    private void onConnectionStateChanged(int state) {
+    void onConnectionStateChanged(int state) {
         switch (state) {
             case 4:
                 deviceConnected = false;
@@ -583,7 +583,7 @@ public class RemoteActivity_Sony extends Activity implements
                 deviceConnected = false;
                 clearDeviceSelection();
                 clearSession();
-                if (DeviceLocator.getSelectedDevice(this) != null) {
+                if (ConnectionInfo.getDevice(this) != null) {
                     showConnectionFragment(false);
                 } else {
                     showDeviceListFragment();
@@ -600,7 +600,7 @@ public class RemoteActivity_Sony extends Activity implements
                 break;
 
             default:
-                if (DeviceLocator.getSelectedDevice(this) != null) {
+                if (ConnectionInfo.getDevice(this) != null) {
                     showConnectionFragment(false);
                 } else {
                     showDeviceListFragment();
@@ -621,7 +621,7 @@ public class RemoteActivity_Sony extends Activity implements
         currentFragment = fragment;
         // Allowing state loss lets handler and service callbacks swap fragments after
         // onSaveInstanceState without throwing. The swap may not survive a restore.
-        getFragmentManager().beginTransaction()
+        getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
@@ -640,7 +640,7 @@ public class RemoteActivity_Sony extends Activity implements
                         extractedText.selectionEnd);
             }
 
-            imeInterceptView.openKeyboard();
+            imeInterceptView.showIme();
 
             if (editorInfo != null) {
                 hintView.setText(editorInfo.hintText);
@@ -656,7 +656,7 @@ public class RemoteActivity_Sony extends Activity implements
                 hintView.setVisibility(View.GONE);
             }
         } else if (imeInterceptView != null) {
-            imeInterceptView.closeKeyboard();
+            imeInterceptView.hideIme();
             imeInterceptView.setEditorInfo((EditorInfo) null);
 
             // Saves the typed text and selection so the next showIme restores them through
@@ -690,13 +690,26 @@ public class RemoteActivity_Sony extends Activity implements
 
     public void setCompletions(CompletionInfo[] completions) {
         if (imeInterceptView != null) {
-            imeInterceptView.setCompletions(completions);
+            imeInterceptView.displayCompletions(completions);
         }
     }
 
     @Override
     public ExtractedText getExtractedText() {
         return extractedText;
+    }
+
+    @Override
+    public void onSessionStart() {
+    }
+
+    @Override
+    public void onSessionStop() {
+    }
+
+    @Override
+    public void onConnectRequested() {
+        startClientService();
     }
 
     private void sendIrccCommand(String command) {
@@ -900,17 +913,17 @@ public class RemoteActivity_Sony extends Activity implements
 
         ImageLoaderConfiguration.Builder configurationBuilder = new ImageLoaderConfiguration.Builder(this);
         DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
-        optionsBuilder.a(R.mipmap.ic_launcher);
+        optionsBuilder.showImageOnLoading(R.mipmap.ic_launcher);
         optionsBuilder.imageScaleType(ImageScaleType.EXACTLY);
         optionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-        optionsBuilder.a(true);
-        optionsBuilder.b(true);
+        optionsBuilder.cacheInMemory(true);
+        optionsBuilder.cacheOnDisk(true);
         DisplayImageOptions displayImageOptions = optionsBuilder.build();
-        configurationBuilder.b(3);
-        configurationBuilder.b();
-        configurationBuilder.a(new e.b.a.a.a.b.c_2());
+        configurationBuilder.threadPriority(3);
+        configurationBuilder.denyCacheImageMultipleSizesInMemory();
+        configurationBuilder.diskCacheFileNameGenerator(new e.b.a.a.a.b.c_2());
         // The argument is 52,428,800 (50 × 1024 × 1024).
-        configurationBuilder.a(50 * 1024 * 1024);
+        configurationBuilder.diskCacheSize(50 * 1024 * 1024);
         // LIFO processes the most recently requested images first.
         configurationBuilder.tasksProcessingOrder(QueueProcessingType.LIFO);
         configurationBuilder.defaultDisplayImageOptions(displayImageOptions);
@@ -921,7 +934,7 @@ public class RemoteActivity_Sony extends Activity implements
 
         // Picks up a fragment restored by the framework so showDeviceListFragment does not stack a
         // duplicate.
-        currentFragment = getFragmentManager().findFragmentById(R.id.content);
+        currentFragment = getSupportFragmentManager().findFragmentById(R.id.content);
         fragmentContainer = (RelativeLayout) findViewById(R.id.fragmentandroid);
         showDeviceListFragment();
         storagePermissions = new String[]{
@@ -1103,7 +1116,7 @@ public class RemoteActivity_Sony extends Activity implements
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (clientService != null && deviceConnected) {
-                    clientService.sendKeyEvent(keyCode, 0);
+                    clientService.sendKey(keyCode, 0);
                 }
 
                 return true;
@@ -1118,7 +1131,7 @@ public class RemoteActivity_Sony extends Activity implements
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (clientService != null && deviceConnected) {
-                    clientService.sendKeyEvent(keyCode, 1);
+                    clientService.sendKey(keyCode, 1);
                 }
 
                 return true;
@@ -1131,7 +1144,7 @@ public class RemoteActivity_Sony extends Activity implements
         super.onPause();
         resumed = false;
         if (isRemoteInputReady()) {
-            connectionHandler.stopVoiceSearch();
+            connectionHandler.reset();
         }
         if (clientService != null) {
             scheduleDelayedMessage();
@@ -1140,8 +1153,8 @@ public class RemoteActivity_Sony extends Activity implements
                 serviceBound = false;
             }
         }
-        // The service is stopped on pause unless DeviceLocator.keepServiceAlive asks to keep it.
-        if (!DeviceLocator.keepServiceAlive) {
+        // The service is stopped on pause unless ConnectionInfo.keepServiceRunning asks to keep it.
+        if (!ConnectionInfo.keepServiceRunning && serviceIntent != null) {
             stopService(serviceIntent);
         }
         // Pairs with registerReceiver in onResume. Registration and unregistration must stay
@@ -1232,7 +1245,7 @@ public class RemoteActivity_Sony extends Activity implements
 
     public boolean isConnected() {
 
-        return DeviceLocator.getSelectedDevice(this) != null;
+        return ConnectionInfo.getDevice(this) != null;
     }
 
     @Override
@@ -1250,11 +1263,11 @@ public class RemoteActivity_Sony extends Activity implements
     }
 
     public void startOrbAnimation() {
-        speechOrbView.startAnimation();
+        speechOrbView.startListening();
     }
 
     public void stopOrbAnimation() {
-        speechOrbView.stopAnimation();
+        speechOrbView.stopListening();
     }
 
     public void registerClient() {
@@ -1268,7 +1281,7 @@ public class RemoteActivity_Sony extends Activity implements
         extractedText = null;
         editorInfo = null;
         if (clientService != null) {
-            clientService.resetInput();
+            clientService.stopSession();
         }
     }
 
@@ -1276,7 +1289,7 @@ public class RemoteActivity_Sony extends Activity implements
      * Uses the application context for the stored selection.
      */
     public void clearDeviceSelection() {
-        DeviceLocator.setSelectedDevice(getApplicationContext(), null);
+        ConnectionInfo.setDevice(getApplicationContext(), null);
     }
 
     public void fetchMacAddress() {
@@ -1293,7 +1306,7 @@ public class RemoteActivity_Sony extends Activity implements
 
             // Maps the service status onto the same numbers onConnectionStateChanged switches on:
             // CONNECTED 1, CONNECTING 2, DISCONNECTED 3, NO_CONNECTION 4, anything else 7.
-            switch (clientService.getStatus()) {
+            switch (clientService.getConnectionState()) {
                 case CONNECTED:
                     return 1;
                 case CONNECTING:
@@ -1311,10 +1324,10 @@ public class RemoteActivity_Sony extends Activity implements
     }
 
     public void connectToDevice() {
-        currentDevice = DeviceLocator.getSelectedDevice(this);
+        currentDevice = ConnectionInfo.getDevice(this);
 
-        // NsdService.host must be non-null here, which needs a prior discovery.
-        hostAddress = NsdService.host.getHostAddress();
+        // The host of the TV picked from the list.
+        hostAddress = currentDevice.getUri().getHost();
         fetchMacAddress();
 
 
@@ -1326,6 +1339,7 @@ public class RemoteActivity_Sony extends Activity implements
         if (macAddress != null) {
             wakeDevice();
         }
+        cookie = getPreference("cookie");
         // Order matters: the wake attempt and the auth dialog come before client registration is
         // started.
         showAuthDialog();
@@ -1354,7 +1368,7 @@ public class RemoteActivity_Sony extends Activity implements
 
     public void stopRemoteInput() {
         if (connectionHandler != null) {
-            connectionHandler.stopVoiceSearch();
+            connectionHandler.reset();
         }
 
     }
@@ -1368,7 +1382,7 @@ public class RemoteActivity_Sony extends Activity implements
      */
     public boolean isRemoteInputReady() {
         if (connectionHandler != null) {
-            return connectionHandler.isVoiceSearchActive();
+            return connectionHandler.isConnected();
         }
         return false;
     }
@@ -1378,7 +1392,7 @@ public class RemoteActivity_Sony extends Activity implements
             return;
         }
         // Switches voice search on or off. With no handler this does nothing.
-        if (connectionHandler.isVoiceSearchActive()) {
+        if (connectionHandler.isConnected()) {
             stopRemoteInput();
         } else {
             startVoiceInput();
