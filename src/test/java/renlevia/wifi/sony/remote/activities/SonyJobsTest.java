@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +15,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -30,9 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import com.connectsdk.device.ConnectableDevice;
+
+import fi.iki.elonen.NanoHTTPD;
+
+import java.io.File;
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,8 +73,15 @@ public class SonyJobsTest {
     }
 
     @After
-    public void stopTv() {
+    public void stopTv() throws Exception {
         tv.stop();
+        // the phone's file server the gallery started (port 8088) must not outlive the test
+        Field server = Class.forName("app.remote2.FileListAdapter").getDeclaredField("webServer");
+        server.setAccessible(true);
+        if (server.get(null) != null) {
+            ((NanoHTTPD) server.get(null)).stop();
+            server.set(null, null);
+        }
         System.clearProperty("sony.wol.address");
         System.clearProperty("sony.wol.port");
     }
@@ -160,6 +178,32 @@ public class SonyJobsTest {
         }
     }
 
+    @Test
+    public void browsesThePhonesMediaAndPlaysAFileOnThePickedTv() throws Exception {
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        music.mkdirs();
+        byte[] song = {'I', 'D', '3', 4, 0};
+        Files.write(new File(music, "song.mp3").toPath(), song);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
+        remote.browseGalleryButton.performClick();
+        Robolectric.buildActivity(BrowseGallerySony.class, shadowOf(remote).getNextStartedActivity()).setup();
+
+        ListView tvs = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ConnectableDevice picked = (ConnectableDevice) tvs.getItemAtPosition(0);
+        tvs.performItemClick(tvs.getChildAt(0), 0, 0);
+        waitUntil(() -> BrowseGallerySony.getMediaPlayer() != null);
+        GridView grid = BrowseGallerySony.gridView;
+        assertEquals("Music", BrowseGallerySony.fileNames.get(0));
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals("song.mp3", BrowseGallerySony.fileNames.get(2));
+        grid.getAdapter().getView(2, null, grid).performClick();
+        waitUntil(() -> picked.service.mediaBytes != null);
+        assertArrayEquals(song, picked.service.mediaBytes);
+        assertEquals("audio/mpeg", picked.service.media.getMimeType());
+    }
+
     /** Opens the remote, lets NSD report the stand-in TV at 127.0.0.1, and taps it in the device list. */
     private RemoteActivity_Sony pickTvFoundByDiscovery() throws Exception {
         RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
@@ -169,7 +213,7 @@ public class SonyJobsTest {
         found.setServiceType("_androidtvremote._tcp.");
         waitUntil(() -> !shadowOf(nsd).getDiscoveryListeners("_androidtvremote._tcp.").isEmpty());
         shadowOf(nsd).getDiscoveryListeners("_androidtvremote._tcp.").get(0).onServiceFound(found);
-        waitUntil(() -> !shadowOf(nsd).getResolveListeners(found).isEmpty());
+        waitUntil(() -> shadowOf(nsd).getResolveListeners(found) != null);
         NsdServiceInfo resolved = new NsdServiceInfo();
         resolved.setServiceName("Living room TV");
         resolved.setServiceType("_androidtvremote._tcp.");
