@@ -297,17 +297,22 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
 
+    /**
+     * The device list changed: a TV was found, replaced or lost.
+     */
     @Override
+    public void onDevicesChanged() {
+        onDevicesFound();
+    }
+
     public void onNoWifi() {
         setActionBarTitle(getString(R.string.action_bar_title_no_wifi));
     }
 
-    @Override
     public void onNoDevices() {
         setActionBarTitle(getString(R.string.action_bar_title_no_devices));
     }
 
-    @Override
     public void onDevicesFound() {
         setActionBarTitle(getString(R.string.action_bar_title_select));
 
