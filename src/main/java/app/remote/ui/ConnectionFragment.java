@@ -14,10 +14,18 @@ import app.remote.Layouts;
 import app.remote.StringIds;
 import app.remote.connection.ConnectionInfo;
 import app.discovery.Device;
-import renlevia.android.smarttv.wifi.remote.tvremote.activities.RemoteActivity_Android;
 
 public class ConnectionFragment extends c.j.a.d_2 {
-    RemoteActivity_Android activity;
+    /**
+     * The remote screen that hosts this fragment (RemoteActivity_Android, RemoteActivity_Sony).
+     */
+    public interface Host {
+        int getConnectionState();
+
+        void onConnectionButtonClicked();
+    }
+
+    Host activity;
     private boolean paused = true;
     private TextView hostNameView;
     private View connectedIcon;
@@ -58,7 +66,7 @@ public class ConnectionFragment extends c.j.a.d_2 {
     public void a(Activity activity) {
         super.a(activity);
         try {
-            this.activity = (RemoteActivity_Android) activity;
+            this.activity = (Host) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException("Fragment can only be added to CoreRemoteActivity");
         }

@@ -61,7 +61,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class RemoteActivity_Android extends AppCompatActivity implements DeviceListFragment.DeviceSelectionListener,
-        PairingFragment.PairingListener, RemoteStateListener {
+        PairingFragment.PairingListener, RemoteStateListener, ConnectionFragment.Host {
 
     static final int STATE_CONNECTED = 1;
     static final int STATE_CONNECTING = 2;
@@ -872,6 +872,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
      *
      * @return One of the STATE_* constants.
      */
+    @Override
     public int getConnectionState() {
         // The service is queried only when stateCode is STATE_POLL. With no service, stateCode is
         // overwritten with NOT_CONNECTED, so later calls return it without querying. A service
@@ -975,6 +976,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
         tryConnectSaved();
     }
 
+    @Override
     public void onConnectionButtonClicked() {
         if (clientService != null) {
             clientService.disconnect();
