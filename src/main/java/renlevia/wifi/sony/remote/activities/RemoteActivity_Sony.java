@@ -1331,8 +1331,9 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     public void connectToDevice() {
         currentDevice = ConnectionInfo.getDevice(this);
 
-        // The host of the TV picked from the list.
+        // The host of the TV picked from the list, and the session cookie kept from an earlier pairing.
         hostAddress = currentDevice.getUri().getHost();
+        cookie = getPreference("cookie");
         fetchMacAddress();
 
 
@@ -1344,7 +1345,6 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         if (macAddress != null) {
             wakeDevice();
         }
-        cookie = getPreference("cookie");
         // Order matters: the wake attempt and the auth dialog come before client registration is
         // started.
         showAuthDialog();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -46,6 +47,7 @@ import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +60,7 @@ import tv.remote.control.app.R;
 public class SonyJobsTest {
 
     private SonyTv tv;
+    private ActivityController<RemoteActivity_Sony> remoteController;
 
     @Before
     public void startTv() throws Exception {
@@ -114,27 +117,36 @@ public class SonyJobsTest {
     }
 
     @Test
-    public void keysArriveAsIrccCodesWithTheCookie() throws Exception {
-        RemoteActivity_Sony remote = pairedRemote();
+    public void keysArriveAsIrccCodesWithTheCookieKeptOverARestart() throws Exception {
+        pairedRemote();
+        remoteController.pause().stop().destroy();
+        // a restart loses the cookie in memory; when discovery finds the TV again the remote connects on its own,
+        // loads the saved cookie and wakes the TV (its MAC is known now) with IRCC WakeUp
+        RemoteActivity_Sony.cookie = null;
+        RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
+        announceTv(remote);
+        waitUntil(() -> tv.requests("/sony/ircc").size() == 1);
         remote.okButton.performClick();
         remote.numberButtons[7].performClick();
         remote.channelUpButton.performClick();
         remote.muteCheckBox.performClick();
         remote.powerOffButton.performClick();
         remote.powerOffButton.performClick();
-        waitUntil(() -> tv.requests("/sony/ircc").size() == 6);
+        waitUntil(() -> tv.requests("/sony/ircc").size() == 7);
 
         List<String> codes = new ArrayList<>();
         for (SonyTv.Request r : tv.requests("/sony/ircc")) {
             assertEquals(200, r.status);
-            assertEquals(RemoteActivity_Sony.cookie, r.headers.get("cookie"));
+            assertTrue(r.headers.get("cookie").startsWith("auth="));
             assertEquals("\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"", r.headers.get("soapaction"));
             codes.add(r.body.replaceAll("(?s).*<IRCCCode>(.*)</IRCCCode>.*", "$1"));
         }
-        List<String> pressed = Arrays.asList(RemoteCommand.DpadCenter.getCode(), RemoteCommand.Num7.getCode(),
-                RemoteCommand.ChannelUp.getCode(), RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(),
-                RemoteCommand.WakeUp.getCode());
-        assertTrue(codes.containsAll(pressed) && pressed.containsAll(codes));
+        List<String> sent = new ArrayList<>(Arrays.asList(RemoteCommand.WakeUp.getCode(),
+                RemoteCommand.DpadCenter.getCode(), RemoteCommand.Num7.getCode(), RemoteCommand.ChannelUp.getCode(),
+                RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(), RemoteCommand.WakeUp.getCode()));
+        Collections.sort(sent);
+        Collections.sort(codes);
+        assertEquals(sent, codes);
     }
 
     @Test
@@ -204,26 +216,40 @@ public class SonyJobsTest {
         assertEquals("audio/mpeg", picked.service.media.getMimeType());
     }
 
-    /** Opens the remote, lets NSD report the stand-in TV at 127.0.0.1, and taps it in the device list. */
+    /** Opens the remote and taps the stand-in TV that discovery shows in its device list. */
     private RemoteActivity_Sony pickTvFoundByDiscovery() throws Exception {
-        RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
+        remoteController = Robolectric.buildActivity(RemoteActivity_Sony.class).setup();
+        RemoteActivity_Sony remote = remoteController.get();
+        ListView devices = announceTv(remote);
+        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        return remote;
+    }
+
+    /** Lets NSD report the stand-in TV at 127.0.0.1 to the remote's device list, which then shows it. */
+    private static ListView announceTv(RemoteActivity_Sony remote) throws Exception {
         NsdManager nsd = remote.getSystemService(NsdManager.class);
         NsdServiceInfo found = new NsdServiceInfo();
         found.setServiceName("Living room TV");
         found.setServiceType("_androidtvremote._tcp.");
         waitUntil(() -> !shadowOf(nsd).getDiscoveryListeners("_androidtvremote._tcp.").isEmpty());
-        shadowOf(nsd).getDiscoveryListeners("_androidtvremote._tcp.").get(0).onServiceFound(found);
-        waitUntil(() -> shadowOf(nsd).getResolveListeners(found) != null);
+        List<NsdManager.DiscoveryListener> discovering = shadowOf(nsd).getDiscoveryListeners("_androidtvremote._tcp.");
+        int resolving = resolveListeners(nsd, found).size();
+        discovering.get(discovering.size() - 1).onServiceFound(found);
+        waitUntil(() -> resolveListeners(nsd, found).size() > resolving);
         NsdServiceInfo resolved = new NsdServiceInfo();
         resolved.setServiceName("Living room TV");
         resolved.setServiceType("_androidtvremote._tcp.");
         resolved.setHost(InetAddress.getByName("127.0.0.1"));
         resolved.setPort(6466);
-        shadowOf(nsd).getResolveListeners(found).get(0).onServiceResolved(resolved);
+        resolveListeners(nsd, found).get(resolving).onServiceResolved(resolved);
         ListView devices = findListView(remote.findViewById(R.id.content));
         waitUntil(() -> devices.getCount() == 1);
-        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
-        return remote;
+        return devices;
+    }
+
+    private static List<NsdManager.ResolveListener> resolveListeners(NsdManager nsd, NsdServiceInfo service) {
+        List<NsdManager.ResolveListener> listeners = shadowOf(nsd).getResolveListeners(service);
+        return listeners == null ? new ArrayList<>() : listeners;
     }
 
     private RemoteActivity_Sony pairedRemote() throws Exception {
