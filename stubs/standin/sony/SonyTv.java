@@ -10,7 +10,7 @@
  *   GET  /icon/N.png         the icon of app N (a small one-colour PNG)
  * Every request is recorded (requests(path)). Settings (system properties): sony.tv.address (127.0.0.1),
  * sony.tv.port (80, the port the app calls), sony.tv.mac (02:00:00:00:00:01), sony.tv.apps ("Title=uri;...").
- * Runs in-process (SonyTv.start()) or alone: java -cp target/classes standin.sony.SonyTv
+ * Runs in-process (SonyTv.start(), close() stops it) or alone: java -cp target/classes standin.sony.SonyTv
  */
 package standin.sony;
 
@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-public final class SonyTv {
+public final class SonyTv implements AutoCloseable {
 
     /** One request as the TV received it; header names are lower case. */
     public static final class Request {
@@ -85,7 +85,8 @@ public final class SonyTv {
         System.out.println("Sony-style stand-in TV on " + tv.baseUrl());
     }
 
-    public void stop() {
+    @Override
+    public void close() {
         server.stop(0);
     }
 

@@ -77,7 +77,7 @@ public class SonyJobsTest {
 
     @After
     public void stopTv() throws Exception {
-        tv.stop();
+        tv.close();
         // the phone's file server the gallery started (port 8088) must not outlive the test
         Field server = Class.forName("app.remote2.FileListAdapter").getDeclaredField("webServer");
         server.setAccessible(true);
