@@ -10,8 +10,6 @@ import app.remote.connection.ConnectionInfo;
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ClientListenerService;
 import renlevia.android.smarttv.wifi.remote.tvremote.androidauth.ResponseMessage;
 
-import java.net.ConnectException;
-
 import java.util.Map;
 
 /**
@@ -71,7 +69,7 @@ class SonyRemoteListener extends ClientListenerService.ClientListener {
 
     @Override
     public void onError(RemoteConnection session, Exception e) {
-        if (e instanceof ConnectException) {
+        if (e instanceof RemoteConnection.ConnectException) {
 
         }
     }
