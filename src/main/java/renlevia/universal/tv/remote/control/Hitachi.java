@@ -1,32 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-import android.annotation.TargetApi;
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.hardware.ConsumerIrManager;
-import android.os.Build;
-import android.os.Bundle;
-import android.util.SparseArray;
-import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
-import android.widget.Button;
-import android.widget.ViewFlipper;
-
-import com.google.ads.consent.ConsentStatus;
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
-import newuniversal.tv.lcd.remote.control.R;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Hitachi remote screen, written like the other flipper screens: the key pages of
@@ -34,200 +8,25 @@ import newuniversal.tv.lcd.remote.control.R;
  * the IR codes of this brand, so its code table is empty and a key press sends nothing.
  * Nothing in the brand lists opens this screen (the Hitachi label opens HitachiTV_Models); its two ad
  * listeners are typed to it.
+ * The screen itself is EmptyRemoteActivity; this class creates the helpers typed to it.
  */
-public class Hitachi extends Activity {
+public class Hitachi extends EmptyRemoteActivity {
 
-    Boolean hasConsumerIr;
-    int noAdsState;
-    /**
-     * Keys are view ids, values the patterns in the form "frequency,burst,burst,...". Empty: no codes.
-     */
-    SparseArray<String> irCodes;
-    ViewFlipper viewFlipper;
-    Button viewFlipperButton;
-    Animation fadeInAnimation, fadeOutAnimation;
-    InterstitialAd backPressInterstitial, triggerInterstitial;
-    Object irdaService;
-    Method irsendMethod;
-    ConsumerIrManager consumerIrManager;
-    FirebaseAnalytics analytics;
-    int pressCount;
-    ConsentStatus consentStatus;
-
-    @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
-    }
-
-    /**
-     * Looks up write_irsend(String) on the "irda" service of devices older than KitKat.
-     */
-    public void initIrda() {
-        irdaService = getSystemService("irda");
-        try {
-            irsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        }
+    @Override
+    AdListener triggerAdListener() {
+        return new HitachiAdListener(this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
-        String skin = settings.getString("selected_theme", "themeBlack");
-        if (skin.equals("themeChoco")) {
-            setTheme(R.style.ChocoTheme);
-        } else if (skin.equals("themeGray")) {
-            setTheme(R.style.GrayTheme);
-        } else if (skin.equals("themePink")) {
-            setTheme(R.style.PinkTheme);
-        } else if (skin.equals("themeBlack")) {
-            setTheme(R.style.BlackTheme);
-        }
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        }
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.full_remote_viewflipper);
-        analytics = FirebaseAnalytics.getInstance(this);
-        pressCount = 0;
-
-        consentStatus = _LogoScreen.consentStatus;
-        loadBackPressAd();
-        backPressInterstitial.setAdListener(new HitachiAdListener2(this));
-
-        Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
-        triggerInterstitial = new InterstitialAd(this);
-        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
-        loadTriggerAd();
-        triggerInterstitial.setAdListener(new HitachiAdListener(this));
-        triggerAdButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showTriggerAd();
-            }
-        });
-
-        viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);
-        viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
-        viewFlipper.setInAnimation(fadeInAnimation);
-        viewFlipper.setOutAnimation(fadeOutAnimation);
-        viewFlipperButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                viewFlipper.showNext();
-            }
-        });
-
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
-        noAdsState = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
-
-        // No IR codes of this brand exist in the project, so no key has an entry.
-        irCodes = new SparseArray<String>();
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            initConsumerIr();
-        } else if (hasConsumerIr) {
-            initIrda();
-        }
+    AdListener backPressAdListener() {
+        return new HitachiAdListener2(this);
     }
 
     /**
-     * Click handler of every key (android:onClick="irSend"). On KitKat and later an analytics event is logged
-     * every seventh press.
+     * This screen requests no native ad.
      */
-    public void irSend(View v) {
-        pressCount++;
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            sendViaIrda(v);
-        } else {
-            sendConsumerIr(v);
-            if (pressCount == 7) {
-                pressCount = 0;
-                Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName() + "_SRC");
-                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
-            }
-        }
-    }
-
     @Override
-    public void onBackPressed() {
-        showBackPressAd();
-        super.onBackPressed();
-        finish();
-    }
-
-    @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void sendConsumerIr(View v) {
-        String patternString = irCodes.get(v.getId());
-        if (patternString != null && hasConsumerIr) {
-            String[] fragments = patternString.split(",");
-            int[] pattern = new int[fragments.length - 1];
-            for (int i = 0; i < pattern.length; i++) {
-                pattern[i] = Integer.parseInt(fragments[i + 1]);
-            }
-            try {
-                consumerIrManager.transmit(Integer.parseInt(fragments[0]), pattern);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    private void sendViaIrda(View v) {
-        String patternString = irCodes.get(v.getId());
-        if (patternString != null && hasConsumerIr) {
-            try {
-                irsendMethod.invoke(irdaService, patternString);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-            } catch (InvocationTargetException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * A plain request, or one with "npa" = "1" when the user chose non-personalized ads.
-     */
-    private AdRequest buildAdRequest() {
-        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            Bundle extras = new Bundle();
-            extras.putString("npa", "1");
-            return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-        }
-        return new AdRequest.Builder().build();
-    }
-
-    private void showBackPressAd() {
-        if (backPressInterstitial.isLoaded()) {
-            backPressInterstitial.show();
-        }
-    }
-
-    final void showTriggerAd() {
-        if (triggerInterstitial.isLoaded()) {
-            triggerInterstitial.show();
-        }
-    }
-
-    private void loadBackPressAd() {
-        if (backPressInterstitial == null) {
-            backPressInterstitial = new InterstitialAd(this);
-            backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        }
-        backPressInterstitial.loadAd(buildAdRequest());
-    }
-
-    final void loadTriggerAd() {
-        triggerInterstitial.loadAd(buildAdRequest());
+    public void requestNativeAd(boolean installAd, boolean contentAd) {
     }
 
     /**
