@@ -89,6 +89,8 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
         PairingFragment.PairingListener,
 
+        ConnectionFragment.Host,
+
         RemoteStateListener {
 
 
@@ -294,6 +296,12 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     final void disconnectClient() {
         if (clientService != null) clientService.disconnect();
+    }
+
+    /** The connection screen's button: disconnects from the TV. */
+    @Override
+    public void onConnectionButtonClicked() {
+        disconnectClient();
     }
 
 
