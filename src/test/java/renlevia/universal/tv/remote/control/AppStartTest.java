@@ -22,6 +22,10 @@ import java.util.concurrent.TimeUnit;
 
 import newuniversal.tv.lcd.remote.control.R;
 
+import standin.androidtv.StandInTv;
+import standin.roku.StandInRokuDevice;
+import standin.sony.SonyTv;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +40,34 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start (README): launches the manifest's launcher activity, lets the splash run and follows each screen it opens,
  * on both consent settings. Every screen reached is drawn to target/start/SETTING-N-SCREEN.png and the path is written
- * to target/start/SETTING.txt. Run: mvn -B test -Dtest=AppStartTest
+ * to target/start/SETTING.txt, while the stand-in TVs run. Run: mvn -B test -Dtest=AppStartTest
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
 
-    /** The stand-in TVs that run during the start: each entry starts one and returns what stops it. */
-    static final List<Callable<AutoCloseable>> STAND_IN_TVS = Arrays.asList();
+    /**
+     * The stand-in TVs that run during the start: each entry starts one on this machine and returns what stops it.
+     * The Connect SDK TV of the Wi-Fi remote runs inside the app's process and needs no entry.
+     */
+    static final List<Callable<AutoCloseable>> STAND_IN_TVS = Arrays.asList(
+            AppStartTest::startRoku,
+            SonyTv::start,
+            () -> new StandInTv(0, null));
+
+    /** The Roku-like device answers the search on its own port; the app's search target is pointed at it. */
+    private static AutoCloseable startRoku() throws Exception {
+        StandInRokuDevice roku = new StandInRokuDevice("Living Room", "Stand-in", "Player").addApp("12", "Movies");
+        int ssdpPort = roku.startDevice(0);
+        System.setProperty("roku.ssdp.address", "127.0.0.1");
+        System.setProperty("roku.ssdp.port", String.valueOf(ssdpPort));
+        return () -> {
+            roku.stopDevice();
+            System.clearProperty("roku.ssdp.address");
+            System.clearProperty("roku.ssdp.port");
+        };
+    }
 
     private final List<AutoCloseable> running = new ArrayList<>();
 
