@@ -105,8 +105,15 @@ public class StandInRokuDevice extends NanoHTTPD {
         }
     }
 
+    /** Each answer closes its connection, so no client keeps one to a device that a later run replaces. */
     @Override
     public Response serve(IHTTPSession session) {
+        Response response = answer(session);
+        response.closeConnection(true);
+        return response;
+    }
+
+    private Response answer(IHTTPSession session) {
         String uri = session.getUri();
         received.add(session.getMethod() + " " + uri);
         if (session.getMethod() == Method.GET && uri.equals("/")) {
