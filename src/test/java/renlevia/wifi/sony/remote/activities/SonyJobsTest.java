@@ -118,7 +118,9 @@ public class SonyJobsTest {
 
     @Test
     public void keysArriveAsIrccCodesWithTheCookieKeptOverARestart() throws Exception {
-        pairedRemote();
+        RemoteActivity_Sony paired = pairedRemote();
+        // the connection also reads the TV's MAC in the background; the restart below wakes the TV with it
+        waitUntil(() -> paired.getPreference("MacAddress") != null);
         remoteController.pause().stop().destroy();
         // a restart loses the cookie in memory; when discovery finds the TV again the remote connects on its own,
         // loads the saved cookie and wakes the TV (its MAC is known now) with IRCC WakeUp
