@@ -142,17 +142,11 @@ public class Promac extends Activity {
         viewFlipperButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Assumes exactly two pages. showNext on the second page wraps back to the first,
-                // and the button label tracks which page is showing.
-                if (viewFlipper.getCurrentView() == viewFlipper.getChildAt(0)) {
-                    viewFlipper.showNext();
-                    viewFlipperButton.setText("BACK");
-                    return;
-                }
-                if (viewFlipper.getCurrentView() == viewFlipper.getChildAt(1)) {
-                    viewFlipper.showNext();
-                    viewFlipperButton.setText("MORE");
-                }
+                // showNext on the last page wraps back to the first, and the button label tells
+                // whether the next tap goes on or back.
+                viewFlipper.showNext();
+                viewFlipperButton.setText(
+                        viewFlipper.getDisplayedChild() == viewFlipper.getChildCount() - 1 ? "BACK" : "MORE");
             }
 
 

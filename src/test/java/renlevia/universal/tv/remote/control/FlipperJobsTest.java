@@ -96,11 +96,12 @@ public class FlipperJobsTest {
         assertTrue(ir.transmitted.isEmpty());
     }
 
-    /** ASUS, BekoTV, Wansa and Humax: their page buttons read fields the screens did not have. */
+    /** ASUS, BekoTV, Wansa and Humax: their page buttons read fields the screens did not have. Promac's page
+     *  button stopped on its last page. */
     @Test
     public void pageButtonsFlipEveryScreen() {
         for (Class<? extends Activity> screen : Arrays.asList(ASUS.class, BekoTV.class, Wansa.class, Humax.class,
-                DenonTV.class)) {
+                DenonTV.class, Promac.class)) {
             flipThroughPages(Robolectric.buildActivity(screen).setup().get());
         }
     }
