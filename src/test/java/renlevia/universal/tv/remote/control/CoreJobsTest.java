@@ -2,6 +2,7 @@ package renlevia.universal.tv.remote.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -189,6 +193,12 @@ public class CoreJobsTest {
     @Test
     public void backShowsTheExitDialog() {
         _FirstScreen screen = firstScreen();
+        screen.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Drawable background = ((InsetDrawable) dialog.getWindow().getDecorView().getBackground()).getDrawable();
+        assertNotEquals(((GradientDrawable) background).getColor().getDefaultColor() & 0xFFFFFF,
+                ((TextView) dialog.findViewById(android.R.id.message)).getCurrentTextColor() & 0xFFFFFF);
+        dialog.dismiss();
         exitDialogChoice(screen, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_SENDTO, next(screen).getAction());
         exitDialogChoice(screen, DialogInterface.BUTTON_NEGATIVE);
