@@ -304,9 +304,10 @@ public class WifiTv extends Activity {
 		}
 		connectedDevice = null;
 	}
-	// The edit field always holds a zero-width space so that deletions can be detected
+	// The edit field always holds a zero-width space, with the cursor after it, so that deletions can be detected
 	void resetEditField() {
 		editField.setText("\u200b");
+		editField.setSelection(editField.length());
 	}
 
 	/**
@@ -1076,14 +1077,18 @@ public class WifiTv extends Activity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// The request code is not checked. An interrupted request delivers empty arrays, and then
-		// nothing happens.
+		// nothing happens. One result opens the gallery once, if any permission was granted.
+		boolean granted = false;
 		for (int i = 0; i < permissions.length; i++) {
 			if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-				startActivity(new Intent(this, BrowseGallery.class));
+				granted = true;
 			}
 			if (grantResults[i]==PackageManager.PERMISSION_DENIED) {
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_toast), Toast.LENGTH_LONG).show();
 			}
+		}
+		if (granted) {
+			startActivity(new Intent(this, BrowseGallery.class));
 		}
 	}
 

@@ -3,6 +3,7 @@ package renlevia.universal.tv.remote.control.wifiremote;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -18,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -170,11 +173,17 @@ public class WifiJobsTest {
     public void typingDeleteEnterAndTouchpadReachTheTv() {
         WifiTv remote = pickTv();
         DeviceService tv = tv();
-        remote.editField.append("h");
-        remote.editField.append("i");
-        remote.editField.getText().delete(0, 1);
+        // A keyboard types and deletes at the cursor, which a tap at the end of the field put there.
+        remote.editField.setSelection(remote.editField.length());
+        InputConnection keyboard = remote.editField.onCreateInputConnection(new EditorInfo());
+        for (char c : "Paris 75".toCharArray()) {
+            keyboard.commitText(String.valueOf(c), 1);
+        }
+        for (int i = 0; i < 3; i++) {
+            keyboard.deleteSurroundingText(1, 0);
+        }
         remote.editField.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("h", tv.enteredText);
+        assertEquals("Paris", tv.enteredText);
 
         View pad = remote.findViewById(R.id.trackpadView);
         touch(pad, MotionEvent.ACTION_DOWN, 0, 0);
@@ -225,8 +234,7 @@ public class WifiJobsTest {
 
     @Test
     public void tvFetchesTheChosenMediaFromTheFileServer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         byte[] song = "ID3 stand-in song bytes".getBytes("UTF-8");
         Environment.getExternalStorageDirectory().mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "song.mp3"))) {
@@ -234,8 +242,13 @@ public class WifiJobsTest {
         }
         WifiTv remote = pickTv();
         remote.findViewById(R.id.browse_gallery).performClick();
+        shadowOf(remote).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        remote.onRequestPermissionsResult(1, storage,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent intent = shadowOf(remote).getNextStartedActivity();
         assertEquals(BrowseGallery.class.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(remote).getNextStartedActivity());
         BrowseGallery gallery = Robolectric.buildActivity(BrowseGallery.class, intent).setup().get();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
