@@ -23,7 +23,9 @@ class VolumeTouchListener implements View.OnTouchListener {
         } else {
             cmd = RemoteCommand.VolumeUp;
         }
-        this.activity.sendCommand(cmd);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.activity.sendCommand(cmd);
+        }
         return true;
     }
 }

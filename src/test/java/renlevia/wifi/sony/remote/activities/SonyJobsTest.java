@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -134,7 +135,10 @@ public class SonyJobsTest {
         remote.muteCheckBox.performClick();
         remote.powerOffButton.performClick();
         remote.powerOffButton.performClick();
-        waitUntil(() -> tv.requests("/sony/ircc").size() == 7);
+        // one tap on a volume key (touch down, then up) is one volume step
+        remote.volumeUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        remote.volumeUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitUntil(() -> tv.requests("/sony/ircc").size() == 8);
 
         List<String> codes = new ArrayList<>();
         for (SonyTv.Request r : tv.requests("/sony/ircc")) {
@@ -145,7 +149,8 @@ public class SonyJobsTest {
         }
         List<String> sent = new ArrayList<>(Arrays.asList(RemoteCommand.WakeUp.getCode(),
                 RemoteCommand.DpadCenter.getCode(), RemoteCommand.Num7.getCode(), RemoteCommand.ChannelUp.getCode(),
-                RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(), RemoteCommand.WakeUp.getCode()));
+                RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(), RemoteCommand.WakeUp.getCode(),
+                RemoteCommand.VolumeUp.getCode()));
         Collections.sort(sent);
         Collections.sort(codes);
         assertEquals(sent, codes);
