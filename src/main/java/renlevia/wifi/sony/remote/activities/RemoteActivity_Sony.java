@@ -1184,8 +1184,8 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
         switch (requestCode) {
             case REQUEST_AUDIO_PERMISSION_CODE_WIFI: {
-                // Each permission is checked in turn. A granted non-audio permission opens the
-                // gallery, and a granted RECORD_AUDIO starts voice input.
+                // Each permission is checked in turn. The first granted non-audio permission opens
+                // the gallery and ends the check, and a granted RECORD_AUDIO starts voice input.
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.RECORD_AUDIO) &&
                             grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -1198,6 +1198,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Intent browseGallery = new Intent(RemoteActivity_Sony.this, BrowseGallerySony.class);
                         startActivity(browseGallery);
+                        break;
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         showPermissionRationale();
                     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -203,11 +202,16 @@ public class SonyJobsTest {
         music.mkdirs();
         byte[] song = {'I', 'D', '3', 4, 0};
         Files.write(new File(music, "song.mp3").toPath(), song);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
         remote.browseGalleryButton.performClick();
-        Robolectric.buildActivity(BrowseGallerySony.class, shadowOf(remote).getNextStartedActivity()).setup();
+        // the user allows both storage permissions the remote asks for (0 = granted): one gallery opens
+        String[] asked = shadowOf(remote).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(remote).clearNextStartedActivities();
+        remote.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        Intent gallery = shadowOf(remote).getNextStartedActivity();
+        assertNull(shadowOf(remote).getNextStartedActivity());
+        Robolectric.buildActivity(BrowseGallerySony.class, gallery).setup();
 
         ListView tvs = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         ConnectableDevice picked = (ConnectableDevice) tvs.getItemAtPosition(0);
