@@ -640,10 +640,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     private void setImeVisible(boolean visible) {
         imeVisible = visible;
-        if (imeVisible) {
+        // remoteInputSource is set only in setupRemoteInput, so the keyboard is not shown before a
+        // connection has reached that point.
+        if (imeVisible && remoteInputSource != null) {
             imeInterceptView = ensureImeInterceptView();
-            // remoteInputSource is set only in setupRemoteInput, so the keyboard must not be shown
-            // before a connection has reached that point.
             ExtractedText extractedText = remoteInputSource.getExtractedText();
             EditorInfo editorInfo = remoteInputSource.getEditorInfo();
             imeInterceptView.setEditorInfo(editorInfo);

@@ -2,6 +2,7 @@ package renlevia.wifi.sony.remote.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -225,6 +227,18 @@ public class SonyJobsTest {
         waitUntil(() -> picked.service.mediaBytes != null);
         assertArrayEquals(song, picked.service.mediaBytes);
         assertEquals("audio/mpeg", picked.service.media.getMimeType());
+    }
+
+    @Test
+    public void keysShowTheKeyboardOnlyOnceTheKeyboardChannelIsUp() {
+        RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
+        InputMethodManager keyboard = remote.getSystemService(InputMethodManager.class);
+        remote.keyboardButton.performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        // what the client connection runs once it is up
+        remote.setupRemoteInput();
+        remote.keyboardButton.performClick();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** Opens the remote and taps the stand-in TV that discovery shows in its device list. */
