@@ -327,10 +327,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         Log.d("New Device", String.valueOf(NsdProvider.lastService));
         Log.d("New Device", String.valueOf(getPreference("cookie") != null));
 
-        // Reconnects on its own only when a service was discovered and a cookie from earlier
-        // pairing is stored.
+        // Reconnects on its own only when a service was discovered, a cookie from earlier
+        // pairing is stored and a picked TV is still kept.
         if (NsdProvider.lastService != null) {
-            if (getPreference("cookie") != null) {
+            if (getPreference("cookie") != null && isConnected()) {
 
                 connectToDevice();
 

@@ -158,6 +158,16 @@ public class SonyJobsTest {
     }
 
     @Test
+    public void aTvFoundAfterTheMicDisconnectForgotThePickedTvIsListedAgain() throws Exception {
+        pairedRemote();
+        // Mic again (disconnect) reports state 3, which forgets the picked TV; the cookie stays
+        remoteController.get().onConnectionStateChanged(3);
+        remoteController.pause().stop().destroy();
+        // the reopened remote lists the TV discovery finds, for the user to pick
+        announceTv(Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get());
+    }
+
+    @Test
     public void listsTheTvsAppsWithIconsAndLaunchesOne() throws Exception {
         RemoteActivity_Sony remote = pairedRemote();
         remote.allAppsButton.performClick();
