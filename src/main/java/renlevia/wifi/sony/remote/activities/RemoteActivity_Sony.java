@@ -327,10 +327,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         Log.d("New Device", String.valueOf(NsdProvider.lastService));
         Log.d("New Device", String.valueOf(getPreference("cookie") != null));
 
-        // Reconnects on its own only when a service was discovered and a cookie from earlier
-        // pairing is stored.
+        // Reconnects on its own only when a service was discovered, a cookie from earlier
+        // pairing is stored and a picked TV is still kept.
         if (NsdProvider.lastService != null) {
-            if (getPreference("cookie") != null) {
+            if (getPreference("cookie") != null && isConnected()) {
 
                 connectToDevice();
 
@@ -640,10 +640,10 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     private void setImeVisible(boolean visible) {
         imeVisible = visible;
-        if (imeVisible) {
+        // remoteInputSource is set only in setupRemoteInput, so the keyboard is not shown before a
+        // connection has reached that point.
+        if (imeVisible && remoteInputSource != null) {
             imeInterceptView = ensureImeInterceptView();
-            // remoteInputSource is set only in setupRemoteInput, so the keyboard must not be shown
-            // before a connection has reached that point.
             ExtractedText extractedText = remoteInputSource.getExtractedText();
             EditorInfo editorInfo = remoteInputSource.getEditorInfo();
             imeInterceptView.setEditorInfo(editorInfo);
@@ -1184,8 +1184,8 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
         switch (requestCode) {
             case REQUEST_AUDIO_PERMISSION_CODE_WIFI: {
-                // Each permission is checked in turn. A granted non-audio permission opens the
-                // gallery, and a granted RECORD_AUDIO starts voice input.
+                // Each permission is checked in turn. The first granted non-audio permission opens
+                // the gallery and ends the check, and a granted RECORD_AUDIO starts voice input.
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.RECORD_AUDIO) &&
                             grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -1198,6 +1198,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         Intent browseGallery = new Intent(RemoteActivity_Sony.this, BrowseGallerySony.class);
                         startActivity(browseGallery);
+                        break;
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         showPermissionRationale();
                     }

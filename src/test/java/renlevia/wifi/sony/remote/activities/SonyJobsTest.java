@@ -2,11 +2,11 @@ package renlevia.wifi.sony.remote.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,8 +19,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -134,7 +136,10 @@ public class SonyJobsTest {
         remote.muteCheckBox.performClick();
         remote.powerOffButton.performClick();
         remote.powerOffButton.performClick();
-        waitUntil(() -> tv.requests("/sony/ircc").size() == 7);
+        // one tap on a volume key (touch down, then up) is one volume step
+        remote.volumeUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        remote.volumeUpButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitUntil(() -> tv.requests("/sony/ircc").size() == 8);
 
         List<String> codes = new ArrayList<>();
         for (SonyTv.Request r : tv.requests("/sony/ircc")) {
@@ -145,10 +150,21 @@ public class SonyJobsTest {
         }
         List<String> sent = new ArrayList<>(Arrays.asList(RemoteCommand.WakeUp.getCode(),
                 RemoteCommand.DpadCenter.getCode(), RemoteCommand.Num7.getCode(), RemoteCommand.ChannelUp.getCode(),
-                RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(), RemoteCommand.WakeUp.getCode()));
+                RemoteCommand.Mute.getCode(), RemoteCommand.PowerOff.getCode(), RemoteCommand.WakeUp.getCode(),
+                RemoteCommand.VolumeUp.getCode()));
         Collections.sort(sent);
         Collections.sort(codes);
         assertEquals(sent, codes);
+    }
+
+    @Test
+    public void aTvFoundAfterTheMicDisconnectForgotThePickedTvIsListedAgain() throws Exception {
+        pairedRemote();
+        // Mic again (disconnect) reports state 3, which forgets the picked TV; the cookie stays
+        remoteController.get().onConnectionStateChanged(3);
+        remoteController.pause().stop().destroy();
+        // the reopened remote lists the TV discovery finds, for the user to pick
+        announceTv(Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get());
     }
 
     @Test
@@ -198,11 +214,16 @@ public class SonyJobsTest {
         music.mkdirs();
         byte[] song = {'I', 'D', '3', 4, 0};
         Files.write(new File(music, "song.mp3").toPath(), song);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
         remote.browseGalleryButton.performClick();
-        Robolectric.buildActivity(BrowseGallerySony.class, shadowOf(remote).getNextStartedActivity()).setup();
+        // the user allows both storage permissions the remote asks for (0 = granted): one gallery opens
+        String[] asked = shadowOf(remote).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(remote).clearNextStartedActivities();
+        remote.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        Intent gallery = shadowOf(remote).getNextStartedActivity();
+        assertNull(shadowOf(remote).getNextStartedActivity());
+        Robolectric.buildActivity(BrowseGallerySony.class, gallery).setup();
 
         ListView tvs = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         ConnectableDevice picked = (ConnectableDevice) tvs.getItemAtPosition(0);
@@ -216,6 +237,18 @@ public class SonyJobsTest {
         waitUntil(() -> picked.service.mediaBytes != null);
         assertArrayEquals(song, picked.service.mediaBytes);
         assertEquals("audio/mpeg", picked.service.media.getMimeType());
+    }
+
+    @Test
+    public void keysShowTheKeyboardOnlyOnceTheKeyboardChannelIsUp() {
+        RemoteActivity_Sony remote = Robolectric.buildActivity(RemoteActivity_Sony.class).setup().get();
+        InputMethodManager keyboard = remote.getSystemService(InputMethodManager.class);
+        remote.keyboardButton.performClick();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        // what the client connection runs once it is up
+        remote.setupRemoteInput();
+        remote.keyboardButton.performClick();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** Opens the remote and taps the stand-in TV that discovery shows in its device list. */
