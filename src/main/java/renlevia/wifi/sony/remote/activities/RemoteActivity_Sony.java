@@ -1184,8 +1184,9 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
         switch (requestCode) {
             case REQUEST_AUDIO_PERMISSION_CODE_WIFI: {
-                // Each permission is checked in turn. The first granted non-audio permission opens
-                // the gallery and ends the check, and a granted RECORD_AUDIO starts voice input.
+                // Each permission is checked in turn. Any granted non-audio permission opens the
+                // gallery once, after the check, and a granted RECORD_AUDIO starts voice input.
+                boolean galleryGranted = false;
                 for (int i = 0; i < permissions.length; i++) {
                     if (permissions[i].equals(Manifest.permission.RECORD_AUDIO) &&
                             grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -1196,13 +1197,15 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                         startVoiceInput();
 
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        Intent browseGallery = new Intent(RemoteActivity_Sony.this, BrowseGallerySony.class);
-                        startActivity(browseGallery);
-                        break;
+                        galleryGranted = true;
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         showPermissionRationale();
                     }
 
+                }
+                if (galleryGranted) {
+                    Intent browseGallery = new Intent(RemoteActivity_Sony.this, BrowseGallerySony.class);
+                    startActivity(browseGallery);
                 }
                 return;
             }
