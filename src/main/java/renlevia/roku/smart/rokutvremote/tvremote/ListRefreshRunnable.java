@@ -14,12 +14,11 @@ class ListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Once devices are found, hide the status and progress views and show the refresh button
-        if (MainActivity_Roku.deviceAdapter.getCount() != 0) {
-            activity.statusText.setVisibility(View.GONE);
-            MainActivity_Roku.progressBar.setVisibility(View.GONE);
-            activity.refreshButton.setVisibility(View.VISIBLE);
-        }
+        // Once the search ends, with or without devices, hide the status and progress views and
+        // show the refresh button
+        activity.statusText.setVisibility(View.GONE);
+        MainActivity_Roku.progressBar.setVisibility(View.GONE);
+        activity.refreshButton.setVisibility(View.VISIBLE);
         // Set on every run, whether or not any device was found.
         activity.searching = true;
         // Re-attaching the adapter makes the list rebuild all rows from the adapter's current

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -78,6 +79,18 @@ public class RokuJobsTest {
         assertTrue(device.awaitRequest("POST /keypress/Home", 5000));
         ((EditText) remote.findViewById(ViewIds.edit_textbox)).setText("a");
         assertTrue(device.awaitRequest("POST /keypress/Lit_a", 5000));
+    }
+
+    @Test
+    public void searchWithNoDeviceEndsWithRefreshOffered() throws Exception {
+        device.stopDevice();
+        ActivityController<MainActivity_Roku> list = Robolectric.buildActivity(MainActivity_Roku.class).setup();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, MainActivity_Roku.deviceAdapter.getCount());
+        assertEquals(View.GONE, list.get().statusText.getVisibility());
+        assertEquals(View.GONE, MainActivity_Roku.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, list.get().refreshButton.getVisibility());
+        list.pause().stop().destroy();
     }
 
     @Test
