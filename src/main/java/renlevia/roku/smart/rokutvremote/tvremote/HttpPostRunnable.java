@@ -3,6 +3,7 @@ package renlevia.roku.smart.rokutvremote.tvremote;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,28 +26,29 @@ class HttpPostRunnable implements Runnable {
      }
 
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(builder.toString());
             if (url.getProtocol().equalsIgnoreCase("http")) {
-                activity.connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
             } else {
-                activity.connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpsURLConnection) url.openConnection();
             }
-            activity.connection.setRequestProperty("User-Agent", "Roku");
+            connection.setRequestProperty("User-Agent", "Roku");
             // Connect and read each time out after 6000 ms, so an unreachable device fails within
             // about six seconds per phase.
-            activity.connection.setConnectTimeout(6000);
-            activity.connection.setReadTimeout(6000);
-            activity.connection.setRequestMethod("POST");
-            activity.connection.setDoOutput(true);
+            connection.setConnectTimeout(6000);
+            connection.setReadTimeout(6000);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             // The body is empty. Fixed-length mode with length 0 sends Content-Length: 0 instead
             // of chunked encoding.
             byte[] bytes = "".getBytes(StandardCharsets.UTF_8);
             int length = bytes.length;
-            activity.connection.setFixedLengthStreamingMode(length);
-            activity.connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            activity.connection.connect();
-            OutputStream outputStream = activity.connection.getOutputStream();
+            connection.setFixedLengthStreamingMode(length);
+            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            connection.connect();
+            OutputStream outputStream = connection.getOutputStream();
             try {
                 outputStream.write(bytes);
             } catch (Throwable th2) {
@@ -62,19 +64,17 @@ class HttpPostRunnable implements Runnable {
             if (outputStream != null) {
                 outputStream.close();
             }
-            activity.inputStream = activity.connection.getInputStream();
+            InputStream inputStream = connection.getInputStream();
             byte[] bArr = new byte[4096];
             while (true) {
-                int read = activity.inputStream.read(bArr);
-                // After the stream ends, bytesRead holds -1.
-                activity.bytesRead = read;
+                int read = inputStream.read(bArr);
                 if (read > 0) {
                     // Created lazily, so it stays null when the response has no body. It is not
                     // reset here, so repeated runs append to it.
                     if (activity.outputBuffer == null) {
                         activity.outputBuffer = new ByteArrayOutputStream();
                     }
-                    activity.outputBuffer.write(bArr, 0, activity.bytesRead);
+                    activity.outputBuffer.write(bArr, 0, read);
                 } else {
                     break;
                 }
@@ -91,7 +91,7 @@ class HttpPostRunnable implements Runnable {
                 }
             }
             // Disconnect runs on success and on IOException alike. The error is only printed.
-            HttpURLConnection httpURLConnection = activity.connection;
+            HttpURLConnection httpURLConnection = connection;
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }

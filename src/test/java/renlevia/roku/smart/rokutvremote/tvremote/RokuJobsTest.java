@@ -45,9 +45,9 @@ public class RokuJobsTest {
         device.stopDevice();
     }
 
-    /** Runs the main looper until the condition holds (worker threads post to it), at most about 5 s. */
+    /** Runs the main looper until the condition holds (worker threads post to it), at most about 20 s. */
     private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -132,5 +132,25 @@ public class RokuJobsTest {
         assertTrue(device.awaitRequest("POST /keypress/Lit_a b/c", 5000));
         text.setText("a b/");
         assertEquals("http://127.0.0.1:8060/keypress/Backspace", remote.lastRequestUrl);
+    }
+
+    @Test
+    public void clearingTheFieldDeletesEveryCharacterOnTheDevice() throws Exception {
+        MainActivity_Roku.deviceIp = StandInRokuDevice.HOST;
+        RemoteActivity_Roku remote = Robolectric.buildActivity(RemoteActivity_Roku.class).setup().get();
+        EditText text = remote.findViewById(ViewIds.edit_textbox);
+        String typed = "abcdefghijklmnopqrstuvwxyz0123456789ABCD";
+        text.setText(typed);
+        assertTrue(device.awaitRequest("POST /keypress/Lit_" + typed, 5000));
+        // forty Backspaces sent together, each on its own thread
+        text.setText("");
+        waitFor(() -> backspaces() == 40);
+        assertEquals(40, backspaces());
+    }
+
+    private int backspaces() {
+        synchronized (device.received) {
+            return java.util.Collections.frequency(device.received, "POST /keypress/Backspace");
+        }
     }
 }
