@@ -453,6 +453,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
                 break;
 
             case STATE_CONNECTED:
+                sessionActive = true;
                 onConnected();
                 // Refresh state when already connected.
                 if (sessionActive) {

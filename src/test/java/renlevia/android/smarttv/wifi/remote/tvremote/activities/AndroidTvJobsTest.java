@@ -250,6 +250,24 @@ public class AndroidTvJobsTest {
         waitFor(() -> Boolean.TRUE.equals(tv.getActive()));
     }
 
+    @Test
+    public void reopenedRemoteIsActiveAndTakesTheHardwareVolume() {
+        connect();
+        waitFor(() -> Boolean.TRUE.equals(tv.getActive()));
+        // Back, then the remote again: the service stays connected in between
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> Boolean.FALSE.equals(tv.getActive()));
+        controller = Robolectric.buildActivity(RemoteActivity_Android.class).setup();
+        activity = controller.get();
+        waitFor(() -> Boolean.TRUE.equals(tv.getActive()));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.onKeyUp(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        waitFor(() -> tv.getKeys().size() >= 2);
+        assertEquals("[24, 0]", Arrays.toString(tv.getKeys().get(0)));
+        assertEquals("[24, 1]", Arrays.toString(tv.getKeys().get(1)));
+    }
+
     private void startActivity() {
         service = Robolectric.buildService(ClientListenerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, ClientListenerService.class),
