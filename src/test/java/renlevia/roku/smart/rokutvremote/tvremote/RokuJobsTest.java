@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,9 +45,9 @@ public class RokuJobsTest {
         device.stopDevice();
     }
 
-    /** Runs the main looper until the condition holds (worker threads post to it), at most about 5 s. */
+    /** Runs the main looper until the condition holds (worker threads post to it), at most about 20 s. */
     private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -78,6 +79,18 @@ public class RokuJobsTest {
         assertTrue(device.awaitRequest("POST /keypress/Home", 5000));
         ((EditText) remote.findViewById(ViewIds.edit_textbox)).setText("a");
         assertTrue(device.awaitRequest("POST /keypress/Lit_a", 5000));
+    }
+
+    @Test
+    public void searchWithNoDeviceEndsWithRefreshOffered() throws Exception {
+        device.stopDevice();
+        ActivityController<MainActivity_Roku> list = Robolectric.buildActivity(MainActivity_Roku.class).setup();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0, MainActivity_Roku.deviceAdapter.getCount());
+        assertEquals(View.GONE, list.get().statusText.getVisibility());
+        assertEquals(View.GONE, MainActivity_Roku.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, list.get().refreshButton.getVisibility());
+        list.pause().stop().destroy();
     }
 
     @Test
@@ -119,5 +132,25 @@ public class RokuJobsTest {
         assertTrue(device.awaitRequest("POST /keypress/Lit_a b/c", 5000));
         text.setText("a b/");
         assertEquals("http://127.0.0.1:8060/keypress/Backspace", remote.lastRequestUrl);
+    }
+
+    @Test
+    public void clearingTheFieldDeletesEveryCharacterOnTheDevice() throws Exception {
+        MainActivity_Roku.deviceIp = StandInRokuDevice.HOST;
+        RemoteActivity_Roku remote = Robolectric.buildActivity(RemoteActivity_Roku.class).setup().get();
+        EditText text = remote.findViewById(ViewIds.edit_textbox);
+        String typed = "abcdefghijklmnopqrstuvwxyz0123456789ABCD";
+        text.setText(typed);
+        assertTrue(device.awaitRequest("POST /keypress/Lit_" + typed, 5000));
+        // forty Backspaces sent together, each on its own thread
+        text.setText("");
+        waitFor(() -> backspaces() == 40);
+        assertEquals(40, backspaces());
+    }
+
+    private int backspaces() {
+        synchronized (device.received) {
+            return java.util.Collections.frequency(device.received, "POST /keypress/Backspace");
+        }
     }
 }
