@@ -29,9 +29,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.DatagramSocket;
-import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 public class RemoteActivity_Roku extends AppCompatActivity {
@@ -45,10 +43,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
     boolean loading = false;
     private Drawable editBackground;
     private ScrollView scrollView;
-    HttpURLConnection connection = null;
-    InputStream inputStream = null;
     ByteArrayOutputStream outputBuffer = null;
-    int bytesRead = -1;
     BufferedReader reader = null;
     InterstitialAd interstitialAd;
 
