@@ -91,9 +91,8 @@ class HttpPostRunnable implements Runnable {
                 }
             }
             // Disconnect runs on success and on IOException alike. The error is only printed.
-            HttpURLConnection httpURLConnection = connection;
-            if (httpURLConnection != null) {
-                httpURLConnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

@@ -456,9 +456,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
                 sessionActive = true;
                 onConnected();
                 // Refresh state when already connected.
-                if (sessionActive) {
-                    refreshState();
-                }
+                refreshState();
                 break;
 
             case STATE_CONNECTING_PAIRING:
