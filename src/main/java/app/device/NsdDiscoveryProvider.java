@@ -5,7 +5,9 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 import android.util.Log;
+import android.util.Pair;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,6 +24,8 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider
     private final String serviceType;
     private NsdDiscoveryListener discoveryListener;
     public static NsdService lastService;
+    private final ArrayDeque<Pair<NsdServiceInfo, ServiceCallback>> pendingResolves = new ArrayDeque<>();
+    private boolean resolving;
 
     public NsdDiscoveryProvider(Context context, String s)
     {
@@ -41,7 +45,31 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider
 
     void resolve(NsdServiceInfo serviceInfo, ServiceCallback servicecallback)
     {
+        synchronized(pendingResolves)
+        {
+            if(resolving)
+            {
+                pendingResolves.add(Pair.create(serviceInfo, servicecallback));
+                return;
+            }
+            resolving = true;
+        }
         nsdManager.resolveService(serviceInfo, new NsdResolveListener(servicecallback));
+    }
+
+    private void resolveNext()
+    {
+        Pair<NsdServiceInfo, ServiceCallback> next;
+        synchronized(pendingResolves)
+        {
+            next = pendingResolves.poll();
+            if(next == null)
+            {
+                resolving = false;
+                return;
+            }
+        }
+        nsdManager.resolveService(next.first, new NsdResolveListener(next.second));
     }
 
     @Override
@@ -104,6 +132,8 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider
         @Override
         public void onStartDiscoveryFailed(String s, int i)
         {
+            if(discoveryListener == this)
+                discoveryListener = null;
             callback.onStartFailed(i);
         }
 
@@ -134,6 +164,7 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider
         {
             // No device is passed on failure; the callback receives only the error code.
             callback.onServiceError(null, i);
+            resolveNext();
         }
 
         @Override
@@ -141,7 +172,8 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider
         {
             // The callback runs before the logging below.
             callback.onServiceReady(createService(nsdServiceInfo));
-            Log.d("IP", nsdServiceInfo.getHost().getHostAddress() + String.valueOf(nsdServiceInfo.getPort()) + nsdServiceInfo.getServiceType() + nsdServiceInfo.getServiceName());
+            resolveNext();
+            Log.d("IP", (nsdServiceInfo.getHost() == null ? "null" : nsdServiceInfo.getHost().getHostAddress()) + String.valueOf(nsdServiceInfo.getPort()) + nsdServiceInfo.getServiceType() + nsdServiceInfo.getServiceName());
             Log.d("Port", String.valueOf(nsdServiceInfo.getPort()));
             Log.d("ServiceType", String.valueOf(nsdServiceInfo.getServiceType()));
             Log.d("ServiceName", String.valueOf(nsdServiceInfo.getServiceName()));
