@@ -14,7 +14,7 @@ public final class NsdService extends DeviceItem
 {
     private final Map<String, String> attributes;
 
-    public static InetAddress host;
+    public InetAddress host;
     private final String name;
     private final String path;
 
