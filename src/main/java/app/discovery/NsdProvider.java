@@ -5,7 +5,9 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 import android.util.Log;
+import android.util.Pair;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,6 +41,10 @@ public final class NsdProvider extends DiscoveryProvider {
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    private final ArrayDeque<Pair<NsdServiceInfo, ServiceCallback>> pendingResolves = new ArrayDeque<>();
+
+    private boolean resolving;
+
     public NsdProvider(Context context, String serviceType) {
         this.serviceType = serviceType;
         nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
@@ -64,6 +70,9 @@ public final class NsdProvider extends DiscoveryProvider {
 
         @Override
         public void onStartDiscoveryFailed(String serviceType, int errorCode) {
+            if (discoveryListener == this) {
+                discoveryListener = null;
+            }
             callback.onStartFailed(errorCode);
         }
 
@@ -136,14 +145,15 @@ public final class NsdProvider extends DiscoveryProvider {
         public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
             // The service is reported as null on failure, as the ServiceCallback contract allows.
             callback.onServiceFailed(null, errorCode);
+            resolveNext();
         }
 
         @Override
         public void onServiceResolved(final NsdServiceInfo serviceInfo) {
-            // The callback runs before the host is logged, so a null host stops the logging but
-            // not the report.
+            // The callback runs before the host is logged; a null host is logged as "null".
             callback.onServiceAdded(createService(serviceInfo));
-            Log.d("IP", String.valueOf(serviceInfo.getHost().getHostAddress()));
+            resolveNext();
+            Log.d("IP", serviceInfo.getHost() == null ? "null" : String.valueOf(serviceInfo.getHost().getHostAddress()));
             Log.d("Port", String.valueOf(serviceInfo.getPort()));
             Log.d("ServiceType", String.valueOf(serviceInfo.getServiceType()));
             Log.d("ServiceName", String.valueOf(serviceInfo.getServiceName()));
@@ -151,7 +161,26 @@ public final class NsdProvider extends DiscoveryProvider {
     }
 
     void resolve(NsdServiceInfo serviceInfo, ServiceCallback callback) {
+        synchronized (pendingResolves) {
+            if (resolving) {
+                pendingResolves.add(Pair.create(serviceInfo, callback));
+                return;
+            }
+            resolving = true;
+        }
         nsdManager.resolveService(serviceInfo, new NsdResolveListener(callback));
+    }
+
+    private void resolveNext() {
+        Pair<NsdServiceInfo, ServiceCallback> next;
+        synchronized (pendingResolves) {
+            next = pendingResolves.poll();
+            if (next == null) {
+                resolving = false;
+                return;
+            }
+        }
+        nsdManager.resolveService(next.first, new NsdResolveListener(next.second));
     }
 
     @Override
