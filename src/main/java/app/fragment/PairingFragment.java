@@ -107,6 +107,8 @@ public class PairingFragment extends DialogFragment {
         // is shown.
         pinSubmitted = false;
         pinField.setText("");
+        pinField.setEnabled(true);
+        okButton.setEnabled(true);
         showKeyboard();
     }
 }
