@@ -1,6 +1,7 @@
 package app.remote2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public class FileListAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String url = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
+        String url = "http://" + getLocalIp() + ":8088" + Uri.encode(file.getAbsolutePath(), "/");
         return new MediaInfo.Builder(url, mimeType).setTitle(file.getName()).build();
     }
 
