@@ -94,7 +94,7 @@ public abstract class PacketReader {
                     bundle.putInt(key, in.getInt());
                     break;
                 case 6:
-                    bundle.putString(key, readCharSequence(in).toString());
+                    bundle.putString(key, readString(in));
                     break;
                 case 5:
                     bundle.putBoolean(key, in.get() == 1);
