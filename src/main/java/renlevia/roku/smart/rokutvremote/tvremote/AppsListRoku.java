@@ -37,6 +37,8 @@ public class AppsListRoku extends Activity {
     // Load the list of apps.
     private void loadApps() {
         currentUrl = baseUrl +  "query/apps";
+        // Each load reads its answer into a fresh buffer.
+        responseBuffer = null;
         Thread t = new Thread(new FetchAppsRunnable(this));
         t.start();
         adapter = new ItemAdapter(this, R.layout.app_item_roku);
@@ -161,8 +163,6 @@ public class AppsListRoku extends Activity {
         appListView = (ListView) findViewById(R.id.appListView);
 
 
-        loadApps();
-
         appListView.setOnItemClickListener(new AppsListItemClickListener(this));
     }
 
@@ -174,10 +174,16 @@ public class AppsListRoku extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        loadApps();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // The list is emptied whenever the activity pauses. loadApps, the only code here that
-        // fills it, runs from onCreate.
+        // fills it, runs from onResume.
         adapter.clear();
     }
 
