@@ -1,5 +1,7 @@
 package renlevia.roku.smart.rokutvremote.tvremote;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
@@ -42,8 +44,14 @@ class FetchDeviceInfoRunnable implements Runnable {
             String friendlyName = ((Element) root.getElementsByTagName("friendlyName").item(0)).getChildNodes().item(0).getNodeValue();
             String manu = ((Element) root.getElementsByTagName("manufacturer").item(0)).getChildNodes().item(0).getNodeValue();
             String model = ((Element) root.getElementsByTagName("modelName").item(0)).getChildNodes().item(0).getNodeValue();
-            device.setName(friendlyName + " ( " + manu + " - " + model + " )");
-            MainActivity_Roku.deviceAdapter.notifyDataSetChanged();
+            final String name = friendlyName + " ( " + manu + " - " + model + " )";
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    device.setName(name);
+                    MainActivity_Roku.deviceAdapter.notifyDataSetChanged();
+                }
+            });
         } catch (final MalformedURLException e) {
             e.printStackTrace();
         } catch (final ParserConfigurationException e) {
