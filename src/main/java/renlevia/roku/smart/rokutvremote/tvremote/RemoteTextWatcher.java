@@ -47,9 +47,12 @@ class RemoteTextWatcher implements TextWatcher {
             activity.query = obj;
         }
         else {
-            // Any shrink sends a single backspace. A text of the same length or one character
+            // A shrink sends one backspace per removed character. A text of the same length or one character
             // longer sends only its last character.
             if (activity.query.length() > obj.length()) {
+                for (int i4 = obj.length() + 1; i4 < activity.query.length(); i4++) {
+                    activity.sendBackspace();
+                }
                 str = "BACKSPACE";
             }
             activity.query = obj;
