@@ -103,7 +103,7 @@ public class ASUS extends Activity {
         }
 
         // Hide the store view when the ad has no store asset.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -232,19 +232,19 @@ public class ASUS extends Activity {
 
         for (int i = 0; i < pattern_list.size(); i++) {
             int entry;
-            // API 19 and 20 get the entries as decimal carrier-cycle counts, e.g. "0015" becomes
-            // 21.
+            // API 19 before 4.4.3 gets the entries as decimal carrier-cycle counts, e.g. "0015"
+            // becomes 21.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 entry = Integer.parseInt(pattern_list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API 21 and up, or HTC devices below that, get each count times 26, close to
+                // 4.4.3 and up, or HTC devices below API 19, get each count times 26, close to
                 // microseconds at a carrier near 38 kHz; e.g. "0015" gives 21 * 26 = 546.
                 entry = Integer.parseInt(pattern_list.get(i), 16) * 26;
             } else {
-                // older devices keep the raw hex entries
-                continue;
+                // older devices get the plain decimal counts
+                entry = Integer.parseInt(pattern_list.get(i), 16);
             }
             pattern_list.set(i, Integer.toString(entry));
         }
@@ -332,7 +332,7 @@ public class ASUS extends Activity {
      */
     private void sendIrCode(View view) {
         String code_ir = irCodes.get(view.getId());
-        if (code_ir == null || !hasConsumerIr) {// nothing to send
+        if (code_ir == null || !hasConsumerIr || irsendMethod == null) {// nothing to send
             if (!hasConsumerIr) {
             }
             return;
@@ -447,8 +447,7 @@ public class ASUS extends Activity {
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         viewFlipperButton.setOnClickListener(new AsusFlipperNextClickListener(ASUS.this));
-        // Read from the package manager before the IR setup at the end, which uses it to choose
-        // the pre-API-19 path.
+        // Read from the package manager; below API 19 the IR setup at the end replaces it.
         hasConsumerIr = this.getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -488,11 +487,12 @@ public class ASUS extends Activity {
         irCodes.put(R.id.blue, buildIrPattern("0000 006E 0022 0002 0154 00AA 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0016 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0016 0015 003F 0016 05F0 0155 0055 0016 05F0"));
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0154 00AA 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 05F3 0154 0055 0016 05F3"));
         // API 19 and up get ConsumerIrManager; older devices use the reflected irda service only
-        // when the IR feature is reported, and otherwise neither is set up.
+        // when it exists, and otherwise neither is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();// new ir class for android 4.4 or above
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
     }
 }
