@@ -153,8 +153,8 @@ public class Arcelik extends Activity {
 
 
 
-        // This is also checked before every send, so a device without an emitter transmits nothing
-        // on either path.
+        // The ConsumerIrManager path checks this before every send; the irda path checks for its
+        // reflected method instead.
         PackageManager packageManager = getApplicationContext().getPackageManager();
         hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -199,13 +199,13 @@ public class Arcelik extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern ("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0040 0CC5"));
 
         // API 19+ always gets ConsumerIrManager. Below that, the reflected service is set up only
-        // when the IR feature is reported.
+        // when the "irda" service exists.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
         else if (android.os.Build.VERSION.SDK_INT < 19)
         {
-            if(hasConsumerIr)
+            if(getSystemService("irda") != null)
             {
                 initIrda();
             }
@@ -367,7 +367,7 @@ public class Arcelik extends Activity {
     private void sendViaIrda (View v)
     {
         String irPattern = irCodes.get(v.getId());
-        if(irPattern != null && hasConsumerIr)
+        if(irPattern != null && writeIrsendMethod != null)
         {
             try {
                 writeIrsendMethod.invoke(irdaService, irPattern);
@@ -446,21 +446,26 @@ public class Arcelik extends Activity {
         tmp.remove(0); // Next two values are skipped
         tmp.remove(0);
 
-        // API 19/20 keep the raw count in decimal (0x0020 → 32). API 21+ multiply by 26 (0x0020 →
-        // 832). Any other version keeps the hex text as it is ("0020"). The HTC test only matters
-        // below 19, because 19 and 20 are caught first.
+        // API 19 before 4.4.3 keeps the raw count in decimal (0x0020 → 32). 4.4.3 and later
+        // multiply by 26 (0x0020 → 832). Below 19 other makers also get the decimal count. The HTC
+        // test only matters below 19, because 19 and up are caught first.
         for(int i = 0; i < tmp.size(); i++) {
 
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20)
+            if(android.os.Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
 
-            else if(android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // On API 21+ and HTC devices each value is scaled by 26
+                // On 4.4.3+ and HTC devices each value is scaled by 26
                 tmp.set(i, Integer.toString(26 * Integer.parseInt(tmp.get(i), 16)));
 
+            }
+
+            else
+            {
+                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
         }
 
