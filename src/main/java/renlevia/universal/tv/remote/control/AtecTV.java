@@ -204,13 +204,13 @@ public class AtecTV extends Activity {
 
 
         // The version alone picks the path. From KitKat on, the manager is fetched even without an
-        // IR emitter. Below KitKat, the irda service is looked up only when the feature is
-        // reported.
+        // IR emitter. Below KitKat, the irda service is set up only when it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && irSupported) {
+        else if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {
             initIrda();
+            irSupported = irsendMethod != null;
         }
     }
 
@@ -464,21 +464,21 @@ public class AtecTV extends Activity {
         time.remove(0);
         for (int i = 0; i < time.size(); i++) {
             int rawCode;
-            // On KitKat (API 19) and KitKat watch (API 20) the timings stay as carrier-cycle
-            // counts and are only turned from hex into decimal text, so "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat (API 19) before 4.4.3 the timings stay as carrier-cycle counts and are
+            // only turned from hex into decimal text, so "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rawCode = Integer.parseInt(time.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From Lollipop on, and on HTC devices of any version, each count is multiplied by
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, and on HTC devices of any version, each count is multiplied by
                 // 26, close to the microseconds per cycle of a 38 kHz carrier. So "0015" becomes
                 // 546 and "0040" becomes 1664.
                 rawCode = Integer.parseInt(time.get(i), 16)*26;
             } else {
-                // other devices keep the element unchanged
-                continue;
+                // other devices keep the carrier-cycle count, turned from hex into decimal text
+                rawCode = Integer.parseInt(time.get(i), 16);
             }
-            // Below KitKat on non-HTC devices the loop skips this line. Those words keep their hex
-            // text, and that string is what the reflection path passes to write_irsend.
+            // Below KitKat on non-HTC devices those words become decimal cycle counts, and that
+            // string is what the reflection path passes to write_irsend.
             time.set(i, Integer.toString(rawCode));
         }
         // The Pronto frequency word counts carrier periods of 0.241246 microseconds each, so the
@@ -503,8 +503,9 @@ public class AtecTV extends Activity {
     private void sendIrByReflection(View view) {
         String key = buttonCodes.get(view.getId());
         // irService and irsendMethod are set only when initIrda ran. onCreate calls it only below
-        // KitKat with irSupported true, and this check keeps the invoke off every other path.
-        if(key != null && irSupported) {
+        // KitKat with the irda service present, and this check keeps the invoke off every other
+        // path.
+        if(key != null && irSupported && irsendMethod != null) {
             try {
                 // The whole comma-separated string, frequency first, is passed as the single
                 // String argument that getMethod looked up.
