@@ -89,18 +89,16 @@ public class AudioSonic extends Activity {
         for (int i = 0; i < pattern.size(); i++) {
             int intValue = Integer.parseInt(pattern.get(i), 16);
 
-            // SDK 19 and 20 take the plain counts; newer SDKs and HTC devices take
-            // microseconds (about 26 per count); other devices keep the hex value.
+            // SDK 19 before 4.4.3 takes the plain counts; 4.4.3 and later and HTC devices take
+            // microseconds (about 26 per count); other devices take the plain counts too.
             int sdkInt = Build.VERSION.SDK_INT;
-            // On SDK 19 or 20, 0x0131 becomes "305". On 21 and later, or on HTC below 21, it
-            // becomes 305*26 = 7930. Other devices below 21 keep "0131" untouched. Only the
+            // On SDK 19 before 4.4.3, 0x0131 becomes "305". From 4.4.3 on, or on HTC below 19, it
+            // becomes 305*26 = 7930. Other devices below 19 get "305" as well. Only the
             // reflective sender receives those, since sendIrDirect runs from SDK 19 on.
-            if (sdkInt != 19 && sdkInt != 20) {
-                if (sdkInt < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    continue;
+            if (sdkInt != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (sdkInt >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    intValue *= 26;
                 }
-
-                intValue *= 26;
             }
 
             // replace the old hex-based value with our new calculated integer value:
@@ -127,7 +125,7 @@ public class AudioSonic extends Activity {
     }
 
     /**
-     * onCreate calls this only below KitKat when an emitter is reported. If write_irsend(String)
+     * onCreate calls this only below KitKat when the irda service exists. If write_irsend(String)
      * is not found, the error is only printed and writeIrsendMethod stays null.
      */
     public void initIrService() {                                                                           // IR SERVICE; used below API 19
@@ -144,12 +142,12 @@ public class AudioSonic extends Activity {
     }
 
     /**
-     * This does nothing when the view has no pattern or the device reports no IR emitter.
-     * Invocation failures are printed, not rethrown.
+     * This does nothing when the view has no pattern, the device reports no IR emitter or
+     * write_irsend was not found. Invocation failures are printed, not rethrown.
      */
     private void sendIrReflective(View v) {
         String patternString = irPatterns.get(v.getId());
-        if (patternString == null || !hasIrEmitter) {
+        if (patternString == null || !hasIrEmitter || writeIrsendMethod == null) {
             return;
         }
 
@@ -197,7 +195,7 @@ public class AudioSonic extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());               // price
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);                                        // applies when name of store isn't included
         }
 
@@ -514,12 +512,13 @@ public class AudioSonic extends Activity {
         irPatterns.put(R.id.channel_DOWN, patternChannelDown);
 
         // KitKat and later always get ConsumerIrManager, even without an emitter. Below KitKat,
-        // the reflective service is set up only when an emitter is reported.
+        // the reflective service is set up only when the irda service exists.
         int sysVersion = Build.VERSION.SDK_INT;
         if (sysVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sysVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (sysVersion < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 
