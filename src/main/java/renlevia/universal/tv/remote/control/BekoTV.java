@@ -150,8 +150,8 @@ public class BekoTV extends Activity {
         viewFlipperButton.setOnClickListener(new BekoFlipClickListener(this));
 
 
-        // Read before any send; it gates sendViaConsumerIr and sendViaIrda, and the irda setup
-        // below.
+        // Read before any send; it gates sendViaConsumerIr and sendViaIrda. Below 19 the irda
+        // setup below replaces it.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // get the no ads count
@@ -221,11 +221,12 @@ public class BekoTV extends Activity {
 
         int sdkVers = Build.VERSION.SDK_INT;
         // Matches the split in irSend: mCIR is set on SDK 19+ even without an emitter, the irda
-        // fields only below 19 with one.
+        // fields only below 19 when the irda service exists.
         if (sdkVers >= 19) {
             initConsumerIr();
-        } else if (sdkVers < 19 && hasIrEmitter) {
+        } else if (sdkVers < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
@@ -264,7 +265,7 @@ public class BekoTV extends Activity {
 
     private void sendViaIrda(View remoteItemBtn) {
         String irCodeStr = (String) irCodes.get(remoteItemBtn.getId());
-        if (irCodeStr != null && hasIrEmitter) {
+        if (irCodeStr != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole comma-separated string from parseIrCode is passed as the single
                 // argument; invoke failures are only logged.
@@ -361,14 +362,14 @@ public class BekoTV extends Activity {
 
         for (int i = 0; i < irCodeAry.size(); i++) {
             int irElement;
-            // SDK 19 and 20 keep the raw count ("0020" becomes 32). SDK 21+ or HTC multiply it by
-            // 26 ("0020" becomes 832). Any other device keeps the hex text unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 keeps the raw count ("0020" becomes 32). 4.4.3+ or HTC multiply
+            // it by 26 ("0020" becomes 832). Any other device keeps the raw count too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irElement = Integer.parseInt(irCodeAry.get(i), 16);
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 irElement = Integer.parseInt(irCodeAry.get(i), 16) * 26;
             } else {
-                continue;
+                irElement = Integer.parseInt(irCodeAry.get(i), 16);
             }
 
             irCodeAry.set(i, Integer.toString(irElement));
@@ -441,7 +442,7 @@ public class BekoTV extends Activity {
             ((TextView) adView.getPriceView()).setText(adFormats.g());
         }
 
-        if (adFormats.i() == null) {
+        if (adFormats.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
