@@ -76,7 +76,7 @@ public class BlaupunktTV extends Activity
 	private void sendViaIrda(View v)
 	{
 		String pattern = irPatterns.get(v.getId());
-		if (pattern == null || !irAvailable)
+		if (pattern == null || !irAvailable || irWriteMethod == null)
 		{
 			if(irAvailable)
 			{
@@ -268,13 +268,16 @@ public class BlaupunktTV extends Activity
 	}
 
 	/**
-	 * Only called before KitKat, and only when irAvailable is true. getClass throws
-	 * NullPointerException if the "irda" lookup returns null. If write_irsend is not found,
-	 * irWriteMethod stays null.
+	 * Only called before KitKat, and only when irAvailable is true. Returns early if the "irda"
+	 * lookup returns null. If write_irsend is not found, irWriteMethod stays null.
 	 */
 	public void initIrda()
 	{
 		irdaService = this.getSystemService("irda");
+		if (irdaService == null)
+		{
+			return;
+		}
 		Class<?> irdaClass = irdaService.getClass();
 		Class<?>[] irdaWriteArgs = new Class<?>[1];
 		irdaWriteArgs[0] = String.class;
@@ -313,21 +316,21 @@ public class BlaupunktTV extends Activity
 		{
 			int pulseVal;
 
-			// Pulse units depend on the platform. KitKat and KitKat watch keep the raw count;
-			// Lollipop and later, or HTC devices, use count times 26. Example: "000F" is 15,
+			// Pulse units depend on the platform. KitKat before 4.4.3 keeps the raw count;
+			// 4.4.3 and later, or HTC devices, use count times 26. Example: "000F" is 15,
 			// giving 15 or 390.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 			{
 				pulseVal = Integer.parseInt(tempList.get(i), 16);
 			}
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||  Build.MANUFACTURER.equalsIgnoreCase("HTC") )
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||  Build.MANUFACTURER.equalsIgnoreCase("HTC") )
 			{
 				pulseVal = Integer.parseInt(tempList.get(i), 16) * 26;
 			}
 			else
 			{
-				// On any other device the hex word is left unchanged.
-				continue;
+				// On any other device the raw count is kept, in decimal.
+				pulseVal = Integer.parseInt(tempList.get(i), 16);
 			}
 			tempList.set(i, Integer.toString(pulseVal));
 		}
@@ -455,7 +458,7 @@ public class BlaupunktTV extends Activity
 			((TextView) appInstallAdView.getPriceView()).setText(ad.g());
 		}
 
-		if (ad.i() == null)
+		if (ad.i() == null && appInstallAdView.getStoreView() != null)
 		{
 			appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
 		}
@@ -581,7 +584,7 @@ public class BlaupunktTV extends Activity
 		viewFlipperButton.setOnClickListener( new BlaupunktFlipClickListener(this));
 
 		//Remote Main Code
-		irAvailable = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		irAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getSystemService("irda") != null;
 		// noAdsFlag is 0 when the preference was never written.
 		SharedPreferences adData = this.getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
 		noAdsFlag = adData.getInt("noAds_KEY", 0);
