@@ -90,19 +90,19 @@ public class BroksonicTV extends Activity {
 
             int interval;
 
-            // On SDK 19 and 20 intervals stay in carrier cycles. Later SDKs, and HTC or LG
-            // devices, get microseconds.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On SDK 19 before 4.4.3 intervals stay in carrier cycles. 4.4.3 and later, and HTC or
+            // LG devices, get microseconds.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 interval = Integer.parseInt(pattern.get(i), 16);
 
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") || Build.MANUFACTURER.equalsIgnoreCase("LG")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") || Build.MANUFACTURER.equalsIgnoreCase("LG")) {
                 // carrier cycles to microseconds
                 interval = Integer.parseInt(pattern.get(i), 16) * 26;
             }
 
             else {
-                // Any other device keeps the word as the original hex text, unconverted.
-                continue;
+                // Any other device keeps the interval in carrier cycles, written in decimal.
+                interval = Integer.parseInt(pattern.get(i), 16);
             }
 
             // The list is edited in place. Its size is unchanged because the first four words were
@@ -167,8 +167,7 @@ public class BroksonicTV extends Activity {
         Class[] argTypes = { String.class };
 
         try {
-            // If the method is absent, irSendMethod stays null and every later send goes through a
-            // null method.
+            // If the method is absent, irSendMethod stays null and every later send is skipped.
             irSendMethod = irClass.getMethod("write_irsend", argTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -177,7 +176,7 @@ public class BroksonicTV extends Activity {
 
     private void sendReflective(View view) {
         String buttonCode = irCodes.get(view.getId());
-        if (buttonCode != null && hasIrEmitter) {
+        if (buttonCode != null && hasIrEmitter && irSendMethod != null) {
             try {
                 // The code string is passed exactly as stored, in the comma format that
                 // parseIrCode produced.
@@ -289,7 +288,7 @@ public class BroksonicTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -456,7 +455,7 @@ public class BroksonicTV extends Activity {
 
         viewFlipperButton.setOnClickListener(new BroksonicFlipperClickListener(this));
 
-        // Must be set before any button press or the IR init below, since both read it.
+        // Must be set before any button press; below 19 the IR init below replaces it.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         SharedPreferences prefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -496,8 +495,9 @@ public class BroksonicTV extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irSendMethod != null;
         }
     }
 }
