@@ -157,11 +157,13 @@ public class BushTV extends Activity {
         irCodes.put(R.id.blue, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0040 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0CC5"));
         irCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0040 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0040 0020 0CA4"));
         // API 19 and up always uses ConsumerIrManager. Below 19 the reflective path is set up only
-        // when the IR feature is reported.
+        // when the "irda" service exists.
         if(Build.VERSION.SDK_INT>=19)
             initConsumerIr();
-        else if(Build.VERSION.SDK_INT<19 && hasIrSupport)
+        else if(Build.VERSION.SDK_INT<19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
+        }
 	}
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -222,14 +224,14 @@ public class BushTV extends Activity {
 		list.remove(0);
 		for(int i = 0; i< list.size(); i++) {
 			int pulse;
-			// API 19–20 keep the raw count, and API 21+ and HTC devices multiply it by 26 (0010 →
-			// 16 → 416). Other devices below 19 keep the hex text for the reflective sender.
-			if((Build.VERSION.SDK_INT>=19)&&(Build.VERSION.SDK_INT<=20))
+			// API 19 before 4.4.3 keeps the raw count, and 4.4.3+ and HTC devices multiply it by 26
+			// (0010 → 16 → 416). Other devices below 19 get the raw count for the reflective sender.
+			if((Build.VERSION.SDK_INT==19)&&(Build.VERSION.RELEASE.compareTo("4.4.3")<0))
 				pulse = Integer.parseInt(list.get(i),16);
-			else if((Build.VERSION.SDK_INT>=21)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+			else if((Build.VERSION.SDK_INT>=19)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
 				pulse = Integer.parseInt(list.get(i),16)*26;
 			else
-				continue;
+				pulse = Integer.parseInt(list.get(i),16);
 			list.set(i, Integer.toString(pulse));
 		}
 		// Inserted after the loop so the frequency is not converted as a pulse.
@@ -269,7 +271,7 @@ public class BushTV extends Activity {
 	}
 	private void sendIrReflective(View view){
 		String pattern = irCodes.get(view.getId());
-		if(pattern!=null&&hasIrSupport)
+		if(pattern!=null&&hasIrSupport&&writeIrsendMethod!=null)
 			try {
 				// The whole comma-separated string, frequency first, is passed as the single
 				// String argument.
@@ -451,7 +453,7 @@ public class BushTV extends Activity {
             ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
         }
 
-        if (appInstallAd.getStore() == null) {
+        if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
