@@ -96,7 +96,7 @@ public class CelcusTV extends Activity {
     }
 
     public void initIrda() {
-        // Only reached below KitKat when the consumerir feature is reported. The method is looked
+        // Only reached below KitKat when the irda service exists. The method is looked
         // up once by reflection. If it is absent, irsendMethod stays null.
         irdaService = getSystemService("irda");
         Class irdaClass = irdaService.getClass();
@@ -110,7 +110,7 @@ public class CelcusTV extends Activity {
 
     private void sendIrdaCode(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrBlaster){
+        if (irCode != null && hasIrBlaster && irsendMethod != null){
             try {
                 // The whole "frequency,duration,..." string is passed as the single String
                 // argument of write_irsend.
@@ -195,7 +195,7 @@ public class CelcusTV extends Activity {
                     .g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -354,17 +354,17 @@ public class CelcusTV extends Activity {
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
             int duration;
-            // On API 19 and 20, durations stay as parsed counts, so "0020" gives 32. On Lollipop
-            // and later, or on HTC devices, they are multiplied by 26, so "0020" gives 832.
-            // Otherwise the original hex text is left in place.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, durations stay as parsed counts, so "0020" gives 32. On
+            // 4.4.3 and later, or on HTC devices, they are multiplied by 26, so "0020" gives 832.
+            // Otherwise the parsed count is kept as well.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 duration = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 duration = Integer.parseInt(list.get(i), 16) * 26;
             } else {
-                continue;
+                duration = Integer.parseInt(list.get(i), 16);
             }
             list.set(i, Integer.toString(duration));
         }
@@ -501,10 +501,11 @@ public class CelcusTV extends Activity {
             // first.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Below KitKat the IrDA lookup runs only when the feature is present, so otherwise
-            // irsendMethod is never set.
-            if (hasIrBlaster) {
+            // Below KitKat the IrDA lookup runs only when the irda service is present, so
+            // otherwise irsendMethod is never set.
+            if (getSystemService("irda") != null) {
                 initIrda();
+                hasIrBlaster = irsendMethod != null;
             }
         }
     }
