@@ -192,18 +192,19 @@ public class CeleraTV extends Activity {
         int apiVersion = android.os.Build.VERSION.SDK_INT;
 
         // API 19 and later use ConsumerIrManager. Older devices use the reflective irda service,
-        // and only when the emitter feature is reported.
+        // and only when the "irda" service exists.
         if (apiVersion >= 19) {
             initConsumerIr();
 
-        } else if (apiVersion < 19 && hasIrEmitter) {
+        } else if (apiVersion < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
 
     /**
-     * Only used below API 19 when the device reports FEATURE_CONSUMER_IR. It looks up
+     * Only used below API 19 when the "irda" service exists. It looks up
      * write_irsend(String) on the "irda" system service by reflection.
      */
     public void initIrda() {
@@ -337,7 +338,7 @@ public class CeleraTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -402,7 +403,7 @@ public class CeleraTV extends Activity {
         // Buttons whose view id has no entry in codesByButtonId get null here and send nothing.
         String irCode = codesByButtonId.get(view.getId());
         // send if code and emitter are present
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole pattern string is passed as the single String argument that
                 // write_irsend was looked up with in initIrda.
@@ -555,21 +556,20 @@ public class CeleraTV extends Activity {
             // up in one unit.
             int apiVersion = android.os.Build.VERSION.SDK_INT;
             int value;
-            // KitKat and KitKat Watch take the pulse counts as they are
-            if (apiVersion == android.os.Build.VERSION_CODES.KITKAT || apiVersion == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-                // API 19 and 20 (KITKAT, KITKAT_WATCH) keep the raw Pronto counts, converted from
-                // hex to decimal.
+            // KitKat before 4.4.3 takes the pulse counts as they are
+            if (apiVersion == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3 keeps the raw Pronto counts, converted from hex to decimal.
                 value = Integer.parseInt(sl.get(i), 16);
             }
-            // Lollipop and later, and HTC devices, take the pulses in microseconds
-            else if (apiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API 21 and later, and HTC at any level, scale each count by 26 into
-                // microseconds. For example 0x10 = 16 becomes 416.
+            // KitKat 4.4.3 and later, and HTC devices, take the pulses in microseconds
+            else if (apiVersion >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 from 4.4.3 on, API 20 and later, and HTC at any level, scale each count
+                // by 26 into microseconds. For example 0x10 = 16 becomes 416.
                 value = Integer.parseInt(sl.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the words are left as the original hex text, and
-                // only the frequency is prepended as decimal.
-                continue;
+                // Below API 19 on non-HTC devices the words keep the raw Pronto counts, converted
+                // from hex to decimal.
+                value = Integer.parseInt(sl.get(i), 16);
             }
             sl.set(i, Integer.toString(value));
         }
