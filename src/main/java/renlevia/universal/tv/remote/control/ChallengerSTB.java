@@ -125,7 +125,7 @@ public class ChallengerSTB extends Activity {
         // This path is taken only below KitKat.
         String irCode = this.irCodes.get(v.getId());
 
-        if(irCode != null && hasIrEmitter) {
+        if(irCode != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // The whole comma-separated string is passed as the single String argument found
@@ -177,7 +177,7 @@ public class ChallengerSTB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.getStore() == null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -324,19 +324,19 @@ public class ChallengerSTB extends Activity {
             int timingValue;
 
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
-                // On KitKat the hex word is passed through as a plain count. For example, "0010"
-                // becomes 16.
+                // On KitKat before 4.4.3 the hex word is passed through as a plain count. For
+                // example, "0010" becomes 16.
                 timingValue = Integer.parseInt(bufferList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, the count is scaled by 26. For
+                // On 4.4.3 and later, or on HTC devices, the count is scaled by 26. For
                 // example, "0010" becomes 16 * 26 = 416.
                 timingValue = ((Integer.parseInt(bufferList.get(i), 16)) * 26);
             } else {
-                // Other devices keep the hex value unchanged
-                continue;
+                // Other devices get the plain count too
+                timingValue = Integer.parseInt(bufferList.get(i), 16);
             }
 
             bufferList.set(i, Integer.toString(timingValue));
@@ -363,7 +363,7 @@ public class ChallengerSTB extends Activity {
 
 
     /**
-     * Used only below KitKat when an IR emitter is reported.
+     * Used only below KitKat when the "irda" service exists.
      */
     public void initIrda() {
 
@@ -573,11 +573,12 @@ public class ChallengerSTB extends Activity {
         irCodes.put(R.id.yellow, buildIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0625 0156 0055 0015 0E4A"));
 
         // On KitKat and later, ConsumerIrManager is set up even when no emitter is reported. Below
-        // KitKat, the reflective service is looked up only when an emitter is present.
+        // KitKat, the reflective service is looked up only when the "irda" service exists.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
