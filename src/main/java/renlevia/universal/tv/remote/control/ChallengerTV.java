@@ -86,16 +86,18 @@ public class ChallengerTV extends Activity {
 
         // convert the hex words to integer strings
         for (int i = 0; i < list.size(); i++) {
-            // On API 19/20 each word becomes its decimal count, so 0015 gives "21". On API 21+ or
-            // on HTC it is multiplied by 26, so 0015 gives "546". Below API 19 on other makers the
-            // words stay as hex text, and only the IrDA path sees that text.
+            // On API 19 before 4.4.3 each word becomes its decimal count, so 0015 gives "21". On
+            // 4.4.3+ or on HTC it is multiplied by 26, so 0015 gives "546". Below API 19 on other
+            // makers the words also become decimal counts, and only the IrDA path sees them.
             final int sdkInt = Build.VERSION.SDK_INT;
 
-            if (sdkInt == 19 || sdkInt == 20){
+            if (sdkInt == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if(sdkInt >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // scaled by 26 on API 21+ and on HTC devices
+            } else if(sdkInt >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // scaled by 26 on 4.4.3+ and on HTC devices
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -110,11 +112,14 @@ public class ChallengerTV extends Activity {
     }
 
     /**
-     * Runs only below API 19 and only when the device reports an IR emitter. The send method is
+     * Runs only below API 19 and only when the "irda" service exists. The send method is
      * looked up by name with a single String parameter.
      */
     public void initIrda() {
         irdaService = getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<? extends Object> irdaClass = irdaService.getClass();
 
         Class<?>[] paramTypes = new Class<?>[1];
@@ -142,7 +147,7 @@ public class ChallengerTV extends Activity {
         String pattern = buttonCodes.get(view.getId());
         // Views without a code and devices without an emitter are ignored. This check also keeps
         // the null irWriteMethod from being invoked when onCreate returned before initIrda.
-        if(pattern == null || !hasIrEmitter) {
+        if(pattern == null || !hasIrEmitter || irWriteMethod == null) {
             return;
         }else{
             try {
@@ -302,7 +307,7 @@ public class ChallengerTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -551,14 +556,15 @@ public class ChallengerTV extends Activity {
         buttonCodes.put(R.id.blue, convertProntoCode("0000 006D 0022 0002 0156 00AC 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0600 0156 0055 0015 0E52"));
         buttonCodes.put(R.id.yellow, convertProntoCode("0000 006D 0022 0002 0156 00AC 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FF 0156 0055 0015 0E52"));
         // API 19+ always gets a ConsumerIrManager, even without an emitter, and sending is still
-        // blocked by hasIrEmitter. Below API 19 without an emitter this returns early, leaving
-        // irdaService and irWriteMethod null.
+        // blocked by hasIrEmitter. Below API 19 without the "irda" service this returns early,
+        // leaving irdaService and irWriteMethod null.
         if(Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
         else {
-            if (!hasIrEmitter)
+            if (getSystemService("irda") == null)
                 return;
             initIrda();
+            hasIrEmitter = irWriteMethod != null;
         }
     }
 }
