@@ -155,8 +155,9 @@ public class ColbyTV extends Activity {
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		}
-		else if (Build.VERSION.SDK_INT < 19 && hasIrFeature) {
+		else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
 			initIrda();
+			hasIrFeature = writeIrsendMethod != null;
 		}
 	}
 	/**
@@ -210,7 +211,7 @@ public class ColbyTV extends Activity {
 		String code = irCodes.get(view.getId());
 
 		// If IR code exists for the view and has Irda support
-		if (code != null && hasIrFeature) {
+		if (code != null && hasIrFeature && writeIrsendMethod != null) {
 			// Invoke the IRDA transmission method.
 			try {
 				writeIrsendMethod.invoke(irdaService, code);
@@ -259,20 +260,19 @@ public class ColbyTV extends Activity {
 			// The scaling depends on the running release, so the stored values are only valid for
 			// the device that built them.
 			int valueInt;
-				// on KitKat the values are used as they are; before Lollipop on other
-				// devices than HTC they are left unchanged, otherwise multiplied by 26.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-				Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+				// on KitKat before 4.4.3 the values are used as they are; before KitKat on other
+				// devices than HTC too, otherwise multiplied by 26.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+				Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 			{
 				// Example: "000A" becomes "10".
 				valueInt = Integer.parseInt(remoteArr.get(i), 16);
 			}
-			else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP &&
+			else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT &&
 					!Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
-				// This branch leaves the word as hex text, for example "000A", not the decimal
-				// form.
-				continue;
+				// Example: "000A" becomes "10", not scaled.
+				valueInt = Integer.parseInt(remoteArr.get(i), 16);
 			}
 			else
 			{
@@ -354,6 +354,9 @@ public class ColbyTV extends Activity {
 		// "irda" is a vendor service name looked up by string. The send method is reached through
 		// reflection because it has no public API.
 		irdaService = getSystemService("irda");
+		if (irdaService == null) {
+			return;
+		}
 		Class irdaClass = irdaService.getClass();
 
 		Class[] param = new Class[1];
@@ -420,7 +423,7 @@ public class ColbyTV extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
 		}
 
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		// A null rating hides the stars. Otherwise the value is converted to float for the
