@@ -71,8 +71,8 @@ public class Comcast_STB extends Activity {
     // Sends the code through the IRDA service found by reflection (before API 19)
     private void sendIrViaReflection(View v) {
         String irPattern = irCodes.get(v.getId());
-        // The flag is checked before the reflected method is used. onCreate calls initIrda only
-        // when this flag is true.
+        // The flag is checked before the reflected method is used. Below API 19 onCreate sets it
+        // only when initIrda found the method.
         if (irPattern != null && irAvailable) {
             try {
                 // The code is passed exactly as parseIrCode stored it: comma separated, with a
@@ -129,7 +129,7 @@ public class Comcast_STB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -308,14 +308,14 @@ public class Comcast_STB extends Activity {
         for ( int i = 0; i < irCodes.size(); i++ ) { // Convert every remaining value to decimal
             String newCode = "";
             int code;
-            // Branch order matters. On API 19 and 20 the hex value is only converted to decimal,
-            // so 0022 becomes 34, and this wins even on HTC devices. On API 21 and later, or on
-            // HTC below 19, the value is multiplied by 26, so 0022 becomes 884.
-            if (Build.VERSION.SDK_INT== 19 || Build.VERSION.SDK_INT == 20) code = Integer.parseInt(irCodes.get(i),16);
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) code = 26 * Integer.parseInt(irCodes.get(i),16);
-            else continue;
-            // This is reached only after one of the two conversions above. On other devices below
-            // API 19 the entry is skipped and stays as its original hex text.
+            // Branch order matters. On API 19 before 4.4.3 the hex value is only converted to
+            // decimal, so 0022 becomes 34, and this wins even on HTC devices. On 4.4.3 and later,
+            // or on HTC below 19, the value is multiplied by 26, so 0022 becomes 884.
+            if (Build.VERSION.SDK_INT== 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) code = Integer.parseInt(irCodes.get(i),16);
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) code = 26 * Integer.parseInt(irCodes.get(i),16);
+            else code = Integer.parseInt(irCodes.get(i),16);
+            // On other devices below API 19 the entry is only converted to decimal, so 0022
+            // becomes 34.
             newCode = Integer.toString(code);
             irCodes.set(i,newCode);
         }
@@ -342,11 +342,15 @@ public class Comcast_STB extends Activity {
 
     /**
      * This looks up a write_irsend(String) method by reflection on the "irda" service object. In
-     * this class it is called only below API 19 when the IR feature is reported.
+     * this class it is called only below API 19 when the "irda" service exists.
      */
     public void initIrda() {
 
         irdaService = (Object)getSystemService("irda");
+        if (irdaService == null) {
+            irAvailable = false;
+            return;
+        }
 
         Class classRemote = irdaService.getClass();
         Class[] paramTypes = new Class[1];
@@ -356,6 +360,7 @@ public class Comcast_STB extends Activity {
             writeIrSendMethod = classRemote.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            irAvailable = false;
         }
     }
 
@@ -559,15 +564,16 @@ public class Comcast_STB extends Activity {
         irCodes.put(R.id.channel_DOWN, parseIrCode("0000 006D 0012 0012 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 0022 0008 001D 0008 001D 0008 001D 0008 0065 0008 001D 0008 001D 0008 0BF2 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 004B 0008 0046 0008 001D 0008 001D 0008 0065 0008 001D 0008 001D 0008 0BF2"));
         irCodes.put(R.id.Ok, parseIrCode("0000 006D 0012 0012 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 0046 0008 001D 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 001D 0008 0046 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2"));
 
-        // Below API 19 without the IR feature, neither service is set up. Sends are then skipped
-        // by the irAvailable checks.
+        // Below API 19 without the "irda" service, neither service is set up. Sends are then
+        // skipped by the irAvailable checks.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && irAvailable){
+        else if(Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
 
             initIrda();
+            irAvailable = writeIrSendMethod != null;
         }
     }
 
