@@ -187,8 +187,11 @@ public class CondorTV extends Activity {
         //Initialize the IR service depending on API level
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport){
-            initIrdaService();
+        } else {
+            hasIrSupport = getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrdaService();
+            }
         }
 
     }
@@ -279,7 +282,7 @@ public class CondorTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.getStore() == null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -370,7 +373,7 @@ public class CondorTV extends Activity {
          * Check if above string has a null value.
          * Send the pattern string to the IR transmitter.
          * */
-        if (irPatternAsString != null && hasIrSupport) {
+        if (irPatternAsString != null && hasIrSupport && irsendMethod != null) {
             try {
                 // Passes the whole comma-separated string, frequency first, to the reflected
                 // write_irsend. Failures from the call are only logged.
@@ -437,19 +440,19 @@ public class CondorTV extends Activity {
         // meat of the pattern
         for(int j = 0; j < list.size(); j++) {
             int i;
-            // Duration words are converted according to the platform. On API 19 and 20 the hex
-            // count is kept as a plain count, so 0020 becomes 32. On API 21 and later, or on an
+            // Duration words are converted according to the platform. On API 19 before 4.4.3 the
+            // hex count is kept as a plain count, so 0020 becomes 32. On 4.4.3 and later, or on an
             // HTC device below 19, it is multiplied by 26, so 0020 becomes 832 and 0040 becomes
-            // 1664. An HTC device on 19 or 20 takes the first branch.
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // 1664. An HTC device on 19 before 4.4.3 takes the first branch.
+            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 i = Integer.parseInt(list.get(j), 16);
-            } else if(android.os.Build.VERSION.SDK_INT >= 21 ||
+            } else if(android.os.Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 i = Integer.parseInt(list.get(j), 16) * 26;
             } else {
-                // Below API 19 on other makers the word is left as hex text. The string then
-                // handed to the irda path mixes a decimal frequency with hex durations.
-                continue;
+                // Below API 19 on other makers the word is kept as a plain count too, so the
+                // string handed to the irda path is all decimal.
+                i = Integer.parseInt(list.get(j), 16);
             }
             list.set(j, Integer.toString(i));
         }
