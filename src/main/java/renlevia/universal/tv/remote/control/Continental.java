@@ -210,13 +210,14 @@ public class Continental extends Activity {
         int apiVersion = android.os.Build.VERSION.SDK_INT;
 
         // API 19 and up gets consumerIrManager. Below that the irda service is set up only when
-        // the IR feature exists; otherwise irdaService stays null.
+        // it exists; otherwise irdaService stays null.
         if (apiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (apiVersion < android.os.Build.VERSION_CODES.KITKAT) {
-            if (hasConsumerIr) {
+            if (getSystemService("irda") != null) {
 
                 initIrda();
+                hasConsumerIr = writeIrsendMethod != null;
             }
         }
     }
@@ -229,7 +230,7 @@ public class Continental extends Activity {
     private void sendIrData(View v) {
         String irCode = irCommands.get(v.getId());
 
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
 
@@ -292,7 +293,7 @@ public class Continental extends Activity {
         }
 
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -485,12 +486,14 @@ public class Continental extends Activity {
             int value;
             int apiVersion = android.os.Build.VERSION.SDK_INT;
 
-            // On API 19 and 20 the pulse words become plain decimal counts, so "0022" becomes 34.
-            if (apiVersion == android.os.Build.VERSION_CODES.KITKAT || apiVersion == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the pulse words become plain decimal counts, so "0022" becomes
+            // 34.
+            if (apiVersion == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(data.get(i), 16);
             } else {
-                // older non-HTC devices keep the raw hex words
-                if (apiVersion < android.os.Build.VERSION_CODES.LOLLIPOP && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // older non-HTC devices get plain decimal counts too
+                if (apiVersion < android.os.Build.VERSION_CODES.KITKAT && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
                     continue;
                 }
                 // Elsewhere each count is multiplied by 26: "0022" gives 34 * 26 = 884, and "0A40"
