@@ -227,10 +227,11 @@ public class Dell extends Activity {
             initConsumerIr();
         } else {
             if (sdkVersion < Build.VERSION_CODES.KITKAT) {
-                if (hasConsumerIr) {
-                    // Below KitKat the reflective "irda" lookup runs only when the consumer IR
-                    // feature is reported.
+                if (getSystemService("irda") != null) {
+                    // Below KitKat the reflective "irda" lookup runs only when the "irda" service
+                    // exists.
                     initIrda();
+                    hasConsumerIr = irsendMethod != null;
                 }
 
             }
@@ -321,18 +322,20 @@ public class Dell extends Activity {
             int sdk = android.os.Build.VERSION.SDK_INT;
 
             /*
-             * KitKat takes the values as they are; Lollipop and later, and
-             * HTC devices, need them multiplied by 26. Other older devices
-             * keep the hex values unchanged.
+             * KitKat before 4.4.3 takes the values as they are; 4.4.3 and
+             * later, and HTC devices, need them multiplied by 26. Other older
+             * devices take the values as they are too.
              */
-            if (sdk == Build.VERSION_CODES.KITKAT || sdk == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the value is only converted to decimal, for example 0x0010
-                // becomes "16".
+            if (sdk == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the value is only converted to decimal, for example
+                // 0x0010 becomes "16".
                 irCodes.set(i, "" + (Integer.parseInt(irCodes.get(i), 16)));
-            } else if (sdk >= Build.VERSION_CODES.LOLLIPOP
+            } else if (sdk >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, 0x0010 becomes 16 * 26 = 416.
                 irCodes.set(i, "" + (Integer.parseInt(irCodes.get(i), 16) * 26));
+            } else {
+                irCodes.set(i, "" + (Integer.parseInt(irCodes.get(i), 16)));
             }
         }
 
@@ -389,14 +392,14 @@ public class Dell extends Activity {
      */
     private void sendViaIrda(View v) {
         String patternString = (String) buttonPatterns.get(v.getId());
-        if (patternString != null && hasConsumerIr) {
+        if (patternString != null && hasConsumerIr && irsendMethod != null) {
             Object[] cArg = new Object[1]; // create parameter array
             cArg[0] = patternString; // the pattern to send
             try {
 
                 // The whole comma-separated string, frequency first, is passed as the single
                 // String argument. Below KitKat on non-HTC devices the burst values in it are
-                // still the original hex words. Invocation errors are only logged.
+                // plain decimal counts. Invocation errors are only logged.
                 irsendMethod.invoke(irdaService, cArg);
 
             } catch (IllegalArgumentException e) {
@@ -506,7 +509,7 @@ public class Dell extends Activity {
             ((TextView) adView.getPriceView()).setText(ad.g());
 
         }
-        if (ad.i() == null) {
+        if (ad.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (ad.h() == null) {

@@ -137,9 +137,12 @@ public class FlipperJobsTest {
         String code = "0000 006D 0000 0002 0010 0020 0030 0040";
         assertEquals("38028,416,832,1248,1664,", dell.parseIrPattern(code));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", "4.4.4");
+        assertEquals("38028,416,832,1248,1664,", dell.parseIrPattern(code));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", "4.4.2");
         assertEquals("38028,16,32,48,64,", dell.parseIrPattern(code));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
-        assertEquals("38028,0010,0020,0030,0040,", dell.parseIrPattern(code));
+        assertEquals("38028,16,32,48,64,", dell.parseIrPattern(code));
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "HTC");
         assertEquals("38028,416,832,1248,1664,", dell.parseIrPattern(code));
     }
