@@ -68,7 +68,7 @@ public class DenonTV extends Activity {
         String irCode = irCodes.get(view.getId());
         // An unmapped button or no emitter sends nothing. Reflection failures are printed and
         // swallowed, so a press never crashes the activity.
-        if (irCode != null && hasIrEmitter)
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null)
             try {
                 // The whole CSV string, carrier included, is handed to write_irsend as one
                 // argument.
@@ -107,7 +107,7 @@ public class DenonTV extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(appInstallAd.g());
         }
-        if (appInstallAd.i() == null) {
+        if (appInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         // The rating is shown only when present; otherwise the stars stay hidden but keep their
@@ -223,15 +223,15 @@ public class DenonTV extends Activity {
 
             int sdk = Build.VERSION.SDK_INT;
             double multi;
-            // The multiplier applies to every burst value. On KitKat (either variant) values keep
-            // their hex count, on Lollipop and later, or on any HTC device, they are scaled by 26,
-            // e.g. "001e" = 30 becomes 780. On any other device the value is left as its hex text.
-            if (sdk == Build.VERSION_CODES.KITKAT || sdk == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The multiplier applies to every burst value. On KitKat before 4.4.3 values keep
+            // their hex count, on 4.4.3 and later, or on any HTC device, they are scaled by 26,
+            // e.g. "001e" = 30 becomes 780. On any other device the value keeps its count too.
+            if (sdk == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 multi = 1;
 
-            } else if (sdk >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (sdk >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 multi = 26;
-            } else continue;
+            } else multi = 1;
             codes.set(i, Integer.toString((int) (Integer.parseInt(codes.get(i), 16) * multi)));
         }
         // Add Carrier
@@ -253,8 +253,7 @@ public class DenonTV extends Activity {
     }
 
     public void initIrdaService() {
-        // Only called below KitKat when the IR feature is reported. getClass would throw if the
-        // "irda" service were absent.
+        // Only called below KitKat when the "irda" service exists.
         irdaService = getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -423,14 +422,15 @@ public class DenonTV extends Activity {
         irCodes.put(R.id.channel_DOWN, parseIrCode("0000 006c 0000 0020 000a 001e 000a 001e 000a 0046 000a 0046 000a 001e 000a 0046 000a 001e 000a 0046 000a 001e 000a 0046 000a 001e 000a 0046 000a 0046 000a 001e 000a 001e 000a 0682 000a 001e 000a 001e 000a 0046 000a 0046 000a 001e 000a 001e 000a 0046 000a 001e 000a 0046 000a 001e 000a 0046 000a 001e 000a 001e 000a 0046 000a 0046 000a 0682"));
         irCodes.put(R.id.menu_full, parseIrCode("0000 006c 0000 0020 000a 001e 000a 001e 000a 0046 000a 0046 000a 001e 000a 0046 000a 001e 000a 001e 000a 001e 000a 001e 000a 0046 000a 001e 000a 0046 000a 001e 000a 001e 000a 06d2 000a 001e 000a 001e 000a 0046 000a 0046 000a 001e 000a 001e 000a 0046 000a 0046 000a 0046 000a 0046 000a 001e 000a 0046 000a 001e 000a 0046 000a 0046 000a 06d2"));
 
-        // Only one sender is initialised. Below KitKat without the IR feature neither is, and
+        // Only one sender is initialised. Below KitKat without the "irda" service neither is, and
         // sends are skipped by the hasIrEmitter checks.
         int sdk = Build.VERSION.SDK_INT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if ((sdk < Build.VERSION_CODES.KITKAT) && (hasIrEmitter)) {
+        } else if ((sdk < Build.VERSION_CODES.KITKAT) && (getSystemService("irda") != null)) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }
 
