@@ -125,7 +125,7 @@ public class Ecco extends Activity {
         String irCode = buttonPatterns.get(view.getId());
         // Check that we have a valid pattern and
         // that the device has an IR emitter.
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             // Transmit the pattern.
             try {
 
@@ -144,7 +144,7 @@ public class Ecco extends Activity {
 
     /**
      * Looks up write_irsend(String) by reflection on the object returned for the "irda" service.
-     * onCreate calls this only below API 19, and only with an emitter present.
+     * onCreate calls this only below API 19, and only with the "irda" service present.
      */
     public void initIrda() { // Initialize IR emitter for pre-KitKat phones
         irdaService = getSystemService("irda");
@@ -216,19 +216,19 @@ public class Ecco extends Activity {
         // Translate raw code into Android codes (HTC and Android KitKat and newer)
         for (int i = 0; i < codeList.size(); i++) {
             int value = 0;
-            // The SDK 19/20 test runs before the HTC test, so HTC devices on those levels also get
-            // raw counts. Below 19 on other makers, continue leaves the hex tokens as they are.
-            // For example, token "0010" becomes 16 on 19/20 and 16 × 26 = 416 on 21 and up.
+            // The SDK 19 before 4.4.3 test runs before the HTC test, so HTC devices there also get
+            // raw counts. Below 19 on other makers the tokens become raw counts as well.
+            // For example, token "0010" becomes 16 on 19 before 4.4.3 and 16 × 26 = 416 from 4.4.3.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == 20) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Number of pulses
                 value = Integer.parseInt(codeList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Duration in microseconds
                 value = Integer.parseInt(codeList.get(i), 16) * 26;
             } else {
-                continue;
+                value = Integer.parseInt(codeList.get(i), 16);
             }
 
             codeList.set(i, Integer.toString(value));
@@ -393,8 +393,8 @@ public class Ecco extends Activity {
 
         });
 
-        // Must be set before the init choice at the end of onCreate and before any button press,
-        // since both read it.
+        // Must be set before any button press, since it is read there. Below API 19 the init
+        // choice at the end of onCreate replaces it.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR);
         SharedPreferences prefs = getSharedPreferences("noAds_KEY_SP",
@@ -565,13 +565,14 @@ public class Ecco extends Activity {
                                 + " 0022 0022 0044 0021 0022 0043 0022 0D56"));
 
         // On API 19 and up the manager is fetched regardless of the emitter. Below 19 the
-        // reflective lookup happens only with an emitter, which matches the guard in
-        // sendIrViaReflection.
+        // reflective lookup happens only with the "irda" service, and hasIrEmitter then says
+        // whether write_irsend was found, which matches the guard in sendIrViaReflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && hasIrEmitter) {
+                && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
@@ -716,7 +717,7 @@ public class Ecco extends Activity {
         }
 
 
-        if (ad.i() == null) {
+        if (ad.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
