@@ -98,7 +98,7 @@ public class EchoStar extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -141,14 +141,14 @@ public class EchoStar extends Activity {
     //= = = = = = = = = = = = = = IR SEND METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
     private void sendIrdaCommand(View v) {
         // Below API 19 the pattern keeps buildIrPattern's raw form: frequency first, then the
-        // values, left as hex unless the device is HTC.
+        // values, as plain counts unless the device is HTC.
         String irPattern = irPatterns.get(v.getId());
         // Nothing is sent for unmapped buttons or when the device reports no consumer IR feature.
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && irsendMethod != null) {
             // Send ir command
             try {
                 // irdaService and irsendMethod are set only by initIrda, which onCreate calls
-                // below API 19 when an emitter is reported.
+                // below API 19 when the "irda" service exists.
                 irsendMethod.invoke(irdaService, irPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -257,18 +257,21 @@ public class EchoStar extends Activity {
         // Convert the rest of the string to decimal
         for (int i = 0; i < irList.size(); i++) {
 
-            // API 19 and 20 use the plain values; API 21+ and HTC devices multiply them by 26.
-            // Other devices below API 21 keep the values as hex.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // SDK 19 and 20 are tested first, so HTC devices on those levels also get plain
+            // API 19 before 4.4.3 uses the plain values; 4.4.3+ and HTC devices multiply them by
+            // 26. Other devices below API 19 use the plain values too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // SDK 19 before 4.4.3 is tested first, so HTC devices there also get plain
                 // values. Example: hex 0010 becomes 16.
                 irList.set(i,
                         Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: hex 0010 becomes 16 * 26 = 416.
                 irList.set(i,
                         Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+            } else {
+                irList.set(i,
+                        Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
         }
 
@@ -289,8 +292,8 @@ public class EchoStar extends Activity {
 
     // This method gets instances/references to the ir objects required for IRDA to work.
     public void initIrda() {
-        // Looked up by service name. This runs only below API 19 when the consumer IR feature is
-        // reported.
+        // Looked up by service name. This runs only below API 19 when the "irda" service
+        // exists.
         irdaService = getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
@@ -612,10 +615,11 @@ public class EchoStar extends Activity {
 
         // Create the objects and initialise whatever needs initialising.
         if (Build.VERSION.SDK_INT >= 19) {
-            // Patterns are built before initialisation. Below API 19 without an emitter nothing is
-            // initialised, and the send methods skip on hasIrEmitter.
+            // Patterns are built before initialisation. Below API 19 without the "irda" service
+            // nothing is initialised, and the send methods skip on hasIrEmitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
     }}
