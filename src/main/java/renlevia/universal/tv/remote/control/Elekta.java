@@ -77,9 +77,9 @@ public class Elekta extends Activity {
 
         irCode = keyCodes.get(v.getId());
 
-        // Both checks matter: ids missing from keyCodes give null, and without IR hardware
-        // initIrda was never run.
-        if ((irCode != null) && (irSupported)) {
+        // All checks matter: ids missing from keyCodes give null, without IR hardware
+        // initIrda was never run, and write_irsend may not have been found.
+        if ((irCode != null) && (irSupported) && (writeIrsendMethod != null)) {
             try {
                 // The stored string goes through unchanged, frequency field first, as the only
                 // argument of the reflected write_irsend.
@@ -127,7 +127,7 @@ public class Elekta extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.getStore() == null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -306,15 +306,15 @@ public class Elekta extends Activity {
 
             int tmp;
 
-            // The SDK 19/20 check comes first, so an HTC device on those versions gets unscaled
-            // values. For "0013" that gives 19 on 19/20, and 19 × 26 = 494 on 21+ or HTC.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // The SDK 19 before 4.4.3 check comes first, so an HTC device there gets unscaled
+            // values. For "0013" that gives 19 there, and 19 × 26 = 494 on 4.4.3+ or HTC.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 tmp = Integer.parseInt(irPatterns.get(i), 16);
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tmp = Integer.parseInt(irPatterns.get(i), 16) * 26;
             } else {
-                // Below 19 on non-HTC devices the tokens stay as hex text, unconverted.
-                continue;
+                // Below 19 on non-HTC devices the tokens become unscaled decimal values too.
+                tmp = Integer.parseInt(irPatterns.get(i), 16);
             }
             irPatterns.set(i, Integer.toString(tmp));
         }
@@ -335,9 +335,9 @@ public class Elekta extends Activity {
     }
 
     /**
-     * onCreate calls this only below API 19 with IR hardware. It looks up write_irsend(String) on
-     * the object the "irda" service returns; if that method is absent, writeIrsendMethod stays
-     * null.
+     * onCreate calls this only below API 19 with the "irda" service. It looks up
+     * write_irsend(String) on the object that service returns; if that method is absent,
+     * writeIrsendMethod stays null.
      */
     public void initIrda() {
 
@@ -543,11 +543,12 @@ public class Elekta extends Activity {
 
 
         // When the else branch is reached, its SDK check is always true; the older path also
-        // requires the IR hardware feature.
+        // requires the "irda" service.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < 19) && (irSupported)) {
+        } else if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
             initIrda();
+            irSupported = writeIrsendMethod != null;
         }
 
 
