@@ -141,8 +141,9 @@ abstract class EmptyRemoteActivity extends Activity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (hasConsumerIr) {
+        } else if (getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
     }
 
@@ -192,7 +193,7 @@ abstract class EmptyRemoteActivity extends Activity {
 
     private void sendViaIrda(View v) {
         String patternString = irCodes.get(v.getId());
-        if (patternString != null && hasConsumerIr) {
+        if (patternString != null && hasConsumerIr && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, patternString);
             } catch (IllegalArgumentException e) {
@@ -238,7 +239,7 @@ abstract class EmptyRemoteActivity extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.getStore() == null) {
+        if (ad.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (ad.getStarRating() == null) {
