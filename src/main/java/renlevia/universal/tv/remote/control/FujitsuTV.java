@@ -81,7 +81,7 @@ public class FujitsuTV extends Activity{
 	 */
 	private void sendIrReflective(View v) {
 		String code = irCodes.get(v.getId());
-		if (code != null && hasIrSupport) {
+		if (code != null && hasIrSupport && irSendMethod != null) {
 			try {
 				irSendMethod.invoke(irService, code);
 			} catch (IllegalArgumentException e) {
@@ -266,18 +266,18 @@ public class FujitsuTV extends Activity{
 		pronto.remove(0);
 		for (int i=0; i < pronto.size(); i++) {
 			int j;
-			// KitKat (API 19 and 20) keeps cycle counts unchanged. Lollipop and later, and HTC
+			// KitKat before 4.4.3 keeps cycle counts unchanged. 4.4.3 and later, and HTC
 			// devices, get each count times 26, in microseconds. For example, 0x0010 = 16 becomes
-			// "16" on KitKat and "416" on Lollipop. The final else is reached only below KitKat on
-			// non-HTC devices, where entries stay hex text and irSend uses the reflective path
-			// instead.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-				Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+			// "16" on KitKat before 4.4.3 and "416" on Lollipop. The final else is reached only
+			// below KitKat on non-HTC devices, where entries keep their cycle counts and irSend
+			// uses the reflective path instead.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+				Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 				j = Integer.parseInt(pronto.get(i),16);
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 					j = 26*Integer.parseInt(pronto.get(i),16);
 			else
-				continue;
+				j = Integer.parseInt(pronto.get(i),16);
 
 			pronto.set(i,Integer.toString(j));
 		}
@@ -478,10 +478,12 @@ public class FujitsuTV extends Activity{
 		irCodes.put(R.id.blue, toIrPattern("0000 006D 0000 0032 007A 003D 000F 000F 000F 000F 000F 002E 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 002E 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 002E 000F 000F 000F 000F 000F 000F 000F 000F 000F 002E 000F 000F 000F 0689"));
 		irCodes.put(R.id.yellow, toIrPattern("0000 006D 0000 0032 007A 003D 000F 000F 000F 000F 000F 002E 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 000F 000F 002E 000F 002E 000F 002E 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 000F 000F 000F 000F 002E 000F 000F 000F 000F 000F 000F 000F 002E 000F 000F 000F 0689"));
 		// Exactly one IR backend is set up. It is ConsumerIrManager on API 19 and later. Below
-		// that it is the reflective service, and only when the device reports an IR emitter.
+		// that it is the reflective service, and only when the "irda" service exists.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
 			initConsumerIr();
-		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
 			initIrdaService();
+			hasIrSupport = irSendMethod != null;
+		}
 	}
 }
