@@ -69,7 +69,7 @@ public class Horizon_STB extends Activity
         if (s != null) {
             // hasConsumerIr is a Boolean filled in onCreate. It is always set before any click can
             // reach here, so unboxing it is fine in normal use.
-            if (hasConsumerIr) {
+            if (hasConsumerIr && writeIrsendMethod != null) {
                 try {
                     // Reflection failures are only printed. A failed press sends nothing and does
                     // not crash the screen.
@@ -111,7 +111,7 @@ public class Horizon_STB extends Activity
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.h() == null) {
@@ -271,18 +271,21 @@ public class Horizon_STB extends Activity
 
         for (int i = 0; i < out.size(); i++) {
 
-            // KitKat takes the raw counts; Lollipop and later, and HTC devices, scale them by 26; others keep the hex text
-            if (Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT ||  Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat hands the hex counts on as decimal text. For example, "0010" becomes
-                // "16".
+            // KitKat before 4.4.3 takes the raw counts; 4.4.3 and later, and HTC devices, scale them by 26; others take the raw counts too
+            if (Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // KitKat before 4.4.3 hands the hex counts on as decimal text. For example, "0010"
+                // becomes "16".
                 out.set(i, Integer.toString((Integer.parseInt(out.get(i), 16))));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Lollipop and later, and HTC on older versions, multiply by 26. For example,
-                // "0010" becomes 16 * 26 = 416. Below KitKat on other makers, the words keep their
-                // hex text, which is what sendIrdaCode sends.
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // 4.4.3 and later, and HTC on older versions, multiply by 26. For example,
+                // "0010" becomes 16 * 26 = 416. Below KitKat on other makers, the words become
+                // decimal counts, which is what sendIrdaCode sends.
                 int finvalue = Integer.parseInt(out.get(i), 16) * 26;
                 out.set(i, Integer.toString(finvalue));
+            }
+            else {
+                out.set(i, Integer.toString((Integer.parseInt(out.get(i), 16))));
             }
         }
         // Carrier in Hz from the frequency word. For example, word 0x0064 gives 1000000 / (100 *
@@ -305,6 +308,9 @@ public class Horizon_STB extends Activity
      */
     public void 															initIrda() {
         irdaService = getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] argsWriteIrsend = new Class[1];
         argsWriteIrsend[0] = String.class;
@@ -497,15 +503,16 @@ public class Horizon_STB extends Activity
         irCodes.put(R.id.yellow, toIrPattern("0000 006D 0000 0027 00AB 00AB 0012 0012 0012 0012 0012 0012 0012 0012 0012 0039 0012 0039 0012 0012 0012 0012 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0012 0012 00AB 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0012 0012 0039 0012 0039 0012 0039 0012 0039 0012 0012 0012 0039 0012 0039 0012 088F"));
 
         // KitKat and later always set up ConsumerIrManager, and transmitIrPattern checks
-        // hasConsumerIr at send time. Older versions set up the irda service only when the feature
-        // is present.
+        // hasConsumerIr at send time. Older versions set up the irda service only when it
+        // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasConsumerIr) {
+            if (getSystemService("irda") != null) {
                 initIrda();
+                hasConsumerIr = writeIrsendMethod != null;
             }
         }
     }
