@@ -131,9 +131,10 @@ public class Humax extends Activity {
         viewFlipper.setOutAnimation(fadeOut);
         viewFlipperButton.setOnClickListener(new FlipperNextClickListener9(this));
 
-        // Stored as a Boolean and read by both send paths. Below API 19 it also decides whether
-        // the IrDA service is looked up at all.
-        this.hasConsumerIr = Boolean.valueOf(getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        // Stored as a Boolean and read by both send paths. Below API 19, where the feature flag
+        // does not exist, it records whether the IrDA service is present, and it also decides
+        // whether the IrDA service is looked up at all.
+        this.hasConsumerIr = Boolean.valueOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? getSystemService("irda") != null : getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         // Read from its own preferences file, with 0 when the key has never been written.
         this.noAdsCount = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
 
@@ -174,7 +175,7 @@ public class Humax extends Activity {
         this.irPatterns.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AC 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0041 0015 0016 0015 0040 0015 0015 0016 0040 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 0040 0016 0015 0015 0016 0016 003F 0016 003F 0016 003F 0016 0722 0157 0055 0015 0722"));
 
         // Picks the IR backend once per creation: ConsumerIrManager from API 19, or the reflected
-        // IrDA service below that, but only when the IR feature is reported.
+        // IrDA service below that, but only when that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
@@ -246,7 +247,7 @@ public class Humax extends Activity {
         // Below API 19 the whole comma-separated string is passed unchanged to the reflected write
         // method.
         String pattern = this.irPatterns.get(view.getId());
-        if ((pattern != null) && (this.hasConsumerIr)) {
+        if ((pattern != null) && (this.hasConsumerIr) && (this.irWriteMethod != null)) {
             try {
                 // Reflection failures are printed and swallowed, so a failed send leaves the UI
                 // unaffected.
@@ -301,7 +302,7 @@ public class Humax extends Activity {
         }
 
         // The store view is only hidden here and is never shown or filled by this method.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -411,7 +412,7 @@ public class Humax extends Activity {
 
     /**
      * Looks up the "irda" system service and resolves its write_irsend(String) method by
-     * reflection. It is called only below API 19 when the IR feature is present.
+     * reflection. It is called only below API 19 when the "irda" service is present.
      */
     public void initIrda() {
         this.irdaService = getSystemService("irda");
@@ -438,14 +439,16 @@ public class Humax extends Activity {
         values.remove(0);
         values.remove(0);
         for (int j = 0; j < values.size(); j++) {
-            // On API 19 and 20 the words are only turned from hex into decimal. On API 21 and
-            // later, or on HTC devices on any level, each word is also multiplied by 26. For
+            // On API 19 before 4.4.3 the words are only turned from hex into decimal. On 4.4.3
+            // and later, or on HTC devices on any level, each word is also multiplied by 26. For
             // example, hex "0010" becomes 16 in the first case and 416 in the second. On any other
-            // device below API 19 the words stay as hex text.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // device below API 19 the words are only turned into decimal too.
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 values.set(j, Integer.toString(Integer.parseInt((String) values.get(j), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 values.set(j, Integer.toString(26 * Integer.parseInt((String) values.get(j), 16)));
+            } else {
+                values.set(j, Integer.toString(Integer.parseInt((String) values.get(j), 16)));
             }
         }
         // The carrier frequency in Hz is inserted at the front as 1000000 / (0.241246 * divisor).
