@@ -203,11 +203,12 @@ public class ILO_TV extends Activity {
         irCodes.put(R.id.yellow, convertIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // From API 19, ConsumerIrManager is fetched whatever hasIrEmitter says. The reflective
-        // service is looked up only on older devices that report an emitter.
+        // service is looked up only on older devices that have the "irda" service.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initReflectiveIr();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 
@@ -313,7 +314,7 @@ public class ILO_TV extends Activity {
     private void sendIrReflective(View view) {
         String frequencyAndPattern = irCodes.get(view.getId());
         if (frequencyAndPattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Failures, including exceptions thrown inside the service and wrapped as
                     // InvocationTargetException, are printed and the press is otherwise ignored.
@@ -364,7 +365,7 @@ public class ILO_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -530,16 +531,16 @@ public class ILO_TV extends Activity {
         // converts the remaining hex burst counts into decimal durations
         for (int item = 0; item < items.size(); item++) {
             int value;
-            // The result depends on the running device. On API 19 and 20 each hex word only
-            // becomes decimal, so "0010" gives 16. On API 21 and later, or on any HTC device, it
-            // is also multiplied by 26, so "0010" gives 416. Otherwise the word is left as the
-            // original hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // The result depends on the running device. On API 19 before 4.4.3 each hex word only
+            // becomes decimal, so "0010" gives 16. On 4.4.3 and later, or on any HTC device, it
+            // is also multiplied by 26, so "0010" gives 416. Otherwise the word also only becomes
+            // decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(items.get(item), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(item), 16) * 26;
             } else {
-                continue;
+                value = Integer.parseInt(items.get(item), 16);
             }
             // set keeps the list size unchanged, so the index-based loop stays aligned while
             // values are replaced in place.
