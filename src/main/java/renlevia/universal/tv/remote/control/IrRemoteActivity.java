@@ -65,7 +65,7 @@ public class IrRemoteActivity extends Activity {
 
     /**
      * Passes the whole pattern string, trailing comma included. Only reached below API 19, where
-     * writeIrsend is looked up only if hasIrEmitter was true, the same check made here.
+     * hasIrEmitter is true only if writeIrsend was found, the check made here.
      */
     private void sendLegacyIr(View v) {
         String pattern = irPatterns.get(v.getId());
@@ -139,18 +139,18 @@ public class IrRemoteActivity extends Activity {
                 (pFreq * .241246);
         timings.remove(0);
         timings.remove(0); // Removes pulse count elements
-        // Example with timing 0010 (16): API 19 and 20 keep 16, while API 21+ and HTC devices get
-        // 416. Below API 19 on other makers every entry is skipped and stays as hex text.
+        // Example with timing 0010 (16): API 19 before 4.4.3 keeps 16, while 4.4.3+ and HTC
+        // devices get 416. Below API 19 on other makers every entry keeps 16 too.
         for (int i = 0; i < timings.size(); i++) {
             int multiplier;
-            if (Build.VERSION.SDK_INT == 19 ||
-                    Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 multiplier = 1;
-            } else if (Build.VERSION.SDK_INT >= 21 ||
+            } else if (Build.VERSION.SDK_INT >= 19 ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 multiplier = 26;
             } else {
-                continue;
+                multiplier = 1;
             }
             int pulseLength =
                     multiplier * Integer.parseInt(timings.get(i), 16);
@@ -463,10 +463,12 @@ public class IrRemoteActivity extends Activity {
         //Init IR-module for emitting signals
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // Legacy init runs only with an emitter. A device below API 19 without one sets up
-            // neither service, and its sends stop at the hasIrEmitter check.
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+            // Legacy init runs only when the irda service exists, and the emitter counts as present
+            // only if write_irsend was found. A device below API 19 without it sets up neither
+            // service, and its sends stop at the hasIrEmitter check.
             initLegacyIr();
+            hasIrEmitter = writeIrsend != null;
         }
 
     }
