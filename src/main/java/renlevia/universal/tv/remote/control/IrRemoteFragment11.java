@@ -46,7 +46,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
 
         // This runs only below API 19. The whole comma string, with the frequency first, goes to
         // write_irsend as a single argument.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -73,8 +73,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
             // A pattern holding only a frequency gives an empty array.
             int[] irFreqPattern = new int[otherPattern.length - 1];
             for (int i = 0; i < irFreqPattern.length; i++) {
-                // This expects decimal text. The hex form left by buildIrPattern below API 19
-                // (non-HTC) would throw here, but that path never reaches this method.
+                // This expects decimal text, which buildIrPattern writes on every level.
                 irFreqPattern[i] = Integer.parseInt(otherPattern[i + 1]);
                 Log.d("PATTERN", otherPattern[i + 1]);
             }
@@ -274,11 +273,12 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
                 "0000 006D 0022 0002 0157 00AB 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 05F9 0156 0055 0016 05F9"));
         // From API 19 the manager is fetched whether or not an emitter exists. transmitIr checks
         // hasIrEmitter before using it. Below API 19 the reflective service is looked up only when
-        // the feature is present.
+        // the "irda" service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             useConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             useIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -298,11 +298,11 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
         list.remove(0);
         int i = 0;
         while (i < list.size()) {
-            // -1 leaves the entry as it is
-            int multiplier = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == 20 ? Integer.parseInt(list.get(i), 16) : Build.VERSION.SDK_INT >= Build
-                    .VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC") ? Integer.parseInt(list.get(i),
-                    16) * 26 : -1;
+            // below API 19 on other makers the entry becomes its plain count
+            int multiplier = Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ? Integer.parseInt(list.get(i), 16) : Build.VERSION.SDK_INT >= Build
+                    .VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ? Integer.parseInt(list.get(i),
+                    16) * 26 : Integer.parseInt(list.get(i), 16);
             if (multiplier != -1) {
                 list.set(i, Integer.toString(multiplier));
             }
