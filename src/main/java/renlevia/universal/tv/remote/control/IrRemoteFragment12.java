@@ -148,11 +148,12 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
 
         // From API 19 the ConsumerIrManager is fetched whether or not the feature is present, and
         // transmitIrCode checks hasIrBlaster before using it. Below 19 the reflective irda path is
-        // set up only when the feature is reported.
+        // set up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster){
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
             initIrda();
+            hasIrBlaster = irsendMethod != null;
         }
         return rootView;
     }
@@ -172,9 +173,9 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
         patternList.remove(0);
         for (int i = 0; i < patternList.size(); i++) {
             int newInt;
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) newInt = Integer.parseInt(patternList.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) newInt = Integer.parseInt(patternList.get(i), 16) * 26;
-            else continue;
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) newInt = Integer.parseInt(patternList.get(i), 16);
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) newInt = Integer.parseInt(patternList.get(i), 16) * 26;
+            else newInt = Integer.parseInt(patternList.get(i), 16);
             patternList.set(i, Integer.toString(newInt));
         }
         // The carrier is rebuilt from the Pronto frequency word as 1000000 / (word * 0.241246) Hz,
@@ -192,8 +193,9 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     public void initIrda(){
-        // This is reached only below API 19 and only when the consumer IR feature is reported.
+        // This is reached only below API 19 and only when the "irda" service exists.
         irService = l().getSystemService("irda");
+        if (irService == null) return;
         Class<?> clazz = irService.getClass();
 
         // This is the method we need
@@ -220,7 +222,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
         // send nothing.
         String pattern = irCodes.get(v.getId());
 
-        if (pattern == null || !hasIrBlaster) {
+        if (pattern == null || !hasIrBlaster || irsendMethod == null) {
             if (!hasIrBlaster){}
             return;
         }
