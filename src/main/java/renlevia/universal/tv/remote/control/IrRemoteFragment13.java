@@ -155,13 +155,14 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
         int buildVer = Build.VERSION.SDK_INT;
 
         // KitKat and above use the ConsumerIrManager; older builds fall back to the
-        // reflection-based service when an IR transmitter is present
+        // reflection-based service when the "irda" service is present
         if (buildVer >= 19) {
             initConsumerIr();
-        } else if ((buildVer < 19) && hasConsumerIr) {
-            // Below 19 without the feature nothing is initialised. sendViaReflection checks
+        } else if ((buildVer < 19) && l().getSystemService("irda") != null) {
+            // Below 19 without the service nothing is initialised. sendViaReflection checks
             // hasConsumerIr before touching the reflected fields.
             initLegacyIrService();
+            hasConsumerIr = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -190,18 +191,20 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
         // ...that leaves the rest of the list containing the on/off durations...
 
         for (int i = 0; i < startList.size(); i++) {
-            // API 19/20 take the hex values converted to decimal; API 21+ and HTC devices take them
-            // multiplied by 26; on other builds the values are left as they are.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19/20 each token becomes its decimal value, e.g. "0015" becomes "21" and
-                // "0040" becomes "64".
+            // API 19 before 4.4.3 takes the hex values converted to decimal; 4.4.3+ and HTC
+            // devices take them multiplied by 26; other builds take them converted to decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 each token becomes its decimal value, e.g. "0015" becomes
+                // "21" and "0040" becomes "64".
                 startList.set(i, Integer.toString(Integer.parseInt(startList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+, and on HTC below 19, each value is multiplied by 26: "0015" gives
+            } else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3+, and on HTC below 19, each value is multiplied by 26: "0015" gives
                 // 546 and "0040" gives 1664. The largest four-digit token, 0xFFFF times 26, is
-                // 1703910, which fits in an int. Non-HTC builds below 19 keep the original hex
+                // 1703910, which fits in an int. Non-HTC builds below 19 get the decimal
                 // tokens.
                 startList.set(i, Integer.toString((int) (26 * Integer.parseInt(startList.get(i), 16))));
+            } else {
+                startList.set(i, Integer.toString(Integer.parseInt(startList.get(i), 16)));
             }
         }
 
@@ -228,6 +231,9 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
         // The service name "irda" and the method "write_irsend" must match what the device
         // provides exactly. The lookup is by name only.
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class serviceIrRemoteManager = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -299,11 +305,11 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendViaReflection(View view) {
         // Below 19 the stored string is passed as is, trailing comma included. Its durations are
-        // raw hex tokens, or times-26 decimals on HTC.
+        // decimal counts, or times-26 decimals on HTC.
         String IrFormattedPattern = irCodes.get(view.getId());
 
         if (IrFormattedPattern == null) {
-        } else if ((hasConsumerIr)) {
+        } else if (hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // All three reflection failures are only printed. A failed send leaves the
                 // fragment state unchanged.
