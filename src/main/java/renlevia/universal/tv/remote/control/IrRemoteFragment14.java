@@ -143,11 +143,12 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
         int v = Build.VERSION.SDK_INT;
         // The manager branch runs whether or not the device reports an IR feature; hasIrEmitter is
         // checked later, on each click. The reflective branch runs only below KitKat when the
-        // feature is present.
+        // "irda" service is present.
         if (v >= 19) {
             initConsumerIr();
-        } else if (v < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (v < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsend != null;
         }
 
         return rootView;
@@ -176,16 +177,16 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < timings.size(); i++) {
             int time = 0;
             int v = Build.VERSION.SDK_INT;
-            // Output units depend on the platform: API 19 and 20 get the hex value as a plain
-            // count ("003c" becomes 60). API 21 and up, and HTC devices below 19, get value * 26
-            // ("0014" becomes 520). Other devices below 19 keep the original hex text.
-            if (v != Build.VERSION_CODES.KITKAT && v != Build.VERSION_CODES.KITKAT_WATCH) {
-                // Only devices below API 19 reach this test, because 19 and 20 took the other
-                // branch.
-                if (v < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    continue; // older non-HTC devices keep the raw hex value
+            // Output units depend on the platform: API 19 before 4.4.3 gets the hex value as a
+            // plain count ("003c" becomes 60). 4.4.3 and up, and HTC devices below 19, get value *
+            // 26 ("0014" becomes 520). Other devices below 19 get the plain count too.
+            if (v != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                // Only devices below API 19 match this test, because 19 and up are scaled.
+                if (v < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    time = Integer.parseInt(timings.get(i), 16); // older non-HTC devices get the plain count
+                } else {
+                    time = Integer.parseInt(timings.get(i), 16) * 26; // microsecond timings
                 }
-                time = Integer.parseInt(timings.get(i), 16) * 26; // microsecond timings
             } else {
                 time = Integer.parseInt(timings.get(i), 16); // pulse counts
             }
@@ -208,8 +209,8 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
      * This is implemented using reflection since there is no official SDK for it...
      */
     public void initIrdaService() {
-        // Reached only below KitKat on devices that report the IR feature. The pattern string goes
-        // to write_irsend unchanged.
+        // Reached only below KitKat on devices that have the "irda" service. The pattern string
+        // goes to write_irsend unchanged.
         irdaService = l().getSystemService("irda");
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -260,7 +261,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
         String pattern = irCodes.get(view.getId());
         // IDs without an entry in irCodes, such as R.id.Ok, give null and send nothing. Nothing is
         // sent when the IR feature is absent either.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, pattern);
             } catch (IllegalArgumentException i) {
