@@ -52,7 +52,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
 
                 String irCode = irCodes.get(v.getId());
                 if (irCode != null) {
-                    if (hasIrEmitter) {
+                    if (hasIrEmitter && irsendMethod != null) {
                         //this passes the parsed ir pattern to the irSend service of android
                         try {
                             // The whole comma-joined string, frequency first, is handed to the
@@ -206,10 +206,12 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
         if (SDKVersion >= 19) {
             initConsumerIr();
         } else if (SDKVersion < 19) {
-            // Below API 19 the irda service is only looked up on devices that report an IR
-            // emitter, so irdaService and irsendMethod stay null otherwise.
-            if (hasIrEmitter)
+            // Below API 19 the irda service is only set up on devices that have it, so
+            // irdaService and irsendMethod stay null otherwise.
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrEmitter = irsendMethod != null;
+            }
         }
 
         return rootView;
@@ -233,8 +235,11 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
             //convert the hex values depending on the android version and manufacturer
             switch (Build.VERSION.SDK_INT) {
                 case 19:
-                case 20:
-                    rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16)));
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16)));
+                    } else {
+                        rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16) * 26)); // from 4.4.3
+                    }
                     break;
                 case 21:
                     if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -244,11 +249,11 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
                     }
                     break;
                 default:
-                    //pre-Kitkat codes stay hex unless the device is HTC
-                    if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                        // Leaving the switch here keeps the hex word as it is, so on pre-21
-                        // non-HTC devices the string holds a decimal frequency followed by hex
-                        // durations.
+                    //pre-Kitkat codes stay plain counts unless the device is HTC
+                    if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                        // On pre-19 non-HTC devices the word only turns from hex into decimal, so
+                        // the string holds a decimal frequency followed by decimal durations.
+                        rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16)));
                         break;
                     }
                     rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16) * 26));
@@ -277,6 +282,9 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
 
         //get the ir service and ir send service for devices with ir emitter
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaService_class = irdaService.getClass();
         Class[] ir = new Class[1];
         ir[0] = String.class;
