@@ -61,7 +61,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendViaIrda(View view) {
         String code = irCodes.get(view.getId());
-        if (code != null && hasIrSupport) {
+        if (code != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {
@@ -133,7 +133,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
 
         flipperButton.setOnClickListener(new FlipClickListener2(this));
         // Boxed Boolean, so it must be set here before any send path unboxes it. Both send paths
-        // skip sending when FEATURE_CONSUMER_IR is absent.
+        // skip sending when FEATURE_CONSUMER_IR is absent (below 19, when write_irsend is missing).
         hasIrSupport = l()
                 .getApplicationContext()
                 .getPackageManager()
@@ -230,11 +230,12 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
         int API = Build.VERSION.SDK_INT;
 
         // API 19 and up always fetches ConsumerIrManager, even without the IR feature. Below 19
-        // the irda service is looked up only when the feature is present.
+        // the irda service is looked up only when it exists.
         if (API >= 19) {
             setupConsumerIr();
-        } else if (API < 19 && hasIrSupport) {
+        } else if (API < 19 && l().getSystemService("irda") != null) {
             setupIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -251,17 +252,17 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
         int timerValue = Integer.parseInt(l.remove(0), 16);
         l.remove(0); // burst pair counts
         l.remove(0);
-        // On API 19 and 20 durations stay as carrier-cycle counts, so 0x20 becomes "32". On API 21
-        // and up, or on HTC devices, each is multiplied by 26, so 0x20 becomes 832. Anywhere else
-        // the original hex text is kept unchanged.
+        // On API 19 before 4.4.3 durations stay as carrier-cycle counts, so 0x20 becomes "32". On
+        // 4.4.3 and up, or on HTC devices, each is multiplied by 26, so 0x20 becomes 832.
+        // Anywhere else they also stay as decimal carrier-cycle counts.
         for(int i = 0; i < l.size(); i++){
             int number;
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 number = Integer.parseInt((String) l.get(i), 16);
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 number = Integer.parseInt((String) l.get(i), 16) * 26;
             } else {
-                continue;
+                number = Integer.parseInt((String) l.get(i), 16);
             }
             l.set(i, Integer.toString(number));
         }
