@@ -157,8 +157,9 @@ public class IrRemoteFragment17 extends c.j.a.h_2 implements View.OnClickListene
         // consumerIrManager, so that is the only branch that creates it.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = irWriteMethod != null;
         }
 
         return rootView;
@@ -187,19 +188,19 @@ public class IrRemoteFragment17 extends c.j.a.h_2 implements View.OnClickListene
 
         String curr;
         for (int i = 0; i < irSignal.size(); i++) {
-            // KitKat is tested first, so an HTC device on API 19 or 20 still gets the unscaled
-            // count. On API 19 or 20, word "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat is tested first, so an HTC device on API 19 before 4.4.3 still gets the
+            // unscaled count. On API 19 before 4.4.3, word "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // The condition is the same on every pass; it sits inside the loop only to pick
                 // the conversion for each entry.
                 curr = Integer.toString((Integer.parseInt(irSignal.get(i), 16)), 10);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Lollipop and later, and HTC devices, get the burst count scaled by 26
-                curr = Integer.toString((Integer.parseInt(irSignal.get(i), 16) * 26), 10);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 from 4.4.3 and later, and HTC devices, get the burst count scaled by the carrier period in microseconds
+                curr = Integer.toString((int) (Integer.parseInt(irSignal.get(i), 16) * 0.241246 * frequency), 10);
             } else {
-                // Below API 19 on a non-HTC device, entries stay as their original hex text; only
+                // Below API 19 on a non-HTC device, entries become plain decimal counts; only
                 // sendLegacy runs there, and it passes the string on unchanged.
-                continue;
+                curr = Integer.toString((Integer.parseInt(irSignal.get(i), 16)), 10);
             }
             // Writing in place is safe because the list size never changes inside the loop.
             irSignal.set(i, curr);
@@ -272,7 +273,7 @@ public class IrRemoteFragment17 extends c.j.a.h_2 implements View.OnClickListene
     private void sendLegacy(View v) {
         String irCode = irCodes.get(v.getId());
         // The stored string, trailing comma included, is handed to the service as-is.
-        if (irCode != null && hasIrSupport) {
+        if (irCode != null && hasIrSupport && irWriteMethod != null) {
             try {
                 // Any failure inside the reflective call arrives wrapped in
                 // InvocationTargetException and is logged like the lookup errors.

@@ -137,9 +137,14 @@ public class PagesJobsTest {
                         int word = (int) Math.round(1000000 / (frame.frequency * 0.241246));
                         assertEquals(name, carrier(word), frame.frequency);
                         assertTrue(name, frame.pattern.length > 0);
+                        long total = 0;
                         for (int duration : frame.pattern) {
-                            assertEquals(name, 0, duration % 26);
+                            // the fixed ×26 µs near 38 kHz; Pioneer's 0004 word (~1 µs) scales by its own period
+                            assertEquals(name, 0, word > 4 ? duration % 26 : 0);
+                            total += duration;
                         }
+                        // the IR service refuses a signal longer than 2 s
+                        assertTrue(name, total <= 2000000);
                         sent++;
                     }
                     if (recorder.transmitted.size() == 2) {
