@@ -221,15 +221,16 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
 
         int sdkVersion = Build.VERSION.SDK_INT;
 
-        // On API 19+ the manager is always set up; below 19 the irda path is set up only when an
-        // emitter exists. Below 19 without an emitter, neither backend is set up.
+        // On API 19+ the manager is always set up; below 19 the irda path is set up only when the
+        // irda service exists. Below 19 without it, neither backend is set up.
         if (sdkVersion >= Build.VERSION_CODES.KITKAT)
         {
             setupConsumerIr(); // Android 4.4 and above
         }
-        else if (sdkVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter)
+        else if (sdkVersion < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null)
         {
-            setupIrda(); // older Android with an IR emitter
+            setupIrda(); // older Android with an irda service
+            hasIrEmitter = irsendMethod != null;
         }
 
 
@@ -273,15 +274,16 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
             int sdkVersion = Build.VERSION.SDK_INT;
 
             // The version test is repeated for every element, but the branch taken is the same for
-            // the whole string. KITKAT and KITKAT_WATCH are API 19 and 20.
-            if (sdkVersion != Build.VERSION_CODES.KITKAT && sdkVersion != Build.VERSION_CODES.KITKAT_WATCH)
+            // the whole string. Only API 19 before 4.4.3 keeps the raw value.
+            if (sdkVersion != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0)
             {
-// below Lollipop only HTC devices get converted; other elements stay untouched
-                if (sdkVersion < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER
+// below KitKat only HTC devices get scaled; other elements become plain decimal counts
+                if (sdkVersion < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER
                         .equalsIgnoreCase("HTC"))
                 {
-                    // Skipped elements keep their original hex text, so the result mixes no
-                    // conversion at all with the decimal frequency that is added at the front.
+                    // Converted only from hex, matching the decimal frequency that is added at the
+                    // front.
+                    pronto.set(i, Integer.toString(Integer.parseInt(pronto.get(i), 16)));
                     continue;
                 }
                 // For example, a word of 0x0010 (16) becomes 416.
@@ -289,7 +291,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
             }
             else
             {
-// on KitKat the raw value is used as it is
+// on KitKat before 4.4.3 the raw value is used as it is
                 microSeconds = Integer.parseInt(pronto.get(i), 16);
             }
 
@@ -323,6 +325,10 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
     {
 // obtain the "irda" system service
         irService = (Object) this.l().getSystemService("irda");
+        if (irService == null)
+        {
+            return;
+        }
 
 // obtain its write_irsend method by reflection
         Class irdaClass = irService.getClass();
@@ -334,7 +340,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
             irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-
+            hasIrEmitter = false;
         }
     }
 
