@@ -88,7 +88,8 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new IrRemoteFlipperNextListener(this));
 
-        // Read once here. Both send paths skip transmission when this is false.
+        // Read here; below KitKat the irda lookup resets it. Both send paths skip transmission when
+        // this is false.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         /**
@@ -226,11 +227,12 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
 
         int version = Build.VERSION.SDK_INT;
 
-        // KitKat and newer use ConsumerIrManager; older devices with an IR blaster use the irda service
+        // KitKat and newer use ConsumerIrManager; older devices with an irda service use that service
         if(version >= VERSION_CODES.KITKAT){
             this.initConsumerIr();
-        } else if(version < VERSION_CODES.KITKAT && hasIrBlaster){
+        } else if(version < VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
             this.initIrdaService();
+            hasIrBlaster = irsendMethod != null;
         }
 
         return rootView;
@@ -256,13 +258,15 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
         // Only the words after the four removed header words are converted here.
         for(int i=0; i<intArray.size(); i++){
 
-            // On API 19 and 20 each word is only converted from hex to decimal, for example 0015
-            // becomes 21.
-            if(Build.VERSION.SDK_INT == VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20){
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, each word is only converted
+            // from hex to decimal, for example 0015 becomes 21.
+            if(Build.VERSION.SDK_INT == VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i),16))); // length, converted to decimal (in hex)
-            }else if (Build.VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if (Build.VERSION.SDK_INT >= VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 int iTmp = Integer.parseInt(intArray.get(i),16) * 26; // length, converted to decimal (in hex)
                 intArray.set(i, Integer.toString(iTmp));
+            }else{
+                intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i),16)));
             }
         }
 
@@ -351,7 +355,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
         // write_irsend.
         String irCode = irCodes.get(b.getId());
 
-        if(irCode != null && hasIrBlaster){
+        if(irCode != null && hasIrBlaster && irsendMethod != null){
             try {
                 // Reflection failures and exceptions thrown inside write_irsend are printed, and
                 // the click is otherwise dropped.
