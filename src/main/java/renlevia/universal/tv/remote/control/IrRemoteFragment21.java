@@ -51,12 +51,12 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
 
 
     /**
-     * Used below API 19. It sends nothing unless the key has a code and the IR feature was
-     * reported.
+     * Used below API 19. It sends nothing unless the key has a code and write_irsend was
+     * found.
      */
     private void sendLegacyIr(View v) {
         String patternString = codesByButtonId.get(v.getId());
-        if (patternString != null && hasIrEmitter) {
+        if (patternString != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // The reflected method gets the whole comma-joined string in one call: carrier
                 // first, trailing comma included. Reflection failures are only logged.
@@ -224,11 +224,12 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
         codesByButtonId.put(R.id.blue, toTimingString("0000 0073 0000 000C 0022 0023 0043 0022 0022 0022 0022 0022 0022 0023 0021 0023 0021 0045 0021 0023 0043 0022 0022 0045 0022 0022 0022 0DAB"));
         codesByButtonId.put(R.id.yellow, toTimingString("0000 0073 0000 000B 0021 0022 0044 0022 0021 0023 0021 0023 0021 0022 0022 0022 0022 0045 0044 0045 0022 0023 0022 0022 0043 0DCE"));
         // On API 19 and up the ConsumerIrManager is fetched even without an emitter. The
-        // reflective lookup runs only below 19, and only when the feature is reported.
+        // reflective lookup runs only below 19, and only when the irda service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             findConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             findLegacyIrService();
+            hasIrEmitter = irWriteMethod != null;
         }
 
         return rootView;
@@ -249,14 +250,16 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
         proList.remove(0);
         proList.remove(0);
         for (int i = 0; i < proList.size(); i++) {
-            // On API 19 and 20 each word becomes its plain decimal value, even on HTC devices. On
-            // 21 and up, or HTC below 19, the value is multiplied by 26, e.g. 0x0010 gives 416. On
-            // any other device below 19 the words are left as the original hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each word becomes its plain decimal value, even on HTC
+            // devices. On later 19 and up, or HTC below 19, the value is multiplied by 26, e.g.
+            // 0x0010 gives 416. On any other device below 19 the words also become plain decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 proList.set(i, Integer.toString((Integer.parseInt(proList.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // intstead of getting frequency and calculating pulse time using frequency, simple multiplication using value 26 seems works fine.
                 proList.set(i, Integer.toString((Integer.parseInt(proList.get(i), 16) * 26)));
+            } else {
+                proList.set(i, Integer.toString((Integer.parseInt(proList.get(i), 16))));
             }
 
         }
@@ -275,11 +278,13 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
 
     public void findLegacyIrService() {
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class<?> irSendClass = irService.getClass();
         Class<?>[] szParams = {String.class};
         try {
-            // If the lookup fails, irWriteMethod stays null, while sendLegacyIr still checks only
-            // the code and hasIrEmitter.
+            // If the lookup fails, irWriteMethod stays null and sendLegacyIr sends nothing.
             irWriteMethod = irSendClass.getMethod("write_irsend", szParams);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
