@@ -66,9 +66,9 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
         // Buttons with no entry in patternMap send nothing.
         String pattern = patternMap.get(v.getId());
         // Don't send a command if it doesn't exist
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeMethod != null) {
             try {
-                // The pattern string is passed as is. Below API 19, items keep their hex text
+                // The pattern string is passed as is. Below API 19, items are plain decimal counts
                 // unless the manufacturer is HTC (see buildIrCommand).
                 writeMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -137,7 +137,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new IrRemoteFragment24FlipperListener(this));
         // Both send paths check this flag, so nothing is transmitted on devices without
-        // FEATURE_CONSUMER_IR.
+        // FEATURE_CONSUMER_IR (below API 19, without write_irsend).
         hasIrEmitter = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -272,9 +272,10 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
             // the flag before using it.
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter) {
-                // The reflective lookup is attempted only when the emitter feature is present.
+            if (l().getSystemService("irda") != null) {
+                // The reflective lookup is attempted only when the irda service is present.
                 initIrdaService();
+                hasIrEmitter = writeMethod != null;
             }
         }
         return rootView;
@@ -305,19 +306,19 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
             // For example, 0x006D = 109 gives 1000000 / 26.2958, truncated to 38028 Hz. A code of
             // 0 divides by 0.0 and the cast yields Integer.MAX_VALUE.
             int patternItem;
-            // On API 19 and 20, items become plain decimal counts with no scaling.
+            // On API 19 before 4.4.3, items become plain decimal counts with no scaling.
             if (android.os.Build.VERSION.SDK_INT == 19
-                    || android.os.Build.VERSION.SDK_INT == 20) {
+                    && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternItem = Integer.parseInt(irList.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 21
+            } else if (android.os.Build.VERSION.SDK_INT >= 19
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Reached on API 21+, or below API 19 on HTC devices. Each item is multiplied by
-                // 26, so 0x20 = 32 becomes 832. The HTC test only matters below API 19, because
-                // API 19 and 20 are caught by the branch above.
+                // Reached on API 19 from 4.4.3 on, or below API 19 on HTC devices. Each item is
+                // multiplied by 26, so 0x20 = 32 becomes 832. The HTC test only matters below API
+                // 19, because API 19 and up are caught here or by the branch above.
                 patternItem = Integer.parseInt(irList.get(i), 16) * 26;
             } else {
-                // Other devices keep the item unchanged
-                continue;
+                // Other devices get plain decimal counts too
+                patternItem = Integer.parseInt(irList.get(i), 16);
             }
             // Non-hex text throws NumberFormatException from the parse above, and buildIrCommand
             // has no catch.
@@ -343,6 +344,9 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
         // The service is looked up by its string name and its write method is called reflectively.
         // This path is used only below API 19.
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class<?> serviceManagerClass = null;
         serviceManagerClass = irService.getClass();
 
