@@ -297,10 +297,11 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
         if (sdk >= 19) { // KitKat
             initConsumerIr();
         }
-        else if ((sdk < 19) && (hasIrSupport)) {
-            // Legacy init only runs when the feature flag is set. Below API 19 without it,
+        else if ((sdk < 19) && (l().getSystemService("irda") != null)) {
+            // Legacy init only runs when the irda service exists. Below API 19 without it,
             // irService stays null and sendViaReflection returns early.
             initLegacyIr();
+            hasIrSupport = irSendMethod != null;
         }
 
         return rootView;
@@ -330,16 +331,17 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
             // Read on every pass, but the value is the same for the whole call.
             int sdk = Build.VERSION.SDK_INT;
             int formatPulseInt = 0;
-            // API 19 and 20 keep the pulse as a carrier-cycle count and only convert it from hex
-            // to decimal. "000A" becomes "10".
-            if( (sdk == 19 || sdk == 20)) {// KitKat 4.4.2
+            // API 19 before 4.4.3 keeps the pulse as a carrier-cycle count and only converts it
+            // from hex to decimal. "000A" becomes "10".
+            if( (sdk == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {// KitKat 4.4.2
                 formatPulseInt = Integer.parseInt(tempIrCodeList.get(i), 16);
-            } else if ((sdk >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) { // Lollipop  5.0
-                // API 21+, or HTC below 19, multiplies the count by 26. "000A" becomes "260".
+            } else if ((sdk >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) { // KitKat 4.4.3
+                // API 19 from 4.4.3, or HTC below 19, multiplies the count by 26. "000A" becomes
+                // "260".
                 formatPulseInt = (26*Integer.parseInt(tempIrCodeList.get(i),16));
             } else {
-                // other devices keep the raw hex value
-                continue;
+                // other devices get the plain decimal count
+                formatPulseInt = Integer.parseInt(tempIrCodeList.get(i), 16);
             }
             tempIrCodeList.set(i, Integer.toString(formatPulseInt));
         }
@@ -360,7 +362,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
     // initializes Legacy IR use of the "irda" service
     public void initLegacyIr()
     {
-        // Only called when the feature flag is set. The service object is looked up by the name
+        // Only called when the irda service exists. The service object is looked up by the name
         // "irda", not by a Context constant.
         irService = l().getSystemService("irda");
         Class servicemanager = irService.getClass();
@@ -371,6 +373,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
             irSendMethod = servicemanager.getMethod("write_irsend",paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
