@@ -153,13 +153,14 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
         this.irPatterns.put(R.id.yellow, encodeIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // hasIrEmitter must be set before this point, because the pre-19 path depends on it. From
+        // hasIrEmitter must be set before this point; the pre-19 path then resets it. From
         // API 19 the manager is fetched regardless of the feature flag; transmitPattern checks the
         // flag instead.
         if (Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
             this.initIrdaSender();
+            this.hasIrEmitter = this.irsendMethod != null;
         }
 
         return rootView;
@@ -168,8 +169,8 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
     /*
     Converts a Pronto hex code into a comma-separated pattern:
     the carrier frequency first, then the burst durations.
-    Durations are converted to decimal on API 19/20 and multiplied by 26
-    on API 21+ or on HTC devices; otherwise they stay as hex strings.
+    Durations are converted to decimal on API 19 before 4.4.3 and multiplied by 26
+    on later API 19+ or on HTC devices; otherwise they are converted to decimal too.
      */
     protected String encodeIrPattern(String text)
     {
@@ -190,13 +191,15 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
 
         for (int i = 0; i < timings.size(); i++)
         {
-            // API 19 and 20 are tested first, so an HTC device on those releases gets plain
-            // decimal durations, not the ×26 form. Below API 19 on any other maker, neither branch
-            // runs and the durations stay as the original hex words.
-            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)||(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH))
+            // API 19 before 4.4.3 is tested first, so an HTC device on that release gets plain
+            // decimal durations, not the ×26 form. Below API 19 on any other maker, the last
+            // branch turns the durations into plain decimal too.
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)&&(Build.VERSION.RELEASE.compareTo("4.4.3") < 0))
             {timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-            }else if((Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT_WATCH)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            }else if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+            else
+                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
         }
 
         // The carrier frequency goes in front, after the durations were converted, so index 0 is
@@ -217,11 +220,15 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
 
     /**
      * Looks up the "irda" system service and the "write_irsend(String)" method on it by
-     * reflection. It is only called below API 19 when the IR feature is present.
+     * reflection. It is only called below API 19 when the irda service is present.
      */
     public void initIrdaSender()
     {
         systemIrService = l().getSystemService("irda");
+        if (systemIrService == null)
+        {
+            return;
+        }
 
         Class irdaClass = systemIrService.getClass();
 
@@ -252,7 +259,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
         // Nothing is sent when the id has no pattern or the device lacks the IR feature. Both
         // checks keep the reflective call from running with no pattern or without initIrdaSender
         // having run.
-        if (pattern != null && hasIrEmitter)
+        if (pattern != null && hasIrEmitter && irsendMethod != null)
         {
             try
             {
