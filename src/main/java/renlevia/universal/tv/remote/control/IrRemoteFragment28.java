@@ -69,8 +69,8 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickListener6(this));
-        // This must run before the version branch below and before any click, because both read
-        // hasIrEmitter.
+        // This must run before the version branch below and before any click, because both use
+        // hasIrEmitter; below KitKat the branch resets it to whether write_irsend was found.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -144,8 +144,9 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bindConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
             bindIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -162,18 +163,21 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
         irData.remove(0);
 
         for(int i=0; i < irData.size(); i++) {
-            // On SDK 19 and 20 the pattern stays in carrier cycles, converted from hex to decimal.
-            // For example, 0x0015 becomes "21".
+            // On SDK 19 before 4.4.3, and below 19 except on HTC, the pattern stays in carrier
+            // cycles, converted from hex to decimal. For example, 0x0015 becomes "21".
             if (Build.VERSION.SDK_INT == 19
-                    || Build.VERSION.SDK_INT == 20) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21
+            else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each cycle count is scaled by 26 to give microseconds. 26 is about one period of
                 // a roughly 38 kHz carrier. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65
                 // becomes 1690.
                 irData.set(i, Integer.toString(26 * Integer.parseInt(irData.get(i), 16)));
+            }
+            else {
+                irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
         }
         // Carrier in Hz, truncated to int. Word 0x006D = 109 gives 1000000 / (109 * 0.241246) ≈
@@ -239,9 +243,9 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
 
     private void sendViaIrda(View v) {
         String irPulses = irCodes.get(v.getId());
-        // Both conditions are needed. A button with no code, or a device without the IR feature,
-        // sends nothing.
-        if(irPulses != null && hasIrEmitter ) {
+        // All three conditions are needed. A button with no code, a device without the IR feature,
+        // or a service without the send method sends nothing.
+        if(irPulses != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Failures inside the reflected call arrive wrapped in InvocationTargetException.
                 // All three reflection failures are only printed, and the click has no other
