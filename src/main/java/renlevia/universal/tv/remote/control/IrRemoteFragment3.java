@@ -53,9 +53,9 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
         // Buttons without an entry in irCodes, such as the flipper button's siblings that have no
         // code, fall through silently.
         if (irString != null) {
-            // Nothing is sent when the device does not report the consumer IR feature, even on the
-            // ConsumerIrManager path.
-            if (this.hasIrBlaster) {
+            // Nothing is sent when hasIrBlaster is false; below 19 it says whether write_irsend
+            // was found.
+            if (this.hasIrBlaster && irsendMethod != null) {
                 try {
                     // The method is looked up once in initIrdaService and takes the encoded string
                     // as its only argument.
@@ -190,11 +190,12 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
         int sdkInt = Build.VERSION.SDK_INT;
 
         // On API 19 and up the ConsumerIrManager is fetched regardless of the feature flag. Below
-        // 19 the irda service is only set up when the feature is reported.
+        // 19 the irda service is only set up when it exists.
         if (sdkInt >= 19) {
             this.initConsumerIr();
-        } else if (sdkInt < 19 && this.hasIrBlaster) {
+        } else if (sdkInt < 19 && l().getSystemService("irda") != null) {
             this.initIrdaService();
+            this.hasIrBlaster = this.irsendMethod != null;
         }
         return rootView;
     }
@@ -213,16 +214,16 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
         for (int i = 0; i < input.size(); i++) {
             int value;
 
-            // On API 19 and 20 the Pronto unit count is passed through as is. For example, 0014
-            // becomes 20.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the Pronto unit count is passed through as is. For example,
+            // 0014 becomes 20.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(input.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(input.get(i), 16) * 26;
             } else {
-                // On other devices the words stay in their hex text form. Only the frequency at
-                // the front is converted to decimal.
-                continue;
+                // On other devices the unit count is also passed through as is, in decimal like
+                // the frequency at the front.
+                value = Integer.parseInt(input.get(i), 16);
             }
 
             input.set(i, Integer.toString(value));
