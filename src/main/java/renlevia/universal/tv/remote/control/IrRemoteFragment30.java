@@ -40,7 +40,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
 
         String pattern = patterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // Any failure of the reflective call is printed and swallowed, so a failed send
@@ -141,7 +141,8 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperClickListener3(this));
-        // Must be read before the legacy init check and before any click, since both depend on it.
+        // Must be read before any click, since the send checks depend on it. Below KitKat the
+        // legacy init resets it.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -235,9 +236,10 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
             // The manager is fetched whether or not an emitter exists; transmitConsumerIr still
             // checks hasIrEmitter before sending.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // The legacy service is only looked up when the device reports an IR emitter.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // The legacy service is only looked up when the device has the irda service.
             initLegacyIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         // Return the View
@@ -272,21 +274,21 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
 
             int result = 0;
 
-            // KitKat takes the raw values, later versions and HTC devices get them scaled by 26
+            // KitKat before 4.4.3 takes the raw values, later ones and HTC get them scaled by 26
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // Exactly KitKat and KitKat watch get the hex words converted to decimal with no
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // Exactly KitKat before 4.4.3 gets the hex words converted to decimal with no
                 // scaling.
                 result = Integer.parseInt(data.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Lollipop and later, and HTC devices on any version, get each word multiplied by
-                // 26, e.g. "0010" is 16 and becomes 416.
+                // KitKat 4.4.3 and later, and HTC devices on any version, get each word multiplied
+                // by 26, e.g. "0010" is 16 and becomes 416.
                 result = Integer.parseInt(data.get(i), 16) * 26;
             } else {
 
-                // Old versions do not perform timing adjustment
-                continue;
+                // Old versions do not perform timing adjustment, only the hex to decimal step
+                result = Integer.parseInt(data.get(i), 16);
             }
 
             // Replace the value we pulled out of hex with the adjusted value
@@ -295,8 +297,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
 
         // The double literal makes this floating point even though frequency is an int. For a
         // frequency word "0068" (104): 1000000 / (104 * 0.241246) ≈ 39857.18, stored as 39857
-        // after the cast below. On devices where the loop used "continue", this prefix is still
-        // decimal while the durations remain hex text.
+        // after the cast below.
         double calculatedPeriod = 1000000 / (frequency * .241246);
 
         // Prepend the carrier frequency
