@@ -54,7 +54,7 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
         String irPatternString = codeMap.get(button.getId());
         // Unboxes hasIrEmitter, so this must run only after a() has assigned it. Clicks are wired
         // up in a(), which keeps that order.
-        if (irPatternString != null && hasIrEmitter) {
+        if (irPatternString != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 irdaWriteMethod.invoke(irdaService, irPatternString);
             } catch (IllegalArgumentException e) {
@@ -117,8 +117,9 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new ShowNextClickListener(this));
-        // Must be set before the SDK branch at the end of this method and before any click
-        // arrives, because both unbox it. The string is the platform's consumer IR feature name.
+        // Must be set before any click arrives, because the send paths unbox it; below 19 the SDK
+        // branch at the end of this method resets it. The string is the platform's consumer IR
+        // feature name.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(FR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -181,12 +182,13 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
         codeMap.put(R.id.blue, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 05FD 0156 0055 0015 04D8"));
         codeMap.put(R.id.yellow, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 05FD 0156 0055 0015 04D8"));
         // On API 19 and above the manager is fetched even without an emitter, because sends are
-        // still gated by hasIrEmitter. Below 19 the irda service is only looked up when an emitter
+        // still gated by hasIrEmitter. Below 19 the irda service is only looked up when it
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irdaWriteMethod != null;
         }
         return rootView;
     }
@@ -203,15 +205,15 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
         patternList.remove(0);
         for (int i = 0; i < patternList.size(); i++) {
             int durationInUsec;
-            // On API 19 and 20 the hex value is converted to decimal but kept as a raw count, not
-            // multiplied by 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, and below 19 except on HTC, the hex value is converted to
+            // decimal but kept as a raw count, not multiplied by 26.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 durationInUsec = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                continue;
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                durationInUsec = Integer.parseInt(patternList.get(i), 16);
             } else {
-                // On API 21 and above, or HTC below 21, each count is scaled by 26. For example,
-                // "000A" is 10, which becomes 260.
+                // On API 19 from 4.4.3 on, or HTC below 19, each count is scaled by 26. For
+                // example, "000A" is 10, which becomes 260.
                 durationInUsec = Integer.parseInt(patternList.get(i), 16) * 26;
             }
             patternList.set(i, Integer.toString(durationInUsec));
