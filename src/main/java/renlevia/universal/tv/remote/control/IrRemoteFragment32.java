@@ -189,11 +189,11 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
          */
         final int version = Build.VERSION.SDK_INT;
         // On API 19 and up the manager is fetched whether or not the emitter feature was reported.
-        // Below 19 the irda lookup runs only with an emitter, so otherwise irService and
+        // Below 19 the irda lookup runs with an emitter or an irda service, so otherwise irService and
         // irsendMethod stay null and sendViaIrda never reaches them.
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && hasIrEmitter)
+        } else if (version < 19 && (hasIrEmitter || l().getSystemService("irda") != null))
             initIrda();
 
 
@@ -221,14 +221,14 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
             int value;
 
             final int version = Build.VERSION.SDK_INT;
-            // Order matters: API 19 and 20 keep raw counts even on HTC, e.g. 0x0080 becomes 128.
-            if (version == 19 || version == 20) {
+            // Order matters: API 19 before 4.4.3 keeps raw counts even on HTC, e.g. 0x0080 becomes 128.
+            if (version == 19 && usesRawCounts()) {
                 value = Integer.parseInt((list.get(i)), 16);
-            } else if (version >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (version >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt((list.get(i)), 16) * 26;
             } else {
-                // Other devices keep the hex value as it is
-                continue;
+                // Other devices keep the raw count, converted from hex
+                value = Integer.parseInt((list.get(i)), 16);
             }
             list.set(i, Integer.toString(value));
         }
@@ -245,14 +245,23 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
         return result;
     }
 
+    private static boolean usesRawCounts() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     private void sendViaIrda(View v) {
         // Unmapped button ids get null here and send nothing.
         String command = commandCodes.get(v.getId());
 
-        if (command != null && hasIrEmitter) {
+        if (command != null && irsendMethod != null) {
             try {
-                // Below API 19 on non-HTC devices the durations are still the original hex words,
-                // because buildPattern left them unconverted.
+                // Below API 19 on non-HTC devices the durations are unscaled decimal counts, as
+                // buildPattern converted them.
                 irsendMethod.invoke(irService, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
