@@ -58,8 +58,9 @@ public class IrRemoteFragment33 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendLegacyIr(View view) {
         String irCode = irCodes.get(view.getId());
-        // A missing code or a device without the IR feature means the press is silently ignored.
-        if (irCode != null && hasIrBlaster) {
+        // A missing code, a device without the IR feature or a missing method means the press is
+        // silently ignored.
+        if (irCode != null && hasIrBlaster && writeIrsendMethod != null) {
 
             try {
                 // Reflection failures are only logged; the press is dropped.
@@ -122,8 +123,8 @@ public class IrRemoteFragment33 extends c.j.a.h_2 implements View.OnClickListene
         flipButton.setOnClickListener(new ShowNextClickListener9(this));
 
 
-        // Checked once per view creation; both send methods test it on every press, and the legacy
-        // service is set up only when it is true.
+        // Checked once per view creation; both send methods test it on every press, and below 19
+        // the legacy setup resets it to whether write_irsend was found.
         hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -203,10 +204,11 @@ public class IrRemoteFragment33 extends c.j.a.h_2 implements View.OnClickListene
         // guarded by hasIrBlaster.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
-            // Below 19 the reflective lookup runs only on devices reporting the IR feature;
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            // Below 19 the reflective lookup runs only on devices with the irda service;
             // otherwise irService and writeIrsendMethod stay null.
             initLegacyIr();
+            hasIrBlaster = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -237,21 +239,20 @@ public class IrRemoteFragment33 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < timingBytes.size(); i++) {
             int value;
 
-            // KitKat keeps the plain decimal value.
-            if (Build.VERSION.SDK_INT == 19 /*KitKat*/ || Build.VERSION.SDK_INT == 20 /*KitKat Watch*/) {
+            // KitKat before 4.4.3 keeps the plain decimal value.
+            if (Build.VERSION.SDK_INT == 19 /*KitKat*/ && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(timingBytes.get(i), 16);
 
-                // Lollipop and above, and HTC devices, multiply the value by 26.
-            } else if (Build.VERSION.SDK_INT >= 21 /*Lollipop*/ || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // For example 0x001d = 29 becomes 754.
-                value = Integer.parseInt(timingBytes.get(i), 16) * 26;
+                // KitKat 4.4.3 and above, and HTC devices, multiply the value by the carrier period in microseconds.
+            } else if (Build.VERSION.SDK_INT >= 19 /*KitKat*/ || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // For example 0x001d = 29 at frequency word 0x0048 becomes 503.
+                value = (int) (Integer.parseInt(timingBytes.get(i), 16) * frequency * 0.241246);
             } else {
-                // Other devices keep the hex value unchanged.
-                continue;
+                // Other devices keep the plain decimal value too.
+                value = Integer.parseInt(timingBytes.get(i), 16);
             }
 
-            // Reached only by the two converting branches; on other devices below API 19 the pulse
-            // words stay hex while the frequency is decimal.
+            // Reached by every branch, so the pulse words are decimal like the frequency.
             timingBytes.set(i, Integer.toString(value));
         }
 
