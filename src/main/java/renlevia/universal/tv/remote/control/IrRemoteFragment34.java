@@ -119,9 +119,9 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
         flipButton.setOnClickListener(new ShowNextClickListener11(this));
 
 
-        // This is read before the transmit paths are chosen below. Both transmit methods and the
-        // pre-KitKat setup test it, and since the field is a Boolean it must be set before any
-        // click is handled.
+        // This is read before the transmit paths are chosen below. Both transmit methods test it,
+        // the pre-KitKat setup resets it, and since the field is a Boolean it must be set before
+        // any click is handled.
         hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -286,14 +286,15 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
         int version = Build.VERSION.SDK_INT;
         if(version >= Build.VERSION_CODES.KITKAT) { //if SDK is 4.4 or above
             useConsumerIr();
-        } else if(version < Build.VERSION_CODES.KITKAT && hasConsumerIr) { //if SDK is below 4.4, use reflection method to get the irda service
+        } else if(version < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) { //if SDK is below 4.4, use reflection method to get the irda service
             useIrdaService();
+            hasConsumerIr = writeIrsendMethod != null;
         }
         return rootView;
     }
 
     /* This method converts the Pronto hex code to a comma-separated pattern of intervals.
-       On API 19 and 20 the values stay as carrier cycles, on API 21 and later
+       On API 19 before 4.4.3 the values stay as carrier cycles, on 4.4.3 and later
        (or on HTC devices) each value is multiplied by 26.
        The first element in the transmit pattern is 1000000
        divided by (the Pronto frequency word * 0.241246)
@@ -311,18 +312,18 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
         originalList.remove(0);
         for(int i=0;i<originalList.size();i++) {
             int modifiedValue;
-            // API 19 and 20 are checked before the manufacturer test, so an HTC device on those
-            // levels also keeps unscaled values.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 is checked before the manufacturer test, so an HTC device there
+            // also keeps unscaled values.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 modifiedValue = Integer.parseInt(originalList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // A 16-bit word times 26 is at most 1,703,910, so the int cannot overflow.
                 modifiedValue = (int)Integer.parseInt(originalList.get(i), 16) * 26;
             }
             else {
-                // Below API 19 on non-HTC devices, words are left as the original hex text. Only
-                // the frequency in front is converted.
-                continue;
+                // Below API 19 on non-HTC devices, words are converted to decimal but stay as
+                // carrier cycles, unscaled.
+                modifiedValue = Integer.parseInt(originalList.get(i), 16);
             }
 
             // set replaces in place, so the list keeps its size and the loop index stays aligned
@@ -332,9 +333,9 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
 
         // The frequency is inserted at index 0 only after the loop, so it is never scaled.
         // Example: "0000 0064 0001 0000 0010 0020" on API 21 gives freq 100, 1000000 / (100 *
-        // 0.241246) = 41451.46, truncated to 41451, and the result "41451,416,832,". On API 19 or
-        // 20 the same input gives "41451,16,32,". A frequency word of 0 divides by a double zero,
-        // giving Infinity, which the cast turns into Integer.MAX_VALUE.
+        // 0.241246) = 41451.46, truncated to 41451, and the result "41451,416,832,". On API 19
+        // before 4.4.3 the same input gives "41451,16,32,". A frequency word of 0 divides by a
+        // double zero, giving Infinity, which the cast turns into Integer.MAX_VALUE.
         originalList.add(0, Integer.toString((int)(1000000/(freq * .241246))));
 
         // Every element, including the last, gets a trailing comma. The parser relies on
@@ -347,7 +348,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     public void useIrdaService() {
-        // This is called only below KitKat and only when the IR feature is reported.
+        // This is called only below KitKat and only when the irda service exists.
         irdaService = l().getSystemService("irda");
         Class irdaService_cls = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -357,6 +358,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
             writeIrsendMethod = irdaService_cls.getMethod("write_irsend", parameter);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasConsumerIr = false;
         }
     }
 
