@@ -56,7 +56,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
 
         if (irPattern != null) {           //If pattern for the button exists
 
-            if(hasIrSupport){
+            if(hasIrSupport && writeIrsendMethod != null){
                 try {           //Reflection Try-Catch
 
                     // The pattern string is passed as built, trailing comma included, with no
@@ -198,11 +198,12 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
         irCodes.put(R.id.OK_Down, buildIrPattern("0000 006C 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 061C 0156 0057 0015 0E39"));
 
         // On KitKat and later the manager is fetched whether or not the feature flag is set. The
-        // reflective setup runs only below KitKat and only when the flag is set.
+        // reflective setup runs only below KitKat and only when the irda service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             setupLegacyIr();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -224,19 +225,19 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < list.size(); i++) {
             int value;
 
-            // The KitKat check comes first, so an HTC device on API 19 or 20 also gets raw counts.
-            // Only API 21 and later, or HTC below KitKat, get the ×26 scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The KitKat check comes first, so an HTC device on API 19 before 4.4.3 also gets raw
+            // counts. Only 4.4.3 and later, or HTC below KitKat, get the ×26 scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(list.get(i), 16);
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: word "000A" is 10, stored as 260.
                 value = 26 * Integer.parseInt(list.get(i), 16);
 
             } else {
-                // On other pre-KitKat devices the entry is left as its original hex text. The
-                // result then mixes a decimal frequency with hex durations.
-                continue;
+                // On other pre-KitKat devices the entry is converted to its raw decimal count, like
+                // the frequency.
+                value = Integer.parseInt(list.get(i), 16);
             }
 
             list.set(i, Integer.toString(value));
