@@ -62,18 +62,18 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
         // starts.
         timings.remove(0);
 
-        // convert the timings for the running platform; other platforms keep the raw values
+        // convert the timings for the running platform
         for (int i = 0; i < timings.size(); i++) {
             int newTiming;
-            // On SDK 19 and 20 each hex timing becomes its plain decimal value. On 21 and up, or
-            // on HTC below 19, it is also multiplied by 26, so "0010" becomes 16 or 416. Other
-            // devices below 19 keep the hex text unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On SDK 19 before 4.4.3 each hex timing becomes its plain decimal value. From 4.4.3
+            // on, or on HTC below 19, it is also multiplied by 26, so "0010" becomes 16 or 416.
+            // Other devices below 19 also get the plain decimal value.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 newTiming = Integer.parseInt(timings.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 newTiming = Integer.parseInt(timings.get(i), 16) * 26;
             else
-                continue;
+                newTiming = Integer.parseInt(timings.get(i), 16);
 
             timings.set(i, Integer.toString(newTiming));
         }
@@ -110,6 +110,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
             irWriteMethod = irClass.getMethod("write_irsend", irTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
 
     }
@@ -192,8 +193,8 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
 
     /**
      * Inflates the layout, wires each remote button to onClick, builds the pattern table and picks
-     * the IR backend. hasIrEmitter must be set before the backend choice below, because that
-     * choice reads it.
+     * the IR backend. hasIrEmitter must be set before the backend choice below, which resets it
+     * below SDK 19.
      */
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -329,11 +330,13 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
 
         int API = Build.VERSION.SDK_INT;
         // From SDK 19 the ConsumerIrManager is fetched whether or not an emitter was reported.
-        // Below 19 the legacy service is set up only when one was.
+        // Below 19 the legacy service is set up only when the irda service exists.
         if (API >= 19)
             useConsumerIrService();
-        else if (API < 19 && hasIrEmitter)
+        else if (API < 19 && l().getSystemService("irda") != null) {
             useLegacyIrService();
+            hasIrEmitter = irWriteMethod != null;
+        }
         return rootView;
     }
 
