@@ -45,8 +45,8 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
      */
     SparseArray<String> codeMap;
     /**
-     * Holds the result of the "android.hardware.consumerir" feature check. Both send paths
-     * transmit only when it is true.
+     * Holds the result of the "android.hardware.consumerir" feature check, or below API 19
+     * whether write_irsend was found. Both send paths transmit only when it is true.
      */
     Boolean hasIrEmitter;
     //For pre API 19
@@ -61,7 +61,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
         String code = codeMap.get(view.getId());
         // hasIrEmitter is a Boolean that a() assigns before any listener is attached. It is
         // unboxed here.
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             // Trigger the IR Emitter
             try {
                 irsendMethod.invoke(irdaService, code);
@@ -240,12 +240,13 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
         codeMap.put(R.id.yellow, parseIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // On API 19+ the ConsumerIrManager is fetched even when hasIrEmitter is false. Below 19
-        // the "irda" service is looked up only when the feature is present.
+        // the "irda" service is looked up only when it is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT <  19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT <  19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
@@ -270,25 +271,25 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
         // Remove sequence 2
         prontoList.remove(0);
 
-        // Each value is rewritten according to the running device. On API 19 and 20 it becomes the
-        // plain decimal of the hex word, for example "0010" becomes "16". On API 21+ or on HTC it
-        // is multiplied by 26, so "0010" becomes 416. On any other device the value keeps its
-        // original hex text.
+        // Each value is rewritten according to the running device. On API 19 before 4.4.3 it
+        // becomes the plain decimal of the hex word, for example "0010" becomes "16". From 4.4.3
+        // on or on HTC it is multiplied by 26, so "0010" becomes 416. On any other device it
+        // becomes the plain decimal of the hex word.
         for (int i = 0; i < prontoList.size(); i++) {
             int signal;
-            //API 19 and 20 take the pronto values as they are
-            if ((Build.VERSION.SDK_INT == 19) ||
-                    (Build.VERSION.SDK_INT == 20)) {
+            //API 19 before 4.4.3 takes the pronto values as they are
+            if ((Build.VERSION.SDK_INT == 19) &&
+                    (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 signal = Integer.parseInt(prontoList.get(i),16);
             }
-            //API 21+ and HTC devices scale the values by 26
-            else if ((Build.VERSION.SDK_INT >= 21) ||
+            //API 19 from 4.4.3 and HTC devices scale the values by 26
+            else if ((Build.VERSION.SDK_INT >= 19) ||
                     (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 signal = Integer.parseInt(prontoList.get(i),16) * 26;
             }
-            //other devices keep the hex strings unchanged
+            //other devices take the pronto values as plain decimal
             else {
-                continue;
+                signal = Integer.parseInt(prontoList.get(i),16);
             }
             prontoList.set(i, Integer.toString(signal));
         }
