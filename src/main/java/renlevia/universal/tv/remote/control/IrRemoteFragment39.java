@@ -60,11 +60,10 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         // Buttons registered as listeners but never put in codeByButton (AV, index, the colour
         // keys) get null here and send nothing.
         final String pattern = codeByButton.get(v.getId());
-        if (pattern != null && irSupported) {
+        if (pattern != null && irSupported && irsendMethod != null) {
             try {
                 // Every failure is only printed, so a bad invocation leaves the press with no
-                // visible effect. If the method lookup in initLegacyIr failed, irsendMethod is
-                // null here.
+                // visible effect. If the method lookup in initLegacyIr failed, nothing is sent.
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -129,7 +128,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         // The flip button cycles the ViewFlipper pages with the fade animations set above.
         flipButton.setOnClickListener(new FlipperKeypadScreenClickListener(this));
 
-        // Read before any send. It gates both send paths and whether the legacy service is set up.
+        // Read before any send. It gates both send paths; below KitKat the legacy setup resets it.
         irSupported = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -190,11 +189,12 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         this.codeByButton.put(R.id.OK_Down, buildTransmitCode("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // The ConsumerIrManager is fetched whenever the release allows, even without the IR
-        // feature. The hidden service is only touched when the feature is reported.
+        // feature. The hidden service is only touched when it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null) {
             initLegacyIr();
+            irSupported = irsendMethod != null;
         }
 
 
@@ -219,15 +219,15 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
            for (int i = 0; i < irCode.size(); i++) {
 
 
-            // API 19 and 20 keep the raw count. API 21 and later, or any HTC device, get it
+            // API 19 before 4.4.3 keeps the raw count. Later releases, or any HTC device, get it
             // multiplied by 26. For example, "0010" is 16, which becomes 416.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 increase = 1;
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 increase = 26;
             } else {
-                // Below KitKat on non-HTC devices the word is left as hex text, unconverted.
-                continue;
+                // Below KitKat on non-HTC devices the raw count is kept, converted to decimal.
+                increase = 1;
             }
 
             irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * increase));
