@@ -56,12 +56,12 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
 
     /**
      * Sends the pattern string unchanged to write_irsend. Below KitKat that string holds the
-     * computed carrier followed by the duration words still in hex, or by multiplied decimal
+     * computed carrier followed by the duration words as plain decimal, or by multiplied decimal
      * values on HTC. Reflection failures are only printed, and the tap is lost.
      */
     private void sendIrdaCode(View v) {
         String code = irCodes.get(v.getId());
-        if (code != null && hasIrSupport) {
+        if (code != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {
@@ -126,7 +126,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
         viewFlipper.setOutAnimation(out);
 
         flipperButton.setOnClickListener(new FlipperNextTapListener(IrRemoteFragment4.this));
-        // Must be set before the binding step at the end, because its pre-KitKat branch reads it.
+        // Must be set before the binding step at the end, because its pre-KitKat branch replaces it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -205,8 +205,9 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
         // hasIrSupport at tap time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bindConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
             bindIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -229,14 +230,16 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
         String pattern = "";
         double y = 0.241246;
         for (int i = 0; i < codes.size(); i++) {
-            // Duration words by platform: API 19 and 20 get plain decimal (0x20 becomes 32). API
-            // 21 and later get decimal times 26 (0x20 becomes 832, 0x40 becomes 1664). Below 19
-            // only HTC is converted that way, and other devices keep the hex text. HTC on 19 or 20
-            // takes the first branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Duration words by platform: API 19 before 4.4.3 gets plain decimal (0x20 becomes 32).
+            // 4.4.3 and later get decimal times 26 (0x20 becomes 832, 0x40 becomes 1664). Below 19
+            // only HTC is converted that way, and other devices get plain decimal. HTC on 19
+            // before 4.4.3 takes the first branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
+            } else {
+                codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
             }
         }
         // Inserted after the loop, so the carrier is never multiplied. Example: 0x0073 is 115, and
