@@ -38,8 +38,8 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
     FirebaseAnalytics analytics;
     /**
-     * Set once in a(). It is true when the device reports the consumer IR hardware feature, and no
-     * code is sent while it is false.
+     * Set in a(). It is true when the device reports the consumer IR hardware feature, or below
+     * API 19 an "irda" system service, and no code is sent while it is false.
      */
     Boolean hasIrEmitter;
     Button flipperButton;
@@ -143,13 +143,16 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
         this.irCodes.put(R.id.OK_Down, parseIrPattern("0000 006D 0001 0011 0141 00A0 0014 003C 0014 003C 0014 003C 0014 0014 0014 0014 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 02BD"));
 
         // API 19 and above always use ConsumerIrManager. Older devices use the reflective service,
-        // and only when an IR emitter is reported.
+        // and only when the "irda" service exists.
         int deviceAndroidVersion = VERSION.SDK_INT;
 
         if (deviceAndroidVersion >= 19) {
             initConsumerIrManager();
-        } else if (deviceAndroidVersion < 19 && this.hasIrEmitter.booleanValue()) {
-            initIrdaService();
+        } else if (deviceAndroidVersion < 19) {
+            this.hasIrEmitter = Boolean.valueOf(l().getSystemService("irda") != null);
+            if (this.hasIrEmitter.booleanValue()) {
+                initIrdaService();
+            }
         }
 
         return this.rootView;
@@ -174,19 +177,19 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < irPattern.size(); i++) {
             int j;
             int deviceAndroidVersion = VERSION.SDK_INT;
-            // API 19 and 20 take the raw values, so 0014 becomes 20.
-            if (deviceAndroidVersion == 19 || deviceAndroidVersion == 20) {
+            // API 19 before 4.4.3 takes the raw values, so 0014 becomes 20.
+            if (deviceAndroidVersion == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 j = Integer.parseInt((String) irPattern.get(i), 16);
-            } else if (deviceAndroidVersion >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API 21 and above, and HTC below 19, multiply by 26, so 0014 becomes 520 and 003C
-                // becomes 1560.
+            } else if (deviceAndroidVersion >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 from 4.4.3 on, and HTC below 19, multiply by 26, so 0014 becomes 520 and
+                // 003C becomes 1560.
                 j = Integer.parseInt((String) irPattern.get(i), 16) * 26;
             } else {
-                // older devices keep the value unchanged
-                continue;
+                // older devices take the raw value too
+                j = Integer.parseInt((String) irPattern.get(i), 16);
             }
-            // Only reached when a conversion applies. Below API 19 on other makers the hex words
-            // are kept as they are, and that text is what the reflective write receives.
+            // Reached for every word. Below API 19 on other makers the raw decimal values are what
+            // the reflective write receives.
             irPattern.set(i, Integer.toString(j));
         }
         // The frequency is prepended as the first entry. For example, 006D is 109, and 1e6 / (109
@@ -277,7 +280,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void invokeIrWriteReflectively(View v) {
         String irCodeString = (String) this.irCodes.get(v.getId());
-        if (irCodeString == null || !this.hasIrEmitter.booleanValue()) {
+        if (irCodeString == null || !this.hasIrEmitter.booleanValue() || this.writeIrsendMethod == null) {
             return;
         }
         try {
