@@ -80,8 +80,8 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
             }
         });
 
-        // This must be set before the branch at the end of this method and before any click, since
-        // both read it. It is a Boolean compared with == true/false, which unboxes and would throw
+        // This must be set before any click, which reads it; below 19 the branch at the end of this
+        // method resets it. It is a Boolean compared with == true/false, which unboxes and would throw
         // if it were still null.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -209,12 +209,13 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         //workaround for older phones
         int androidVersion = Build.VERSION.SDK_INT;
         // API 19+ always gets a ConsumerIrManager, even without an emitter; transmitConsumerIr
-        // checks hasIrEmitter before use. Below 19 without an emitter, neither service is set up,
-        // and sendViaReflection skips on the same flag.
+        // checks hasIrEmitter before use. Below 19 without the irda service, neither service is
+        // set up, and sendViaReflection skips on hasIrEmitter.
         if (androidVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (androidVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter == true) {
+        } else if (androidVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -238,17 +239,19 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         // first duration.
         pattern.remove(0);
 
-        // Durations stay as parsed on API 19/20, are scaled by 26 on API 21+ or HTC, and are left as hex otherwise
+        // Durations stay as parsed on API 19 before 4.4.3, are scaled by 26 on later API 19+ or HTC, and are plain decimal otherwise
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 each word becomes its decimal value with no scaling, so "0015"
-            // becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before release 4.4.3 each word becomes its decimal value with no scaling,
+            // so "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitKatBefore443()) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or an HTC device, "0015" becomes 21 * 26 = 546. Below API 19 on other
-                // makers the entries stay as hex text such as "0015". Only the irda path, which
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3, API 20+ or an HTC device, "0015" becomes 21 * 26 = 546. Below API 19 on other
+                // makers the entries become plain decimal such as "21". Only the irda path, which
                 // onClick uses below 19, ever receives that form.
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
 
         }
@@ -260,6 +263,13 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         String outString = "";
         for (String item : pattern) outString += item + ",";
         return outString;
+    }
+
+    private static boolean isKitKatBefore443() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) return true;
+        String patch = parts[2].replaceAll("[^0-9].*$", "");
+        return patch.length() == 0 || Integer.parseInt(patch) < 3;
     }
 
     /**
@@ -290,7 +300,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
     private void sendViaReflection(View v) {
         Object argumentsList[] = {null};// write_irsend takes the code string as its single argument
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter == true) {
+        if (irCode != null && hasIrEmitter == true && irsendMethod != null) {
             argumentsList[0] = irCode;
             try {
                 // Failures from the reflective call are printed and swallowed, so a click that
@@ -362,7 +372,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
 
         } else if (androidVersion < Build.VERSION_CODES.KITKAT) {
             // Builds below API 19 go through reflection. The irda service was set up in a() only
-            // when the device reports an emitter.
+            // when it exists.
             sendViaReflection(view);
 
         }
