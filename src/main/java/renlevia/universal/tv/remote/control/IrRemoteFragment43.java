@@ -71,8 +71,8 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
 
     flipperButton.setOnClickListener(new NextFlipListener(this));
 
-    // Read once here. Both send paths check it before transmitting, so on a device without the
-    // feature a click sends nothing.
+    // Read here, and below 19 reset by the irda lookup. Both send paths check it before
+    // transmitting, so on a device without the feature a click sends nothing.
     hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature
         ("android.hardware.consumerir");
 
@@ -146,10 +146,11 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
       initConsumerIr();
     }
     // below KitKat, use the reflective IrDA service
-    else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-      // The reflective lookup runs only when the feature is present, and sendViaIrda also touches
-      // irWriteMethod only in that case.
+    else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+      // The reflective lookup runs only when the irda service is present, and sendViaIrda touches
+      // irWriteMethod only when hasIrEmitter says it was found.
       initIrdaService();
+      hasIrEmitter = irWriteMethod != null;
     }
 
     return rootView;
@@ -176,20 +177,25 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
     pulses.remove(0); // skip second sequence length
     // convert each pulse from hex
     for (int i = 0; i < pulses.size(); i++) {
-      // KitKat keeps the raw counts; later versions and HTC devices scale them by 26
+      // KitKat before 4.4.3 keeps the raw counts; later versions and HTC devices scale them by 26
       switch (Build.VERSION.SDK_INT) {
-        // On API 19 and 20, 000A stays 10 and 0044 becomes 68.
+        // On API 19 before 4.4.3, 000A stays 10 and 0044 becomes 68. From 4.4.3 on it falls
+        // through to the scaled branch.
         case 19: // KitKat
+          if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
+            break;
+          }
         case 20: // KitKat Wear
-          pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-          break;
         case 21:
         case 22:
         default:
-          // On API 21 and above or on HTC, 000A becomes 260 and 0044 becomes 1768. Below API 19 on
-          // other makers the words are left as hex text.
-          if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+          // On API 19 from 4.4.3 and above or on HTC, 000A becomes 260 and 0044 becomes 1768.
+          // Below API 19 on other makers the words become decimal counts, as on API 19.
+          if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+          } else {
+            pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
           }
           break;
       }
@@ -208,7 +214,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
 
   /**
    * Looks up write_irsend(String) by reflection on whatever object the irda service returns. A
-   * missing method is only printed, not rethrown.
+   * missing method is printed, not rethrown, and clicks then send nothing.
    */
   public void initIrdaService() {
     irService = l().getSystemService("irda");
@@ -220,6 +226,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
           sendIrConfigParamArg);
     } catch (NoSuchMethodException e) {
       e.printStackTrace();
+      hasIrEmitter = false;
     }
   }
 
