@@ -197,13 +197,15 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
 
         // From API 19 the manager is fetched even when the emitter feature is missing, and sending
         // is still gated by hasIrEmitter. Below 19 the reflected service is looked up only when
-        // the feature is reported. Otherwise irsendMethod stays null, and it is not invoked
-        // because transmitByReflection checks the same flag.
+        // it exists, and the flag then says whether irsendMethod was found. Otherwise irsendMethod
+        // stays null, and it is not invoked because transmitByReflection checks it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             findConsumerIrManager();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-            if(hasIrEmitter)
+            if(l().getSystemService("irda") != null) {
             findIrdaService();
+            hasIrEmitter = irsendMethod != null;
+            }
 
 
         return rootView;
@@ -265,13 +267,13 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
 
     /**
      * Used below API 19. It passes the whole comma string, frequency first, to the reflected
-     * write_irsend. On non-HTC devices the timings are still the original hex words; on HTC
-     * devices they have been multiplied by 26.
+     * write_irsend. On non-HTC devices the timings are the plain decimal values of the hex words;
+     * on HTC devices they have been multiplied by 26.
      */
     private void transmitByReflection(View view) {
         String irCode = irCodes.get(view.getId());
 
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException e) {
@@ -322,17 +324,16 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
         list.remove(0);
         for (int i=0; i<list.size(); i++) {
             int timing;
-            // On API 19 and 20 each word is kept as its plain decimal value, e.g. 0x0015 → 21. On
-            // API 21+ or on HTC devices it is multiplied by 26, close to the 26.3 µs period above,
-            // e.g. 0x0015 → 546 and 0x0156 → 8892.
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 each word is kept as its plain decimal value, e.g. 0x0015 → 21.
+            // On 4.4.3 and up or on HTC devices it is multiplied by 26, close to the 26.3 µs period
+            // above, e.g. 0x0015 → 546 and 0x0156 → 8892.
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 timing = Integer.parseInt(list.get(i), 16);
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 timing = Integer.parseInt(list.get(i), 16) * 26;
-            else continue;
-            // Reached only in the two branches above. On other devices continue skips this line,
-            // leaving the original hex text such as "0015".
+            else timing = Integer.parseInt(list.get(i), 16);
+            // On other devices below API 19 each word is also kept as its plain decimal value.
             list.set(i, Integer.toString(timing));
         }
         // The frequency is inserted at the front only after the loop, so index i inside the loop
