@@ -197,13 +197,14 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         irPatterns.put(R.id.yellow, encodeIrCode("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0624 0155 0055 0015 0E47"));
 
         // ConsumerIrManager is fetched on KitKat and newer even without an emitter. The send path
-        // checks hasIrEmitter before touching it. The reflective irda path is set up only when an
-        // emitter is reported, so irsendMethod stays null otherwise. sendViaIrda returns before
+        // checks hasIrEmitter before touching it. The reflective irda path is set up only when the
+        // irda service exists, so irsendMethod stays null otherwise. sendViaIrda returns before
         // using it in that case.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
 
@@ -227,20 +228,23 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         pattern.remove(0);
         pattern.remove(0);
 
-        // The rewrite depends on the platform. On KitKat and KitKat watch, each hex word becomes
-        // its decimal value (0015 gives 21). On Lollipop and newer, or on an HTC device, it
+        // The rewrite depends on the platform. On KitKat before 4.4.3, each hex word becomes
+        // its decimal value (0015 gives 21). On 4.4.3 and newer, or on an HTC device, it
         // becomes that value times 26 (0015 gives 546). On any other pre-KitKat device the words
-        // stay as the original hex text. transmitIr parses every entry as decimal, which works
-        // only because every KitKat-or-newer device takes one of the first two branches.
+        // also become their decimal value. transmitIr parses every entry as decimal, which works
+        // because every branch writes decimal text.
         for(int i = 0; i < pattern.size(); i++) {
             // Different devices have different rules to calculate duration
-            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            }
+            else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -266,6 +270,9 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         // Get instance of IRDA service
         irService = l().
                 getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
 
         // Get "write_irsend" method to invoke
         java.lang.Class irdaClass = irService.getClass();
@@ -331,7 +338,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         // never unbox hasIrEmitter.
         if (irPattern != null) {
             // Check hardware support
-            if (!hasIrEmitter) return;
+            if (!hasIrEmitter || irsendMethod == null) return;
 
             // Failures from the reflective call are printed and swallowed, so a failed send drops
             // only that press.
