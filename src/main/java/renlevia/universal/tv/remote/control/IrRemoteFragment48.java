@@ -154,12 +154,13 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
         // the transmitter choice here without changing convertIrCodeToPattern sends values in the
         // wrong unit.
         int currentapiVersion = Build.VERSION.SDK_INT;
-        // Below 19 the "irda" service is set up only when the feature flag is true, so irdaService
-        // and writeIrsendMethod stay null otherwise.
+        // Below 19 the "irda" service is set up only when it exists, so irdaService and
+        // writeIrsendMethod stay null otherwise; the flag then says whether the method was found.
         if (currentapiVersion >= 19) {
             initConsumerIr();
-        } else if ((currentapiVersion < 19) && (hasIrEmitter)) {
+        } else if ((currentapiVersion < 19) && (l().getSystemService("irda") != null)) {
             initIrdaTransmitter();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -185,18 +186,20 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
 
 
         for (int i = 0; i < irCodeArray.size(); i++) {
-            // On API 19 and 20 each word stays a carrier-cycle count, only rewritten from hex to
-            // decimal: 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, and below 19 on non-HTC devices, each word stays a
+            // carrier-cycle count, only rewritten from hex to decimal: 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int no = Integer.parseInt(irCodeArray.get(i), 16);
                 irCodeArray.set(i, Integer.toString(no));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int no = Integer.parseInt(irCodeArray.get(i), 16);
                 // 26 µs is one cycle at about 38 kHz, so 0x0015 = 21 gives 546 and 0x003F = 63
                 // gives 1638. The factor is fixed and does not follow the frequency word, so codes
                 // added here should keep 006D.
                 no = no * 26; // Calculated using (1/Freq)*10^6
                 irCodeArray.set(i, Integer.toString(no));
+            } else {
+                irCodeArray.set(i, Integer.toString(Integer.parseInt(irCodeArray.get(i), 16)));
             }
         }
         // Inserted after the loop so the frequency is never scaled by 26.
@@ -241,7 +244,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
         if (entry != null) {
             // hasIrEmitter is a Boolean set in a(), so this must only run after the view is
             // created.
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     writeIrsendMethod.invoke(irdaService, entry);
                 } catch (IllegalArgumentException e) {
