@@ -54,8 +54,8 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
         // Ids with no entry in irCodes return null, so nothing is sent.
         irSendString = irCodes.get(view.getId());
         if (irSendString != null) {
-            // Checking this also covers writeIrsendMethod. It is only looked up when the feature
-            // is present, so it stays null otherwise.
+            // Checking this also covers writeIrsendMethod. It is only looked up when the irda
+            // service is present, and the flag is cleared when it is not found.
             if (hasConsumerIr) {
                 try {
                     // Reflection failures are printed and swallowed, so a failed send does not
@@ -132,7 +132,9 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new ViewFlipperNextClickListener2(this));
         // Must be set before any click arrives, because both send paths unbox it.
-        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19
+                ? l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : l().getSystemService("irda") != null;
 
         Button btnAV = (Button) rootView.findViewById(R.id.mute);
         btnAV.setOnClickListener(this);
@@ -200,7 +202,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
 
         int apiLevel = Build.VERSION.SDK_INT;
         // From API 19 the manager is fetched whether or not the feature is present. Below 19, the
-        // reflective lookup runs only when it is.
+        // reflective lookup runs only when the irda service is.
         if (apiLevel >= 19) {
             initConsumerIr();
         }
@@ -229,18 +231,21 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
         remoteFreq = Integer.parseInt(irList.remove(0), 16);
         irList.remove(0);
         irList.remove(0);
-        // The form of each value depends on the platform. On API 19 and 20 it becomes a plain
-        // decimal count. On 21 and later, or on an HTC device, it becomes a decimal count times
-        // 26. Anywhere else it is left as the original hex text.
+        // The form of each value depends on the platform. On API 19 before 4.4.3 it becomes a
+        // plain decimal count. From 4.4.3 on, or on an HTC device, it becomes a decimal count
+        // times 26. Anywhere else it becomes a plain decimal count too.
         for(int x = 0; x < irList.size(); x++){
             int apiLevel = Build.VERSION.SDK_INT;
-            if (apiLevel == 19 || apiLevel == 20) {
+            if (apiLevel == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Hex to decimal only. For example, "0010" becomes "16".
                 irList.set(x, Integer.toString(Integer.parseInt(irList.get(x), 16)));
             }
-            else if (apiLevel >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (apiLevel >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, "0010" is 16, times 26 gives "416".
                 irList.set(x, Integer.toString(Integer.parseInt(irList.get(x), 16) * multiplier));
+            }
+            else {
+                irList.set(x, Integer.toString(Integer.parseInt(irList.get(x), 16)));
             }
         }
         // Carrier frequency in Hz, using the Pronto unit of 0.241246 microseconds per count. The
@@ -259,11 +264,15 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     /**
-     * Used only below API 19, and only when the device reports consumer IR. If write_irsend does
+     * Used only below API 19, and only when the device has the irda service. If write_irsend does
      * not exist, writeIrsendMethod stays null.
      */
     public void initIrdaTransmitter(){
         irdaTransmitter = l().getSystemService("irda");
+        if (irdaTransmitter == null) {
+            hasConsumerIr = false;
+            return;
+        }
         Class irdaClass = irdaTransmitter.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -274,6 +283,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
         }
         catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasConsumerIr = false;
         }
     }
 
