@@ -80,7 +80,9 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
 
         // hasIrEmitter is assigned before any listener can fire. The send methods auto-unbox it,
         // so it must not be null.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : l().getSystemService("irda") != null;
 
         // Setup on-click listeners for all of the buttons
         Button btMute = (Button) remoteView.findViewById(R.id.mute);
@@ -202,18 +204,18 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
 
         int temp;
         for(int i = 0; i < tokens.size(); i++) {
-            // On API 19 and 20 the durations are passed on as plain decimal carrier-cycle counts,
-            // e.g. "0020" becomes 32, with no scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On API 19 before 4.4.3 the durations are passed on as plain decimal carrier-cycle
+            // counts, e.g. "0020" becomes 32, with no scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 temp = Integer.parseInt(tokens.get(i), 16);
-            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and up, or on HTC devices, each cycle count is multiplied by 26, e.g.
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, or on HTC devices, each cycle count is multiplied by 26, e.g.
                 // 0x0020 = 32 becomes 832 and 0x0CC8 = 3272 becomes 85072.
                 temp = Integer.parseInt(tokens.get(i), 16) * 26;
             } else {
-                // Below KitKat on other makers the token stays as its original hex text, e.g.
-                // "0020", so the IRDA path receives hex words.
-                continue; // leave the value unconverted
+                // Below KitKat on other makers the token becomes its plain decimal count, e.g.
+                // "0020" becomes 32, with no scaling.
+                temp = Integer.parseInt(tokens.get(i), 16);
             }
             tokens.set(i, Integer.toString(temp));
         }
@@ -239,7 +241,7 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
 
         // initIrda only runs when hasIrEmitter is true, so this check also keeps irService from
         // being used when it was never looked up.
-        if(hex != null && hasIrEmitter) {
+        if(hex != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, hex);
             } catch(IllegalArgumentException e) {
