@@ -61,15 +61,14 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
         String pattern = patternCodes.get(v.getId());
 
         // Unboxes hasIrSupport, so a() must have set it before any click arrives. irsendMethod is
-        // only looked up when support is present, and the && keeps it from being touched
-        // otherwise.
-        if(pattern != null && hasIrSupport) {
+        // checked too, and the && keeps it from being touched when it was not found.
+        if(pattern != null && hasIrSupport && irsendMethod != null) {
 
             try {
 
                 // Sends the whole comma-separated string in one reflective call to
-                // write_irsend(String). Below Lollipop on non-HTC devices the durations are still
-                // in hex here.
+                // write_irsend(String). Below KitKat on non-HTC devices the durations are plain
+                // decimal counts here.
                 irsendMethod.invoke(irService, pattern);
 
             } catch (IllegalArgumentException e) {
@@ -275,10 +274,11 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
             // Runs on API 19 and above even without the consumer IR feature. The transmit methods
             // check hasIrSupport themselves.
             initConsumerIrService();
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrSupport){
-            // The irda lookup is only tried when the feature is reported, so irService stays null
+        } else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+            // The irda lookup is only tried when the service exists, so irService stays null
             // on devices without it.
             initIrdaService();
+            hasIrSupport = irsendMethod != null;
         }
 
         return rootView;
@@ -302,29 +302,29 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
         pronto_hex_list.remove(0);
         pronto_hex_list.remove(0);
 
-        //convert remaining pronto codes to decimal; below Lollipop on non-HTC devices they stay as they are
+        //convert remaining pronto codes to decimal; below KitKat on non-HTC devices they stay unscaled
         for(int i = 0; i < pronto_hex_list.size(); i++){
             int hex;
-            // The duration format depends on the platform. On KITKAT and KITKAT_WATCH each word
-            // becomes its plain decimal value. On Lollipop and later, or on HTC devices, it is
-            // also multiplied by 26, so "000A" becomes 260. Anywhere else the hex text is kept
-            // unchanged.
+            // The duration format depends on the platform. On KITKAT before 4.4.3 each word
+            // becomes its plain decimal value. From 4.4.3 on, or on HTC devices, it is also
+            // multiplied by 26, so "000A" becomes 260. Anywhere else it becomes its plain decimal
+            // value too.
             switch (Build.VERSION.SDK_INT){
                 case Build.VERSION_CODES.KITKAT:
-                case Build.VERSION_CODES.KITKAT_WATCH:
-                    hex = Integer.parseInt(pronto_hex_list.get(i), 16);
-                    break;
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        hex = Integer.parseInt(pronto_hex_list.get(i), 16);
+                        break;
+                    }
+                    // From 4.4.3 on, KITKAT falls through to the scaled branch.
                 default:
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                             || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     {
                         hex = Integer.parseInt(pronto_hex_list.get(i), 16) * 26;
                     }
                     else
                     {
-                        // Skips the set() below so the element keeps its original hex text. This
-                        // is also why hex is always assigned before it is used.
-                        continue;
+                        hex = Integer.parseInt(pronto_hex_list.get(i), 16);
                     }
 
                     break;
