@@ -177,11 +177,12 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
         irPatterns.put(R.id.yellow,                             buildIrPattern("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0022 0022 0044 0044 0A40"));
 
         // KitKat and later always get a ConsumerIrManager, with or without the feature. The irda
-        // lookup runs only below KitKat and only with the feature present.
+        // lookup runs only below KitKat and only with the irda service present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrBlaster = irsendMethod != null;
         }
 
         return rootView;
@@ -204,15 +205,19 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
         // convert the hex values to decimal, scaled by 26 on newer or HTC devices
         for (int i = 0; i < patternList.size(); i++) {
 
-            // API 19 and 20 get plain decimal counts, so 0022 becomes 34. Devices matching neither
-            // branch (below KitKat and not HTC) keep the hex text as it is.
-            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)){
+            // API 19 before 4.4.3 gets plain decimal counts, so 0022 becomes 34. Devices matching
+            // neither branch (below KitKat and not HTC) get plain decimal counts too.
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)){
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
 
-            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Example: 0022 becomes 34 * 26 = 884, and 0A40 becomes 2624 * 26 = 68224.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
@@ -230,7 +235,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Called only below KitKat. A null 'irda' service throws at getClass. If write_irsend(String)
+     * Called only below KitKat, and only when the 'irda' service exists. If write_irsend(String)
      * is absent, the exception is printed and irsendMethod stays null.
      */
     public void initIrda() {
@@ -258,8 +263,8 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
         // write_irsend as one argument.
         String irCommand = irPatterns.get(v.getId());
 
-        // Unmapped ids and devices without the IR feature send nothing.
-        if ((irCommand != null) && hasIrBlaster) {
+        // Unmapped ids, devices without the IR feature and a missing write_irsend send nothing.
+        if ((irCommand != null) && hasIrBlaster && (irsendMethod != null)) {
             // The listed reflection failures are printed and swallowed.
             try {
                 irsendMethod.invoke(irdaService, irCommand);
