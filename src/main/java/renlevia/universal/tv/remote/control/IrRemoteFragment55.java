@@ -67,7 +67,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
 
         // hasIrEmitter is checked before the reflective call. On SDK below 19 without an emitter,
         // initIrdaService is never run and irService and irWriteMethod stay null.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
 
                 // The pattern string is passed unchanged, so the legacy service receives the same
@@ -153,8 +153,10 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
 
         // This has to be set before any button can be clicked, because both transmit methods unbox
         // it. A null value would throw.
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? l().getApplicationContext().getPackageManager()
+                        .hasSystemFeature("android.hardware.consumerir")
+                : l().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -251,7 +253,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
 
         // ConsumerIrManager is looked up on SDK 19 and above whether or not an emitter exists, and
         // transmitConsumerIr relies on hasIrEmitter to avoid using it. The legacy service is
-        // looked up only when the device reports the IR feature.
+        // looked up only when the device provides the "irda" service.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
@@ -284,14 +286,16 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
         patternList.remove(0); //Remove ending burst.
 
         for (int i = 0; i < patternList.size(); i++) {
-            // On SDK 19 and 20 each hex word is only converted to decimal, with no scaling. From
-            // 21 on, and on HTC devices below 19, it is also multiplied by 26, so a word of 0010
-            // becomes 416 instead of 16. Below 19 on any other maker the words stay as hex text,
-            // and that text is what the legacy write receives.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 each hex word is only converted to decimal, with no scaling.
+            // From 4.4.3 on, and on HTC devices below 19, it is also multiplied by 26, so a word of
+            // 0010 becomes 416 instead of 16. Below 19 on any other maker the words are only
+            // converted to decimal too, and that is what the legacy write receives.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
 
