@@ -47,8 +47,9 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
     // SparseArrays map button IDs with their IR codes
     SparseArray<String> codeMap;
     /**
-     * Boxed Boolean assigned in a() from the consumer IR system feature. The send paths unbox it,
-     * so it must be set before any click arrives.
+     * Boxed Boolean assigned in a() from the consumer IR system feature, or below SDK 19 from the
+     * irda service's write_irsend. The send paths unbox it, so it must be set before any click
+     * arrives.
      */
     Boolean irSupported;
     /**
@@ -62,7 +63,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendLegacyIr(View view) {
         String code;
-        if ((code = codeMap.get(view.getId())) != null && irSupported) {
+        if ((code = codeMap.get(view.getId())) != null && irSupported && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, code);
             } catch (IllegalArgumentException e) {
@@ -346,9 +347,12 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
             initConsumerIr();
 
         } else if (Build.VERSION.SDK_INT < 19) {
-            // The legacy service is looked up only when the feature exists, so irSupported must be
-            // assigned before this point.
-            if (irSupported) initLegacyIr();
+            // The legacy service is looked up only when the irda service exists; irSupported then
+            // says whether write_irsend was found.
+            if (l().getSystemService("irda") != null) {
+                initLegacyIr();
+                irSupported = writeIrsendMethod != null;
+            }
         }
         return rootView;
 
@@ -376,19 +380,19 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
 
         // Convert the pattern to decimal
         for (int i = 0; i < irCode.size(); i++) {
-            // Durations keep the raw count on SDK 19 and 20. On SDK 21+ or HTC devices they are
-            // multiplied by 26, so hex 0010 (16) becomes 416.
+            // Durations keep the raw count on SDK 19 before 4.4.3. From 4.4.3 on or on HTC devices
+            // they are multiplied by 26, so hex 0010 (16) becomes 416.
             int x;
 
-            // Check if the device is not on sdk 19 or 20
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
+            // Check if the device is not on sdk 19 before 4.4.3
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
 
-                // Check if the device is on android 5.0+ (sdk 21 and above) or on HTC and multiply by 26
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Check if the device is on android 4.4.3+ (sdk 19 and above) or on HTC and multiply by 26
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     x = 26 * Integer.parseInt(irCode.get(i), 16);
                 } else {
-                    // Below SDK 19 on other makers the word is left as its original hex text.
-                    continue;
+                    // Below SDK 19 on other makers the word keeps its raw count, in decimal.
+                    x = Integer.parseInt(irCode.get(i), 16);
                 }
             } else {
                 x = Integer.parseInt(irCode.get(i), 16);
