@@ -57,7 +57,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
         // A view without an entry in irCodes gets null here and sends nothing.
         String code = irCodes.get(v.getId());
 
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irSendMethod != null) {
             try {
                 // Passes the whole comma-separated string, frequency first, to the reflected
                 // write_irsend method.
@@ -131,7 +131,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new AltViewFlipperNextClickListener(this));
 
-        // Read before initLegacyIr below, which only runs when this is true.
+        // Read before initLegacyIr below; below KitKat it is then set from the irda lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) (rootView.findViewById(R.id.mute))).setOnClickListener(this);
@@ -206,8 +206,9 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrEmitter = irSendMethod != null;
 
         }
 
@@ -232,22 +233,22 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
         String date = "";
 
         for (int i = 0; i < pattern.size(); i++) {
-            // How durations come out depends on the platform. On API 19 and 20 they become plain
-            // decimal counts. On Lollipop and later, or on HTC devices, each count is multiplied
+            // How durations come out depends on the platform. On API 19 before 4.4.3 they become
+            // plain decimal counts. From 4.4.3 on, or on HTC devices, each count is multiplied
             // by 26, so "0010" is 16 and gives 416.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 convertedFreq = Integer.parseInt(pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 convertedFreq = Integer.parseInt(pattern.get(i), 16) * 26;
 
             } else {
 
-                // Before KitKat on non-HTC devices the word stays as hex text, which sendLegacyIr
-                // passes on unchanged.
-                continue;
+                // Before KitKat on non-HTC devices the word becomes its plain decimal count, which
+                // sendLegacyIr passes on unchanged.
+                convertedFreq = Integer.parseInt(pattern.get(i), 16);
             }
             pattern.set(i, Integer.toString(convertedFreq));
         }
