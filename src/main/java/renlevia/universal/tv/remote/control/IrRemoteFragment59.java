@@ -57,7 +57,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
     private void transmitLegacy(View v) {
         // A button with no entry gets null and the press does nothing.
         String frame = codesById.get(v.getId());
-        if (frame != null && hasIrSupport) {
+        if (frame != null && hasIrSupport && writeIrsendMethod != null) {
             // Failures are only printed, so a press that fails to send gives the user no feedback.
             try {
                 writeIrsendMethod.invoke(irdaService, frame);
@@ -89,8 +89,8 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
             int len = pattern.length - 1;
             int[] ajusteDosPulsos = new int[len];
             for (int i = 0; i < ajusteDosPulsos.length; i++) {
-                // This parse is outside the try, so a non-decimal field here is not caught. That
-                // happens when a word was left as hex by buildIrFrame.
+                // This parse is outside the try, so a non-decimal field here is not caught.
+                // buildIrFrame writes every word in decimal.
                 ajusteDosPulsos[i] = Integer.parseInt(pattern[i + 1]);
                 Log.d("PATTERN", pattern[i + 1]   );
             }
@@ -289,12 +289,14 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
         }
 
 // Reflection on the irda service on older devices with an IR emitter
-        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrSupport) {
-
-            // Below KITKAT without the feature, neither backend is set up. transmitLegacy then
-            // returns early on hasIrSupport.
-            initIrdaService();
-
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            // The consumer IR feature is not reported below KITKAT, so the irda service decides.
+            hasIrSupport = Boolean.valueOf(l().getSystemService("irda") != null);
+            if (hasIrSupport) {
+                // Below KITKAT without the irda service, neither backend is set up. transmitLegacy
+                // then returns early on hasIrSupport.
+                initIrdaService();
+            }
         }
         return this.rootView;
     }
@@ -319,27 +321,26 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
         frame.remove(0);
         frame.remove(0);
 
-//convert the burst pairs for this API level; other devices keep the hex words
+//convert the burst pairs for this API level; other devices get the plain decimal counts
         for (int i = 0; i < frame.size(); i++) {
 
             int pattern = 0;
 
-            // On 19 and 20 each hex word becomes its decimal count unchanged, for example "000A"
-            // becomes 10.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On 19 before 4.4.3 each hex word becomes its decimal count unchanged, for example
+            // "000A" becomes 10.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 pattern = Integer.parseInt(frame.get(i), 16) ;
-            } else if ((android.os.Build.VERSION.SDK_INT >= 21) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((android.os.Build.VERSION.SDK_INT >= 19) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
 
-                // On 21 and later, or on HTC below 19, the count is scaled, for example "000A"
+                // From 4.4.3 on, or on HTC below 19, the count is scaled, for example "000A"
                 // becomes 10 * 26 = 260.
                 pattern = Integer.parseInt((String) frame.get(i), 16) * 26;
 
             } else {
-                // Other devices keep the original hex text for this word, so the frame mixes a
-                // decimal first field with hex words.
-                continue;
+                // Other devices get the decimal count unchanged, for example "000A" becomes 10.
+                pattern = Integer.parseInt(frame.get(i), 16);
             }
 
             frame.set(i, Integer.toString(pattern));
@@ -362,7 +363,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     /**
-     * Reached only below KITKAT and only with the consumer IR feature present.
+     * Reached only below KITKAT and only with the irda service present.
      */
     public void initIrdaService() {
         irdaService = l().getSystemService("irda");
