@@ -52,12 +52,12 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 
     private void sendViaIrda(View v) {
 		String irCode = irCodes.get(v.getId());
-		// A button id with no entry, or a device without the consumerir feature, makes the click
+		// A button id with no entry, or a device without an infrared emitter, makes the click
 		// do nothing. hasIrEmitter is unboxed here, so a() must have set it before any click.
-		if (irCode != null && hasIrEmitter) {
+		if (irCode != null && hasIrEmitter && irsendMethod != null) {
 			try {
-				// The string is passed as built. Below KitKat it holds the hex durations
-				// unchanged, or the values times 26 on HTC. Any exception is printed and the click
+				// The string is passed as built. Below KitKat it holds the plain decimal counts,
+				// or the values times 26 on HTC. Any exception is printed and the click
 				// is dropped.
 				irsendMethod.invoke(irService, irCode);
 			} catch (IllegalArgumentException e) {
@@ -240,12 +240,13 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 
 		// Only one backend is prepared. From KitKat on, the ConsumerIrManager is fetched even
 		// without the emitter feature; transmitPattern still checks hasIrEmitter before using it.
-		// Below KitKat the irda service is looked up only when the feature is reported. onClick
-		// splits on the same version.
+		// Below KitKat the irda service is set up when it is present, and hasIrEmitter then
+		// records whether write_irsend was found. onClick splits on the same version.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+		} else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
 			initIrda();
+			hasIrEmitter = irsendMethod != null;
 		}
 
 		return rootView;
@@ -270,17 +271,19 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 
 		for (int i = 0; i < items.size(); i++) {
 			int timeData;
-			// The result depends on the device it runs on. API 19 and 20 get plain decimal counts.
-			// API 21 and later, and HTC devices below KitKat, get each count times 26 (0010 → 16 →
-			// 416). A string built here only fits the device that built it.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// The result depends on the device it runs on. API 19 before 4.4.3 gets plain decimal
+			// counts. 4.4.3 and later, and HTC devices below KitKat, get each count times 26 (0010
+			// → 16 → 416). A string built here only fits the device that built it.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				timeData = Integer.parseInt(items.get(i), 16);
 				items.set(i, Integer.toString(timeData));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				timeData = Integer.parseInt(items.get(i), 16) * 26;
 				items.set(i, Integer.toString(timeData));
+			} else {
+				// other devices get the plain decimal count, unscaled
+				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
 			}
-			// other devices keep the hex value unchanged
 		}
 
 		// The carrier value is put in front only after the loop, so it is never scaled. For
