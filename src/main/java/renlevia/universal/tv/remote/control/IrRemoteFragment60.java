@@ -148,12 +148,13 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
         irCodes.put(R.id.Ok_Up, convertIrCode("0000 006D 0022 0002 0155 00AB 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 064C 0155 0056 0014 0E46"));
         irCodes.put(R.id.OK_Down, convertIrCode("0000 006D 0022 0002 0155 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 064C 0155 0056 0015 0E46"));
         // From API 19 on, ConsumerIrManager is set up whether or not hasIrEmitter is true. Below
-        // 19 the reflected service is looked up only when an emitter is reported, so irsendMethod
-        // stays null otherwise.
+        // 19 the reflected service is looked up only when the irda service exists, so irsendMethod
+        // stays null otherwise; hasIrEmitter then says whether it was found.
         if (Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaReflection();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -184,16 +185,19 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
         temp.remove(0); // and the second sequence length
         // We're left with the durations of the pattern.
         for (int i = 0; i < temp.size(); i++) {
-            // The output unit depends on the device. On API 19 and 20 durations stay as
-            // carrier-cycle counts, for example 0015 becomes 21. On API 21+ or HTC they become
-            // 21*26 = 546. Below API 19 on other makers neither branch runs, so the words stay as
-            // hex text.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-                // on API 19 and 20 the raw values are used
+            // The output unit depends on the device. On API 19 before 4.4.3 durations stay as
+            // carrier-cycle counts, for example 0015 becomes 21. From 4.4.3 on or on HTC they
+            // become 21*26 = 546. Below API 19 on other makers they also stay as carrier-cycle
+            // counts in decimal.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                // on API 19 before 4.4.3 the raw values are used
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i),16)));
-            } else if ((Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT >= 21)) {
+            } else if ((Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT >= 19)) {
                 // on later versions and on HTC devices the values are multiplied by 26
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i),16)*26));
+            } else {
+                // on other devices below API 19 the raw values are used
+                temp.set(i, Integer.toString(Integer.parseInt(temp.get(i),16)));
             }
         }
         // Convert the Pronto frequency value to Hz
@@ -269,7 +273,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
         // SparseArray.get returns null for an id with no code, so an unmapped button falls through
         // without sending.
         String irPattern = irCodes.get(v.getId());
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // InvocationTargetException wraps whatever the irda method itself throws. All
                 // three reflection failures are only printed, so a failed send leaves the click
