@@ -101,8 +101,8 @@ public class IrRemoteFragment61 extends c.j.a.h_2
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new NextListener(this));
-        // This flag gates both transmit paths as well as the legacy lookup below. It is read
-        // before any IR initialisation that depends on it.
+        // This flag gates both transmit paths. Below API 19 the legacy lookup below sets it from
+        // the irda service instead.
         hasIrSupport = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
@@ -209,11 +209,12 @@ public class IrRemoteFragment61 extends c.j.a.h_2
         final int sdkVersion = Build.VERSION.SDK_INT;
         // On API 19 and above the manager is fetched even without the IR feature, because the
         // transmit path checks hasIrSupport itself. Below API 19 the reflective lookup runs only
-        // when the feature is present.
+        // when the irda service is present, and hasIrSupport then says whether it succeeded.
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
@@ -247,20 +248,20 @@ public class IrRemoteFragment61 extends c.j.a.h_2
 
         for (int i = 0; i < commands.size(); i++) {
             int pulseTime;
-            // API 19 and 20 take the raw pronto counts; API 21+ and HTC devices
-            // get them scaled by 26; other devices keep the hex values unchanged
+            // API 19 before 4.4.3 takes the raw pronto counts; 4.4.3+ and HTC devices
+            // get them scaled by 26; other devices get the raw counts in decimal
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // The count is only converted from hex to decimal, with no scaling, so "003F"
                 // becomes "63".
                 pulseTime = (int) Integer.parseInt(commands.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each hex count is multiplied by 26. "0015" (21) becomes 546 and "003F" (63)
                 // becomes 1638.
                 pulseTime = (int) Integer.parseInt(commands.get(i), 16) * 26;
             } else {
-                continue;
+                pulseTime = (int) Integer.parseInt(commands.get(i), 16);
             }
             commands.set(i, Integer.toString(pulseTime));
         }
@@ -381,14 +382,14 @@ public class IrRemoteFragment61 extends c.j.a.h_2
     private void sendLegacyIr(View view) {
         String pattern = irCodes.get(view.getId());
         // This return also keeps irService and irsendMethod unused whenever initLegacyIr was
-        // skipped because the IR feature was absent.
-        if (pattern == null || !hasIrSupport) {
+        // skipped because the irda service was absent.
+        if (pattern == null || !hasIrSupport || irsendMethod == null) {
             return;
         }
         try {
             // The string is passed on exactly as built, including the trailing comma. On these API
             // levels it holds the decimal carrier value followed by pulses that are scaled by 26
-            // on HTC devices and left as the original hex words on all other devices.
+            // on HTC devices and plain decimal counts on all other devices.
             irsendMethod.invoke(irService, pattern);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
