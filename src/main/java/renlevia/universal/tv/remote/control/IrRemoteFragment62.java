@@ -34,8 +34,8 @@ public class IrRemoteFragment62 extends c.j.a.h_2
 
 
     /**
-     * Comes from the package manager's consumerir feature check. Both send paths do nothing while
-     * it is false.
+     * Comes from the package manager's consumerir feature check, or below KitKat from the irda
+     * lookup. Both send paths do nothing while it is false.
      */
     Boolean hasIrSupport;
     ConsumerIrManager consumerIr;
@@ -163,8 +163,9 @@ Method writeIrsend;
         // feature, because transmitPattern checks hasIrSupport itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Tries to use the System ´Service
             useConsumerIrService();
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
         useIrdaService();
+        hasIrSupport = writeIrsend != null;
                 }
 
         return rootView;
@@ -192,17 +193,17 @@ Method writeIrsend;
             // The build checks are repeated for each element, but they give the same branch for
             // the whole pattern.
             int result;
-            // On KitKat the raw counts are used; later versions and HTC devices get them scaled
+            // On KitKat before 4.4.3 the raw counts are used; later and HTC devices get them scaled
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 result = Integer.parseInt(listPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  //multiplies each element by 26.
                 // For example, 0x10 = 16 becomes 416 and 0x3D = 61 becomes 1586.
                 result = (int) Integer.parseInt(listPattern.get(i), 16) * 26;
             } else {
-                // On other builds and makers the entry keeps its original hex text.
-                continue;
+                // On other builds and makers the raw count is kept, written in decimal.
+                result = Integer.parseInt(listPattern.get(i), 16);
             }
             listPattern.set(i, Integer.toString(result));
         }
@@ -229,6 +230,9 @@ Method writeIrsend;
      */
     public void useIrdaService() {
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class c = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -255,7 +259,7 @@ Method writeIrsend;
         try {
 
             String thisPattern = irPatterns.get(view.getId());
-            if ((thisPattern != null) && (hasIrSupport)) {
+            if ((thisPattern != null) && (hasIrSupport) && (writeIrsend != null)) {
                 writeIrsend.invoke(irService, thisPattern);
             }
         } catch (IllegalArgumentException e) {
