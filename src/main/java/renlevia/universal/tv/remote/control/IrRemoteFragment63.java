@@ -136,8 +136,10 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
 
         flipButton.setOnClickListener(new FlipperNextClickListener18(this));
 
-        //Check for consumer IR support
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        //Check for consumer IR support, or below 19 for the irda service
+        hasIrSupport = Build.VERSION.SDK_INT >= 19
+                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : l().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -390,13 +392,13 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
 
         //Convert values to decimal and calculate uSec when necessary
         for (int i = 0; i < patternList.size(); i++) {
-            // On API 19 and 20 the durations are only rewritten from hex to decimal and stay in
-            // carrier cycles, e.g. 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the durations are only rewritten from hex to decimal and stay
+            // in carrier cycles, e.g. 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
             //Multiply by 26 to turn carrier cycles into microseconds
-            else if (Build.VERSION.SDK_INT >= 21) {
+            else if (Build.VERSION.SDK_INT >= 19) {
                 if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example 0x0015 = 21 becomes 21 * 26 = 546.
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
@@ -405,9 +407,12 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
                 }
             }
-            //Older devices only convert on HTC, others keep the raw value
+            //Older devices convert to microseconds on HTC, others only to decimal cycles
             else if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         //Calculate and insert frequency
@@ -442,6 +447,7 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
             writeIrsendMethod = irClass.getMethod("write_irsend", partypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
