@@ -32,7 +32,8 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
 {
     View rootView;
     /**
-     * Read from the consumerir feature flag; both send paths do nothing while it is false.
+     * Read from the consumerir feature flag, or below API 19 from the irda service; both send
+     * paths do nothing while it is false.
      */
     Boolean hasIrSupport;
     /**
@@ -204,9 +205,14 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
         {
             initConsumerIr();
         }
-        else if (currentApiVersion < 19 && hasIrSupport)
+        else if (currentApiVersion < 19)
         {
-            initIrdaService();
+            hasIrSupport = l().getSystemService("irda") != null;
+            if (hasIrSupport)
+            {
+                initIrdaService();
+                hasIrSupport = writeIrMethod != null;
+            }
         }
         return rootView;
     }
@@ -231,16 +237,16 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
         {
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
             int D;
-            // On API 19 and 20 the duration stays a raw count, written in decimal, for example
-            // "000A" becomes "10".
-            if (currentApiVersion == 19 || currentApiVersion == 20)
+            // On API 19 before 4.4.3 the duration stays a raw count, written in decimal, for
+            // example "000A" becomes "10".
+            if (currentApiVersion == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 D = Integer.parseInt(list.get(i), 16);
-            else if (currentApiVersion >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and above, or on HTC devices, each count is multiplied by 26, for
+            else if (currentApiVersion >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, or on HTC devices, each count is multiplied by 26, for
                 // example "000A" is 10 and becomes 260.
                 D = (int) Integer.parseInt(list.get(i), 16) * 26;
             } else
-                continue;
+                D = Integer.parseInt(list.get(i), 16);
             list.set(i, Integer.toString(D));
         }
         double frequency_new = (double)frequency;
