@@ -82,8 +82,8 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
 
     /**
      * This inflates the layout, wires every button to onClick, fills irCodes, and then picks the
-     * IR backend by API level. The legacy backend is set up only when the device reports the
-     * consumer IR feature.
+     * IR backend by API level. The legacy backend is set up only when the device provides the
+     * "irda" service.
      */
     @Override
     public View a(LayoutInflater inflater,
@@ -111,7 +111,9 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
         flipButton.setOnClickListener(new FlipperSkipClickListener(this));
 
         PackageManager pm = l().getApplicationContext().getPackageManager();
-        hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : l().getSystemService("irda") != null;
 
         // Some of these buttons get no entry in irCodes, such as index, Ch_list and the colour
         // keys. Clicking one of them transmits nothing.
@@ -233,33 +235,33 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
                 split(" ")));
 
         pattern.remove(0);
-        // The frequency word is parsed before the loop, so it always ends up in decimal, even on
-        // devices where the durations stay hex.
+        // The frequency word is parsed before the loop, so it always ends up in decimal and is
+        // never scaled like the durations.
         int frequency = Integer.parseInt(pattern.remove(0), 16);
         pattern.remove(0);
         // After these four removals, index 0 is the first duration.
         pattern.remove(0);
 
         /*
-        On KitKat the hex durations are used as they are; from Lollipop on,
+        On KitKat before 4.4.3 the hex durations are used as they are; from 4.4.3 on,
         and on older HTC devices, they are multiplied by 26. On other older
-        devices the hex values are left unconverted.
+        devices they are only converted to decimal.
         */
         for (int i = 0; i < pattern.size(); i++) {
 
             int nP;
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) ||
-                    (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) &&
+                    (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 nP = Integer.parseInt(pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     (Build.MANUFACTURER.equalsIgnoreCase("htc"))) {
                 // For example, a duration word "000A" becomes 10 * 26 = 260. The largest word,
                 // FFFF, gives 1703910, which still fits in an int.
                 nP = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {
-                // Here the word stays as the original hex text. This branch only runs below
+                // Here the word becomes its plain decimal count. This branch only runs below
                 // KitKat, where the string goes unparsed to sendLegacyIr.
-                continue;
+                nP = Integer.parseInt(pattern.get(i), 16);
             }
 
             pattern.set(i, Integer.toString(nP));
@@ -289,7 +291,7 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
 
     /**
      * This looks up write_irsend(String) by name on whatever object the "irda" service returns. It
-     * is only called below KitKat when the IR feature is present.
+     * is only called below KitKat when the "irda" service is present.
      */
     public void initLegacyIr() {
 
@@ -370,11 +372,11 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
 
     /**
      * The stored string is passed as built, frequency first with a trailing comma. Its durations
-     * are hex text unless the maker is HTC.
+     * are plain decimal counts, times 26 if the maker is HTC.
      */
     private void sendLegacyIr(View v) {
         String irSignal = irCodes.get(v.getId());
-        if (irSignal != null && hasIrEmitter) {
+        if (irSignal != null && hasIrEmitter && writeIrMethod != null) {
             try {
                 writeIrMethod.invoke(irdaService, irSignal);
             } catch (IllegalArgumentException e) {
