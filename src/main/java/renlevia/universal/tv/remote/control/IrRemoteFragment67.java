@@ -129,9 +129,10 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
         // sender to call.
         if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (VERSION.SDK_INT < VERSION_CODES.KITKAT && this.hasIrBlaster.booleanValue()) {
-            // Below SDK 19 the vendor lookup only runs when the IR feature is present.
+        } else if (VERSION.SDK_INT < VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // Below SDK 19 the vendor lookup only runs when the irda service is present.
             initReflectedIr();
+            this.hasIrBlaster = Boolean.valueOf(this.writeIrsendMethod != null);
         }
         return this.rootView;
     }
@@ -151,11 +152,14 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
         mPattern.remove(0);
         mPattern.remove(0);
         for (int i = 0; i < mPattern.size(); i++) {
-            // SDK 19 and 20 get plain decimal counts, e.g. "000A" becomes "10".
-            if (VERSION.SDK_INT == 19 || VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 and older non-HTC devices get plain decimal counts, e.g. "000A"
+            // becomes "10".
+            if (VERSION.SDK_INT == 19 && VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16)));
-            } else if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (VERSION.SDK_INT >= VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16) * 26));
+            } else {
+                mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16)));
             }
         }
         // The frequency goes first. For "007F" (127): 1000000 / (127 * 0.241246) = 32638.9, which
@@ -176,7 +180,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
 
     // Looks up the vendor IR service used before ConsumerIrManager existed.
     public void initReflectedIr() {
-        // Only reached below SDK 19 on devices that report the IR feature.
+        // Only reached below SDK 19 on devices that have the irda service.
         this.irService = l().getSystemService("irda");
         Class<?> irServiceClass = this.irService.getClass();
         Class[] argTypes = new Class[]{String.class};
@@ -221,7 +225,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
         // The whole cached string is passed to the vendor method as it is: frequency first,
         // trailing comma included.
         String pattern = (String) this.buttonCodes.get(code.getId());
-        if (pattern != null && this.hasIrBlaster.booleanValue()) {
+        if (pattern != null && this.hasIrBlaster.booleanValue() && this.writeIrsendMethod != null) {
             try {
                 // Only these three exceptions are caught. Each is printed and the press is dropped
                 // without feedback.
