@@ -70,8 +70,8 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
             // flag is true.
             if (hasIrSupport) {
                 try {
-                    // Below API 19 on non-HTC devices, c() leaves the durations as hex text and
-                    // only the leading frequency in decimal Hz, so this string mixes the two.
+                    // Below API 19 on non-HTC devices, c() writes the durations as plain decimal
+                    // counts after the leading frequency in decimal Hz.
                     irsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -154,9 +154,11 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
 
         flipperButton.setOnClickListener(new WfNextClickListener(this));
 
-        // A single feature check gates both backends, since the two send methods and the IrDA
-        // setup all test this flag.
-        hasIrSupport = l().getApplicationContext().getPackageManager()
+        // A single flag gates both backends (the IR feature from API 19, the irda service below
+        // it), since the two send methods and the IrDA setup all test this flag.
+        hasIrSupport = Build.VERSION.SDK_INT < 19
+                ? l().getSystemService("irda") != null
+                : l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         Button button;
@@ -265,7 +267,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
             // unless hasIrSupport is true.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
-            // The reflected service is only looked up when the feature exists, which keeps
+            // The reflected service is only looked up when the irda service exists, which keeps
             // initIrdaService off devices that lack it.
             initIrdaService();
         }
@@ -277,7 +279,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
      * Turns a space-separated hex Pronto string into "freq,d1,d2,...,", with a trailing comma.
      * Example on API 21+: "0000 006D 0022 0002 0155 00AA ..." gives 0x6D = 109, 1000000 / (109 *
      * 0.241246) = 38028 after truncation, then 0x155 = 341 * 26 = 8866 and 0xAA = 170 * 26 = 4420,
-     * so "38028,8866,4420,...,". On API 19 or 20 the same pairs become 341 and 170. Fewer than
+     * so "38028,8866,4420,...,". On API 19 before 4.4.3 they become 341 and 170. Fewer than
      * four fields throws IndexOutOfBoundsException, and a non-hex field throws
      * NumberFormatException.
      */
@@ -301,12 +303,12 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
         // loop through
         for (int i = 0; i < results.size(); i++) {
             // True on every device at API 19 or above, and on HTC devices below 19. Elsewhere the
-            // fields are left as the original hex text.
+            // fields become their plain decimal counts.
             if (((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) || (Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // API 19 and 20 get the plain decimal counts, while API 21+ and HTC devices below
-                // 19 get each count multiplied by 26.
-                if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+                // API 19 before 4.4.3 gets the plain decimal counts, while 4.4.3+ and HTC devices
+                // below 19 get each count multiplied by 26.
+                if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                     parsedVal = Integer.parseInt(results.get(i), 16);
                 } else {
                     parsedVal = Integer.parseInt(results.get(i), 16) * 26;
@@ -314,6 +316,8 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
 
                 results.set(i, Integer.toString(parsedVal));
 
+            } else {
+                results.set(i, Integer.toString(Integer.parseInt(results.get(i), 16)));
             }
         }
 
@@ -335,7 +339,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     /**
-     * Only called from a() below API 19 when the IR feature is reported; it looks up
+     * Only called from a() below API 19 when the irda service is present; it looks up
      * write_irsend(String) on the "irda" system service by reflection.
      */
     public void initIrdaService() {
@@ -346,11 +350,12 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
         Class[] params = new Class[1];
         params[0] = String.class; // write_irsend :(String irstr)
         try {
-            // If the method is missing, the exception is only printed and irsendMethod keeps its
-            // previous value.
+            // If the method is missing, the exception is printed and the IR flag is cleared so
+            // no send is attempted.
             irsendMethod = irdaClass.getMethod("write_irsend", params);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
