@@ -56,9 +56,9 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
      */
     private void sendLegacyIr(View view) {
         String irPattern = irCodes.get(view.getId());
-        // writeMethod is only looked up when hasIrSupport is true, so this check also keeps an
-        // unset method from being invoked on devices without the feature.
-        if (irPattern != null && hasIrSupport) {
+        // writeMethod is only looked up when the irda service exists, so this check also keeps
+        // an unset method from being invoked on devices without it.
+        if (irPattern != null && hasIrSupport && writeMethod != null) {
             // Invoke the method
             try {
                 writeMethod.invoke(service, irPattern);
@@ -127,7 +127,7 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
         flipper.setOutAnimation(fadeOutAnim);
         flipButton.setOnClickListener(new FlipNextClickListener3(this));
 
-        // Read by the pre-KitKat branch at the end of this method and by both send paths.
+        // Read by both send paths; below KitKat the branch at the end of this method resets it.
         hasIrSupport = l().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -229,11 +229,12 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
         int sdk = Build.VERSION.SDK_INT;
         // From KitKat the ConsumerIr manager is fetched even without the IR feature, and
         // transmitIr still refuses to send when hasIrSupport is false. Below KitKat the reflective
-        // sender is set up only when the feature exists.
+        // sender is set up only when the irda service exists, and hasIrSupport says if it worked.
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaSender();
+            hasIrSupport = writeMethod != null;
         }
         return rootView;
     }
@@ -257,15 +258,16 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
         // convert the remaining durations from hex, scaled by 26 where the platform expects it
         for (int i = 0; i < pattern.size(); i++) {
             int dec = 0;
-            // Duration units depend on the platform. On 19 and 20 they are raw counts in decimal.
-            // On 21 and later, or HTC below KitKat, they are counts times 26, e.g. "0010" -> 16 ->
-            // 416. Other devices below KitKat keep the hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+            // Duration units depend on the platform. On 19 before 4.4.3 they are raw counts in
+            // decimal. From 4.4.3 on, or HTC below KitKat, they are counts times 26, e.g. "0010"
+            // -> 16 -> 416. Other devices below KitKat get raw counts in decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 dec = Integer.parseInt(pattern.get(i), 16);
             } else {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase(("HTC"))) {
-                    // Skips the set below, so this entry stays the original hex word. The legacy
-                    // sender then receives hex durations next to a decimal frequency.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase(("HTC"))) {
+                    // Written here unscaled and the scaling below is skipped, so the legacy
+                    // sender receives decimal durations next to a decimal frequency.
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                     continue;
                 }
                 dec = 26 * Integer.parseInt(pattern.get(i), 16);
@@ -287,9 +289,9 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Only called below KitKat when the IR feature is present. It looks up write_irsend(String) by
-     * reflection. If that method is absent, writeMethod stays null and only the stack trace is
-     * printed.
+     * Only called below KitKat when the irda service is present. It looks up write_irsend(String)
+     * by reflection. If that method is absent, writeMethod stays null and only the stack trace
+     * is printed.
      */
     public void initIrdaSender() {
         // Get the IRDA hardware service.
