@@ -57,7 +57,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendReflectedIr(final View view) {
         String code = this.codeMap.get(view.getId());
-        if (code != null && this.hasIrEmitter) {
+        if (code != null && this.hasIrEmitter && this.writeIrsend != null) {
             try {
                 this.writeIrsend.invoke(this.irdaService, code);
             } catch (IllegalArgumentException e) {
@@ -123,7 +123,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
         this.flipButton.setOnClickListener(new FlipNextListener(this));
-        // Checked only once, here. Both send paths skip sending when the feature is absent.
+        // Checked here, and below 19 again from the irda lookup. Both send paths skip while false.
         this.hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -184,11 +184,12 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
         this.codeMap.put(R.id.blue, this.parseIrCode("0000 0073 0000 0009 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0040 0CC5"));
         this.codeMap.put(R.id.yellow, this.parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
         // On 19+, ConsumerIrManager is fetched even without the feature. The reflected service is
-        // set up only below 19 and only when the feature is present.
+        // set up only below 19 and only when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             this.initIrdaService();
+            this.hasIrEmitter = this.writeIrsend != null;
         }
         return this.rootView;
     }
@@ -207,17 +208,21 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
         list.remove(0);
         for (int i = 0; i < list.size(); ++i) {
             int int2;
-            // Durations are scaled by API level. On 19 and 20 the hex count is kept, written in
-            // decimal. On 21+ or HTC it is multiplied by 26, so "0020" = 32 becomes 832. Other
-            // pre-21 devices keep the original hex text.
+            // Durations are scaled by API level. On 19 before release 4.4.3 the hex count is kept,
+            // written in decimal; later 19 releases and 20 multiply it by 26. On 21+ or HTC it is
+            // multiplied by 26, so "0020" = 32 becomes 832. Other pre-19 devices get the count in
+            // decimal, unscaled.
             if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
                 if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     int2 = Integer.parseInt(list.get(i), 16) * 26;
                 } else {
-                    continue;
+                    int2 = Integer.parseInt(list.get(i), 16);
                 }
             } else {
                 int2 = Integer.parseInt(list.get(i), 16);
+                if (transmitTakesMicroseconds()) {
+                    int2 *= 26;
+                }
             }
             list.set(i, Integer.toString(int2));
         }
@@ -231,6 +236,18 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
             s2 = s2 + iterator.next() + ',';
         }
         return s2;
+    }
+
+    private static boolean transmitTakesMicroseconds() {
+        if (Build.VERSION.SDK_INT == 20) {
+            return true;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length > 2 && Integer.parseInt(parts[2].replaceAll("\\D.*", "")) >= 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
