@@ -103,7 +103,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
     private void sendReflective(View view) {
         int buttonId = view.getId();
         String pattern = irPatterns.get(buttonId);
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -138,8 +138,8 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
 
         button.setOnClickListener(new FlipNextClickListenerC(this));
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
-        // Must be read before the backend choice below; the legacy branch and both send paths
-        // depend on it.
+        // Must be read before the backend choice below; both send paths depend on it, and below
+        // KitKat the legacy branch sets it from the irda lookup.
         hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button button = (Button) view.findViewById(R.id.mute);
         button.setOnClickListener(this);
@@ -241,8 +241,9 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
             // ConsumerIrManager is obtained even when the IR feature is absent; sends are still
             // gated by hasIrBlaster.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < KITKAT && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < KITKAT && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrBlaster = irWriteMethod != null;
         }
         return view;
     }
@@ -261,16 +262,16 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
         hexList.remove(0);
         hexList.remove(0);
 
-        // API 19/20 keep the raw count, API 21+ or any HTC device multiply by 26, and all others
-        // keep the hex word unchanged. 0x0040 becomes 64 on API 19/20 and 1664 on API 21+.
+        // API 19 before 4.4.3 keeps the raw count, 4.4.3+ or any HTC device multiply by 26, and
+        // all others keep the raw count too. 0x0040 becomes 64 before 4.4.3 and 1664 from 4.4.3.
         for (int i = 0; i < hexList.size(); i++) {
             int prep = android.os.Build.VERSION.SDK_INT;
-            if (prep == 19 || prep == 20) {
+            if (prep == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 prep = Integer.parseInt(hexList.get(i), 16);
-            } else if (prep >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (prep >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prep = Integer.parseInt(hexList.get(i), 16) * 26;
             } else {
-                continue;
+                prep = Integer.parseInt(hexList.get(i), 16);
             }
             hexList.set(i, Integer.toString(prep));
         }
