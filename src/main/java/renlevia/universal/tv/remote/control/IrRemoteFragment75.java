@@ -91,8 +91,8 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper.setOutAnimation(flipOutAnimation);
         viewFlipperButton.setOnClickListener(new FlipNextListener2(this));
 
-        // The feature flag gates sending on both paths and the reflective setup, but not fetching
-        // ConsumerIrManager.
+        // The feature flag gates sending on both paths, but not fetching ConsumerIrManager. Below
+        // KitKat the reflective setup resets it from the irda lookup.
         final PackageManager manager = l().getApplicationContext().getPackageManager();
         this.hasIrSupport = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -217,13 +217,14 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
         patternsByButtonId.put(R.id.yellow, parsePattern("0000 006D 0000 0011 0014 003D 0014 003D 0014 003D 0014 0014 0014 0014 0014 0014 0014 003D 0014 0014 0014 0014 0014 0015 0014 003C 0014 0015 0014 003C 0014 0015 0014 0015 0014 0014 0013 0306"));
 
         // KitKat and later always fetch ConsumerIrManager. Older versions set up the reflective
-        // path only when the IR feature is present.
+        // path only when the irda service is present.
         int currentApiVersion = Build.VERSION.SDK_INT;
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < Build.VERSION_CODES.KITKAT) {
-            if (this.hasIrSupport) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaReflection();
+                this.hasIrSupport = this.writeIrsendMethod != null;
             }
         }
 
@@ -257,18 +258,18 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
         // Only the words after the four header words are rewritten, in place.
         for (int i = 0; i < tokens.size(); i++) {
             final int duration;
-            // On API 19 and 20 each hex word becomes its plain decimal count, e.g. 0x10 becomes
-            // 16.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 each hex word becomes its plain decimal count, e.g. 0x10
+            // becomes 16.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?")) {
                 duration = Integer.parseInt(tokens.get(i), 16);
             } else {
-                // On API 21 and later, or on any HTC device below that, the count is multiplied by
-                // 26, e.g. 0x10 becomes 416.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3 and later, or on any HTC device below that, the count is
+                // multiplied by 26, e.g. 0x10 becomes 416.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     duration = Integer.parseInt(tokens.get(i), 16) * 26;
                 } else {
-                    // Older non-HTC devices keep the raw hex token.
-                    continue;
+                    // Older non-HTC devices keep the raw count, in decimal.
+                    duration = Integer.parseInt(tokens.get(i), 16);
                 }
             }
             tokens.set(i, Integer.toString(duration));
@@ -342,7 +343,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
     private void sendIrReflective(View btn) {
 
         String pattern = patternsByButtonId.get(btn.getId());
-        if(pattern != null && hasIrSupport) {
+        if(pattern != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e1) {
