@@ -66,7 +66,7 @@ public class IrRemoteFragment76 extends h_2
     {
         String s = (String)irCodes.get(v.getId());
         // A null code means the button has no mapping, and the tap is ignored.
-        if(s != null && hasIrFeature.booleanValue())
+        if(s != null && hasIrFeature.booleanValue() && irsendMethod != null)
             try
             {
                 irsendMethod.invoke(irService, new Object[] {
@@ -149,7 +149,9 @@ public class IrRemoteFragment76 extends h_2
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FirstFlipperNextListener3(this));
         // Must be set before any click can reach the send methods, which unbox it.
-        hasIrFeature = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        hasIrFeature = Boolean.valueOf(android.os.Build.VERSION.SDK_INT >= 19
+                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : l().getSystemService("irda") != null);
         Button button = (Button)rootView.findViewById(R.id.mute);
         Button button1 = (Button)rootView.findViewById(R.id.powerOn);
         Button button2 = (Button)rootView.findViewById(R.id.powerOff);
@@ -239,7 +241,7 @@ public class IrRemoteFragment76 extends h_2
         irCodes.put(R.id.Ok_Up, buildPulseTimings("0000 006D 0022 0002 0155 00AB 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0015 0040 0015 06F4 0155 0055 0016 06F4"));
         irCodes.put(R.id.OK_Down, buildPulseTimings("0000 006D 0022 0002 0156 00AB 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 06F6 0156 0055 0016 0E45"));
         // On API 19 and up the manager is always fetched. The irda service is looked up only when
-        // the feature is present, because initIrdaService calls getClass() on the result.
+        // it is present, because initIrdaService calls getClass() on the result.
         if(android.os.Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
         else
@@ -260,16 +262,16 @@ public class IrRemoteFragment76 extends h_2
         for(int j = 0; j < tokens.size(); j++)
         {
             int k;
-            // The API level decides the unit. On 19 or 20, raw counts are kept as decimal. On 21
-            // and up, or on HTC devices, each count is multiplied by 26, so 0x15 = 21 becomes 546.
-            // In every other case the token stays as its original hex text.
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20)
+            // The API level decides the unit. On 19 before 4.4.3, raw counts are kept as decimal.
+            // From 4.4.3 on, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
+            // becomes 546. In every other case raw counts are kept as decimal too.
+            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 k = Integer.parseInt((String)tokens.get(j), 16);
             else
-            if(android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 k = 26 * Integer.parseInt((String)tokens.get(j), 16);
             else
-                continue;
+                k = Integer.parseInt((String)tokens.get(j), 16);
             tokens.set(j, Integer.toString(k));
         }
 
@@ -288,7 +290,7 @@ public class IrRemoteFragment76 extends h_2
     }
 
     /**
-     * Only called below API 19 when the IR feature is present. If write_irsend is missing, the
+     * Only called below API 19 when the irda service is present. If write_irsend is missing, the
      * exception is printed and irsendMethod stays unset.
      */
     public void initIrdaService()
