@@ -67,10 +67,10 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
         // Ids with no entry return null, and the button does nothing.
         String irCode = irCodes.get(buttonView.getId());
 
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try {
-                // irsendMethod stays null if initIrdaTransmitter could not find write_irsend.
-                // Exceptions from the call itself are only printed.
+                // irsendMethod stays null if initIrdaTransmitter could not find write_irsend, and
+                // the guard above skips the call. Exceptions from the call itself are only printed.
                 irsendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -230,12 +230,13 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
         irCodes.put(R.id.yellow, encodeIrCode("0000 006D 0022 0002 0158 00AC 0015 0016 0016 0015 0016 0040 0016 0016 0015 0015 0016 0016 0016 0040 0016 0015 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0015 0016 0040 0016 0015 0016 0016 0015 0015 0016 0040 0016 0016 0016 0015 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0015 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0628 0157 0056 0016 0628"));
 
         // Only one path is set up: consumerIrManager on KitKat and later, irService and
-        // irsendMethod below it with an emitter. onClick branches on the same version test, so the
-        // two must stay in step.
+        // irsendMethod below it when the "irda" service exists. onClick branches on the same
+        // version test, so the two must stay in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaTransmitter();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -266,14 +267,17 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
 
         //decode the rest of the IR code
         for (int i = 0; i < irItems.size(); i++) {
-            // On API 19 and 20 the durations stay as decimal carrier-cycle counts, so "0016"
-            // becomes "22".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the durations stay as decimal carrier-cycle counts, so
+            // "0016" becomes "22".
+            if (usesCycleCounts()) {
                 int t = Integer.parseInt(irItems.get(i), 16);
                 irItems.set(i, Integer.toString(t));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int t = Integer.parseInt(irItems.get(i), 16);
                 irItems.set(i, Integer.toString(t * 26));
+            } else {
+                // Below API 19 on other makers they also become decimal carrier-cycle counts.
+                irItems.set(i, Integer.toString(Integer.parseInt(irItems.get(i), 16)));
             }
         }
 
@@ -288,6 +292,21 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
             pattern += item + ",";
         }
         return pattern;
+    }
+
+    private static boolean usesCycleCounts() {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) {
+            return true;
+        }
+        try {
+            return Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     //Use this method for Android versions below KitKat
