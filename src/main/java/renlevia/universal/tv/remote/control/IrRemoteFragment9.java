@@ -50,8 +50,8 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
     private void transmitByReflection(View view) {
         String pattern = irPatterns.get(view.getId());
         // Ids with no pattern and devices without an IR emitter send nothing. Because of this
-        // guard, irWriteMethod is only used when initLegacyIr ran.
-        if (pattern == null || !hasIrEmitter) {
+        // guard, irWriteMethod is only used when initLegacyIr ran and found it.
+        if (pattern == null || !hasIrEmitter || irWriteMethod == null) {
             return;
         }
 
@@ -286,10 +286,11 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
             initConsumerIr();
         }
         //Check if phone have built-in IR for pre-KitKat
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // The reflective service is only looked up when the device reports an IR emitter,
-            // matching the guard in transmitByReflection.
+        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            // The reflective service is only looked up when the "irda" service exists, and the
+            // flag then says whether write_irsend was found, matching transmitByReflection.
             initLegacyIr();
+            hasIrEmitter = irWriteMethod != null;
         }
         return rootView;
 
@@ -314,18 +315,19 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
 
         for (int i = 0; i<pulseList.size(); i++) {
             int pulseValue;
-            // On API 19 and 20 the hex count is passed on unchanged, so 0x0015 becomes 21. On API
-            // 21+, or with the manufacturer match, it is multiplied by 26, so 0x0015 becomes 546.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)  {
+            // On API 19 before 4.4.3 the hex count is passed on unchanged, so 0x0015 becomes 21. On
+            // 4.4.3 and later, or with the manufacturer match, it is multiplied by 26, so 0x0015
+            // becomes 546.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)  {
                 //Hex to decimal
                 pulseValue = Integer.parseInt(pulseList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Multiply with clock period
                 pulseValue = (int)(Integer.parseInt(pulseList.get(i), 16) * 26);
             }
             else {
-                // On other devices the entry is left as its original hex text.
-                continue;
+                // On other devices the hex count is passed on unchanged, as decimal.
+                pulseValue = Integer.parseInt(pulseList.get(i), 16);
             }
             pulseList.set(i, Integer.toString(pulseValue));
         }
