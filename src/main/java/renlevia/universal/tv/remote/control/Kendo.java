@@ -76,7 +76,7 @@ public class Kendo extends Activity {
     private void sendIrReflect(View view) {
         String irPattern = irCodes.get(view.getId());
         if (irPattern != null) {
-            if (hasIrSupport){
+            if (hasIrSupport && writeMethod != null){
                 try {
                     writeMethod.invoke(irService, irPattern);
                 }
@@ -112,7 +112,7 @@ public class Kendo extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -253,14 +253,14 @@ public class Kendo extends Activity {
         for (int i=0;i<lirc.size();i++)
         {
             int x=Integer.parseInt(lirc.get(i), 16);
-            // API 19 and 20 keep the count unscaled, but it is still rewritten in decimal.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 keeps the count unscaled, but it is still rewritten in decimal.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 x = x * 1;
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 x = x * 26;
             } else {
-                // other devices keep the hex value as is
-                continue;
+                // other devices keep the count unscaled, rewritten in decimal
+                x = x * 1;
             }
             lirc.set(i, Integer.toString(x));
         }
@@ -276,7 +276,7 @@ public class Kendo extends Activity {
     }
 
     /**
-     * Only reached below API 19 when the IR feature is present. If the method is not found,
+     * Only reached below API 19 when the "irda" service is present. If the method is not found,
      * writeMethod stays null.
      */
     public void initIrReflection(){
@@ -420,7 +420,7 @@ public class Kendo extends Activity {
 
         flipperButton.setOnClickListener(new NextSlideClickListener(this));
 
-        // Read before the IR init at the end, which uses it to pick the older send path.
+        // Read before the IR init at the end, which resets it below API 19.
         hasIrSupport = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         noAdsCount = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
@@ -456,12 +456,13 @@ public class Kendo extends Activity {
         irCodes.put(R.id.blue, buildIrPattern("0000 0073 0000 000C 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0020 0020 0020 0CA8"));
         irCodes.put(R.id.yellow, buildIrPattern("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 0CC8"));
 
-        // A pre-KitKat device without the IR feature initializes neither path. Its sends then do
-        // nothing because hasIrSupport is false.
+        // A pre-KitKat device without the "irda" service initializes neither path. Its sends then
+        // do nothing because hasIrSupport is false.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrReflection();
+            hasIrSupport = writeMethod != null;
         }
     }
 }
