@@ -65,7 +65,7 @@ public class KonkaTV extends Activity {
     }
 
     /**
-     * Only called below SDK 19, and only when the IR feature is reported. The "irda" service is
+     * Only called below SDK 19, and only when the "irda" service exists. The "irda" service is
      * fetched by name and its write_irsend(String) method by reflection, since the code has no
      * compile-time type for either.
      */
@@ -108,23 +108,26 @@ public class KonkaTV extends Activity {
         commandPieces.remove(0);
         commandPieces.remove(0);
 
-        //SDK 19 and 20 take the raw pulse counts, SDK 21 and above and HTC
-        //devices take the period in microseconds. Other devices keep the hex values.
+        //SDK 19 before 4.4.3 takes the raw pulse counts, 4.4.3 and above and HTC
+        //devices take the period in microseconds. Other devices take the raw counts too.
         for (int i=0; i<commandPieces.size(); i++) {
 
             // The SDK level is the same for every piece, so all durations in one code get the same
-            // unit. Below 19 on a non-HTC device neither branch runs, and the pieces stay as hex
-            // text. That hex text is what the irda path passes on unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // unit. Below 19 on a non-HTC device the pieces become plain decimal counts, which the
+            // irda path passes on unchanged.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 commandPieces.set(i, Integer.toString
                         ((Integer.parseInt(commandPieces.get(i),16))));
 
-            }else if (Build.VERSION.SDK_INT >= 21
+            }else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each hex count is multiplied by 26, so hex 10 (16) becomes "416".
                 commandPieces.set(i, Integer.toString
                         ((Integer.parseInt(commandPieces.get(i),16)*26)));
 
+            }else {
+                commandPieces.set(i, Integer.toString
+                        ((Integer.parseInt(commandPieces.get(i),16))));
             }
         }
 
@@ -180,7 +183,7 @@ public class KonkaTV extends Activity {
         //If there is a code entered for the button
         //and it is an irda compatible device
         //pass the command through the irda service
-        if (command != null && hasConsumerIr) {
+        if (command != null && hasConsumerIr && irSendMethod != null) {
             try {
                 // The command is the string built by convertIrPattern, including its trailing
                 // comma. Exceptions from the reflective call are logged only.
@@ -355,7 +358,7 @@ public class KonkaTV extends Activity {
         loadTriggerAd();
 
         // The listener is attached after the load call. KonkaAdListener reruns showTriggerAd when
-        // a load fails or the ad is closed.
+        // a load fails and loads a new ad when the ad is closed.
         triggerAdInterstitial.a(new KonkaAdListener());
         triggerButton.setOnClickListener(new KonkaTVClickListener());
 
@@ -374,7 +377,7 @@ public class KonkaTV extends Activity {
 
         viewFlipperButton.setOnClickListener(new KonkaNextClickListener());
 
-        // Read once here; both send paths and the IR setup below depend on it.
+        // Read here; both send paths depend on it, and the IR setup below resets it below 19.
         hasConsumerIr = this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         SharedPreferences prefsFileNoAds =
@@ -411,12 +414,14 @@ public class KonkaTV extends Activity {
         buttonCodes.put(R.id.OK_Down,convertIrPattern("0000 006D 002C 0002 014F 00A7 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
         // Runs after hasConsumerIr is known. On SDK 19+ the manager is fetched whatever the
-        // feature says; below 19 the irda service is set up only when the feature is reported.
+        // feature says; below 19 the irda service is set up only when it exists, and the flag
+        // then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr){
+        }else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
             //setup the irda service
             initIrda();
+            hasConsumerIr = irSendMethod != null;
         }
 
     }
@@ -524,7 +529,7 @@ public class KonkaTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -579,8 +584,8 @@ public class KonkaTV extends Activity {
     }
 
     /**
-     * Listener for the trigger interstitial. A failed load or a closed ad calls showTriggerAd
-     * again, which still shows nothing unless an ad has loaded.
+     * Listener for the trigger interstitial. A failed load calls showTriggerAd again, which
+     * still shows nothing unless an ad has loaded. A closed ad loads the next one.
      */
     private class KonkaAdListener extends com.google.android.gms.ads.a {
 
@@ -593,7 +598,7 @@ public class KonkaTV extends Activity {
 
         @Override
         public void onAdClosed() {
-            showTriggerAd();
+            loadTriggerAd();
         }
     }
 
