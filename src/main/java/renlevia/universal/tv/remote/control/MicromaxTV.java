@@ -82,7 +82,7 @@ public class MicromaxTV extends Activity {
     private void sendIrdaCode(View target) {
         String irCode = buttonCodes.get(target.getId());
         if (irCode != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && irsendMethod != null) {
                 try {
                     irsendMethod.invoke(irdaService, irCode);
                 } catch (IllegalArgumentException e) {
@@ -129,7 +129,7 @@ public class MicromaxTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             (adView.getStoreView()).setVisibility(View.INVISIBLE);
         }
 
@@ -278,15 +278,15 @@ public class MicromaxTV extends Activity {
         codeList.remove(0);
         for (int idx = 0; idx < codeList.size(); idx++) {
             int value;
-            // SDK 19 and 20 keep the parsed value as is. SDK 21+ or HTC multiply it by 26, e.g.
-            // "0010" gives 16 on SDK 20 and 416 on SDK 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 keeps the parsed value as is. 4.4.3+ or HTC multiply it by 26,
+            // e.g. "0010" gives 16 on 4.4.2 and 416 on SDK 20.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(codeList.get(idx), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(codeList.get(idx), 16) * 26;
             } else {
-                // Older non-HTC devices keep the hex value unchanged
-                continue;
+                // Older non-HTC devices keep the parsed value as is
+                value = Integer.parseInt(codeList.get(idx), 16);
             }
 
             codeList.set(idx, Integer.toString(value));
@@ -468,8 +468,8 @@ public class MicromaxTV extends Activity {
 
         viewFlipperButton.setOnClickListener(new MicromaxFlipperClickListener(this));
 
-        // Set before the code table and the IR init below; both send paths and initIrdaService
-        // read it.
+        // Set before the code table and the IR init below; both send paths read it, and the IR
+        // init resets it below SDK 19.
         hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //load shared preference
@@ -540,12 +540,13 @@ public class MicromaxTV extends Activity {
         buttonCodes.put(R.id.yellow, toIrPattern("0000 006D 0000 000C 0006 011B 0006 00BB 0006 011B 0006 011B 0006 011B 0006 00BB 0006 011B 0006 011B 0006 00BB 0006 011B 0006 00BB 0006 070A"));
 
         // SDK 19+ uses ConsumerIrManager. Older devices get the reflective service only when the
-        // IR feature is reported.
+        // "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+            if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
                 initIrdaService();
+                hasConsumerIr = irsendMethod != null;
             }
         }
     }
