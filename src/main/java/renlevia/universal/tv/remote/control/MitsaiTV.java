@@ -94,7 +94,7 @@ public class MitsaiTV extends Activity {
 
     /**
      * Used below API 19. Looks up write_irsend(String) by reflection on whatever object the "irda"
-     * service returns; onCreate calls this only when hasIrSupport is true.
+     * service returns; onCreate calls this only when that service exists.
      */
     public void initIrService() {
         irdaService = getSystemService("irda");
@@ -184,9 +184,9 @@ public class MitsaiTV extends Activity {
     private void sendIrCode(final View view) {
         // Get the value corresponding to the buttonID, easy lookup Using Sparse Array
         String btnVal = buttonCodes.get(view.getId());
-        // irdaService and writeIrSendMethod are only looked up when hasIrSupport was true at
-        // startup, so this check also guards their use.
-        if (btnVal != null && hasIrSupport) {
+        // Below API 19 hasIrSupport is true only when writeIrSendMethod was found; the null test
+        // guards its use as well.
+        if (btnVal != null && hasIrSupport && writeIrSendMethod != null) {
             try {
                 // Any reflection failure, including an exception thrown inside the service, is
                 // printed and the press is dropped.
@@ -289,7 +289,7 @@ public class MitsaiTV extends Activity {
             ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && nativeAppInstallAdView.getStoreView() != null) {
             nativeAppInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -438,16 +438,17 @@ public class MitsaiTV extends Activity {
         irCodeList.remove(0);
 
         // Loop through the list of HEX IR pattern and run conversion to decimal.
-        // On API 19 and 20 the values are used as they are, on API 21 and above (and on HTC
-        // devices) they are multiplied by 26; otherwise they are left unchanged.
+        // On API 19 before 4.4.3 the values are used as they are, from 4.4.3 on (and on HTC
+        // devices) they are multiplied by 26; otherwise they are only turned into decimal.
         for (int i = 0; i < irCodeList.size(); i++) {
             int sdkver = Build.VERSION.SDK_INT;
             int numDec;
 
-            if (sdkver != 19 && sdkver != 20) {
-                // Below API 19 on other manufacturers, continue leaves each word as its original
-                // hex text; only the frequency is converted.
-                if (sdkver < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (!(sdkver == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                // Below API 19 on other manufacturers each word becomes its plain decimal count,
+                // unscaled.
+                if (sdkver < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
                     continue;
                 }
                 // The largest word, 0xFFFF, times 26 is 1703910, well within int range.
@@ -620,12 +621,13 @@ public class MitsaiTV extends Activity {
         int sdkver = Build.VERSION.SDK_INT;
         // The table is filled before the IR backend is chosen. On API 19+ the manager is obtained
         // even without IR hardware; below 19 the reflected service is looked up only when the
-        // feature is reported.
+        // "irda" service exists, and hasIrSupport then says whether write_irsend was found.
         if (sdkver >= 19) {
             this.initConsumerIr();
 
-        } else if (sdkver < 19 && hasIrSupport) {
+        } else if (sdkver < 19 && getSystemService("irda") != null) {
             this.initIrService();
+            hasIrSupport = writeIrSendMethod != null;
         }
     }
 
