@@ -275,18 +275,17 @@ public class NFusionSTB extends Activity {
         list.remove(0);
         int currentVal;
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 each hex word is kept as a plain decimal count, so "0015" becomes
-            // 21. From API 21 on, or on HTC devices below 19, it is multiplied by 26, so "0015"
-            // becomes 546 and "0040" becomes 1664.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 each hex word is kept as a plain decimal count, so "0015"
+            // becomes 21. From 4.4.3 on, or on HTC devices below 19, it is multiplied by 26, so
+            // "0015" becomes 546 and "0040" becomes 1664.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 currentVal = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 currentVal = Integer.parseInt(list.get(i), 16) * 26;
             } else {
-                // Below API 19 on any other maker, the words stay as their original hex text, so
-                // the result mixes a decimal frequency with hex values.
-                continue;
+                // Below API 19 on any other maker, the words are kept as plain decimal counts too.
+                currentVal = Integer.parseInt(list.get(i), 16);
             }
             list.set(i, Integer.toString(currentVal));
         }
@@ -309,6 +308,9 @@ public class NFusionSTB extends Activity {
         // The "irda" service and its single-String "write_irsend" method are reached by
         // reflection, so no compile-time type is needed.
         irService = getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class<?> irClass = irService.getClass();
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -444,9 +446,12 @@ public class NFusionSTB extends Activity {
         viewFlipperButton.setOnClickListener(new NFusionFlipperNextListener
                 (this));
         // Read once here. Both send paths check it, so devices without the IR feature never touch
-        // the IR manager or the reflected method.
-        irSupported = getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        // the IR manager or the reflected method. Below API 19 the feature is not reported, so the
+        // presence of the "irda" service is used instead.
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
         SharedPreferences loadNoAdsPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsPurchased = loadNoAdsPref.getInt("noAds_KEY", 0);
@@ -492,9 +497,10 @@ public class NFusionSTB extends Activity {
             // transmitIrPattern only uses it when irSupported is true.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) {
-            // The reflected write method is looked up only when the feature is present. If the
-            // lookup fails, irWriteMethod stays null.
+            // The reflected write method is looked up only when the service is present. If the
+            // lookup fails, irWriteMethod stays null and irSupported becomes false.
             initIrBlaster();
+            irSupported = irWriteMethod != null;
         }
     }
 }
