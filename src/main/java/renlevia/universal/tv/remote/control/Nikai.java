@@ -69,7 +69,7 @@ public class Nikai extends Activity {
     //for API < 19, use irda service
     Object irdaService;
     /**
-     * Both irda fields stay null on API 19 and up, and below it when the IR feature is missing.
+     * Both irda fields stay null on API 19 and up, and below it when the irda service is missing.
      */
     Method writeIrsendMethod;
 
@@ -120,7 +120,7 @@ public class Nikai extends Activity {
         // Ids absent from buttonCodes give null and send nothing; hasIrEmitter is unboxed, so
         // onCreate must have set it before any click.
         String codeString = buttonCodes.get(view.getId());
-        if(codeString != null && hasIrEmitter) {
+        if(codeString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the comma-separated string from convertPronto unchanged.
                 writeIrsendMethod.invoke(irdaService, codeString);
@@ -229,15 +229,14 @@ public class Nikai extends Activity {
 
         for (int i = 0; i < split.size(); i++) {
             int duration;
-            // API 19 and 20 keep the raw unit count, e.g. "0020" becomes 32.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 keeps the raw unit count, e.g. "0020" becomes 32.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 duration = (Integer.parseInt(split.get(i), 16));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 duration = (Integer.parseInt(split.get(i), 16) * 26);
-            } else { // other devices below API 21 keep the hex value
-                // Skipped entries keep their hex text, e.g. "0020", and the irda path receives
-                // them that way.
-                continue;
+            } else { // other devices below API 19 keep the raw unit count
+                // e.g. "0020" becomes 32, and the irda path receives it that way.
+                duration = (Integer.parseInt(split.get(i), 16));
             }
             split.set(i,Integer.toString(duration)); // store back in the list
         }
@@ -450,8 +449,9 @@ public class Nikai extends Activity {
         /*------------------------------------------------------------*/
         if (Build.VERSION.SDK_INT >= 19) //API 19 and up
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
     }//end onCreate
 
