@@ -69,7 +69,7 @@ public class Noblex extends Activity {
      */
     private void sendIrViaReflection(View view) {
         String irCode = irCodes.get(view.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -118,7 +118,7 @@ public class Noblex extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.h() == null) {
@@ -262,11 +262,13 @@ public class Noblex extends Activity {
         //get irCodes values from hex to decimal then multiple by 26 for microseconds
         //this will generate a set of decimal values that alternate between ontime and offtime
         for (int i = 0; i < irValues.size(); i++) {
-            // On API 19 and 20 each word becomes its plain decimal count. On API 21+ or HTC
-            // devices it is multiplied by 26, so 0x10 becomes 416.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3, and below API 19 on other makers, each word becomes its
+            // plain decimal count. On 4.4.3+ or HTC devices it is multiplied by 26, so 0x10
+            // becomes 416.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16) * 26));
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16) * 26));
+            else irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16)));
         }
 
         // add frequency at top of array but move other values down one
@@ -287,7 +289,7 @@ public class Noblex extends Activity {
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) by reflection. onCreate
-     * calls this only below API 19 when the consumer IR feature is present.
+     * calls this only below API 19 when the "irda" service is present.
      */
     public void initIrda() {
 
@@ -484,8 +486,9 @@ public class Noblex extends Activity {
         // skipped there when hasConsumerIr is false.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
 
     }
