@@ -43,8 +43,8 @@ import newuniversal.tv.lcd.remote.control.R;
 public class OKI extends Activity {
 
     /**
-     * Boxed, and null until onCreate sets it from the consumer IR feature check; the send paths
-     * unbox it, so they must not run before onCreate.
+     * Boxed, and null until onCreate sets it from the consumer IR feature check (below KitKat
+     * from the "irda" lookup); the send paths unbox it, so they must not run before onCreate.
      */
     Boolean hasIrSupport;
 
@@ -90,6 +90,7 @@ public class OKI extends Activity {
             irWriteMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
     }
 
@@ -134,20 +135,24 @@ public class OKI extends Activity {
         //iterate thru array, convert each hex to int
         for (int i = 0; i < rawCodesArrayList.size(); i++) {
 
-            // API 19 and 20 keep each word as a count of carrier cycles, e.g. 0022 becomes 34.
-            // Below KitKat on non-HTC devices neither branch runs, so the words stay as hex text.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) ||
-                    (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)) {
+            // API 19 before 4.4.3 keeps each word as a count of carrier cycles, e.g. 0022 becomes 34.
+            // Below KitKat on non-HTC devices the words also become plain carrier-cycle counts.
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) &&
+                    (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
 
                 rawCodesArrayList.set(i, Integer.toString(Integer.parseInt(rawCodesArrayList.get(i), 16)));
 
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Scales by 26, about one carrier period in microseconds at the roughly 38 kHz
                 // carrier: 0022 gives 884 and 0A40 (2624) gives 68224.
                 rawCodesArrayList.set(i, Integer.toString(Integer.parseInt(rawCodesArrayList.get(i), 16) * 26));
+
+            } else {
+
+                rawCodesArrayList.set(i, Integer.toString(Integer.parseInt(rawCodesArrayList.get(i), 16)));
 
             }
         }
@@ -434,10 +439,12 @@ public class OKI extends Activity {
    
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && hasIrSupport) {
-            // Runs only with IR support, so irWriteMethod stays null otherwise; sendIrReflect then
-            // shows the toast and never invokes it.
+        } else if(!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {
+            // Runs only when the "irda" service exists, and hasIrSupport then says whether
+            // irWriteMethod was found; otherwise sendIrReflect shows the toast and never invokes
+            // it.
             initIrReflect(); 
+            hasIrSupport = irWriteMethod != null;
         }
     }
 
@@ -483,7 +490,7 @@ public class OKI extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
