@@ -93,11 +93,11 @@ public class Onida extends Activity {
     // For ir emitters available before api19
     private void sendViaIrda(View view) {
         // Used only below KitKat. The whole pattern string, trailing comma included, goes to
-        // write_irsend as one argument. initIrda runs only when hasIrEmitter is true, so this same
-        // check keeps invoke from running when the method was never looked up.
+        // write_irsend as one argument. Below KitKat hasIrEmitter is true only when initIrda found
+        // the method, and the null check keeps invoke from running when it was not.
         String pattern = irCodes.get(view.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     writeIrsendMethod.invoke(irService, pattern);
                 } catch (IllegalArgumentException e) {
@@ -140,7 +140,7 @@ public class Onida extends Activity {
             ((TextView) adView.getPriceView()).setText(appInstallAd.g());
         }
 
-        if (appInstallAd.i() == null) {
+        if (appInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -288,14 +288,16 @@ public class Onida extends Activity {
         pattern.remove(0);
 
         for (int i = 0; i < pattern.size(); i++) {
-            // API 19 and 20 get each duration as its decimal count. API 21 and later, or any HTC
-            // device, get it multiplied by 26, which is close to the period in microseconds at
-            // about 38 kHz (1000000 / 38028 = 26.3). Example: "0013" becomes 19 on KitKat and 494
-            // on Lollipop. In every other case the token stays as hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 gets each duration as its decimal count. 4.4.3 and later, or any
+            // HTC device, get it multiplied by 26, which is close to the period in microseconds at
+            // about 38 kHz (1000000 / 38028 = 26.3). Example: "0013" becomes 19 on 4.4.2 and 494
+            // on Lollipop. In every other case the token becomes its decimal count too.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * (26)));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // Converts the frequency word to Hz as 1000000 / (word * 0.241246), truncated to int.
@@ -550,13 +552,14 @@ public class Onida extends Activity {
         irCodes.put(R.id.green, buildIrPattern("0000 006D 0012 0011 0140 00A0 0013 003D 0013 003D 0013 0013 0013 0013 0013 0013 0013 003D 0013 0013 0013 0014 0013 003D 0013 003D 0013 003D 0013 003D 0013 003D 0013 003D 0013 0013 0013 0013 0013 02C3 0013 003D 0013 003D 0013 0013 0013 0013 0013 0013 0013 003D 0013 0013 0013 0013 0013 003D 0014 003D 0014 003D 0013 003D 0013 003D 0013 003D 0013 0013 0013 0013 0013 02C3"));
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0012 0011 0140 00A1 0013 003D 0013 003E 0013 0013 0013 0013 0014 0013 0013 003D 0013 0013 0013 0013 0013 0013 0013 003D 0013 003E 0013 003D 0013 003D 0013 003D 0013 0013 0013 0013 0014 02EC 0013 003D 0013 003D 0013 0013 0013 0013 0013 0014 0014 003D 0014 0013 0013 0013 0013 0013 0013 003E 0013 003D 0013 003E 0013 003D 0013 003D 0013 0013 0013 0013 0013 02EE"));
 
-        // Below KitKat the reflective service is set up only when the IR feature is reported,
-        // matching the hasIrEmitter check in sendViaIrda.
+        // Below KitKat the reflective service is set up only when the "irda" service exists, and
+        // hasIrEmitter, checked in sendViaIrda, then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrEmitter) {
+            if (getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = writeIrsendMethod != null;
             }
         }
     }
