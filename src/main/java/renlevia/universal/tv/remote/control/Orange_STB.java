@@ -67,7 +67,7 @@ public class Orange_STB extends Activity {
      */
     private void sendReflectedIr(View view) {
         String ir_pattern = irCodes.get(view.getId());
-        if (ir_pattern != null && hasIrEmitter) {
+        if (ir_pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 writeIrsendMethod.invoke(irdaService, ir_pattern);
@@ -118,7 +118,7 @@ public class Orange_STB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -281,17 +281,17 @@ public class Orange_STB extends Activity {
         // Modify remaining values
         for (int i = 0; i < irPattern.size(); i++) {
 
-            // On KitKat the hex counts become plain decimal counts. On Lollipop and later, and on
-            // HTC, each count is multiplied by 26. Example: "0010" is 16 on KitKat and 416 on
-            // Lollipop.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the hex counts become plain decimal counts. From 4.4.3 on,
+            // and on HTC, each count is multiplied by 26. Example: "0010" is 16 on 4.4.2 and 416
+            // on Lollipop.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 timings = Integer.parseInt(irPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings = Integer.parseInt(irPattern.get(i), 16);
                 timings = timings * 26;
             } else {
-                // Older non-HTC devices keep the raw hex value
-                continue;
+                // Older non-HTC devices get plain decimal counts too
+                timings = Integer.parseInt(irPattern.get(i), 16);
             }
             irPattern.set(i, Integer.toString(timings));
         }
@@ -313,7 +313,7 @@ public class Orange_STB extends Activity {
     }
 
     /**
-     * Runs only before KitKat and only when the device reports an IR emitter. If write_irsend is
+     * Runs only before KitKat and only when the "irda" service exists. If write_irsend is
      * not found, the error is only printed.
      */
     public void initLegacyIr() {
@@ -522,8 +522,9 @@ public class Orange_STB extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = writeIrsendMethod != null;
             }
         }
 
