@@ -78,14 +78,14 @@ public class PHILIPS_TV extends Activity {
 
     /**
      * Pre-KitKat send path. The string goes to the reflected write_irsend as built, with no
-     * splitting. hasIrEmitter is checked first because initIrdaService runs only when an emitter
-     * was reported, so irdaService and irSendMethod are set only in that case.
+     * splitting. Below KitKat hasIrEmitter is true only when initIrdaService found irSendMethod,
+     * and the null check guards the call as well.
      */
     private void sendViaIrda(View v)
     {
         String IR_code = irCodes.get(v.getId());
 
-        if(IR_code != null && hasIrEmitter) {
+        if(IR_code != null && hasIrEmitter && irSendMethod != null) {
             try {
             // Reflection failures are printed and the press is dropped; nothing is retried.
             irSendMethod.invoke(irdaService, IR_code);
@@ -134,7 +134,7 @@ public class PHILIPS_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -313,22 +313,22 @@ public class PHILIPS_TV extends Activity {
         for(int i = 0; i < orig_multi_pat.size(); i++)
         {
             int intCurrent;
-            // SDK 19 and 20 are tested first, so they take the unscaled branch even on HTC.
-            // Example for the word "0010": 16 on SDK 19/20, and 16 * 26 = 416 on SDK 21+ or on
-            // HTC.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // SDK 19 before 4.4.3 is tested first, so it takes the unscaled branch even on HTC.
+            // Example for the word "0010": 16 on SDK 19 before 4.4.3, and 16 * 26 = 416 from
+            // 4.4.3 on or on HTC.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 intCurrent = Integer.parseInt(orig_multi_pat.get(i),16);
             }
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // HTC devices below SDK 19 also take this scaled branch.
                 intCurrent = Integer.parseInt(orig_multi_pat.get(i), 16) * 26;
             }
             else {
-                // older devices keep the raw hex value
-                continue;
+                // older devices get the unscaled decimal value
+                intCurrent = Integer.parseInt(orig_multi_pat.get(i),16);
             }
-            // Only reached from the two converting branches; the continue above skips it.
+            // Reached from every branch, so each word is replaced by its decimal value.
             orig_multi_pat.set(i, Integer.toString(intCurrent));
         }
 
@@ -347,7 +347,7 @@ public class PHILIPS_TV extends Activity {
     }
 
     /**
-     * Called only below KitKat and only when an emitter is reported. If write_irsend(String) is
+     * Called only below KitKat and only when the "irda" service exists. If write_irsend(String) is
      * not found, the exception is printed and irSendMethod stays null.
      */
     public void initIrdaService() {
@@ -575,13 +575,15 @@ public class PHILIPS_TV extends Activity {
         irCodes.put(R.id.channel_DOWN, buildIrSignal("0000 0074 0000 003c 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 001f 0021 001f 0021 001f 0021 003e 0021 0c97 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 001f 0021 001f 0021 001f 0021 003e 0021 0c85 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 001f 0021 001f 0021 001f 0021 003e 0021 0c85 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 001f 0021 001f 0021 001f 0021 003e 0021 0c97 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 001f 0021 001f 0021 001f 0021 003e 0021 0662"));
         irCodes.put(R.id.menu_full, buildIrSignal("0000 0074 0000 0037 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 003e 0021 001f 0021 001f 0041 0ca4 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 003e 0021 001f 0021 001f 0041 0cb6 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 003e 0021 001f 0021 001f 0041 0cb6 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 003e 0021 001f 0021 001f 0041 0ca5 0021 001f 0021 001f 0041 001f 0021 001f 0021 001f 0021 001f 0021 003e 0041 003e 0021 001f 0021 001f 0041 0680"));
         // The ConsumerIrManager path needs KitKat or later. Below that, the reflected service is
-        // set up only when an emitter is reported, matching the hasIrEmitter check in sendViaIrda.
+        // set up only when the "irda" service exists, and hasIrEmitter then says whether
+        // write_irsend was found, matching the check in sendViaIrda.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
         else if ((Build.VERSION.SDK_INT) < Build.VERSION_CODES.KITKAT) {
-            if (hasIrEmitter) {
+            if (getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrEmitter = irSendMethod != null;
             }
         }
     }
