@@ -112,8 +112,8 @@ public class Panasonic_TV extends Activity {
         String pattern = irPatterns.get(view.getId());
         if (pattern != null && hasIrEmitter) {
             try {
-                // The parseIrPattern output is sent unchanged. Below SDK 19 the carrier in it is
-                // already decimal, but the durations are still hex text unless the maker is HTC.
+                // The parseIrPattern output is sent unchanged. Below SDK 19 the carrier and the
+                // durations in it are already decimal.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -153,7 +153,7 @@ public class Panasonic_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -352,13 +352,15 @@ public class Panasonic_TV extends Activity {
         irPatterns.put(R.id.yellow, parseIrPattern("0000 0070 0000 0032 0081 0041 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0031 0010 0031 0010 0031 0010 0011 0010 0011 0010 0031 0010 0011 0010 0011 0010 0031 0010 0031 0010 0031 0010 0031 0010 0AB9"));
 
         // On SDK 19 and up the ConsumerIrManager is fetched whether or not an emitter was
-        // reported. Below 19 the reflective path is set up only when one was. The inner SDK check
-        // always holds in this branch.
+        // reported. Below 19 the reflective path is set up only when the "irda" service exists,
+        // and the flag then says whether write_irsend was found. The inner SDK check always holds
+        // in this branch.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else {
-            if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+            if ((Build.VERSION.SDK_INT < 19) && getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = writeIrsendMethod != null;
             }
         }
     }
@@ -421,6 +423,7 @@ public class Panasonic_TV extends Activity {
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -474,15 +477,15 @@ public class Panasonic_TV extends Activity {
         for (int i = 0; i < pattern.size(); i++) {
             int sdk = Build.VERSION.SDK_INT;
             int value;
-            // On SDK 19 and 20 each hex token is written back as its plain decimal value, so
+            // On SDK 19 before 4.4.3 each hex token is written back as its plain decimal value, so
             // "000A" becomes "10".
-            if (sdk == 19 || sdk == 20) {
+            if (sdk == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(pattern.get(i), 16);
-            } else if (sdk >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (sdk >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {
-                // Below SDK 19 on other makers the token keeps its original hex text.
-                continue;
+                // Below SDK 19 on other makers the token becomes its plain decimal value too.
+                value = Integer.parseInt(pattern.get(i), 16);
             }
             pattern.set(i, Integer.toString(value));
         }
