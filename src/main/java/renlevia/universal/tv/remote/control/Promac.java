@@ -193,12 +193,14 @@ public class Promac extends Activity {
 
 
         // KitKat and later use ConsumerIrManager. Older releases use the reflected irda service,
-        // and only when an emitter is reported; otherwise irdaService and irsendMethod stay null.
+        // and only when the "irda" service exists; otherwise irdaService and irsendMethod stay
+        // null. hasIrEmitter then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+            if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
     }
@@ -317,7 +319,7 @@ public class Promac extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(mnativeAppInstallAd.getPrice());
         }
-        if (mnativeAppInstallAd.getStore() == null) {
+        if (mnativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (mnativeAppInstallAd.getStarRating() == null) {
@@ -416,7 +418,7 @@ public class Promac extends Activity {
 
 
         String pattern = irPatterns.get(view.getId());
-        if (pattern == null || !hasIrEmitter) return;
+        if (pattern == null || !hasIrEmitter || irsendMethod == null) return;
         try {
             // The whole comma-separated string is handed to the reflected write_irsend method,
             // leading frequency and trailing comma included. Reflection failures are logged and
@@ -447,21 +449,19 @@ public class Promac extends Activity {
         int frequency = Integer.parseInt(split.remove(0), 16);
         split.remove(0);
         split.remove(0);
-        // Pulse words are converted in place. On KitKat (API 19 and 20) they stay plain counts. On
-        // Lollipop and later, or on any HTC device, they are multiplied by 26. So "0010" becomes
-        // 16 or 416.
+        // Pulse words are converted in place. On KitKat before 4.4.3 they stay plain counts. From
+        // 4.4.3 on, or on any HTC device, they are multiplied by 26. So "0010" becomes 16 or 416.
         for (int i = 0; i < split.size(); i++) {
             int pulse;
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulse = Integer.parseInt(split.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // pulse counts are turned into microseconds here
                 pulse = Integer.parseInt(split.get(i), 16) * 26;
             } else {
-                // Below KitKat on non-HTC devices the words stay as hex text, and sendLegacyIr
-                // passes that form on unchanged. sendConsumerIr never sees this form because it
-                // runs only on KitKat and later.
-                continue;
+                // Below KitKat on non-HTC devices the words become plain counts too, and
+                // sendLegacyIr passes that form on unchanged.
+                pulse = Integer.parseInt(split.get(i), 16);
             }
 
             split.set(i, Integer.toString(pulse));
