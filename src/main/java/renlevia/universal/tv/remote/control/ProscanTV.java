@@ -78,7 +78,7 @@ public class ProscanTV extends Activity {
     private void sendIrByReflection(View v) {
 
         String pat = irCodes.get(v.getId());
-        if (pat != null && hasIrSupport) {
+        if (pat != null && hasIrSupport && irSendMethod != null) {
 
             // Reflection failures are only logged, so a failed press is dropped without telling
             // the user.
@@ -126,7 +126,7 @@ public class ProscanTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -281,14 +281,15 @@ public class ProscanTV extends Activity {
         int modifier;
         double total;
 
-        // Pulse counts are kept as-is on API 19/20 and scaled by 26 on later versions or HTC devices
+        // Pulse counts are kept as-is on API 19 before 4.4.3 and below 19 on non-HTC devices, and
+        // scaled by 26 from 4.4.3 on or on HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 modifier = 1;
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 modifier = 26;
             } else {
-                continue;
+                modifier = 1;
             }
             total = Integer.parseInt(pattern.get(i), 16) * modifier;
             pattern.set(i, Integer.toString((int) total));
@@ -523,11 +524,13 @@ public class ProscanTV extends Activity {
 // Menu
         irCodes.put(R.id.menu_full, parseIrCode("0000 0048 0000 001a 00e3 00e0 001d 0072 001d 0072 001d 0072 001d 0072 001d 0036 001d 0036 001d 0036 001d 0036 001d 0072 001d 0036 001d 0036 001d 0036 001d 0036 001d 0036 001d 0036 001d 0036 001d 0072 001d 0072 001d 0072 001d 0072 001d 0036 001d 0072 001d 0072 001d 0072 001d 01e9"));
         // The IR backend is chosen by API level. Below KitKat the reflective service is looked up
-        // only when the IR feature is reported. Otherwise hasIrSupport is false, and
-        // sendIrByReflection never touches it.
+        // only when the "irda" service exists, and hasIrSupport then says whether write_irsend
+        // was found. Otherwise hasIrSupport is false, and sendIrByReflection never touches it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initReflectiveIr();
+            hasIrSupport = irSendMethod != null;
+        }
     }
 }
