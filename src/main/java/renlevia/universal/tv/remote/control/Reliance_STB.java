@@ -137,7 +137,7 @@ public class Reliance_STB extends Activity {
 		viewFlipperButton.setOnClickListener(new RelianceFlipClickListener(this));
 
 		
-		// This is computed before the init branch below and before any send, since both test it.
+		// This is computed before any send, which tests it; below API 19 the init branch resets it.
 		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 		
 		SharedPreferences intTrigger = getSharedPreferences("noAds_KEY_SP", 0);
@@ -187,8 +187,10 @@ public class Reliance_STB extends Activity {
 		// the send method checks hasIrEmitter itself.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
-		else if((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter)
+		else if((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {
 			initIrda(); 
+			hasIrEmitter = writeIrsendMethod != null;
+		}
 	}
 
 	@Override
@@ -259,6 +261,9 @@ public class Reliance_STB extends Activity {
 	 */
 	public void initIrda(){
 		irdaService =  getSystemService("irda");  
+		if (irdaService == null) {
+			return;
+		}
 		Class irda=irdaService.getClass();  
 		Class[] ss=new Class[1];  
 		ss[0]=(new String()).getClass();  
@@ -276,7 +281,7 @@ public class Reliance_STB extends Activity {
 	 */
 	private void sendViaIrda(View view){  
 		String ir = buttonCodes.get(view.getId());
-		if (ir != null && hasIrEmitter) {
+		if (ir != null && hasIrEmitter && writeIrsendMethod != null) {
 			try {
 				writeIrsendMethod.invoke(irdaService, ir);
 			} catch (IllegalArgumentException e) {
@@ -362,7 +367,7 @@ public class Reliance_STB extends Activity {
 			((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
 		}
 
-		if (appInstallAd.getStore() == null) {
+		if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -429,8 +434,8 @@ public class Reliance_STB extends Activity {
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP /* "join_group" */, params);
 			}
 		}else if((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter){
-			// Below API 19 only the reflective IrDA path is tried, and only when the emitter
-			// feature is reported.
+			// Below API 19 only the reflective IrDA path is tried, and only when the "irda"
+			// service and its write_irsend were found.
 			sendViaIrda(view);
 		}
 	}
@@ -479,17 +484,16 @@ public class Reliance_STB extends Activity {
 		for (int x = 0; x < codeList.size(); x++){
 			int durationInt;
 
-			/* On API 19/20 the durations are used as they are; on API 21+ and HTC devices
-			   they are scaled by 26; otherwise the hex value is left unchanged. */
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+			/* On API 19 before 4.4.3 the durations are used as they are; from 4.4.3 on and on
+			   HTC devices they are scaled by 26; otherwise they are used as they are too. */
+			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 				durationInt = Integer.parseInt(codeList.get(x), 16);
-			else if ((Build.VERSION.SDK_INT > 20) || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 				durationInt = 26 * Integer.parseInt(codeList.get(x), 16);
 			else
-				continue;
+				durationInt = Integer.parseInt(codeList.get(x), 16);
 			// In the scaled branch, hex "0010" (16) becomes "416". Below API 19 on non-HTC devices
-			// the continue skips this line, so the entries keep their hex text and reach
-			// write_irsend unparsed.
+			// it becomes "16", so write_irsend gets decimal values only.
 			codeList.set(x, Integer.toString(durationInt));
 		}
 
