@@ -58,14 +58,14 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         // A button with no entry in irPatterns sends nothing, and neither does a device without
         // the consumer IR feature. hasIrSupport is a Boolean that is unboxed here, and a() sets it
         // before the view is returned, so no click can come earlier.
-        if (pattern == null || !hasIrSupport) {
+        if (pattern == null || !hasIrSupport || writeIrsendMethod == null) {
             return;
         }
 
         try {
             // Below API 19 the whole pattern goes as one string, and failures are only printed. On
-            // those devices convertIrCode does not convert the durations unless the device is HTC,
-            // so the string still holds the hex words.
+            // those devices convertIrCode turns the durations into plain counts, or scales them by
+            // 26 on HTC.
             writeIrsendMethod.invoke(irdaService, pattern);
         } catch (IllegalArgumentException excepts) {
             excepts.printStackTrace();
@@ -271,11 +271,13 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         int sdkVer = Build.VERSION.SDK_INT;
 
         // API 19 and above always gets the ConsumerIrManager, whatever hasIrSupport says. Below 19
-        // the reflective writer is looked up only when the feature is present.
+        // the reflective writer is looked up only when the "irda" service is present, and
+        // hasIrSupport then says whether it was found.
         if (sdkVer >= 19) {
             initConsumerIr();
-        } else if (sdkVer < 19 && hasIrSupport) {
+        } else if (sdkVer < 19 && l().getSystemService("irda") != null) {
             findIrdaWriter();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -301,17 +303,17 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
 
             int element;
 
-            // On API 19 and 20 each duration is the parsed hex count. For example, "0015" gives
-            // 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each duration is the parsed hex count. For example, "0015"
+            // gives 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 element = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC below that, each count is multiplied by 26. For example,
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC below API 19, each count is multiplied by 26. For example,
                 // "0015" gives 21 * 26 = 546.
                 element = Integer.parseInt(list.get(i), 16) * 26;
             } else {
-                // Other devices keep the hex value unchanged
-                continue;
+                // Other devices get the parsed hex count too
+                element = Integer.parseInt(list.get(i), 16);
             }
 
             list.set(i, Integer.toString(element));
