@@ -89,10 +89,10 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
         // the unboxing in the check below sees a value.
         String irValue = irCodes.get(view.getId());
         // Check to make sure the IR Value exists and that we have IR Emitters.
-        if (irValue != null && hasIrSupport) {
+        if (irValue != null && hasIrSupport && writeIrsend != null) {
             try {
                 // The stored string is passed as it is. Below API 19 on devices other than HTC it
-                // holds the decimal frequency followed by the untouched hex words.
+                // holds the decimal frequency followed by the decimal cycle counts.
                 writeIrsend.invoke(target, irValue);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -318,11 +318,12 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
         int sdk = Build.VERSION.SDK_INT;
         // API 19 and up always fetch the ConsumerIrManager, even without the feature, and the send
         // path checks hasIrSupport before using it. Older versions set up the legacy path only
-        // when the feature is reported.
+        // when the "irda" service exists, and hasIrSupport then says whether writeIrsend was found.
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrSupport = writeIrsend != null;
         }
 
         return rootView;
@@ -351,21 +352,21 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
         lProntoCodes.remove(0);
 
         for (int ii = 0; ii < lProntoCodes.size(); ++ii) {
-            // Durations are converted only on API 19 and 20, or when the next test holds. On 19
-            // and 20 each Pronto word is kept as its count of carrier cycles, so 0015 becomes 21.
-            // This test comes first, so an HTC device on 19 or 20 also gets raw cycle counts.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Every duration is converted to decimal. On 19 before 4.4.3 each Pronto word is kept
+            // as its count of carrier cycles, so 0015 becomes 21. This test comes first, so an HTC
+            // device on 19 before 4.4.3 also gets raw cycle counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irFrequency = Integer.parseInt(lProntoCodes.get(ii), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and up, and on HTC devices below 19, each count is multiplied by a
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, and on HTC devices below 19, each count is multiplied by a
                 // fixed 26. For example, 0015 gives 21 * 26 = 546 and 00AB gives 171 * 26 = 4446.
                 // The factor does not follow the frequency word; for 006D the carrier period works
                 // out to about 26.3 microseconds.
                 irFrequency = Integer.parseInt(lProntoCodes.get(ii), 16) * 26;
             } else {
-                // On every other device the entries stay as the original hex words, so the result
-                // is the decimal frequency followed by strings such as 0015.
-                continue;
+                // On every other device each word is kept as its count of carrier cycles in
+                // decimal, as on 19 before 4.4.3, so 0015 becomes 21.
+                irFrequency = Integer.parseInt(lProntoCodes.get(ii), 16);
             }
             lProntoCodes.set(ii, Integer.toString(irFrequency));
         }
@@ -393,7 +394,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
     public void initLegacyIr() {
         // Grab a reference to the class that holds the irda service
         target = l().getSystemService("irda");
-        // a() calls this only below KitKat and only when the consumer IR feature was reported.
+        // a() calls this only below KitKat and only when the "irda" service was found.
         Class<?> irdaClass = target.getClass();
         // Get a reference to the writeIrsend method that takes a string
         Class[] paramStringArgs = new Class[1];
