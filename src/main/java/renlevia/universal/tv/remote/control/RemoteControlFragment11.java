@@ -51,7 +51,7 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void transmitLegacy(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -120,7 +120,9 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
 
         // This is set only here, and both transmit methods unbox it, so they require this method
         // to have run first.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                ? l().getSystemService("irda") != null
+                : l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -197,7 +199,7 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On API 19 and later the manager is fetched even when no emitter is reported.
             // transmitConsumerIr checks hasIrEmitter before touching it. Below KitKat the
-            // reflective lookup runs only when the feature is present.
+            // reflective lookup runs only when the "irda" service is present.
             this.setupConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             this.setupLegacyIrda();
@@ -223,16 +225,18 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
 
 
         for (int i=0; i<irCodeList.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ) {
-                // On API 19 and 20 the counts are only turned from hex into decimal and are not
-                // scaled, so 0x0010 becomes 16.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the counts are only turned from hex into decimal and are
+                // not scaled, so 0x0010 becomes 16.
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, and on HTC devices below KitKat, each burst count becomes
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, and on HTC devices below KitKat, each burst count becomes
                 // a duration by a fixed factor of 26, whatever frequency was parsed. For example,
-                // 0x0010 (16) becomes 416. Below KitKat on other makers neither branch runs, so
-                // the entries stay as the original hex text.
+                // 0x0010 (16) becomes 416.
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16) * 26));
+            } else {
+                // Below KitKat on other makers the counts are only turned into decimal too.
+                irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
             }
         }
 
@@ -251,8 +255,11 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
 
     public void setupLegacyIrda() {
         // The "irda" service is looked up by name, and the getClass() call below needs it to be
-        // non-null.
+        // non-null, so a missing service returns early.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdrClass = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
