@@ -95,6 +95,9 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
         if(irSignal!= null && hasIrSupport) {
             try {
                 // Reflection failures from the call are printed, not rethrown.
+                if (writeIrsendMethod == null) {
+                    return;
+                }
                 writeIrsendMethod.invoke(irService, irSignal);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -200,13 +203,14 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
                 irCodes.put(R.id.channel_DOWN,parseIrCode("0000 0048 0001 001a 0481 00d9 001d 006f 001d 006f 001d 006f 001d 006f 001d 0037 001d 0037 001d 006f 001d 0037 001d 006f 001d 006f 001d 0037 001d 0037 001d 0037 001d 0037 001d 0037 001d 0037 001d 006f 001d 006f 001d 0037 001d 006f 001d 0037 001d 0037 001d 006f 001d 006f 003f 01ca 00e8 00d8"));
 
 
-        // Below KitKat the irda service is only looked up when the IR feature is present;
-        // otherwise writeIrsendMethod stays null.
+        // Below KitKat the irda service is only looked up when it is present, and hasIrSupport
+        // then says whether writeIrsendMethod was found; otherwise it stays null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrSupport) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrSupport = writeIrsendMethod != null;
             }
 
         }
@@ -250,17 +254,20 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
         /*the remaining elements are durations, converted from hex*/
         for (int i = 0; i < list.size(); i++) {
             int ii;
-            // On KitKat and KitKat watch durations go from hex to decimal. On Lollipop or later,
-            // or HTC below KitKat, they are also multiplied by 26, so "000a" gives 10 or 260.
-            // Other devices below KitKat keep the hex text.
-            if ((Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT) ||
-                    (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On KitKat before 4.4.3 durations go from hex to decimal. From 4.4.3 on, or HTC
+            // below KitKat, they are also multiplied by 26, so "000a" gives 10 or 260.
+            // Other devices below KitKat only go from hex to decimal too.
+            if ((Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT) &&
+                    (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 ii = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(ii));
             } else {
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ||
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ||
                         (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     ii = Integer.parseInt(list.get(i), 16) * 26;
+                    list.set(i, Integer.toString(ii));
+                } else {
+                    ii = Integer.parseInt(list.get(i), 16);
                     list.set(i, Integer.toString(ii));
                 }
             }
