@@ -154,8 +154,9 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
             // The manager is fetched even without an emitter. Sending is still gated on
             // hasIrEmitter.
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrEmitter = writeIrMethod != null;
         }
 
         return rootView;
@@ -178,20 +179,20 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
         tokens.remove(0);
         tokens.remove(0);
         for (int i = 0; i < tokens.size(); i++) {
-            // API 19/20 take raw pulse counts; API 21+ and HTC devices take microseconds
-            // (about 26 microseconds per count); other devices keep the hex words unchanged.
+            // API 19 before 4.4.3 takes raw pulse counts; 4.4.3+ and HTC devices take microseconds
+            // (about 26 microseconds per count); other devices take raw pulse counts too.
             int sdk = android.os.Build.VERSION.SDK_INT;
             // Recomputed per token, but the SDK and manufacturer do not change, so every token
             // takes the same branch.
             int invert_ms;
-            if (sdk == 19 || sdk == 20) {
+            if (sdk == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 invert_ms = Integer.parseInt(tokens.get(i), 16);
-            } else if (sdk >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (sdk >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: a word of 0010 (16) becomes 16 * 26 = 416.
                 invert_ms = Integer.parseInt(tokens.get(i), 16) * 26;
             } else {
-                // The token stays as the original hex text rather than a decimal number.
-                continue;
+                // The token becomes its decimal count, unscaled.
+                invert_ms = Integer.parseInt(tokens.get(i), 16);
             }
             tokens.set(i, Integer.toString(invert_ms));
         }
@@ -216,7 +217,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
     // Method for older devices
     public void initLegacyIr() {
 
-        // Only called below API 19 and only when the IR feature is reported. The service is
+        // Only called below API 19 and only when the "irda" service exists. The service is
         // reached by name and its write_irsend(String) method is looked up reflectively.
         irService = l().getSystemService("irda");
         Class irClass = irService.getClass();
@@ -246,7 +247,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
         // it for this SDK.
         String irCodeValue = codeMap.get(v.getId());
         if (irCodeValue != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrMethod != null) {
                 try {
                     // Reflection failures and exceptions thrown inside the service are caught and
                     // printed, so a failed send does not crash the click handler.
