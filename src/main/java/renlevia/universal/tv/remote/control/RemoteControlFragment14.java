@@ -65,8 +65,8 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new IfNextClickListener(this));
 
-        // Must be set before the IR setup below: the legacy setup depends on it, and both send
-        // paths refuse to transmit when it is false.
+        // Must be set before any press: both send paths refuse to transmit when it is false. Below
+        // SDK 19 the legacy setup resets it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -134,12 +134,14 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.yellow,toPatternString("0000 006D 000A 0000 0044 0044 0044 0022 0022 0022 0022 0022 0022 0022 0022 0044 0044 0044 0022 0022 0044 0044 0022 0A40"));
 
         // From SDK 19 the ConsumerIrManager is fetched even without the IR feature. Below 19 the
-        // reflective setup runs only when the feature is reported.
+        // reflective setup runs only when the "irda" service exists, and hasIrSupport then says
+        // whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrSupport) {
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrSupport = writeIrsendMethod != null;
             }
         }
         return rootView;
@@ -161,11 +163,12 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
 
         for (int i = 0; i < irCodesList.size(); i++) {
             int value;
-            // On SDK 19 and 20 durations stay as carrier-cycle counts. On SDK 21+, and on HTC
-            // below 21, they are multiplied by 26, e.g. 0x0022 = 34 -> 884. On other devices below
-            // 21 the word is left as hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On SDK 19 before 4.4.3 durations stay as carrier-cycle counts. From 4.4.3 on, and on
+            // HTC below 19, they are multiplied by 26, e.g. 0x0022 = 34 -> 884. On other devices
+            // below 19 they stay as carrier-cycle counts.
+            if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
                     continue;
                 }
                 value = Integer.parseInt(irCodesList.get(i), 16) * 26;
@@ -265,7 +268,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
         // including the leading frequency field.
         String irPattern = irCodes.get(v.getId());
 
-        if (irPattern != null && hasIrSupport) {
+        if (irPattern != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // Relies on initLegacyIr having found write_irsend. Reflection failures are only
                 // printed, so a failed press is silent to the user.
