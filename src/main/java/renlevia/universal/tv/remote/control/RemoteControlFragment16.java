@@ -234,12 +234,13 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
 
 
         // From API 19 the manager is fetched whether or not an emitter exists. Below 19 the irda
-        // service is only looked up when the feature is present, so irService and irsendMethod
+        // service is only looked up when the device provides it, so irService and irsendMethod
         // stay null otherwise.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
 
@@ -248,7 +249,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
 
     /**
      * Turns a space-separated hex string into "carrier,duration,duration,...,". For example, "0000
-     * 006c 0022 0002 0155 00aa ..." becomes "38380,8866,4420,..." on API 21+. 0x6c is 108, 0x155
+     * 006c 0022 0002 0155 00aa ..." becomes "38380,8866,4420,..." on API 20+. 0x6c is 108, 0x155
      * is 341 and 341*26 is 8866, 0xaa is 170 and 170*26 is 4420.
      */
     protected String buildIrPattern(String hexpattern) {
@@ -262,20 +263,20 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
         int frequency = Integer.parseInt(patternlist.remove(0), 16);
         patternlist.remove(0);
         patternlist.remove(0);
-        //Convert hex durations to decimal; scaled by 26 on API 21+ and HTC devices
+        //Convert hex durations to decimal; scaled by 26 from 4.4.3 on and on HTC devices
         for (int x = 0; x < patternlist.size(); x++) {
             int tmp;
-            // On API 19 and 20 durations are converted without scaling. Because of the order of
-            // the checks, the HTC test only decides for levels below 19.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 durations are converted without scaling. Because of the order
+            // of the checks, the HTC test only decides for levels below 19.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 tmp = Integer.parseInt(patternlist.get(x), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tmp = Integer.parseInt(patternlist.get(x), 16);
                 tmp = tmp * 26;
             }else{
-                // Below API 19 on devices other than HTC, the durations are left as the original
-                // hex words.
-                continue;
+                // Below API 19 on devices other than HTC, the durations are converted without
+                // scaling.
+                tmp = Integer.parseInt(patternlist.get(x), 16);
             }
             patternlist.set(x, Integer.toString(tmp));
         }
