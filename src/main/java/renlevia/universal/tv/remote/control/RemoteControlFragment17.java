@@ -39,7 +39,8 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
     Method writeIrsendMethod;
     Object irService;
     /**
-     * A boxed Boolean, filled from PackageManager.hasSystemFeature in a(...).
+     * A boxed Boolean, filled from PackageManager.hasSystemFeature in a(...), and below KitKat
+     * from the "irda" lookup.
      */
     Boolean hasIrEmitter;
 
@@ -79,7 +80,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
 
         // If we have a valid pattern and the device has an
         // emitter, we can send IR.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The legacy service receives the whole comma-delimited string, frequency and
                 // trailing comma included. It is not split into numbers.
@@ -174,19 +175,19 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
             int microSeconds;
 
             /**
-             * On KitKat the values are passed on as cycle counts. On Lollipop
-             * and later, and on HTC devices, each count is multiplied by 26.
-             * On other devices the hex value is left unchanged.
+             * On KitKat before 4.4.3 the values are passed on as cycle counts. From
+             * 4.4.3 on, and on HTC devices, each count is multiplied by 26.
+             * On other devices the values are passed on as cycle counts too.
              */
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk == Build.VERSION_CODES.KITKAT || sdk == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (sdk == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 microSeconds = Integer.parseInt(values.get(i), 16);
-            } else if (sdk >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (sdk >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // A four-digit hex token is at most 65535, and 65535 * 26 = 1703910 fits in an
                 // int. Example: "0010" is 16, which becomes 416.
                 microSeconds = Integer.parseInt(values.get(i), 16) * 26;
             } else {
-                continue;
+                microSeconds = Integer.parseInt(values.get(i), 16);
             }
 
             values.set(i, Integer.toString(microSeconds));
@@ -210,7 +211,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. It is
-     * only called when the device reports an emitter.
+     * only called when the "irda" service exists.
      */
     public void initLegacyIr() {
         irService = l().getSystemService("irda");
@@ -469,10 +470,12 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
             // consumerIrManager is assigned regardless of hasIrEmitter. sendConsumerIr checks the
             // flag before using it.
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // On older devices without an emitter, the reflection fields stay null. sendLegacyIr
-            // then never reaches invoke, because of its hasIrEmitter check.
+        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // On older devices without the "irda" service, the reflection fields stay null.
+            // sendLegacyIr then never reaches invoke, because of its hasIrEmitter check, which
+            // is set here from whether write_irsend was found.
             initLegacyIr();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
