@@ -52,8 +52,8 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         // Buttons without an entry, such as index, yield null here and send nothing.
         String irCommand = irCodes.get(view.getId());
 
-        // hasIrEmitter is a Boolean set in a(...) and unboxed here. initIrda only runs when it is
-        // true, so this check also keeps writeIrsendMethod unused when the irda setup was skipped.
+        // hasIrEmitter is a Boolean set in a(...) and unboxed here. Below API 19 it is only true
+        // once writeIrsendMethod was found, so this check keeps writeIrsendMethod unused otherwise.
         if (irCommand != null && hasIrEmitter) {
             try {
                 // The irda service receives the whole command string built by buildIrSignal,
@@ -133,7 +133,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextListener(this));
-        // Read once per view creation; both send paths and the irda setup depend on it.
+        // Read once per view creation; below API 19 it is replaced after the irda setup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Every remote button shares this fragment as listener; only ids that are also keys in
@@ -282,11 +282,12 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         } else if (sdkInt < 19) {
 
-            // Without an emitter the irda service is not looked up, leaving service and
-            // writeIrsendMethod null.
-            if (hasIrEmitter) {
+            // The consumer IR feature flag does not exist here, so the irda service itself
+            // decides; without it service and writeIrsendMethod stay null.
+            if (l().getSystemService("irda") != null) {
                 initIrda();
             }
+            hasIrEmitter = writeIrsendMethod != null;
 
         }
 
@@ -326,19 +327,19 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         //convert each entry in buffer to integer
         for (int i = 0; i < buffer.size(); i++) {
             int intVal;
-            // KITKAT (19) and KITKAT_WATCH (20) keep the raw word value, so "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KITKAT (19) before 4.4.3 keeps the raw word value, so "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 intVal = Integer.parseInt(buffer.get(i), 16);
             }
             //htc seems to require this calculation
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scales each word by 26, e.g. "0015" gives 21 × 26 = 546 and "0157" gives 343 ×
                 // 26 = 8918.
                 intVal = Integer.parseInt(buffer.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the word is left as hex text, so the irda path
-                // gets a decimal frequency followed by raw hex words.
-                continue;
+                // Below API 19 on non-HTC devices the word keeps its raw value too, so the irda
+                // path gets decimal values only.
+                intVal = Integer.parseInt(buffer.get(i), 16);
             }
             buffer.set(i, Integer.toString(intVal));
         }
@@ -354,7 +355,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         String irSignal = "";
         for (String value : buffer) {
             // Every value, including the last, is followed by a comma, e.g. "38028,8918,4472,..."
-            // on API 21 and up.
+            // on API 20 and up.
             irSignal += value + ",";
         }
         return irSignal;
