@@ -75,7 +75,9 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
 
         // This flag gates both transmit paths. It is read before the IR setup below, which checks
         // it on pre-KitKat devices.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : l().getSystemService("irda") != null;
 
         Button b = (Button) rootView.findViewById(R.id.mute);
         b.setOnClickListener(this);
@@ -172,7 +174,7 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         // KitKat and later always take the ConsumerIrManager path, whether or not the feature flag
-        // is set. Older releases set up reflection only when the feature is reported. This matches
+        // is set. Older releases set up reflection only when the "irda" service exists. This matches
         // the split in onClick.
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
@@ -212,20 +214,19 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < tokens.size(); i++)
         {
             int currentapiVersion = Build.VERSION.SDK_INT;
-            if (currentapiVersion != Build.VERSION_CODES.KITKAT && currentapiVersion != Build.VERSION_CODES.KITKAT_WATCH)
+            if (!(currentapiVersion == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0))
             {
-                // Below Lollipop, except on KitKat and KitKat watch, tokens are left as the
-                // original hex text unless the maker is HTC. For example, "000A" stays "000A",
-                // where the scaled branch would give "260".
-                if (currentapiVersion < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                    continue;
+                // Below KitKat, tokens are only converted from hex to decimal unless the maker is
+                // HTC. For example, "000A" becomes "10", where the scaled branch would give "260".
+                if (currentapiVersion < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                    tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
                 else
                     tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
             }
             else
             {
-                // On KitKat and KitKat watch, the value is only converted from hex to decimal,
-                // with no scaling. For example, "000A" becomes "10".
+                // On KitKat before 4.4.3, the value is only converted from hex to decimal, with no
+                // scaling. For example, "000A" becomes "10".
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             }
         }
@@ -252,6 +253,10 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
         // The service is looked up by the literal name "irda", and its class is then searched for
         // write_irsend(String) by reflection.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null)
+        {
+            return;
+        }
         Class<?> classType = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -325,12 +330,12 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
     {
         String irCode = irCodes.get(v.getId());
 
-        if (irCode != null && hasIrSupport)
+        if (irCode != null && hasIrSupport && irsendMethod != null)
         {
             try
             {
                 // The string passed is the full comma-separated encoder output, frequency first.
-                // On this pre-KitKat path its burst values stay hex unless the maker is HTC.
+                // On this pre-KitKat path its burst values are decimal, scaled only on HTC.
                 irsendMethod.invoke(irdaService, irCode);
             }
             catch (IllegalArgumentException e)
