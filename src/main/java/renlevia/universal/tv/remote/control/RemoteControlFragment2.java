@@ -84,8 +84,9 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FourthFlipperClickListener(this));
-        // Read once here. Both send paths skip transmission when this is false, even though the
-        // ConsumerIrManager branch below is taken regardless of it.
+        // Read here, and below SDK 19 reset after the irda setup. Both send paths skip
+        // transmission when this is false, even though the ConsumerIrManager branch below is
+        // taken regardless of it.
         hasIrEmitter = l().getApplicationContext()
                 .getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute))
@@ -216,8 +217,9 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 19) {
             initConsumerIr();
-        } else if (sdk < 19 && hasIrEmitter) {
+        } else if (sdk < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -240,20 +242,19 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
 
         for(int i = 0; i < codes.size(); i++){
             int v;
-            // The checks run in this order, so an HTC device on SDK 19 or 20 gets plain decimal
-            // values, not the multiplied ones.
-            if( Build.VERSION.SDK_INT == 19  || Build.VERSION.SDK_INT == 20 )
+            // The checks run in this order, so an HTC device on SDK 19 before 4.4.3 gets plain
+            // decimal values, not the multiplied ones.
+            if( Build.VERSION.SDK_INT == 19  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 )
                 v = Integer.parseInt(codes.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scales a count of carrier cycles by 26; for example, "0010" is 16, giving 416.
                 v = Integer.parseInt(codes.get(i), 16) * 26;
             } else {
-                // other devices keep the hex value as is
-                continue;
+                // other devices get plain decimal values too
+                v = Integer.parseInt(codes.get(i), 16);
             }
 
-            // Reached only from the two branches above. On any other device the word stays hex, so
-            // the result pairs hex timings with a decimal frequency.
+            // Reached from every branch, so the result holds only decimal values.
             codes.set(i, Integer.toString(v));
         }
 
@@ -279,7 +280,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
     }
 
     public void initIrdaService() {
-        // Reached only below SDK 19 with the IR feature present. The method is looked up by
+        // Reached only below SDK 19 with the "irda" service present. The method is looked up by
         // reflection; if it is missing, that is only logged and writeIrsendMethod stays null.
         irService = l().getSystemService("irda");
         Class irServiceClass = irService.getClass();
@@ -355,7 +356,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
 
     private void sendViaReflection(View view) {
         String irData = irCodes.get(view.getId());
-        if (irData != null && hasIrEmitter)
+        if (irData != null && hasIrEmitter && writeIrsendMethod != null)
             try {
                 // Passes the whole comma string, frequency first, as the single String argument.
                 writeIrsendMethod.invoke(irService, irData);
