@@ -69,7 +69,7 @@ public class RemoteControlFragment20 extends h_2 implements View.OnClickListener
 
         // Buttons with no entry in irCodes get null and send nothing. The null test runs first, so
         // hasIrEmitter is not unboxed for those presses.
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The code string goes to the reflected write_irsend exactly as stored in irCodes,
                 // in the format buildIrPattern produced for this SDK level.
@@ -271,8 +271,9 @@ public class RemoteControlFragment20 extends h_2 implements View.OnClickListener
         //Irda Preperations
         if(Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaSender();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -300,14 +301,19 @@ public class RemoteControlFragment20 extends h_2 implements View.OnClickListener
         // SDK level, so the same input string gives different output on different devices.
         for(int i = 0; i < patternList.size(); i++){
 
-            // API 19/20 take pulse counts; API 21+ and HTC take microseconds; other entries stay as hex
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // API 19 before 4.4.3 takes pulse counts; 4.4.3+ and HTC take microseconds; other
+            // entries are pulse counts too
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 int newValue = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString((newValue)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // Worked example: hex "000A" is 10, and 10 * 26 gives "260". On SDK 19 or 20 the
-                // same token gives "10". Below 19, on a device not made by HTC, it stays "000A".
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // Worked example: hex "000A" is 10, and 10 * 26 gives "260". On SDK 19 before
+                // 4.4.3 the same token gives "10", and so it does below 19 on a device not made by
+                // HTC.
                 int newValue = Integer.parseInt(patternList.get(i), 16) * 26;
+                patternList.set(i, Integer.toString((newValue)));
+            } else {
+                int newValue = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString((newValue)));
             }
 
@@ -332,7 +338,7 @@ public class RemoteControlFragment20 extends h_2 implements View.OnClickListener
     }
 
     /**
-     * Used only below SDK 19, and only when the device reports an IR emitter. It looks up a
+     * Used only below SDK 19, and only when the "irda" service exists. It looks up a
      * write_irsend(String) method on the "irda" system service by reflection. If the lookup fails,
      * writeIrsendMethod stays null.
      */
