@@ -74,7 +74,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new RemoteControlFragment21FlipperListener(this));
 
         // This string is the same value as PackageManager.FEATURE_CONSUMER_IR. The result gates
-        // sending on both paths.
+        // sending on the KitKat-and-newer path.
         hasIrEmitter = l().getApplicationContext().
                 getPackageManager().
                 hasSystemFeature("android.hardware.consumerir");
@@ -145,12 +145,12 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.blue, parseIrCode("0000 006D 0000 0024 0156 00AB 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 05FD 0156 0055 0015 04D8"));
         irCodes.put(R.id.yellow, parseIrCode("0000 006D 0000 0024 0156 00AB 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 05FD 0156 0055 0015 04D8"));
 
-        // Below KitKat the reflective service is set up only when the consumer IR feature is
-        // present. From KitKat the manager is obtained unconditionally, and hasIrEmitter is
+        // Below KitKat the reflective service is set up whenever the "irda" service exists. From
+        // KitKat the manager is obtained unconditionally, and hasIrEmitter is
         // checked later at send time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrdaService();
         }
         return rootView;
@@ -181,17 +181,19 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
         // Fix timings for newer API levels
         // Also adjust timings for newer HTC devices
         for (int i = 0; i < irCodeEntries.size(); i++) {
-            // On API 19 and 20 each entry is only converted from hex to decimal, for example
+            // On API 19 before 4.4.3 each entry is only converted from hex to decimal, for example
             // "0015" becomes "21". An HTC device on these levels takes this branch, not the
             // multiply-by-26 one.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irCodeEntries.set(i, Integer.toString(Integer.parseInt(irCodeEntries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC below 19, each entry is multiplied by 26, for example
-                // 0x0015 = 21 gives 546 and 0x003F = 63 gives 1638. On any other device below 19
-                // the entries stay as hex text.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC below 19, each entry is multiplied by 26, for example
+                // 0x0015 = 21 gives 546 and 0x003F = 63 gives 1638.
                 int timing = 26 * Integer.parseInt(irCodeEntries.get(i), 16);
                 irCodeEntries.set(i, Integer.toString(timing));
+            } else {
+                // On any other device below 19 the entries are only converted to decimal too.
+                irCodeEntries.set(i, Integer.toString(Integer.parseInt(irCodeEntries.get(i), 16)));
             }
         }
 
@@ -207,8 +209,11 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     public void initIrdaService() {
-        // Runs only below KitKat and only when the consumer IR feature was reported.
+        // Runs only below KitKat; does nothing when the "irda" service is absent.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -277,7 +282,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
     private void sendViaIrda(View view) {
         String irCode = irCodes.get(view.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && irsendMethod != null) {
             try {
                 // The comma-joined string is passed as a whole, with the frequency first and the
                 // trailing comma kept. All three reflective failures are only printed.
