@@ -92,7 +92,7 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new AltFlipperNextClickHandler(this));
-        // hasIrEmitter is a boxed Boolean assigned only here. Both send paths unbox it, so it must
+        // hasIrEmitter is a boxed Boolean assigned only in this method. Both send paths unbox it, so it must
         // be set before any button can be clicked.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -162,11 +162,12 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
         int version = Build.VERSION.SDK_INT;
         // On API 19 and up the ConsumerIrManager path is set up whether or not the device reports
         // an IR emitter. transmitConsumerIr checks hasIrEmitter on every press instead. Below 19
-        // the reflective path is looked up only when an emitter is reported.
+        // the reflective path is looked up when an emitter is reported or an "irda" service exists.
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && hasIrEmitter) {
+        } else if (version < 19 && (hasIrEmitter || l().getSystemService("irda") != null)) {
             findIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -189,19 +190,22 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
 
         for(int i=0; i<stringList.size(); i++) {
             switch (CK_SDKINT) {
-                // API 19 and 20 fall through to the same branch, which writes each entry as its
-                // plain decimal count with no scaling, so "000A" becomes "10".
+                // API 19 before 4.4.3 writes each entry as its plain decimal count with no
+                // scaling, so "000A" becomes "10"; from 4.4.3 it falls through to default.
                 case 19:
-                case 20:
-                    stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)));
-                    break;
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)));
+                        break;
+                    }
                 default:
                     // Below API 19, only HTC devices get this scaling; on other makers' devices
-                    // below 19 every entry stays as its original hex text, and that text is what
-                    // sendIrViaReflection passes on. On API 21 and up each count is multiplied by
-                    // 26, so "000A" (10) becomes "260".
-                    if (CK_SDKINT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // below 19 every entry becomes its plain decimal count, and that is what
+                    // sendIrViaReflection passes on. On API 19 from 4.4.3 and up each count is
+                    // multiplied by 26, so "000A" (10) becomes "260".
+                    if (CK_SDKINT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                         stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)*26));
+                    } else {
+                        stringList.set(i, Integer.toString(Integer.parseInt(stringList.get(i), 16)));
                     }
             }
         }
