@@ -79,8 +79,8 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new FlipNextClickListener(this));
 
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
-        // Both send paths check this flag, so on a device without the consumer IR feature every
-        // click sends nothing.
+        // Both send paths check this flag. On API 19+ a device without the consumer IR feature
+        // sends nothing; below 19 the flag is set again by initIrdaTransmitter.
         hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
@@ -208,11 +208,10 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.menu_full, parseIrCode("0000 0066 0000 0022 0157 00ab 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 03f9"));
 
         int buildSdkVersion = Build.VERSION.SDK_INT;
-        // API 19+ always uses ConsumerIrManager. The reflective path is set up only below 19 and
-        // only when the IR feature is reported.
+        // API 19+ always uses ConsumerIrManager. The reflective path is set up only below 19.
         if (buildSdkVersion >= Build.VERSION_CODES.KITKAT)
             initConsumerIrManager();
-        else if (buildSdkVersion < Build.VERSION_CODES.KITKAT && hasIrBlaster)
+        else if (buildSdkVersion < Build.VERSION_CODES.KITKAT)
             initIrdaTransmitter();
 
         return rootView;
@@ -237,14 +236,16 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
         items.remove(0);
         items.remove(0);
 
-        // API 19 and 20 keep each timing as its decimal count, e.g. "0010" -> 16. API 21+ and HTC
-        // devices multiply by 26, e.g. "0010" -> 416. On any other device below 19, the words stay
-        // as the original hex text.
+        // API 19 before 4.4.3 keeps each timing as its decimal count, e.g. "0010" -> 16. 4.4.3+
+        // and HTC devices multiply by 26, e.g. "0010" -> 416. On any other device below 19, the
+        // words also become their decimal count.
         for (int i = 0; i < items.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16) * 26));
+            } else {
+                items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16)));
             }
         }
 
@@ -269,6 +270,8 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrdaTransmitter() {
         irdaService = l().getSystemService("irda");
+        if (irdaService == null)
+            return;
         Class<?> spClass = irdaService.getClass();
         Class<?>[] paramtypes = new Class<?>[1];
         paramtypes[0] = String.class;
@@ -277,6 +280,7 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
+        hasIrBlaster = writeIrsendMethod != null;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
