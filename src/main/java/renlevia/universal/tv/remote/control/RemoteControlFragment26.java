@@ -166,14 +166,15 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
 
 
         // On 19 and above the manager is fetched even when there is no emitter; hasIrEmitter then
-        // stops sending in transmitIr. Below 19 the reflective lookup runs only when the feature
-        // check passed.
+        // stops sending in transmitIr. Below 19 the reflective lookup runs only when the "irda"
+        // service exists.
         int androidVersion = Build.VERSION.SDK_INT;
         if (androidVersion >= 19) {
             initConsumerIr();
         } else if (androidVersion < 19) {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = irsendMethod != null;
             }
         }
         return rootView;
@@ -232,16 +233,18 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
         list.remove(0);
 
         for (int i = 0; i < list.size(); i++) {
-            // 19 and 20 are tested first, so an HTC device on those versions also gets unscaled
-            // values. Below 19 on other makers, neither branch matches and the entries stay as hex
-            // text, which is the form sendIrLegacy passes on.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // 19 before 4.4.3 is tested first, so an HTC device on it also gets unscaled values.
+            // Below 19 on other makers, the entries become plain decimal counts, which is the form
+            // sendIrLegacy passes on.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Hex words are scaled by 26. For example, 0x0016 = 22 becomes 572, and 0x0040 =
                 // 64 becomes 1664.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
-            } else continue;
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
+            }
         }
 
         // The product is a double, so this is a floating-point division and the cast truncates.
@@ -273,6 +276,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
             irsendMethod = IRService.getMethod("write_irsend", params);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -283,8 +287,8 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     /**
-     * Passes the stored string unchanged. Below 19 it holds the frequency followed by hex words
-     * (decimal times 26 on HTC), each ending in a comma. The three reflection exceptions are
+     * Passes the stored string unchanged. Below 19 it holds the frequency followed by decimal
+     * counts (times 26 on HTC), each ending in a comma. The three reflection exceptions are
      * printed and the press is dropped.
      */
     private void sendIrLegacy(View v) {
