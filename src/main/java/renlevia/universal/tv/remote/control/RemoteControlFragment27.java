@@ -270,11 +270,12 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
         // pick the IR API available on this Android version
         if (Build.VERSION.SDK_INT >= 19) {
             // This matches the SDK check in onClick, so the sender prepared here is the one used
-            // when sending. Below 19, the reflective service is prepared only when the IR feature
-            // is reported.
+            // when sending. Below 19, the reflective service is prepared only when an "irda"
+            // service is present.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
@@ -308,21 +309,21 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < irDataSegments.size(); i++) {
             int sdk = Build.VERSION.SDK_INT;
             int value;
-            // API 19 and 20 keep each count as its plain decimal value. Every other level
+            // API 19 before 4.4.3 keeps each count as its plain decimal value. Every other level
             // multiplies it by 26, so "0015" (21) becomes 546 and "0016" (22) becomes 572. The SDK
             // level is read on each pass but cannot change between iterations.
-            if (sdk != 19 && sdk != 20) {
-                // below API 21, only HTC devices get converted values
-                if (sdk < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // Skipping leaves the segment as its original hex text, such as "00AD", in the
-                    // returned string. This only happens below 19, because 19 and 20 take the else
-                    // branch.
+            if (sdk != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                // below API 19, only HTC devices get multiplied values
+                if (sdk < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // The segment becomes its plain decimal count, such as "00AD" -> "173", in the
+                    // returned string. This only happens below 19.
+                    irDataSegments.set(i, Integer.toString(Integer.parseInt(irDataSegments.get(i), 16)));
                     continue;
                 }
                 // multiply by 26
                 value = Integer.parseInt(irDataSegments.get(i), 16) * 26;
             } else {
-                // API 19 and 20: no multiplying
+                // API 19 before 4.4.3: no multiplying
                 value = Integer.parseInt(irDataSegments.get(i), 16);
             }
             irDataSegments.set(i, Integer.toString(value));
@@ -340,7 +341,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     public void initIrdaService() {
-        // Reached only below API 19 and only when the consumer IR feature is reported.
+        // Reached only below API 19 and only when an "irda" service is present.
         irdaService = l().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] cArg = {String.class};
