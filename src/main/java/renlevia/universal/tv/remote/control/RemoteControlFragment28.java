@@ -67,7 +67,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new FlipperShowNextHandler(this));
 
         // Both send paths check this flag, so nothing is transmitted when the device reports no
-        // consumer IR feature. It must be set before the irda branch below reads it.
+        // consumer IR feature. Below KitKat the irda branch below sets it again.
         intIrdcheck = l().getApplicationContext()
                 .getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -146,7 +146,10 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // older devices using the vendor "irda" service
-            if (intIrdcheck) {initIrda();  }
+            if (l().getSystemService("irda") != null) {
+                initIrda();
+                intIrdcheck = writeIrsendMethod != null;
+            }
         }
 
         return rootView;
@@ -178,14 +181,14 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
             String v = values.get(i);
             int length;
 
-            //KitKat takes the raw count, Lollipop and later and HTC devices take it scaled by 26;
-            //on other devices the value is left as it is
-            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT ||
-                    android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH)
+            //KitKat before 4.4.3 takes the raw count, 4.4.3 and later and HTC devices take it
+            //scaled by 26; on other devices the value is only converted from hex
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 length = Integer.parseInt(v, 16);
             }
-            else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ||
+            else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Example: "000a" parses to 10, which is stored as 260.
@@ -193,9 +196,8 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
             }
             else
             {
-                // On any other device the token stays as hex text. The pattern then mixes a
-                // decimal time base with hex durations.
-                continue;
+                // On any other device the token becomes its plain decimal count, unscaled.
+                length = Integer.parseInt(v, 16);
             }
             // Replaces the token in place, so later entries keep their positions.
             values.set(i, Integer.toString(length));
@@ -223,6 +225,9 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
         // The vendor service is looked up by name and used through reflection. It is expected to
         // expose write_irsend(String).
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] params = new Class<?>[1];
         params[0] = String.class;
@@ -237,7 +242,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
     }
     private void sendViaIrda(View v) {
         String sIrCodeOut = irCodes.get(v.getId());
-        if(sIrCodeOut != null && intIrdcheck) {
+        if(sIrCodeOut != null && intIrdcheck && writeIrsendMethod != null) {
             try {
                 // The whole pattern string is passed as one argument, including the leading time
                 // base.
