@@ -166,10 +166,11 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
             // The consumer IR path is chosen by SDK level alone. Whether an emitter exists is
             // checked later, at send time, through hasIrBlaster.
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
-            // Reflection is set up only when the IR feature is present, so irsendMethod stays null
-            // otherwise.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // Reflection is set up only when the "irda" service is present, so irsendMethod stays
+            // null otherwise.
             setupIrdaReflection();
+            hasIrBlaster = irsendMethod != null;
         }
 
         return rootView;
@@ -205,24 +206,24 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
 
             int part = 0;
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                    && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) { // 19 and 20
-                // On API 19 and 20 the hex value is passed through as a plain count, not
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // 19 before 4.4.3
+                // On API 19 before 4.4.3 the hex value is passed through as a plain count, not
                 // multiplied.
                 part = Integer.parseInt(irCodeList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // all except HTC is 21+
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                    || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // all except HTC is 4.4.3+
 
                 // Convert the carrier cycle count to microseconds
                 part = Integer.parseInt(irCodeList.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the token is left as its original hex text, so
-                // the result mixes a decimal frequency with hex timings.
-                continue;
+                // Below API 19 on non-HTC devices the hex value is passed through as a plain
+                // count, in decimal like the frequency.
+                part = Integer.parseInt(irCodeList.get(i), 16);
             }
 
             // Replaces the hex token with its decimal form. For example, hex 0010 becomes "416" on
-            // API 21+ (16 * 26) and "16" on API 19-20.
+            // 4.4.3+ (16 * 26) and "16" on API 19 before 4.4.3.
             irCodeList.set(i, Integer.toString(part));
         }
 
@@ -248,7 +249,6 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
     public void setupIrdaReflection() {
         // Assign the service
         irdaService = l().getSystemService("irda");
-        // Relies on the "irda" service being present; a null result would throw here.
         Class irClass = irdaService.getClass();
         // Transmitting code
         Class[] paramTypes = new Class[1];
@@ -285,7 +285,7 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
         String irCode = irCodes.get(id);
         // Send the Ir code associated with the button
         // Send only when valid ir code exist and we have an Ir blaster
-        if (irCode != null && hasIrBlaster) {
+        if (irCode != null && hasIrBlaster && irsendMethod != null) {
             try {
                 // Passes the whole string built by parseIrCode, including the leading frequency
                 // and the trailing comma.
@@ -322,9 +322,8 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
             // strings.
             int[] irCodeIntArray = new int[irCodeStringArray.length - 1];
             for (int i = 0; i < irCodeIntArray.length; i++) {
-                // Offset by one to skip the frequency. A non-decimal token, such as a hex value
-                // left by the pre-API 19 branch, would throw NumberFormatException here, which is
-                // not caught.
+                // Offset by one to skip the frequency. A non-decimal token would throw
+                // NumberFormatException here, which is not caught.
                 irCodeIntArray[i] = Integer.parseInt(irCodeStringArray[i + 1]);
                 Log.d("PATTERN", irCodeStringArray[i + 1]);
             }
