@@ -241,11 +241,12 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
             // On 19 and above the manager is fetched even without the IR feature; transmitIr
             // checks irAvailable before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && irAvailable) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
 
             //IF DEVICE RUNS BELOW KITKAT (19) INITIALIZE IRDASERVICE
 
             initIrdaService();
+            irAvailable = irsendMethod != null;
         }
 
         return rootView;
@@ -280,30 +281,30 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
         stringValues.remove(0);
 
         int newHexVal;
-        //CONVERT THE REMAINING HEX STRINGS TO INTEGERS, TIMES 26 OUTSIDE API 19/20
+        //CONVERT THE REMAINING HEX STRINGS TO INTEGERS, TIMES 26 FROM 4.4.3 UP AND ON HTC
         for (int i = 0; i < stringValues.size(); i++) {
 
             //ADD CASES HERE FOR DIFFERENT AFFECTED DEVICES
             switch (Build.VERSION.SDK_INT) {
-                // On API 19 and 20 the values are only converted from hex to decimal, with no
-                // scaling: "0015" gives 21.
+                // On API 19 before 4.4.3 the values are only converted from hex to decimal, with
+                // no scaling: "0015" gives 21. From 4.4.3 it falls through to default.
                 case 19:
-                case 20:
-                    newHexVal = Integer.parseInt(stringValues.get(i), 16);
-                    break;
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        newHexVal = Integer.parseInt(stringValues.get(i), 16);
+                        break;
+                    }
                 default:
                     //CHECK MANUFACTURER AS A LAST COURSE OF ACTION.
                     if (Build.MANUFACTURER.equalsIgnoreCase("HTC")
-                            || Build.VERSION.SDK_INT >= 21) {
-                        // Below 19 only HTC reaches this branch, since 19 and 20 are handled above
-                        // and everything from 21 up is scaled here. Example: "0015" is 21, times
-                        // 26 gives 546; "0156" is 342, giving 8892.
+                            || Build.VERSION.SDK_INT >= 19) {
+                        // Below 19 only HTC reaches this branch, since 19 before 4.4.3 is handled
+                        // above and everything else from 19 up is scaled here. Example: "0015" is
+                        // 21, times 26 gives 546; "0156" is 342, giving 8892.
                         newHexVal = Integer.parseInt(stringValues.get(i), 16) * 26;
                     } else {
-                        // The token stays as its original hex text, so on these devices the result
-                        // mixes a decimal frequency with hex durations; this is the string
-                        // sendLegacy passes on unchanged.
-                        continue;
+                        // The token becomes its plain decimal count, like the frequency; this is
+                        // the string sendLegacy passes on unchanged.
+                        newHexVal = Integer.parseInt(stringValues.get(i), 16);
                     }
                     break;
             }
@@ -335,9 +336,12 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
     @SuppressLint("WrongConstant")
     public void initIrdaService() {
 
-        // Looked up only below API 19 when the IR feature is present; the string name is used
+        // Looked up only below API 19 when the service is present; the string name is used
         // because there is no Context constant for it.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = {String.class};
         try {
@@ -423,9 +427,9 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
 
     private void sendLegacy(View buttonView) {
         String data = irCodes.get(buttonView.getId());
-        // irsendMethod and irdaService are set only when irAvailable was true below API 19, which
-        // this check mirrors.
-        if(data != null && irAvailable) {
+        // irsendMethod and irdaService are set only when irAvailable was true below API 19 and the
+        // service and its method were found, which this check mirrors.
+        if(data != null && irAvailable && irsendMethod != null) {
             try {
                 // Passes the stored comma-separated string as is, frequency first and with the
                 // trailing comma; each reflection failure is caught separately and only printed.
