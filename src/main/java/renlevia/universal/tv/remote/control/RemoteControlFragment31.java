@@ -178,10 +178,10 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         }
         // Budget.
-        else if ((currentApi < 19 && hasConsumerIr)) {
-            // Below API 19 the reflective service is set up only when the feature is present.
-            // Otherwise neither transmitter is set, and sendViaIrda skips because of the same
-            // flag.
+        else if (currentApi < 19) {
+            // Below API 19 the reflective service is set up whenever the device provides one.
+            // Otherwise neither transmitter is set, and sendViaIrda skips because no transmit
+            // method was found.
             initLegacyIr();
         }
 
@@ -217,18 +217,20 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
             switch (android.os.Build.VERSION.SDK_INT) {
                 // Keep as carrier cycle counts on these devices.
                 case Build.VERSION_CODES.KITKAT:
-                // These cases match API 19 and 20 exactly. There the counts are only turned from
-                // hex into decimal, with no scaling.
-                case Build.VERSION_CODES.KITKAT_WATCH:
-                    val = Integer.parseInt(s.get(i), 16);
-                    break;
+                // This case matches API 19 exactly. Before 4.4.3 the counts are only turned from
+                // hex into decimal, with no scaling; from 4.4.3 it falls through to default.
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        val = Integer.parseInt(s.get(i), 16);
+                        break;
+                    }
                 default:
-                    // Older non-HTC devices keep the hex value untouched.
-                    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) &&
+                    // Older non-HTC devices get the unscaled decimal count.
+                    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) &&
                             !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                        // Below Lollipop on non-HTC devices (other than 19 and 20), the token is
-                        // left as its original hex text, for example "0015" stays "0015".
-                        continue;
+                        // Below KitKat on non-HTC devices, the token becomes its plain decimal
+                        // count, for example "0015" becomes "21".
+                        val = Integer.parseInt(s.get(i), 16);
+                        break;
                     }
                     // Each count is multiplied by 26. For example, a word "0010" (16) becomes 416.
                     val = Integer.parseInt(s.get(i), 16) * 26;
@@ -265,6 +267,9 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
     public void initLegacyIr() {
         // Get a reference to the IRDA service.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         // getClass returns the runtime class of whatever object the service lookup returned. The
         // cast only lets getMethod be called on it.
         @SuppressWarnings({"unchecked", "Since15"})
@@ -288,10 +293,9 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
     private void sendViaIrda(View pView) {
         // get returns null for any view id without a code, and the send is then skipped.
         String code = irCodes.get(pView.getId());
-        // This runs only when hasConsumerIr is true, which is the same condition under which
-        // initLegacyIr set irdaService. The whole comma-separated string is passed as the single
-        // String argument.
-        if (code != null && hasConsumerIr) {
+        // This runs only when initLegacyIr found the transmit method on irdaService. The whole
+        // comma-separated string is passed as the single String argument.
+        if (code != null && writeIrsendMethod != null) {
             try {
                 // Any exception thrown by the target is wrapped in InvocationTargetException and
                 // only printed, so a failed send does not reach the click handler.
@@ -335,9 +339,8 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
             int patternLen = irData.length - 1;
             int[] pattern = new int[patternLen];
             for (int i = 0; i < pattern.length; ++i) {
-                // Integer.parseInt reads decimal here. Elements left as hex text by
-                // toTransmitString would be parsed as decimal or throw NumberFormatException, and
-                // that exception is not caught below.
+                // Integer.parseInt reads decimal here. An element that is not decimal would throw
+                // NumberFormatException, and that exception is not caught below.
                 pattern[i] = Integer.parseInt(irData[1 + i]);
                 Log.d("PATTERN", irData[1 + i]);
             }
@@ -386,7 +389,7 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
         // Budget.
         else if(android.os.Build.VERSION.SDK_INT < 19){
             // Below API 19 the click is sent only through the reflective service. sendViaIrda
-            // itself checks hasConsumerIr.
+            // itself checks that a transmit method was found.
             sendViaIrda(v);
 
         }
