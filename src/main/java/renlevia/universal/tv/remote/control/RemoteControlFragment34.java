@@ -56,7 +56,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendViaIrda(View view) {
         String pattern = irPatterns.get(view.getId());
-        if (pattern == null || !hasIrEmitter) {
+        if (pattern == null || !hasIrEmitter || irsendMethod == null) {
             if (!hasIrEmitter) {
             }
             return;
@@ -207,13 +207,14 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
 
         int sdkVersion = Build.VERSION.SDK_INT;
         // KitKat and later use ConsumerIrManager. Below KitKat the reflective service is only
-        // looked up when the feature flag is set, and otherwise irService and irsendMethod stay
+        // looked up when an "irda" service exists, and otherwise irService and irsendMethod stay
         // unset.
         if(sdkVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if ((sdkVersion < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
+        else if ((sdkVersion < Build.VERSION_CODES.KITKAT) && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -239,18 +240,24 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
         // remove length of repeat samples
         tmp.remove(0);
 
-        // On API 19 and 20 each word only goes from hex to decimal, so values stay as carrier
-        // cycle counts.
-        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+        // On API 19 before 4.4.3 each word only goes from hex to decimal, so values stay as
+        // carrier cycle counts.
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
             for (int i = 0; i < tmp.size(); i++) {
                 tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
         }
-        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // these devices expect durations instead of carrier periods
             for (int i = 0; i < tmp.size(); i++) {
                 // Each cycle count is scaled by 26, so a word "000A" (10) becomes "260".
                 tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16) * 26));
+            }
+        }
+        else {
+            // other devices below KitKat get the unscaled decimal counts
+            for (int i = 0; i < tmp.size(); i++) {
+                tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
         }
 
@@ -318,8 +325,8 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
             }
         }
         else if (sdkVersion < Build.VERSION_CODES.KITKAT) {
-            // This path sends the hex text from buildIrPattern as it is, or scaled values on HTC
-            // devices.
+            // This path sends the decimal counts from buildIrPattern as they are, or scaled values
+            // on HTC devices.
             sendViaIrda(view);
         }
     }
