@@ -61,8 +61,8 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickListener10(this));
-        // This feature check gates sending on both paths and decides whether the irda service is
-        // looked up below API 19.
+        // This feature check gates sending on both paths; below API 19 it is replaced by whether
+        // the irda send method was found.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -177,7 +177,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
         buttonCodes.put(R.id.button9, toIrPattern(
                 "0000 006D 0000 0022 " +
                         "0157 00AC " +
-                        "0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689"
+                        "0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689"
                 )
         );
 
@@ -252,14 +252,14 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
         );
 
         // API 19 and later use ConsumerIrManager. Older devices use the reflective "irda" service,
-        // and only when the IR feature is reported, since initIrda would call getClass on whatever
-        // that lookup returns.
+        // and only when that service exists.
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 19) {
             initConsumerIr();
         }
-        else if (sdkVersion < 19 && hasIrEmitter) {
+        else if (sdkVersion < 19 && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -289,19 +289,19 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
             final int repeat = Build.VERSION.SDK_INT;
             final int repeater;
 
-            if (repeat == 19 || repeat == 20) {
-                // On API 19 and 20, the words are only turned from hex into decimal counts of
-                // carrier cycles, with no scaling.
+            if (repeat == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3, the words are only turned from hex into decimal counts
+                // of carrier cycles, with no scaling.
                 repeater = Integer.parseInt(prontoList.get(index), 16);
-            } else if (repeat >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC, each word is multiplied by 26 to give microseconds,
+            } else if (repeat >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC, each word is multiplied by 26 to give microseconds,
                 // since one carrier cycle at about 38 kHz lasts about 26 µs. For example, 0x0015 =
                 // 21 becomes 546, 0x0041 = 65 becomes 1690, and 0x0157 = 343 becomes 8918.
                 repeater = Integer.parseInt(prontoList.get(index), 16) * 26;
             } else {
-                // Below API 19 on devices other than HTC, the words are left as hex text. The irda
-                // path then receives them unconverted, after the decimal carrier value.
-                continue;
+                // Below API 19 on devices other than HTC, the words become unscaled decimal counts,
+                // like the decimal carrier value before them.
+                repeater = Integer.parseInt(prontoList.get(index), 16);
             }
 
             prontoList.set(index, Integer.toString(repeater));
@@ -330,6 +330,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
             writeIrsendMethod = classRemote.getMethod("write_irsend", type);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
 
     }
