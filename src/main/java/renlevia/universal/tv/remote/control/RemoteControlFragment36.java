@@ -62,8 +62,10 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
         viewFlipperButton.setOnClickListener(new Fragment36FlipperClickListener(this));
         // Gates both transmit paths. The string is the consumer IR feature name from
-        // PackageManager.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // PackageManager. Below API 19 the legacy "irda" service is checked instead.
+        hasIrBlaster = Build.VERSION.SDK_INT < 19
+                ? l().getSystemService("irda") != null
+                : l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Set ClickListeners
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -191,7 +193,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
             // hasIrBlaster before it uses the manager.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
-            // Reached only below API 19 with the feature present. Otherwise irdaService and
+            // Reached only below API 19 with the irda service present. Otherwise irdaService and
             // irsendMethod stay null and transmitViaIrda never reaches them.
             initIrdaService();
         }
@@ -218,22 +220,26 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
         parsedIrCodes.remove(0);
 
         for (int i = 0; i < parsedIrCodes.size(); i++) {
-            // Durations are converted according to the device. On KitKat (API 19 and 20) they
-            // become decimal carrier-cycle counts, so 0015 becomes 21. On Lollipop and later, or
-            // on any HTC device, they are multiplied by 26, roughly one 38 kHz cycle of 26.3 µs,
-            // to give about microseconds, so 0015 becomes 546 and 0156 becomes 8892. On other
-            // devices below API 19 the words stay as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT ||
-                    android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH)
+            // Durations are converted according to the device. On KitKat before 4.4.3 they
+            // become decimal carrier-cycle counts, so 0015 becomes 21. From 4.4.3 on, or on any
+            // HTC device, they are multiplied by 26, roughly one 38 kHz cycle of 26.3 µs, to give
+            // about microseconds, so 0015 becomes 546 and 0156 becomes 8892. On other devices
+            // below API 19 the words become unscaled decimal counts.
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT &&
+                    android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 parsedIrCodes.set(i,
                         Integer.toString(
                                 Integer.parseInt(parsedIrCodes.get(i), 16)));
             else if (android.os.Build.VERSION.SDK_INT
-                    >= android.os.Build.VERSION_CODES.LOLLIPOP ||
+                    >= android.os.Build.VERSION_CODES.KITKAT ||
                     android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 parsedIrCodes.set(i,
                         Integer.toString(
                                 Integer.parseInt(parsedIrCodes.get(i), 16) * (26)));
+            else
+                parsedIrCodes.set(i,
+                        Integer.toString(
+                                Integer.parseInt(parsedIrCodes.get(i), 16)));
 
         }
 
@@ -257,6 +263,9 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
         // Legacy infrared through the "irda" system service and its write_irsend method
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> irdaClass = irdaService.getClass();
         Class[] irdaMethodSigP = new Class[1];
         irdaMethodSigP[0] = String.class;
@@ -267,6 +276,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
             irsendMethod = irdaClass.getMethod("write_irsend", irdaMethodSigP);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrBlaster = false;
         }
     }
 
@@ -305,8 +315,8 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     private void transmitViaIrda(View v) {
-        // Below API 19 this string is the buildIrPattern output as stored. Its durations are hex
-        // words unless the device is HTC.
+        // Below API 19 this string is the buildIrPattern output as stored. Its durations are
+        // decimal counts, scaled by 26 on HTC.
         String data = irCodes.get(v.getId());
 
         if (data != null && hasIrBlaster) {
