@@ -157,15 +157,16 @@ public class RemoteControlFragment37 extends c.j.a.h_2
 
 
         // On API 19+ the manager is fetched even without an emitter, since transmitPattern checks
-        // hasIrEmitter itself. Below 19 with no emitter nothing is set up, and sendIrViaIrda's
-        // hasIrEmitter check keeps those fields from being touched.
+        // hasIrEmitter itself. Below 19 with no "irda" service nothing is set up, and
+        // sendIrViaIrda's hasIrEmitter check keeps those fields from being touched.
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
         else if (currentApiVersion < Build.VERSION_CODES.KITKAT &&
-                hasIrEmitter) {
+                l().getSystemService("irda") != null) {
             initIrdaTransmitter();
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -201,22 +202,27 @@ public class RemoteControlFragment37 extends c.j.a.h_2
         // Convert the digit pairs in the code to digit pulse counts
         for (int i = 0; i < code.size(); i++) {
 
-            // KitKat is checked first, so an HTC device on API 19 or 20 also keeps plain cycle
-            // counts: "0015" becomes "21". Below API 19 on a non-HTC device neither branch runs,
-            // so tokens stay as the original hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat before 4.4.3 is checked first, so an HTC device on it also keeps plain cycle
+            // counts: "0015" becomes "21". Below API 19 on a non-HTC device the tokens also become
+            // plain cycle counts.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i),16)));
             }
 
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // Lollipop and later, and HTC below that, scale each count by 26: "0015" gives 21
+                // 4.4.3 and later, and HTC below that, scale each count by 26: "0015" gives 21
                 // * 26 = 546.
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
 
+            }
+
+            else {
+
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i),16)));
             }
         }
         // Insert the carrier frequency at the start of the list.
@@ -244,6 +250,9 @@ public class RemoteControlFragment37 extends c.j.a.h_2
         // runtime.
         irdaService = l()
                 .getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class   params[] = new Class[1];
         params[0] = String.class;
 
@@ -356,7 +365,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
 
         /* Call IrDA manager and pass ir pattern */
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
 
                 // The whole comma string, frequency first, is handed to the reflected write_irsend
