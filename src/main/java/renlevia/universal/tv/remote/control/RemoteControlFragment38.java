@@ -66,7 +66,7 @@ public class RemoteControlFragment38 extends c.j.a.h_2 implements View.OnClickLi
         String parsedPattern = irPatterns.get(v.getId());
 
         // hasIrEmitter is unboxed here, so onCreateView must have set it before any click arrives.
-        if (parsedPattern != null && hasIrEmitter) {
+        if (parsedPattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, parsedPattern);
             } catch (IllegalArgumentException e) {
@@ -210,8 +210,10 @@ public class RemoteControlFragment38 extends c.j.a.h_2 implements View.OnClickLi
         //Initialize whichever IR transmit method
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrService();
+            hasIrEmitter = irWriteMethod != null;
+        }
 
         return rootView;
     }
@@ -241,18 +243,19 @@ public class RemoteControlFragment38 extends c.j.a.h_2 implements View.OnClickLi
         //repeat of sequence - remove the next for now
         rawDataList.remove(0);
 
-        //convert to decimal, scaled on Lollipop and later or on HTC devices
+        //convert to decimal, scaled from 4.4.3 on or on HTC devices
         for (int i = 0; i < rawDataList.size(); i++) {
-            // On API 19 and 20 the words become plain decimal counts: "0020" gives 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the words become plain decimal counts: "0020" gives 32.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rawDataList.set(i, Integer.toString( (int) (Integer.parseInt(rawDataList.get(i), 16) + 0) ) );
 
-            //Lollipop and later, or HTC devices
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, or on HTC below 19, each count is multiplied by 26: "0020"
-                // gives 832. Below 19 on other makers neither branch runs, and the words stay as
-                // hex text.
+            //4.4.3 and later, or HTC devices
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, or on HTC below 19, each count is multiplied by 26: "0020"
+                // gives 832. Below 19 on other makers the words become plain decimal counts.
                 rawDataList.set(i, Integer.toString( (int) (Integer.parseInt(rawDataList.get(i), 16) * 26) ) );
+            } else {
+                rawDataList.set(i, Integer.toString(Integer.parseInt(rawDataList.get(i), 16)));
             }
         }
 
