@@ -56,14 +56,14 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
 
     /**
      * Below API 19 the whole built string goes to write_irsend as is, trailing comma included. On
-     * a non-HTC device that string still holds the original hex words after the decimal frequency,
-     * because buildPattern converts nothing on that branch.
+     * a non-HTC device that string holds the durations as raw decimal counts after the decimal
+     * frequency, as buildPattern produces on API 19 before 4.4.3.
      */
     private void sendViaReflection(View v) {
         String pattern = patterns.get(v.getId());
 
         // A view with no entry in patterns, or a device without the IR feature, sends nothing.
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -208,12 +208,13 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
         patterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // From API 19 the manager is fetched even without the IR feature, and hasIrSupport still
-        // gates every transmit. Below 19 the reflective service is looked up only when the feature
-        // is reported.
+        // gates every transmit. Below 19 the reflective service is looked up only when the "irda"
+        // service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrService();
+            hasIrSupport = irWriteMethod != null;
         }
         return rootView;
     }
@@ -237,16 +238,16 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
         for (int i = 0; i < patternList.size(); i++) {
             int value = 0;
 
-            // On API 19 and 20 durations stay raw counts. From 21, or on HTC at any level, each
-            // count is multiplied by 26: "0157" is 343, which becomes 8918. Branch order matters,
-            // because an HTC device on 19 or 20 takes this first branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 durations stay raw counts. From 4.4.3, or on HTC at any level,
+            // each count is multiplied by 26: "0157" is 343, which becomes 8918. Branch order
+            // matters, because an HTC device on 19 before 4.4.3 takes this first branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(patternList.get(i), 16) * 26;
             } else {
-                // Below 19 on a non-HTC device the word is left as its original hex text.
-                continue;
+                // Below 19 on a non-HTC device the word becomes its raw count in decimal.
+                value = Integer.parseInt(patternList.get(i), 16);
             }
             patternList.set(i, Integer.toString(value));
         }
@@ -266,7 +267,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
     }
 
     /**
-     * Called only below API 19 when the IR feature is reported. If write_irsend is not found,
+     * Called only below API 19 when the "irda" service exists. If write_irsend is not found,
      * irWriteMethod stays null and the printed stack trace is the only sign.
      */
     public void initIrService() {
