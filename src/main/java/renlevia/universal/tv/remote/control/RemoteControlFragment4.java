@@ -73,8 +73,8 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
                 .setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new SecondFlipperNextClickListener(RemoteControlFragment4.this));
 
-        // This must be set before the SDK branch below, which unboxes it on pre-19 devices. It is
-        // also checked before every send on both paths.
+        // This must be set before any send; it is checked before every send on both paths. Below
+        // 19 the SDK branch below sets it again from the legacy lookup.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -154,10 +154,11 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
             // On 19+ the manager is fetched whether or not the feature is present. Sending is
             // still blocked by hasIrBlaster.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
-            // The legacy service is looked up only when the IR feature is reported, so irService
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            // The legacy service is looked up only when the "irda" service exists, so irService
             // and irWriteMethod stay unset otherwise.
             initLegacyIr();
+            hasIrBlaster = irWriteMethod != null;
         }
 
         return rootView;
@@ -184,17 +185,18 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
         String itemConverted;
         for (int i = 0; i < patternList.size(); i++) {
 
-            // On API 19 and 20 each timing word stays in its raw unit, only rewritten in decimal.
-            // On 21 and above, and on HTC devices below 21, it is multiplied by 26. For example,
-            // 0015 becomes "21" on API 19 and "546" on API 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each timing word stays in its raw unit, only rewritten in
+            // decimal, as on other non-HTC devices below 19. From 4.4.3, and on HTC devices below
+            // 19, it is multiplied by 26. For example, 0015 becomes "21" on API 19 before 4.4.3
+            // and "546" on API 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 itemConverted = Integer.toString(Integer.parseInt(patternList.get(i), 16));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.VERSION.SDK_INT < 21 && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.VERSION.SDK_INT < 19 && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                 itemConverted = Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26);
 
-            } else continue;
+            } else itemConverted = Integer.toString(Integer.parseInt(patternList.get(i), 16));
 
             // The list is updated in place, so its size and the loop index stay aligned.
             patternList.set(i, itemConverted);
@@ -264,7 +266,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
 
     private void sendLegacyIr(View clickedButton) {
         String pattern = irCodes.get(clickedButton.getId());
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irWriteMethod != null) {
             try {
                 // The legacy service gets the same string layout, frequency first, with values in
                 // whatever form encodeIrCode left them for this SDK.
