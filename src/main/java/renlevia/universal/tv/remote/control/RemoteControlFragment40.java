@@ -89,15 +89,15 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < values.size(); i++) {
             int t;
 
-            // API 19 and 20 keep each word as a plain count, so "0020" becomes 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 keeps each word as a plain count, so "0020" becomes 32.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 t = Integer.parseInt(values.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 t = Integer.parseInt(values.get(i), 16) * 26;
             } else {
-                // Other devices below KitKat keep the hex word as text, and the legacy path sends
+                // Other devices below KitKat also get the plain count, and the legacy path sends
                 // the string as it is.
-                continue;
+                t = Integer.parseInt(values.get(i), 16);
             }
 
             values.set(i, Integer.toString(t));
@@ -136,8 +136,8 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new PromoFlipperNextListener(this));
 
-        // This must be set before any send path runs, because both send methods and the legacy
-        // init below depend on it.
+        // This must be set before any send path runs, because both send methods depend on it.
+        // Below KitKat the legacy init below sets it again.
         hasIrBlaster = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -210,7 +210,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         patternsByButton.put(R.id.menu_full, buildIrTiming("0000 0071 0000 001A 0080 0080 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 04DF"));
 
         // initConsumerIr runs even without the feature, but transmitIr checks hasIrBlaster before
-        // touching the manager. The legacy service is looked up only when the feature is reported.
+        // touching the manager. The legacy service is looked up only when "irda" exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // use ConsumerIrManager
             initConsumerIr();
@@ -218,17 +218,22 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             // use the reflective "irda" service
-            if (hasIrBlaster)
+            if (this.l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrBlaster = irsendWriteMethod != null;
+            }
         }
 
         return rootView;
     }
 
     public void initLegacyIr() {
-        // This needs an "irda" service to exist, because getSystemService returns null for an
-        // unknown name and getClass() would then throw NullPointerException.
+        // getSystemService returns null for an unknown name, so without an "irda" service the
+        // lookup stops here and irsendWriteMethod stays null.
         irService = this.l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class irClass = irService.getClass();
 
         Class[] paramTypes = new Class[1];
@@ -281,7 +286,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         // are printed, not thrown.
         String pattern = patternsByButton.get(v.getId());
 
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irsendWriteMethod != null) {
             try {
                 irsendWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e1) {
