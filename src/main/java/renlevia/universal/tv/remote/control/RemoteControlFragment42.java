@@ -231,13 +231,15 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
 
 
         // API 19 and up takes the ConsumerIrManager path. Below 19, the irda service is looked up
-        // only when the device reports the consumer IR feature.
+        // only when it exists.
         int apiVersion = Build.VERSION.SDK_INT;
         if (apiVersion >= 19) {
             initConsumerIr();
         } else if (apiVersion < 19) {
-            if (hasIrSupport)
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrSupport = writeIrsendMethod != null;
+            }
         }
 
         return rootView;
@@ -262,13 +264,13 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
         irList.remove(0); // second sequence length
         for (int index = 0; index < irList.size(); index++) {
             int temp;
-            // On API 19 and 20, each burst word is stored as its plain decimal count. On API 21
-            // and up, or on HTC below 21, the count is multiplied by 26 (000A → 10 → 260). On any
-            // other device the hex text is left unchanged.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) temp = Integer.parseInt(irList.get(index), 16);
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On API 19 before 4.4.3, each burst word is stored as its plain decimal count. From
+            // 4.4.3 up, or on HTC below 19, the count is multiplied by 26 (000A → 10 → 260). On any
+            // other device it is stored as its plain decimal count too.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) temp = Integer.parseInt(irList.get(index), 16);
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 temp = (int) (26 * Integer.parseInt(irList.get(index), 16));
-            } else continue;
+            } else temp = Integer.parseInt(irList.get(index), 16);
             irList.set(index, Integer.toString(temp));
         }
         // The frequency goes in front, so the output reads "freq,b1,b2,...,". Every item ends with
@@ -328,7 +330,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
         String data = irCodes.get(view.getId());
         Object[] params;
         // The null check covers buttons that have a listener but no entry in irCodes.
-        if (data != null && hasIrSupport) {
+        if (data != null && hasIrSupport && writeIrsendMethod != null) {
             params = new Object[1];
             params[0] = data;
             try {
