@@ -331,8 +331,12 @@ try{
         if (sdk >= 19) {
             initConsumerIr();
 
-        } else if (sdk < 19 && hasIrBlaster) {
-            initIrda();
+        } else if (sdk < 19) {
+            hasIrBlaster = l().getSystemService("irda") != null;
+            if (hasIrBlaster) {
+                initIrda();
+                hasIrBlaster = irdaWriteMethod != null;
+            }
         }
 
 
@@ -368,20 +372,20 @@ try{
 
             int ii;
             // The SDK is checked when the table is built, so the stored durations depend on the
-            // device. Example: the word "0010" becomes "16" on 19 and 20, and "416" on 21 and
-            // above or on HTC.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {  //on 19 and 20 the values are used as-is
+            // device. Example: the word "0010" becomes "16" on 19 before 4.4.3, and "416" on
+            // 4.4.3 and above or on HTC.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {  //on 19 before 4.4.3 the values are used as-is
                 ii = Integer.parseInt(tokens.get(i), 16);
             }
 
-            //on 21 and above, and on HTC, values are multiplied by 26
-            else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
+            //on 4.4.3 and above, and on HTC, values are multiplied by 26
+            else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
                 ii = (Integer.parseInt(tokens.get(i), 16)) *26;
             }
             else{
-                // Below 19 on other makers the token keeps its original hex text, and that text is
+                // Below 19 on other makers the token becomes its plain decimal count, and that is
                 // what the IRDA path receives.
-                continue;
+                ii = Integer.parseInt(tokens.get(i), 16);
             }
 
 
@@ -432,7 +436,7 @@ try{
 
     //IRDA
     public void initIrda() {
-        // Runs only below SDK 19 and only with hasIrBlaster true. The service is looked up by the
+        // Runs only below SDK 19 and only with an "irda" service. The service is looked up by the
         // name "irda", and its write method by reflection as write_irsend(String).
         irdaService = l().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
