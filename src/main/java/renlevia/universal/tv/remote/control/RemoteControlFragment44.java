@@ -146,13 +146,14 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
         patterns.put(R.id.blue, buildPulseString("0000 006D 0022 0002 0157 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 05DA 0157 0055 0015 0E3F"));
         patterns.put(R.id.yellow, buildPulseString("0000 006D 0022 0002 0157 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 05DA 0157 0055 0015 0E3F"));
 
-        // Before KitKat the irda service is looked up only when the device reports the IR feature.
-        // On KitKat and later ConsumerIrManager is fetched regardless, and hasIrEmitter gates each
-        // send instead.
+        // Before KitKat the irda service is looked up only when it exists, and hasIrEmitter then
+        // says whether its send method was found. On KitKat and later ConsumerIrManager is fetched
+        // regardless, and hasIrEmitter gates each send instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -185,25 +186,27 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
         // being checked against the number of bursts that follow.
         elements.remove(0);
 
-    /* now convert the bursts: API 19/20 take the plain values, newer
-       versions and HTC devices get them scaled by 26, others stay as hex */
+    /* now convert the bursts: API 19 before 4.4.3 takes the plain values, 4.4.3
+       and newer and HTC devices get them scaled by 26, others get plain values */
 
 
         for (int i = 0; i < elements.size(); i++) {
             int sdkVersion = Build.VERSION.SDK_INT;
 
-            // This test runs first, so an HTC device on API 19 or 20 still gets unscaled decimal
-            // values, e.g. "0010" becomes "16".
-            if (sdkVersion == 19 || sdkVersion == 20) {
+            // This test runs first, so an HTC device on API 19 before 4.4.3 still gets unscaled
+            // decimal values, e.g. "0010" becomes "16".
+            if (sdkVersion == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
 
-            } else if (sdkVersion >= 21 || ((Build.MANUFACTURER.equalsIgnoreCase("HTC")))) {
-                // API 21 and later, and HTC devices below API 19, get each hex value multiplied by
+            } else if (sdkVersion >= 19 || ((Build.MANUFACTURER.equalsIgnoreCase("HTC")))) {
+                // 4.4.3 and later, and HTC devices below API 19, get each hex value multiplied by
                 // a fixed 26 that does not depend on the frequency word. For example, "0010"
                 // becomes 16 × 26 = 416. ConsumerIrManager.transmit takes these values as on/off
                 // durations in microseconds.
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16) * 26));
 
+            } else {
+                elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
         }
 
@@ -274,10 +277,10 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
 
         String pattern = patterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The method receives the whole comma-separated string. Below API 19 its values
-                // are still hex text unless the maker is HTC. Argument, access and invocation
+                // are plain decimal counts unless the maker is HTC. Argument, access and invocation
                 // failures are only printed.
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
