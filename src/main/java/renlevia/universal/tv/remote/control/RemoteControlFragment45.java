@@ -76,8 +76,8 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
     }
 
     /**
-     * Order matters here: hasIR is read before choosing a transmitter, because legacy setup runs
-     * only when it is true, and mPatterns is filled before the view is returned, so no click can
+     * Order matters here: hasIR is set before choosing a transmitter, because below API 19 legacy
+     * setup overwrites it, and mPatterns is filled before the view is returned, so no click can
      * reach an empty map.
      */
     @Override
@@ -294,12 +294,13 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
         int apiLevel = Build.VERSION.SDK_INT;
 
         // This split must match the one in onClick, since transmitConsumerIr uses mConsumerIr,
-        // which is set only in this branch. Below 19 without the IR feature, nothing is set up,
-        // and sendViaLegacyIrda's hasIR check keeps write from being used.
+        // which is set only in this branch. Below 19 without the "irda" service, nothing is set
+        // up, and sendViaLegacyIrda's hasIR check keeps write from being used.
         if (apiLevel >= 19) {
             setupConsumerIr();
-        } else if (apiLevel < 19 && hasIR) {
+        } else if (apiLevel < 19 && l().getSystemService("irda") != null) {
             setupLegacyIrda();
+            hasIR = write != null;
         }
 
         return rootView;
@@ -338,15 +339,16 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
             // Same value on every pass; read per entry only to pick the unit.
             int apiLevel = Build.VERSION.SDK_INT;
 
-            // On API 19 and 20 durations stay as carrier-cycle counts, only converted from hex,
-            // e.g. 0x0014 becomes 20.
-            if (apiLevel == 19 || apiLevel == 20) {
+            // On API 19 before 4.4.3 durations stay as carrier-cycle counts, only converted from
+            // hex, e.g. 0x0014 becomes 20.
+            if (apiLevel == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 time = Integer.parseInt(clist.get(i), 16);
-            } else if (apiLevel >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (apiLevel >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 time = (int) (Integer.parseInt(clist.get(i), 16) * 26);
             } else {
-                // Below API 19 on other makers, the entry is left as its original hex text.
-                continue;
+                // Below API 19 on other makers, durations stay as carrier-cycle counts, only
+                // converted from hex.
+                time = Integer.parseInt(clist.get(i), 16);
             }
             // Replaced in place, so the list keeps exactly one value per duration.
             clist.set(i, Integer.toString(time));
@@ -357,7 +359,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
 
         clist.add(0, Integer.toString(frequency));
 
-        // Output on API 21+ starts "38029,8892,4472,520,1664,", and on 19/20
+        // Output on 4.4.3+ starts "38029,8892,4472,520,1664,", and on 19 before 4.4.3
         // "38029,342,172,20,64,". Readers must tolerate the trailing comma.
         Iterator<String> itr = clist.iterator();
 
@@ -373,7 +375,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
 
     /**
      * Looks up write_irsend(String) on the "irda" service object by reflection; called only below
-     * API 19 when hasIR is true.
+     * API 19 when that service exists.
      */
     public void setupLegacyIrda() {
 
@@ -483,9 +485,9 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
     private void sendViaLegacyIrda(View v) {
 
         String pattern = mPatterns.get(v.getId());
-        // The hasIR check also guarantees setupLegacyIrda ran, because it is called only when
-        // hasIR is true below API 19.
-        if (pattern != null && hasIR == true) {
+        // The hasIR check also guarantees setupLegacyIrda ran, because below API 19 hasIR is set
+        // from the method it found.
+        if (pattern != null && hasIR == true && write != null) {
 
             try {
                 // Reflection failures and exceptions thrown inside write_irsend are only printed;
