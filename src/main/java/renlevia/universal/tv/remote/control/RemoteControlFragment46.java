@@ -82,8 +82,10 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
         flipperButton.setOnClickListener(new RemoteControl46FlipClickListener(this));
 
         // Both send paths return early when this is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? l().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : l().getSystemService("irda") != null;
 
         //Setting ClickListeners
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -154,6 +156,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (hasIrEmitter) {
                 initIrdaService();
+                hasIrEmitter = writeIrsend != null;
             }
         }
 
@@ -182,22 +185,21 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < pattern_list.size(); i++) {
             int hex;
 
-            // API 19 and 20 keep the word as a plain count ("0018" becomes 24). Lollipop and
+            // API 19 before 4.4.3 keeps the word as a plain count ("0018" becomes 24). 4.4.3 and
             // newer, and HTC below KitKat, multiply by 26 (24 * 26 = 624). Other devices below
-            // KitKat keep the hex text as it was.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat also get the plain count.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // These Android versions take the durations as pulse counts
                 hex = Integer.parseInt(pattern_list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // These Android versions require timing in microseconds
                 hex = Integer.parseInt(pattern_list.get(i), 16) * 26;
             } else {
-                // Other versions keep the hex values unchanged
-                continue;
+                // Other versions take the durations as plain pulse counts
+                hex = Integer.parseInt(pattern_list.get(i), 16);
             }
 
-            // Only the two converting branches reach this; continue leaves the hex word in place.
             pattern_list.set(i, Integer.toString(hex));
         }
 
@@ -223,6 +225,9 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrdaService() {
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class[] paramStr = new Class[1];
         paramStr[0] = String.class;
         try {
