@@ -62,7 +62,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
         String pattern = irCodes.get(v.getId());
         // hasIrEmitter is a boxed Boolean unboxed here, so it must already be assigned in a()
         // before any click arrives.
-        if (pattern != null && hasIrEmitter)
+        if (pattern != null && hasIrEmitter && irSendMethod != null)
         {
             try
             {
@@ -162,8 +162,8 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
 
         flipButton.setOnClickListener(new RemoteControl48FlipClickListener(this));
 
-            // Must be set before the SDK branch at the end of this method, which reads it, and
-            // before any click handler can run.
+            // Must be set before any click handler can run. Below 19 the SDK branch at the end of
+            // this method sets it again.
             hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -234,14 +234,15 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
 
         // SDK 19+ always gets the ConsumerIrManager, even without an emitter, because transmitIr
         // checks hasIrEmitter itself. Below 19, the reflected service is looked up only when the
-        // feature is reported.
+        // "irda" service exists.
         if(Build.VERSION.SDK_INT>=19)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT<19&& hasIrEmitter)
+        else if(Build.VERSION.SDK_INT<19&& l().getSystemService("irda") != null)
         {
             initIrdaService();
+            hasIrEmitter = irSendMethod != null;
         }
 
         return rootView;
@@ -265,14 +266,19 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
 
         for (int i = 0; i < patternList.size(); i++)
         {
-            // Duration conversion depends on the SDK level. On 19 or 20, "0015" becomes "21".
-            if(Build.VERSION.SDK_INT==19||Build.VERSION.SDK_INT==20)
+            // Duration conversion depends on the SDK level. On 19 before 4.4.3, and below 19 on
+            // other makers than HTC, "0015" becomes "21".
+            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0)
             {
                 patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21||Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16) * 26));
+            }
+            else
+            {
+                patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16)));
             }
         }
         // With frequency 109: 1000000 / (109 * 0.241246) ≈ 38028.9, and the int cast truncates it
@@ -295,8 +301,12 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
     // Older devices expose the IR emitter through a vendor "irda" service reached by reflection
     public void initIrdaService()
     {
-        // The service is looked up by the name "irda". The result is used without a null check.
+        // The service is looked up by the name "irda". A null result ends the lookup here.
         irService = l().getSystemService("irda");
+        if (irService == null)
+        {
+            return;
+        }
         Class irClass = irService.getClass();
         // Describes a method taking one String. getMethod must match this signature exactly.
         Class[] paramTypes = new Class[1];
