@@ -97,8 +97,8 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
         String irPattern = irPatterns.get(buttonPressed);
 
         // The hasIrBlaster check keeps this away from irdaService and irsendMethod. Those fields
-        // are only looked up when the feature is present.
-        if (irPattern != null && hasIrBlaster) {
+        // are only looked up when the "irda" service exists.
+        if (irPattern != null && hasIrBlaster && irsendMethod != null) {
 
             try {
                 // The whole comma-separated string, frequency included, is passed unchanged as the
@@ -221,14 +221,15 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
 
         // From KitKat on, the ConsumerIrManager is fetched whether or not the feature was
-        // reported. Below KitKat, the reflection lookup happens only with a blaster.
+        // reported. Below KitKat, the reflection lookup happens only with an "irda" service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
 
             initIrdaService();
+            hasIrBlaster = irsendMethod != null;
 
         }
 
@@ -261,13 +262,13 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
             int out;
 
-            // API 19 and 20 get the raw cycle counts (factor 1). Lollipop and later, and HTC on
-            // any version, get counts scaled by 26.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 gets the raw cycle counts (factor 1). 4.4.3 and later, and HTC
+            // on any older version, get counts scaled by 26.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 out = 1;
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 // The factor 26 is fixed and doesn't depend on the carrier word. It matches only
                 // codes near 38 kHz, where one cycle is about 26 µs (1,000,000 / 38028 ≈ 26.3).
@@ -275,13 +276,14 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
             } else {
 
-                // older non-HTC devices keep the raw entry
-                continue;
+                // older non-HTC devices get the decimal cycle counts (factor 1)
+                out = 1;
 
             }
 
             // Hex durations become decimal counts scaled by the version factor. For example,
-            // "0015" is 21, which stays 21 on KitKat and becomes 546 on Lollipop or HTC.
+            // "0015" is 21, which stays 21 on KitKat before 4.4.3 and becomes 546 on Lollipop or
+            // HTC.
             list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)*out));
         }
 
