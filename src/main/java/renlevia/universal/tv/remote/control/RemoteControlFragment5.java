@@ -99,7 +99,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
             }
         });
 
-        // Must run before the version branch below: the legacy setup is gated on it, and both send
+        // Must run before the version branch below: the legacy setup overwrites it, and both send
         // paths read it on every click.
         hasIrSupport = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
@@ -212,12 +212,13 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
 
         // On KitKat and later the manager is fetched even without the IR feature; sendIrConsumer
         // checks hasIrSupport before touching it. Below KitKat the reflective lookup runs only
-        // when the feature is present.
+        // when the "irda" service is present.
         int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (version < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (version < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             setupLegacyIr();
+            hasIrSupport = writeIrMethod != null;
         }
         return rootView;
     }
@@ -243,12 +244,12 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
         for (int x = 0; x < irCodes.size(); x++) {
             int pattern;
             int codeVersion = Build.VERSION.SDK_INT;
-            // On KitKat and KitKat watch each word is kept as its raw count, written back in
-            // decimal.
-            if (codeVersion == Build.VERSION_CODES.KITKAT || codeVersion == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3, and below KitKat on makers other than HTC, each word is kept
+            // as its raw count, written back in decimal.
+            if (codeVersion == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern = Integer.parseInt(irCodes.get(x), 16);
-            } else if (codeVersion < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                continue;
+            } else if (codeVersion < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                pattern = Integer.parseInt(irCodes.get(x), 16);
             } else {
                 // Every other case scales the count by 26, e.g. word "0010" is 16, giving "416".
                 pattern = Integer.parseInt(irCodes.get(x), 16) * 26;
@@ -326,7 +327,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
         // A null lookup means the button has no stored code; the click does nothing.
         String code = irPatterns.get(v.getId());
         if (code != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && writeIrMethod != null) {
                 try {
                     // Passes the whole comma-joined string unchanged, frequency first. Failures
                     // are printed and the click is dropped.
