@@ -187,8 +187,9 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
         // Initialize a suitable IR transmitter driver
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -209,12 +210,12 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
             int newval;
-            // On SDK 19 and 20 each value stays a count of carrier cycles, written in decimal
-            // (0x0020 becomes "32").
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On SDK 19 before 4.4.3 each value stays a count of carrier cycles, written in
+            // decimal (0x0020 becomes "32").
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 newval = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                continue;
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                newval = Integer.parseInt(list.get(i), 16);
             } else {
                 // Everywhere else each value is multiplied by 26: 0x0020 (32) gives 832, 0x0060
                 // (96) gives 2496 and 0x0080 (128) gives 3328.
@@ -238,7 +239,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
 
     // Reflect into service and get handle on write_irsend(...)
     public void initIrdaService() {
-        // Only called below KitKat and only when an emitter is present.
+        // Only called below KitKat and only when an "irda" service is present.
         irService = l().getSystemService("irda");
         Class irServiceClass = irService.getClass();
         Class[] paramTypes = new Class[1];
@@ -288,7 +289,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
     private void transmitReflective(View v) {
         // Buttons without an entry in irCodes get null and send nothing.
         String pattern = irCodes.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The pattern string goes to write_irsend unchanged, with its trailing comma.
                 irsendMethod.invoke(irService, pattern);
