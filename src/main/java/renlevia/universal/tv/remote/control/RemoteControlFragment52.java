@@ -65,7 +65,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
     private void sendLegacyIr(View v) {
         final String code;
         code = irCodes.get(v.getId());
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, new Object[]{code});
             } catch (IllegalArgumentException e) {
@@ -139,7 +139,8 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
         irflipper.setInAnimation(flipin);
         irflipper.setOutAnimation(flipout);
         flipper.setOnClickListener(new FlipperNextClickListener12(this));
-        // Checked once per inflation. Both send methods skip transmission when this is false.
+        // Checked once per inflation, and below API 19 reset from the irda lookup. Both send
+        // methods skip transmission when this is false.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) root.findViewById(R.id.mute)).setOnClickListener(this);
@@ -205,11 +206,13 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.green, convertCode("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 0623 0156 0055 0016 0623"));
 
         // On API 19+ the manager is fetched even without an emitter, because the send path checks
-        // hasIrEmitter itself. The legacy service is looked up only when an emitter is reported.
+        // hasIrEmitter itself. The legacy service is looked up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrEmitter = irWriteMethod != null;
+        }
 
         return root;
     }
@@ -223,18 +226,18 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
         prontoData.remove(0); /*unused*/
         prontoData.remove(0); /*unused*/
 
-        // On API 19 and 20 the hex value is passed as is. On API 21+, or on HTC devices, it is
-        // multiplied by a fixed 26 regardless of the code's frequency. For example, "0010" gives
-        // 16 on API 19 and 416 on API 21. On any other pre-KitKat device the token stays a hex
-        // string, which only the legacy write_irsend path consumes.
+        // On API 19 before 4.4.3 the hex value is passed as is. From 4.4.3, or on HTC devices, it
+        // is multiplied by a fixed 26 regardless of the code's frequency. For example, "0010"
+        // gives 16 on API 19 before 4.4.3 and 416 on API 21. On any other pre-KitKat device the
+        // token becomes its plain decimal count, which only the legacy write_irsend path consumes.
         for (int i = 0; i < prontoData.size(); i++) {
             int pulsePair;
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 pulsePair = Integer.parseInt(prontoData.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pulsePair = Integer.parseInt(prontoData.get(i), 16) * 26;
             else
-                continue;
+                pulsePair = Integer.parseInt(prontoData.get(i), 16);
             prontoData.set(i, Integer.toString(pulsePair));
         }
 
