@@ -69,7 +69,8 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
         flipperButton.setOnClickListener(new FlipperPageOneNextClickListener(this));
 
 
-        // Checked once per view creation; both send paths transmit only when this is true.
+        // Checked once per view creation, and below 19 reset from the irda lookup; both send
+        // paths transmit only when this is true.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -171,12 +172,13 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
 
 
         // From API 19 the platform IR manager is fetched regardless of hasIrEmitter; below 19 the
-        // reflective service is set up only when the feature flag is present.
+        // reflective service is set up only when the "irda" service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             //LEGACY CODE
             initLegacyIr();
+            hasIrEmitter = writeIrsend != null;
         }
 
 
@@ -201,15 +203,16 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
         list.remove(0);
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 each value becomes its plain decimal count, so 0x20 becomes "32".
-            // Below 19 on non-HTC devices neither branch matches and the values stay as the
-            // original hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each value becomes its plain decimal count, so 0x20 becomes
+            // "32". Below 19 on non-HTC devices the values become plain decimal counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or HTC devices each value is multiplied by 26, so 0x20 (32) becomes
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3+ or HTC devices each value is multiplied by 26, so 0x20 (32) becomes
                 // "832".
                 list.set(i, Integer.toString((int) (Integer.parseInt(list.get(i), 16) * 26)));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // Added after the loop so the frequency is not converted as a timing value. A frequency
@@ -232,6 +235,9 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
         // reflection. If the method is absent, the exception is only printed and writeIrsend stays
         // null.
         irdaService = l().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -255,7 +261,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
      */
     private void sendIrLegacy(View view) {
         String irCode = irCodes.get(view.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
