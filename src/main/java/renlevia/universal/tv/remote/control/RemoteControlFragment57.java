@@ -54,7 +54,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
 
         // Views with no entry in irCodes get null and send nothing. hasIrSupport is unboxed here,
         // and this is fine because a() sets it before it attaches any click listener.
-        if (irCodeString != null && hasIrSupport) {
+        if (irCodeString != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The whole parseIrCode string, frequency included, goes to write_irsend as one
                 // String argument. Reflection failures are logged and the press is dropped.
@@ -132,8 +132,8 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new SecondFlipperNextListener2(this));
 
 
-        // The feature check only gates the reflection path below SDK 19 and individual sends. On
-        // SDK 19 and up, ConsumerIrManager is looked up whether or not the feature is reported.
+        // The feature check gates individual sends; below SDK 19 it is reset from the irda lookup.
+        // On SDK 19 and up, ConsumerIrManager is looked up whether or not the feature is reported.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = rootView.findViewById(R.id.mute);
@@ -297,11 +297,12 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < 19) {
-            // Below SDK 19 the reflected service is set up only when the feature is reported, so
+            // Below SDK 19 the reflected service is set up only when the "irda" service exists, so
             // irdaService and irsendMethod stay null otherwise.
-            if (hasIrSupport) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
             }
+            hasIrSupport = irsendMethod != null;
         }
 
         return  rootView;
@@ -321,16 +322,16 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
 
         for (int i = 0; i < rawArray.size(); i++) {
             int count = 0;
-            // On SDK 19 and 20 each duration is the hex word read as a number ("0010" gives 16).
-            // On SDK 21 and up, or on an HTC device at any level, it is that number times 26
-            // ("0010" gives 416). Otherwise the word stays as hex text, so below SDK 19 on other
-            // makers only the frequency is converted.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 each duration is the hex word read as a number ("0010" gives
+            // 16). From 4.4.3, or on an HTC device at any level, it is that number times 26
+            // ("0010" gives 416). Otherwise, below SDK 19 on other makers, it is the plain number
+            // too.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 count = (int) Integer.parseInt(rawArray.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 count = (int) Integer.parseInt(rawArray.get(i), 16) * 26;
             } else {
-                continue;
+                count = (int) Integer.parseInt(rawArray.get(i), 16);
             }
             rawArray.set(i, Integer.toString(count));
         }
