@@ -73,7 +73,7 @@ public class ISymphony extends Activity {
     private void sendIrByReflection(View v) {
         String irCode;
         if ((irCode = irCodes.get(v.getId())) != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && writeIrsendMethod != null) {
                 try {
                     // This call needs initIrda to have found write_irsend. Failures raised by the
                     // invoked method are only logged, so a failed send gives the user no feedback.
@@ -157,22 +157,21 @@ public class ISymphony extends Activity {
         for (int i = 0; i < irCodeList.size(); i++) {
             int value;
             /*
-             * On API 19 and 20 the values are used as they are; from API 21 (or on HTC)
-             * they are multiplied by 26, otherwise they are left unchanged.
+             * On API 19 before 4.4.3 the values are used as they are; from 4.4.3 (or on HTC)
+             * they are multiplied by 26, otherwise they are used as they are too.
              */
             int apiLevel = Build.VERSION.SDK_INT;
-            if (apiLevel == 19 || apiLevel == 20) {
+            if (apiLevel == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(irCodeList.get(i), 16);
-            } else if (apiLevel >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (apiLevel >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each burst word is a hex count scaled by 26, e.g. 0x0015 = 21 becomes 546 and
                 // 0x0040 = 64 becomes 1664, so the values in the pattern are 26 times the raw
                 // counts.
                 value = Integer.parseInt(irCodeList.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the token keeps its hex text, such as "0015".
-                // Only the reflection path runs on those levels, so write_irsend gets hex bursts
-                // but a decimal carrier.
-                continue;
+                // Below API 19 on non-HTC devices the token becomes its decimal count, such as
+                // 21 for "0015". Only the reflection path runs on those levels.
+                value = Integer.parseInt(irCodeList.get(i), 16);
             }
             irCodeList.set(i, Integer.toString(value));
         }
@@ -306,7 +305,7 @@ public class ISymphony extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -549,8 +548,9 @@ public class ISymphony extends Activity {
         //Check the APIs and call respective initialiser functions
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
 
     }
