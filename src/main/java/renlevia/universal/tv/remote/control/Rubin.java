@@ -82,7 +82,7 @@ public class Rubin extends Activity {
         if (code != null) {
             // hasIrEmitter is unboxed here, so onCreate must assign it before any button can be
             // pressed.
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     writeIrsendMethod.invoke(irService, code);
                 } catch (IllegalArgumentException e) {
@@ -129,7 +129,7 @@ public class Rubin extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.getStore() == null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -301,15 +301,17 @@ public class Rubin extends Activity {
         rawCode.remove(0);
         for (int currentCode = 0; currentCode < rawCode.size(); currentCode++) {
 
-            // On API 19 and 20, each word becomes its plain decimal value. On 21 and later, or on
-            // HTC below 19, the value is multiplied by 26. For example, "0010" gives "16" on 19/20
-            // and "416" on 21+. Below 19 on other manufacturers the words stay as hex text. The
-            // SDK check comes first, so HTC on 19/20 takes the plain decimal branch.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3, each word becomes its plain decimal value. From 4.4.3, or on
+            // HTC below 19, the value is multiplied by 26. For example, "0010" gives "16" on 4.4.2
+            // and "416" on 21+. Below 19 on other manufacturers the words also become plain
+            // decimal. The SDK check comes first, so HTC on 4.4.2 takes the plain decimal branch.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16)));
             } else {
-                if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16) * 26));
+                } else {
+                    rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16)));
                 }
             }
         }
@@ -335,6 +337,9 @@ public class Rubin extends Activity {
     public void initIrda() {
         irService = this
                 .getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class irClass;
         irClass = irService.getClass();
 
@@ -529,14 +534,15 @@ public class Rubin extends Activity {
         buttonCodes.put(R.id.yellow, buildIrCodeString("0000 006D 0000 000B 0022 0022 0022 0022 0044 0021 0022 0022 0022 0022 0022 0022 0022 0043 0022 0022 0044 0021 0022 0043 0044 0D78"));
 
 
-        // Below KitKat the irda service is looked up only when the consumer IR feature is
-        // reported. Otherwise irService and writeIrsendMethod stay unset, and sendIrda skips
-        // because hasIrEmitter is false.
+        // Below KitKat the irda service is looked up only when it exists, and hasIrEmitter then
+        // says whether write_irsend was found. Otherwise irService and writeIrsendMethod stay
+        // unset, and sendIrda skips.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
 
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
