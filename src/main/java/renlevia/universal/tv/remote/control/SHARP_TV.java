@@ -115,7 +115,7 @@ public class SHARP_TV extends Activity {
     private void sendReflect(View view) {
         String pattern = irPatterns.get(view.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irWriteMethod != null) {
                 try {
                     irWriteMethod.invoke(irService, pattern);
                 } catch (IllegalArgumentException e) {
@@ -168,7 +168,7 @@ public class SHARP_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
         // Only hides the store view. It is never made visible again here.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.h() == null) {
@@ -345,16 +345,16 @@ public class SHARP_TV extends Activity {
         // After the header is removed, index 0 is the first duration.
         for (int i = 0; i < pattern.size(); i++) {
             //Pattern values are scaled differently depending on API level and manufacturer
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the hex value is used as is: "0014" becomes 20.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the hex value is used as is: "0014" becomes 20.
                 ceil = Integer.parseInt(pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, the value is multiplied by 26: "0014"
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC devices, the value is multiplied by 26: "0014"
                 // becomes 520.
                 ceil = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {
-                // Any other device keeps the original hex text in this entry.
-                continue;
+                // Any other device uses the hex value as is too.
+                ceil = Integer.parseInt(pattern.get(i), 16);
             }
             pattern.set(i, Integer.toString(ceil));
         }
@@ -568,10 +568,11 @@ public class SHARP_TV extends Activity {
             // before using it.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Without a reported emitter, the irda fields stay null. sendReflect checks the same
-            // flag first, so they are not used in that case.
-            if (hasIrEmitter) {
+            // Without the "irda" service, the irda fields stay null. sendReflect checks
+            // hasIrEmitter first, so they are not used in that case.
+            if (getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrEmitter = irWriteMethod != null;
             }
         }
     }
