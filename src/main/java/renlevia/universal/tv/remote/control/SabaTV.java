@@ -79,7 +79,7 @@ public class SabaTV extends Activity {
      */
     private void sendIrdaCode(View view) {
         String irCode = irCodes.get(view.getId());
-        if (irCode == null || irAvailable == false)
+        if (irCode == null || irAvailable == false || writeIrsendMethod == null)
             return;
         try {
             writeIrsendMethod.invoke(irdaService, irCode);
@@ -107,13 +107,15 @@ public class SabaTV extends Activity {
         irList.remove(0);
         irList.remove(0);
         for (int i = 0; i < irList.size(); i++) {
-            // Entry scaling depends on the running SDK. On 19 and 20 the plain count is kept (0042
-            // becomes 66). On 21 and up, or on any HTC device, it is multiplied by 26 (0042
-            // becomes 1716). Below 19 on other makers the entry stays as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Entry scaling depends on the running SDK. On 19 before 4.4.3 the plain count is kept
+            // (0042 becomes 66). From 4.4.3, or on any HTC device, it is multiplied by 26 (0042
+            // becomes 1716). Below 19 on other makers the plain count is kept as well.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+            } else {
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
         }
         // The frequency goes first. For 007E: 126 * 0.241246 = 30.397, and 1000000 / 30.397 =
@@ -131,7 +133,7 @@ public class SabaTV extends Activity {
 
     /**
      * Looks up write_irsend(String) by reflection on the object that getSystemService("irda")
-     * returns. onCreate calls this only below SDK 19 when the IR feature is reported.
+     * returns. onCreate calls this only below SDK 19 when the "irda" service exists.
      */
     public void initIrdaService() {
         irdaService = getSystemService("irda");
@@ -213,7 +215,7 @@ public class SabaTV extends Activity {
             ((TextView) adView1.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView1.getStoreView() != null) {
             adView1.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -520,12 +522,13 @@ public class SabaTV extends Activity {
         irCodes.put(R.id.yellow, yellow);
 
 
-        // Picks the send path and must match the SDK split in irSend. irAvailable is read just
-        // above, so the IrDA lookup runs only when the feature is reported.
+        // Picks the send path and must match the SDK split in irSend. The IrDA lookup runs only
+        // when the "irda" service exists, and irAvailable then says if write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && irAvailable) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrdaService();
+            irAvailable = writeIrsendMethod != null;
         }
 
 
