@@ -81,9 +81,9 @@ public class Sansui extends Activity {
 
     private void sendViaIrda(View view) {
         String irCode = buttonIrCodes.get(view.getId());
-        // Same lookup and feature guard as sendViaConsumerIr. Here the converted string is passed
-        // whole to write_irsend.
-        if (irCode != null && hasConsumerIr) {
+        // Same lookup and feature guard as sendViaConsumerIr, plus the write_irsend check. Here the
+        // converted string is passed whole to write_irsend.
+        if (irCode != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // Reflection failures, including exceptions thrown inside write_irsend (wrapped in
                 // InvocationTargetException), are only logged.
@@ -130,7 +130,7 @@ public class Sansui extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -282,14 +282,14 @@ public class Sansui extends Activity {
             int carrier;
             // The SDK check is the same on every iteration. It only picks the multiplier for the
             // durations.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 carrier = 1;
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 carrier = 26; //Durations are given in carrier cycles; scale them to microseconds
-            } else continue;
-            // On SDK 21+ (or HTC) the hex count becomes microseconds: "0015" is 21 × 26 = 546,
-            // "0041" is 65 × 26 = 1690, and "00AC" is 172 × 26 = 4472. On SDK 19/20 it only
-            // becomes decimal, so "0015" turns into 21.
+            } else carrier = 1;
+            // From 4.4.3 (or on HTC) the hex count becomes microseconds: "0015" is 21 × 26 = 546,
+            // "0041" is 65 × 26 = 1690, and "00AC" is 172 × 26 = 4472. On SDK 19 before 4.4.3,
+            // and below 19 on other makers, it only becomes decimal, so "0015" turns into 21.
             irCodeString.set(i, Integer.toString(Integer.parseInt(irCodeString.get(i), 16) * carrier));
         }
         // Worked example: the frequency word 006D is 109, so 1,000,000 / (0.241246 × 109) =
@@ -483,13 +483,14 @@ public class Sansui extends Activity {
         buttonIrCodes.put(R.id.blue, convertIrCode("0000 006D 0000 0022 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689"));
         buttonIrCodes.put(R.id.yellow, convertIrCode("0000 006D 0000 0022 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689"));
 
-        // SDK 19+ always uses ConsumerIrManager. Below 19 the irda service is set up only when the
-        // IR feature is present; otherwise neither path is initialised and the hasConsumerIr
-        // checks skip sending.
+        // SDK 19+ always uses ConsumerIrManager. Below 19 the irda service is set up only when it
+        // exists; otherwise neither path is initialised and the hasConsumerIr checks skip
+        // sending.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
     }
 }
