@@ -116,9 +116,9 @@ public class Shivaki extends Activity {
 
         pattern = commandCodes.get(buttonId);
 
-        // The irSupported check keeps this path from reaching writeIrsendMethod and irService,
-        // which onCreate only sets up when the IR feature is present.
-        if(pattern == null || !irSupported) {
+        // The irSupported and writeIrsendMethod checks keep this path from reaching
+        // writeIrsendMethod and irService unless onCreate found them.
+        if(pattern == null || !irSupported || writeIrsendMethod == null) {
         } else {
             final String mPattern = pattern;
             try {
@@ -161,7 +161,7 @@ public class Shivaki extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -316,16 +316,16 @@ public class Shivaki extends Activity {
         for(int i = 0; i < list_new.size(); i++) {
             int daJob;
 
-            // On API 19 and 20 words become plain decimal. On API 21+, or on any HTC device, they
-            // are multiplied by 26. Everywhere else the word is left as its original hex text.
-            // Example: 0014 gives "20" on API 19, "520" on API 21, and stays "0014" on API 17 for
-            // other makers. The bitwise | evaluates both operands but gives the same result as ||.
-            if(Build.VERSION.SDK_INT == 19 | Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 words become plain decimal. From 4.4.3, or on any HTC device,
+            // they are multiplied by 26. Everywhere else the word becomes plain decimal too.
+            // Example: 0014 gives "20" on 4.4.2, "520" on API 21, and "20" on API 17 for other
+            // makers. The bitwise | evaluates both operands but gives the same result as ||.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 daJob = Integer.parseInt(list_new.get(i), 16);
-            } else if(Build.VERSION.SDK_INT >= 21 | (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if(Build.VERSION.SDK_INT >= 19 | (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 daJob = Integer.parseInt(list_new.get(i), 16) * 26;
             } else {
-                continue;
+                daJob = Integer.parseInt(list_new.get(i), 16);
             }
             list_new.set(i, Integer.toString(daJob));
         }
@@ -346,7 +346,7 @@ public class Shivaki extends Activity {
 
     //for API < 19
     public void initIrService() {
-        // Only called when the IR feature is present. If write_irsend is not found, the exception
+        // Only called when the "irda" service exists. If write_irsend is not found, the exception
         // is logged and writeIrsendMethod stays null.
         irService = getSystemService("irda");
         Class irClass = irService.getClass();
@@ -566,11 +566,12 @@ public class Shivaki extends Activity {
 
         // Must follow the irSupported lookup and the commandCodes setup. On API 19+ the IR manager
         // is fetched even without the feature; below 19 the reflected service is only looked up
-        // when the feature exists.
+        // when the "irda" service exists.
         if(Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < 19 && irSupported) {
+        } else if(Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrService();
+            irSupported = writeIrsendMethod != null;
         }
     }
 }
