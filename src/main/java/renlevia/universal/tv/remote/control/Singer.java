@@ -97,7 +97,7 @@ public class Singer extends Activity
     private void sendViaIrda(View view)
     {
         String code = irCodes.get(view.getId());
-        if (code != null && hasIrEmitter)
+        if (code != null && hasIrEmitter && irSendMethod != null)
             try
             {
                 // Reflection failures are only logged, so a failed send gives the user no
@@ -267,15 +267,15 @@ public class Singer extends Activity
         {
             int irCodeInt;
             int sdkVersion = Build.VERSION.SDK_INT;
-            // On SDK 19 and 20 the raw value is kept (0x22 -> 34). On SDK 21+ or any HTC device it
-            // is multiplied by 26 (0x22 -> 884). Below SDK 19 on other makers the hex text stays
-            // as it was.
-            if (sdkVersion == 19 || sdkVersion == 20)
+            // On SDK 19 before 4.4.3 the raw value is kept (0x22 -> 34). From 4.4.3 or on any HTC
+            // device it is multiplied by 26 (0x22 -> 884). Below SDK 19 on other makers the raw
+            // value is kept too.
+            if (sdkVersion == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 irCodeInt = Integer.parseInt((String) irCodeList.get(i), 16);
-            else if (sdkVersion >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (sdkVersion >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irCodeInt = Integer.parseInt((String) irCodeList.get(i), 16) * 26;
             else
-                continue;
+                irCodeInt = Integer.parseInt((String) irCodeList.get(i), 16);
 
             irCodeList.set(i, Integer.toString(irCodeInt));
         }
@@ -301,7 +301,7 @@ public class Singer extends Activity
     }
 
     /**
-     * Used only below SDK 19 with the emitter feature present. A missing write_irsend method is
+     * Used only below SDK 19 with the "irda" service present. A missing write_irsend method is
      * only logged and leaves irSendMethod null.
      */
     public void initIrda()
@@ -367,7 +367,7 @@ public class Singer extends Activity
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null)
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(4);
 
         if (nativeAppInstallAd.h() == null)
@@ -552,7 +552,7 @@ public class Singer extends Activity
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         viewFlipperButton.setOnClickListener(new SingerNextClickListener(Singer.this));
-        // Checked once. Both send paths read this flag, and it also gates the irda setup below.
+        // Both send paths read this flag; below SDK 19 the irda setup below replaces it.
         hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // noAdsValue is 0 when the key was never stored.
         noAdsValue = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE).getInt("noAds_KEY", 0);
@@ -591,11 +591,14 @@ public class Singer extends Activity
         irCodes.put(R.id.yellow, convertIrCode("0000 006D 0000 000B 0022 0022 0022 0022 0044 0021 0022 0022 0022 0022 0022 0022 0022 0043 0022 0022 0044 0021 0022 0043 0044 0D78"));
 
         // Exactly one IR backend is set up: ConsumerIrManager from SDK 19, otherwise irda only
-        // when the emitter feature is present. irSend splits on the same SDK version.
+        // when the "irda" service exists. irSend splits on the same SDK version.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null)
+        {
             initIrda();
+            hasIrEmitter = irSendMethod != null;
+        }
 
     }
 }
