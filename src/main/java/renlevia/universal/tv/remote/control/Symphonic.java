@@ -197,10 +197,11 @@ public class Symphonic extends Activity {
             initConsumerIr();
 
             // 18 and below (below KitKat)
-        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Below API 19 without an emitter, neither IR path is set up, and both send methods
-            // return early on hasIrEmitter.
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
+            // Below API 19 without the "irda" service, neither IR path is set up, and both send
+            // methods return early on hasIrEmitter.
             initLegacyIr();
+            hasIrEmitter = irsendMethod != null;
         }
     }
 
@@ -276,17 +277,18 @@ public class Symphonic extends Activity {
 
         // Convert all string HEX list elements into integers
         for (int i = 0 ; i < strArray.size() ; i++){
-            // 4.4 takes plain values, later versions and HTC take microseconds
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // API 19 and 20 get each duration as its plain decimal count, so 0x0010 becomes
-                // 16.
+            // 4.4 before 4.4.3 takes plain values, later versions and HTC take microseconds
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3 gets each duration as its plain decimal count, so 0x0010
+                // becomes 16.
                 strArray.set(i, Integer.toString(Integer.parseInt(strArray.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                // API 21 and up, and HTC devices at any level, get the count times 26, so 0x0010
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // 4.4.3 and up, and HTC devices at any level, get the count times 26, so 0x0010
                 // becomes 416. The factor is fixed and does not depend on the frequency parsed
-                // above. Below API 19 on other makers neither branch runs, and the entries stay as
-                // the original hex text.
+                // above. Below API 19 on other makers the entries get their plain decimal count.
                 strArray.set(i, Integer.toString(26*Integer.parseInt(strArray.get(i), 16)));
+            } else {
+                strArray.set(i, Integer.toString(Integer.parseInt(strArray.get(i), 16)));
             }
         }
 
@@ -308,13 +310,16 @@ public class Symphonic extends Activity {
 
 
     /**
-     * Runs only below API 19 when an emitter is reported. The "irda" service and its
+     * Runs only below API 19 when the "irda" service exists. The "irda" service and its
      * write_irsend(String) method are reached through reflection.
      */
     public void initLegacyIr() {
 
         // Obtain ir service
         legacyIrService =  getSystemService("irda");
+        if (legacyIrService == null) {
+            return;
+        }
         Class IRClass = legacyIrService.getClass();
 
         // get the hidden method : write_irsend
@@ -414,13 +419,13 @@ public class Symphonic extends Activity {
 
     /**
      * Passes the comma-separated string unchanged to write_irsend. At these API levels its
-     * durations are still hex text unless the maker is HTC.
+     * durations are plain decimal counts unless the maker is HTC.
      */
     private void sendLegacyIr(View view) {
 
         String irPattern = irCodesByButton.get(view.getId());
 
-        if ((irPattern != null)&&(hasIrEmitter)) {
+        if ((irPattern != null)&&(hasIrEmitter)&&(irsendMethod != null)) {
 
             // Reflection failures are printed and the press is dropped.
             try {
@@ -480,7 +485,7 @@ public class Symphonic extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
