@@ -96,19 +96,22 @@ public class TCL extends Activity {
         // table uses the same unit.
         while (count < seperatedIrCodes.size()) {
              /*
-            API 19 and 20 take the plain values; later versions and HTC devices take
-            the values multiplied by 26. Other devices keep the hex value unchanged.
+            API 19 before 4.4.3 takes the plain values; later versions and HTC devices take
+            the values multiplied by 26. Other devices take the plain values too.
             */
             int riByte = Build.VERSION.SDK_INT;
-            // Example on API 19 or 20: "0098" becomes "152".
-            if (riByte == 19 || riByte == 20) {
+            // Example on API 19 before 4.4.3: "0098" becomes "152".
+            if (riByte == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 seperatedIrCodes.set(count, Integer.toString(Integer.parseInt(seperatedIrCodes.get(count), 16)));
             }
-            else if (riByte >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (riByte >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "0098" becomes "3952" (152 × 26). An HTC device below API 19 also takes
                 // this branch. The largest word, FFFF, gives 1703910, well inside int range. Below
-                // API 19 on other devices the words stay as hex text such as "004C".
+                // API 19 on other devices the words become plain values such as "76".
                 seperatedIrCodes.set(count, Integer.toString(Integer.parseInt(seperatedIrCodes.get(count), 16) * 26));
+            }
+            else {
+                seperatedIrCodes.set(count, Integer.toString(Integer.parseInt(seperatedIrCodes.get(count), 16)));
             }
             count++;
         }
@@ -136,7 +139,7 @@ public class TCL extends Activity {
 
     /**
      * Looks up write_irsend(String) by reflection on the "irda" system service object. onCreate
-     * calls this only below API 19, and only when the consumer IR feature is reported.
+     * calls this only below API 19, and only when the "irda" service exists.
      */
     public void initIrda() {
         this.irdaService = getSystemService("irda");
@@ -263,7 +266,7 @@ public class TCL extends Activity {
             ((TextView) adView.findViewById(R.id.appinstall_price1_lg)).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -378,7 +381,7 @@ public class TCL extends Activity {
 
         // Unknown view ids and devices without an emitter are skipped silently; any reflection
         // failure is only logged.
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             }
@@ -613,12 +616,13 @@ public class TCL extends Activity {
             int riByte = Build.VERSION.SDK_INT;
 
             // IR setup runs after the table is filled. API 19+ always gets ConsumerIrManager;
-            // below that, IRDA is set up only when an emitter was found, and otherwise
+            // below that, IRDA is set up only when the "irda" service exists, and otherwise
             // sendIrCommand stops at its hasIrEmitter check.
             if (riByte >= Build.VERSION_CODES.KITKAT) {
                 initConsumerIr();
-            } else if (riByte < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+            } else if (riByte < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = writeIrsendMethod != null;
             }
 
     }
