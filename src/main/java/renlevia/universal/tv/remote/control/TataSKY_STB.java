@@ -176,11 +176,12 @@ public class TataSKY_STB extends Activity {
 		irCodes.put(R.id.yellow, encodeIrCode("0000 0073 0018 0000 0070 0020 0010 0010 0010 0010 0010 0020 0030 0030 0010 0010 0010 0010 0010 0010 0010 0010 0020 0010 0010 0020 0010 0010 0010 0010 0010 0010 0020 0020 0020 0020 0010 0010 0020 0010 0010 0020 0010 0010 0020 0010 0010 0020 0010 0010 0010 09B7"));
 
 		// On API 19 and above the ConsumerIrManager is used. Below that, the reflective irda
-		// service is used, and only when the IR feature is reported.
+		// service is used, and only when the "irda" service exists.
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
-		}else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT&&hasIrBlaster){
+		}else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT&&getSystemService("irda")!=null){
 			initIrda();
+			hasIrBlaster = irWriteMethod != null;
 		}
 	
 	}
@@ -189,9 +190,9 @@ public class TataSKY_STB extends Activity {
 	private void transmitReflective(View view) {
 
 		String code1 = irCodes.get(view.getId());
-		// This returns early when the device lacks an IR emitter. In that case initIrda never ran
-		// and irService and irWriteMethod are still null.
-		if(code1 == null|| !hasIrBlaster) return;
+		// This returns early when the device lacks an IR emitter or write_irsend. In that case
+		// irService or irWriteMethod may still be null.
+		if(code1 == null|| !hasIrBlaster || irWriteMethod == null) return;
 		try {
 			// The pre-KitKat service is given the whole comma-joined string, with no conversion to
 			// an int array. Invocation failures are only printed.
@@ -232,7 +233,7 @@ public class TataSKY_STB extends Activity {
 			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.g());
 		}
 
-		if (nativeAppInstallAd.i()==null){
+		if (nativeAppInstallAd.i()==null && adView.getStoreView() != null){
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 
 		}
@@ -285,9 +286,8 @@ public class TataSKY_STB extends Activity {
 		// A view with no entry in irCodes, or a device without an IR emitter, sends nothing.
 		if(code1 != null && hasIrBlaster) {
 			String[] code = code1.split(",");
-			// Index 0 holds the frequency, so the pattern gets every entry after it. Words left in
-			// hex (pre-KitKat, non-HTC) would fail Integer.parseInt here, but this path is only
-			// reached on KitKat and later.
+			// Index 0 holds the frequency, so the pattern gets every entry after it. This path is
+			// only reached on KitKat and later.
 			int[] raw = new int[code.length-1];
 			
 			 for(int i = 0;i< raw.length; i++){
@@ -363,19 +363,19 @@ public class TataSKY_STB extends Activity {
         intFormatList.remove(0);
         intFormatList.remove(0);
         for(int i=0;i<intFormatList.size();i++){
-            if (android.os.Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT||
-                    android.os.Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat and KitKat watch (API 19 and 20), each burst word is only converted
+            if (android.os.Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT&&
+                    android.os.Build.VERSION.RELEASE.compareTo("4.4.3")<0) {
+                // On KitKat before 4.4.3, each burst word is only converted
                 // from hex to decimal, with no scaling. For example, 0010 becomes 16. HTC devices
-                // on these levels also take this branch, because it is checked first.
+                // on these versions also take this branch, because it is checked first.
                 intFormatList.set(i, Integer.toString(Integer.parseInt(intFormatList.get(i), 16)));
             }else if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.KITKAT&&
                     !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // left in hex
-                continue;
-            }else if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP||
+                // only converted from hex to decimal
+                intFormatList.set(i, Integer.toString(Integer.parseInt(intFormatList.get(i), 16)));
+            }else if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT||
                     android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On Lollipop and later, and on HTC devices below KitKat, each word is converted
+                // From 4.4.3 on, and on HTC devices below KitKat, each word is converted
                 // to decimal and then multiplied by 26. For example, 0010 becomes 16 * 26 = 416,
                 // and 09B7 becomes 2487 * 26 = 64662.
                 intFormatList.set(i,Integer.toString(Integer.parseInt(intFormatList.get(i),16)*26));
@@ -404,6 +404,9 @@ public class TataSKY_STB extends Activity {
 		// "irda" is a system service name looked up by string, and its "write_irsend(String)"
 		// method is resolved by reflection. If the lookup fails, irWriteMethod stays null.
 		irService = getSystemService("irda");
+		if (irService == null) {
+			return;
+		}
 		Class IrdaClass = irService.getClass();
         Class[] argTypes = new Class[] { String.class };
 		
