@@ -91,7 +91,7 @@ public class TelStarSTB extends Activity {
      */
     private void sendIrdaCode(View v) {
         String irPattern = irCodes.get(v.getId());
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && irSendMethod != null) {
             try {
                 irSendMethod.invoke(irService, new Object[]{irPattern});
             } catch (IllegalArgumentException e) {
@@ -132,7 +132,7 @@ public class TelStarSTB extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.h() == null) {
@@ -275,15 +275,15 @@ public class TelStarSTB extends Activity {
         for (int i = 0; i < list.size(); i++) {
             int currentApiVersion = Build.VERSION.SDK_INT;
             int newValue;
-            // API 19 and 20 keep the raw values; later versions and HTC devices get them multiplied by 26.
-            if ((currentApiVersion == 19) || (currentApiVersion == 20)) {
+            // API 19 before 4.4.3 keeps the raw values; later versions and HTC devices get them multiplied by 26.
+            if ((currentApiVersion == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 newValue = Integer.parseInt(list.get(i), 16);
-            } else if ((currentApiVersion >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((currentApiVersion >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newValue = Integer.parseInt(list.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the durations stay as hex text. Only
+                // Below API 19 on non-HTC devices the durations keep the raw values too. Only
                 // sendIrdaCode ever sees them.
-                continue;
+                newValue = Integer.parseInt(list.get(i), 16);
             }
             list.set(i, Integer.toString(newValue));
         }
@@ -301,8 +301,8 @@ public class TelStarSTB extends Activity {
 
 
     /**
-     * Called only below KitKat and only when the device reports an IR emitter. If the lookup
-     * fails, irSendMethod stays null.
+     * Called only below KitKat and only when the "irda" service exists. If the lookup fails,
+     * irSendMethod stays null.
      */
     public void initIrdaService() {
         irService = getSystemService("irda");
@@ -490,8 +490,9 @@ public class TelStarSTB extends Activity {
         // checks hasIrEmitter before using it.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irSendMethod != null;
         }
     }
 }
