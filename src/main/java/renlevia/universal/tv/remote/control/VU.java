@@ -76,8 +76,8 @@ public class VU extends Activity {
         String irCode = irCodes.get(view.getId());
         // irSupported is a Boolean set in onCreate; if it is still null when read, unboxing
         // throws. The comma-joined string goes whole to write_irsend, trailing comma included.
-        // Below SDK 19 on non-HTC devices its values are still the original hex words.
-        if ((irCode != null) && irSupported) {
+        // Below SDK 19 on non-HTC devices its values are plain decimal counts.
+        if ((irCode != null) && irSupported && (irWriteMethod != null)) {
             try {
                 irWriteMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -155,15 +155,17 @@ public class VU extends Activity {
         parsed_code.remove(0);
         for(int i = 0; i < parsed_code.size() ;i++)
         {
-            // Each remaining word is rewritten in place. On SDK 19 and 20 it becomes plain
-            // decimal, so 0015 becomes 21. On SDK 21 and later, or on HTC devices below 19, it
-            // becomes decimal times 26, so 0015 becomes 546. On any other device below 19 the hex
-            // word is kept as written. Because the 19/20 test comes first, an HTC device on 19 or
-            // 20 gets the unscaled value.
-            if(Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20)
+            // Each remaining word is rewritten in place. On SDK 19 before 4.4.3 it becomes plain
+            // decimal, so 0015 becomes 21. From 4.4.3, or on HTC devices below 19, it
+            // becomes decimal times 26, so 0015 becomes 546. On any other device below 19 it
+            // becomes plain decimal too. Because the pre-4.4.3 test comes first, an HTC device
+            // before 4.4.3 gets the unscaled value.
+            if(Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3")<0)
                 parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)));
-            else if(Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)*26));
+            else
+                parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)));
         }
         // The frequency word becomes the first entry, as 1000000/(freq*0.241246) truncated toward
         // zero. For a word of 0064 (100) that is 1000000/24.1246 = 41451. A word of 0000 divides
@@ -176,8 +178,7 @@ public class VU extends Activity {
     }
 
     public void initIrda(){
-        // This runs only below SDK 19 and only when irSupported is true. If the service lookup
-        // returns null, getClass throws.
+        // This runs only below SDK 19 and only when the "irda" service exists.
         irdaService = getSystemService("irda");
         Class irdaCls = irdaService.getClass();
         Class params[] = new Class[1];
@@ -275,7 +276,7 @@ public class VU extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(appInstallAd.g());
         }
-        if (appInstallAd.i() == null) {
+        if (appInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         // A missing rating hides the stars; otherwise the value is shown as a float.
@@ -498,7 +499,9 @@ public class VU extends Activity {
 // Initializing ir stuff.
         if (Build.VERSION.SDK_INT>=19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT<19 && irSupported == true)
+        else if (Build.VERSION.SDK_INT<19 && getSystemService("irda") != null) {
             initIrda();
+            irSupported = irWriteMethod != null;
+        }
     }
 }
