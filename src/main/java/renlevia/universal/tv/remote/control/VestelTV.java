@@ -245,15 +245,16 @@ public class VestelTV extends Activity {
         buttonCodes.put(R.id.blue, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
         buttonCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 0020 0020 0CC5"));
 
-        // The reflective service is looked up only when an emitter is reported; the
+        // The reflective service is looked up only when the "irda" service exists; the
         // ConsumerIrManager is fetched regardless, and sendViaConsumerIr checks irAvailable before
         // using it.
         if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
-        else if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irAvailable){
+        else if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
 
             initReflectiveIr();
+            irAvailable = writeIrsendMethod != null;
         }
     }
 
@@ -262,7 +263,7 @@ public class VestelTV extends Activity {
         // The whole comma string built by parseIrCode is handed to write_irsend; reflection errors
         // are printed and the press is dropped.
         String hexString = buttonCodes.get(view.getId());
-        if(hexString != null && irAvailable) {
+        if(hexString != null && irAvailable && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService,hexString);
             } catch (IllegalArgumentException e) {
@@ -342,7 +343,7 @@ public class VestelTV extends Activity {
             ((TextView) adView.getPriceView()).setText(appInstallAd.g());
         }
 
-        if (appInstallAd.i() == null) {
+        if (appInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -446,8 +447,8 @@ public class VestelTV extends Activity {
     /**
      * Turns a space-separated Pronto hex string into "frequency,burst,burst,...," for the send
      * methods. Example: header word 0073 (115) gives 1000000/(115*0.241246) = 36044 Hz; a burst of
-     * 0020 (32) stays 32 on KitKat and becomes 32*26 = 832 on Lollipop and later; the trailer 0CC5
-     * becomes 3269 or 84994. The two sequence-length words are dropped, so the burst count comes
+     * 0020 (32) stays 32 on KitKat before 4.4.3 and becomes 32*26 = 832 from 4.4.3; the trailer
+     * 0CC5 becomes 3269 or 84994. The two sequence-length words are dropped, so the burst count comes
      * only from the string itself.
      */
     protected String parseIrCode(String s) {
@@ -460,13 +461,14 @@ public class VestelTV extends Activity {
         buff.remove(0); // Sequence 2 length
 
         int processInt;
-        // convert the burst values to the units the platform's IR API expects; other platforms keep them unchanged
+        // convert the burst values to the units the platform's IR API expects; other platforms get the plain counts
         for(int i = 0; i < buff.size(); i++) {
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk == Build.VERSION_CODES.KITKAT || sdk == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (sdk == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 processInt = Integer.parseInt(buff.get(i),16);
             } else {
-                if (sdk < Build.VERSION_CODES.LOLLIPOP && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (sdk < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    buff.set(i, Integer.toString(Integer.parseInt(buff.get(i),16)));
                     continue;
                 }
                 processInt = Integer.parseInt(buff.get(i),16) * 26;
