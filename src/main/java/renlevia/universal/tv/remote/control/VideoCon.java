@@ -81,7 +81,7 @@ public class VideoCon extends Activity {
 
         // Buttons without an entry in irCodes, and devices without an emitter, are silently
         // ignored.
-        if ((irCode != null) && hasIrEmitter) {
+        if ((irCode != null) && hasIrEmitter && (irsendMethod != null)) {
             try {
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -125,7 +125,7 @@ public class VideoCon extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if(nativeAppInstallAd.i()==null) {
+        if(nativeAppInstallAd.i()==null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -289,22 +289,24 @@ public class VideoCon extends Activity {
         int i = 0;
         while (i < ent.size()) {
             int tmp;
-            // On SDK 19 and 20 the raw counts are kept. On 21 and above, or on HTC, each count is
+            // On SDK 19 before 4.4.3 the raw counts are kept. From 4.4.3, or on HTC, each count is
             // multiplied by 26. For example, "0015" (21) becomes 546.
             switch (Build.VERSION.SDK_INT) {
                 case 19:
-                case 20:
-                    tmp = Integer.parseInt(ent.get(i), 16);
-                    break;
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        tmp = Integer.parseInt(ent.get(i), 16);
+                        break;
+                    }
+                    // From 4.4.3 on, SDK 19 falls through to the scaled branch.
                 default:
-                    if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                    if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                         tmp = Integer.parseInt(ent.get(i), 16) * 26;
                         break;
                     } else {
-                        // On other devices the entry stays an unparsed hex string. That output
-                        // suits only the reflected irda path, not the ConsumerIrManager parser.
-                        i++;
-                        continue;
+                        // On other devices the raw count is kept too, only converted from hex,
+                        // for the reflected irda path.
+                        tmp = Integer.parseInt(ent.get(i), 16);
+                        break;
                     }
             }
 
@@ -539,12 +541,14 @@ public class VideoCon extends Activity {
         irCodes.put(R.id.yellow, convertIrCode("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 05F7 0155 0055 0016 05F7"));
 
         // The same SDK split as irSend. ConsumerIrManager is used from SDK 19. The reflected irda
-        // service is used below 19, and only when an emitter is reported.
+        // service is used below 19, and only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
         else {
-            if ((Build.VERSION.SDK_INT < 19) && (hasIrEmitter))
+            if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
                 initIrdaService();
+                hasIrEmitter = irsendMethod != null;
+            }
         }
     }
 }
