@@ -62,7 +62,7 @@ private void sendIrdaCode(View view)
 {
 final String code = buttonCodes.get(view.getId());
 
-if (code != null && hasIrEmitter)
+if (code != null && hasIrEmitter && irsendMethod != null)
 {
 try
 {
@@ -145,7 +145,7 @@ else {
     ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
 }
 
-if (appInstallAd.getStore() == null) {
+if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
     adView.getStoreView().setVisibility(View.INVISIBLE);
 } 
 
@@ -364,16 +364,20 @@ irArr.remove(0);
 irArr.remove(0);
 for(int i = 0; i < irArr.size(); i++) 
 {
-	// On API 19 and 20, pulses are only converted from hex to decimal, e.g. "0072" becomes 114. On
-	// API 21+, or HTC below 19, they are also multiplied by 26, so "0072" becomes 2964. On other
-	// makers below 19 they stay as hex strings.
-	if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) 
+	// On API 19 before 4.4.3, pulses are only converted from hex to decimal, e.g. "0072" becomes
+	// 114. From 4.4.3, or HTC below 19, they are also multiplied by 26, so "0072" becomes 2964. On
+	// other makers below 19 they are only converted to decimal too.
+	if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) 
 {
     irArr.set(i, Integer.toString(Integer.parseInt(irArr.get(i), 16)));
 }
-else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 {
     irArr.set(i, Integer.toString(Integer.parseInt(irArr.get(i), 16) * 26));
+}
+else
+{
+    irArr.set(i, Integer.toString(Integer.parseInt(irArr.get(i), 16)));
 }
 }
 
@@ -398,6 +402,10 @@ return irOut;
 public void initIrda() 
 		{
 		irService = getSystemService("irda");
+		if (irService == null)
+		{
+		return;
+		}
 		Class serviceClass = irService.getClass();
 		Class[] cArg = new Class[1];
 		cArg[0] = String.class;
@@ -696,10 +704,11 @@ buttonCodes.put(R.id.OK_Down, parseIrCode("0000 006D 0000 0013 0072 0073 0013 00
         // API 19 and above: use ConsumerIrManager.
         initConsumerIr();
 } 
-                else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) 
+                else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) 
 {
-        // Below API 19: use the vendor IRDA service.
+        // Below API 19: use the vendor IRDA service when it exists.
         initIrda();
+        hasIrEmitter = irsendMethod != null;
 }
 
 }
