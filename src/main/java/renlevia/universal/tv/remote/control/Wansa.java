@@ -64,7 +64,7 @@ public class Wansa extends Activity {
         String irCode = irCodes.get(v.getId());
         if(irCode != null)
         {
-            if(hasIrSupport)
+            if(hasIrSupport && irsendMethod != null)
             {
                 try
                 {
@@ -114,7 +114,7 @@ public class Wansa extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -284,16 +284,21 @@ public class Wansa extends Activity {
         irTab.remove(0);
         for(int i=0; i<irTab.size(); i++)
         {
-            // Only the exact KitKat levels keep the raw counts, so 0016 becomes "22".
-            if((Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH))
+            // Only KitKat before 4.4.3, and non-HTC devices below KitKat, keep the raw counts, so
+            // 0016 becomes "22".
+            if((Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3")<0))
             {
                 int value = Integer.parseInt(irTab.get(i), 16);
                 irTab.set(i, Integer.toString(value));
             }
-            else if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
                 int value = Integer.parseInt(irTab.get(i), 16);
                 irTab.set(i, Integer.toString(value*26));
+            }
+            else
+            {
+                irTab.set(i, Integer.toString(Integer.parseInt(irTab.get(i), 16)));
             }
         }
 
@@ -313,6 +318,10 @@ public class Wansa extends Activity {
         // Looks up the "irda" system service and its write_irsend(String) method by reflection. If
         // the method is missing, the error is only logged and irsendMethod stays unset.
         irdaService = this.getSystemService("irda");
+        if(irdaService == null)
+        {
+            return;
+        }
         Class c = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -485,8 +494,8 @@ public class Wansa extends Activity {
         vf_lg.setOutAnimation(outPut);
         flipperNextBtn_lg.setOnClickListener(new FlipperNextClickListener22(this));
 
-        // This is computed before the IR setup at the end, which uses it to choose initIrda, and
-        // it is read again on every press.
+        // This is computed before the IR setup at the end, which below KitKat replaces it after
+        // initIrda, and it is read again on every press.
         hasIrSupport = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         SharedPreferences mPrefs = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsState = mPrefs.getInt("noAds_KEY", 0);
@@ -531,9 +540,10 @@ public class Wansa extends Activity {
         {
             initConsumerIr();
         }
-        else if((Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) && hasIrSupport)
+        else if((Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) && (getSystemService("irda") != null))
         {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
     }
     ConsentStatus consentStatus;
