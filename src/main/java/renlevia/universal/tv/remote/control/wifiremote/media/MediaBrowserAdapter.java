@@ -1,6 +1,7 @@
 package renlevia.universal.tv.remote.control.wifiremote.media;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -131,7 +132,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		mediainfo = (new com.connectsdk.core.MediaInfo.Builder((new StringBuilder()).append(
-				"http://").append(getLocalIp()).append(":8088").append(file.getAbsolutePath())
+				"http://").append(getLocalIp()).append(":8088").append(Uri.encode(file.getAbsolutePath(), "/"))
 				.toString(), s)).setTitle(s1).build();
 
 		Log.d("Httpd", file.getAbsolutePath());
