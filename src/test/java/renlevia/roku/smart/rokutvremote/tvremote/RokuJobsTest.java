@@ -98,8 +98,9 @@ public class RokuJobsTest {
         MainActivity_Roku.deviceIp = StandInRokuDevice.HOST;
         RemoteActivity_Roku remote = Robolectric.buildActivity(RemoteActivity_Roku.class).setup().get();
         remote.findViewById(ViewIds.appsList_roku).performClick();
-        AppsListRoku apps = Robolectric.buildActivity(AppsListRoku.class, shadowOf(remote).getNextStartedActivity())
-                .setup().get();
+        ActivityController<AppsListRoku> screen =
+                Robolectric.buildActivity(AppsListRoku.class, shadowOf(remote).getNextStartedActivity()).setup();
+        AppsListRoku apps = screen.get();
         assertTrue(waitFor(() -> apps.adapter.getCount() == 2));
         assertEquals("News", apps.adapter.getItem(1).getName());
 
@@ -112,6 +113,9 @@ public class RokuJobsTest {
 
         shadowOf(apps.appListView).performItemClick(0);
         assertTrue(device.awaitRequest("POST /launch/12", 5000));
+        // leaving the list and coming back lists the apps again
+        screen.pause().resume();
+        assertTrue(waitFor(() -> apps.adapter.getCount() == 2));
     }
 
     @Test
@@ -132,6 +136,10 @@ public class RokuJobsTest {
         assertTrue(device.awaitRequest("POST /keypress/Lit_a b/c", 5000));
         text.setText("a b/");
         assertEquals("http://127.0.0.1:8060/keypress/Backspace", remote.lastRequestUrl);
+        // a selection of two characters deleted at once sends two more
+        text.getText().delete(2, 4);
+        waitFor(() -> backspaces() == 3);
+        assertEquals(3, backspaces());
     }
 
     @Test

@@ -3,6 +3,7 @@ package renlevia.android.smarttv.wifi.remote.tvremote.androidauth;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.inputmethod.ExtractedText;
@@ -64,5 +65,13 @@ public class RemoteProtocolTest {
         assertEquals(5, text.selectionEnd);
         assertNull(PacketReader.readCharSequence(in));
         assertEquals(7, in.get());
+
+        // the extras bundle: a null string entry (nonzero marker) is kept and the next entry read
+        android.os.Bundle extras = new android.os.Bundle();
+        assertEquals(1, PacketReader.readBundle(ByteBuffer.wrap(new byte[]{0, (byte) 0xFB, 0, 1, 0, 2, 6, 2,
+                0, 0, 0, 0, 1, 'k', 1, 0, 0, 0, 0, 1, 'n', 0, 0, 0, 9}), extras));
+        assertTrue(extras.containsKey("k"));
+        assertNull(extras.getString("k"));
+        assertEquals(9, extras.getInt("n"));
     }
 }
