@@ -3,6 +3,8 @@ package renlevia.roku.smart.rokutvremote.tvremote;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -79,9 +81,15 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
             String ip = address.getHostAddress();
             int port = response.getPort();
 
-            RokuDevice rokuDevice=new RokuDevice(ip, port, result);
-            // Every reply is added, including repeats from the same device.
-            MainActivity_Roku.deviceAdapter.add(rokuDevice);
+            final RokuDevice rokuDevice=new RokuDevice(ip, port, result);
+            // Every reply is added, including repeats from the same device, on the main thread
+            // that owns the list.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    MainActivity_Roku.deviceAdapter.add(rokuDevice);
+                }
+            });
 
 
         }
