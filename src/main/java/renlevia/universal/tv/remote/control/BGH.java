@@ -75,10 +75,11 @@ public class BGH extends Activity {
     /**
      * Pre-KitKat path. The whole comma string from parseIrCode is passed as the single argument to
      * the write_irsend method found by initIrda. Buttons without an entry in irCodes send nothing,
-     * and so do devices without a reported IR feature. Reflection errors are only logged.
+     * and so do devices without a reported IR feature or write_irsend method. Reflection errors
+     * are only logged.
      */
     private void sendIrViaReflection(View view) {
-        if (irCodes.get(view.getId()) != null && hasIrEmitter) {
+        if (irCodes.get(view.getId()) != null && hasIrEmitter && irSendMethod != null) {
             try {
                 irSendMethod.invoke(irdaService, irCodes.get(view.getId()));
             } catch (IllegalArgumentException e) {
@@ -209,21 +210,21 @@ public class BGH extends Activity {
         // conversions done here, fit to actual API level
         for (int i = 0; i < data.size(); i++) {
             int value = 0;
-            // On SDK 19 and 20 each word becomes its decimal count, so "0015" becomes 21. HTC
-            // devices on these levels also take this branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 each word becomes its decimal count, so "0015" becomes 21.
+            // HTC devices on this level also take this branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(data.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On SDK 21 and later, and on HTC devices below 19, the count is multiplied by 26.
+                // From 4.4.3 on, and on HTC devices below 19, the count is multiplied by 26.
                 // For example, "0015" gives 21 × 26 = 546.
                 value = Integer.parseInt(data.get(i), 16) * 26;
             } else {
-                // other devices keep the hex value as it is
-                continue;
+                // other devices get the plain decimal count
+                value = Integer.parseInt(data.get(i), 16);
             }
-            // Only converted words reach this line. Skipped words stay hex, so below SDK 19 on
-            // non-HTC devices the result mixes a decimal frequency with hex words.
+            // Every word is converted, so below SDK 19 on non-HTC devices the result is all
+            // decimal too.
             data.set(i, Integer.toString(value));
         }
 
@@ -247,7 +248,7 @@ public class BGH extends Activity {
 
     /**
      * Looks up the "irda" system service and a public write_irsend(String) method on its runtime
-     * class. onCreate calls this only below KitKat and only when an IR feature is reported. If the
+     * class. onCreate calls this only below KitKat and only when that service exists. If the
      * method is not found, the exception is logged and irSendMethod keeps its previous value.
      */
     public void initIrda() {
@@ -572,13 +573,14 @@ public class BGH extends Activity {
 
 
         // SDK 19 and later always set up ConsumerIrManager, whatever hasIrEmitter says. Below 19
-        // the reflection service is set up only when an IR feature is reported, which matches the
-        // check in sendIrViaReflection.
+        // the reflection service is set up only when the "irda" service exists, and hasIrEmitter
+        // then says whether write_irsend was found, which matches the check in sendIrViaReflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             // initialise "reflection connection" for sending IR on older devices
             initIrda();
+            hasIrEmitter = irSendMethod != null;
         }
     }
 }
