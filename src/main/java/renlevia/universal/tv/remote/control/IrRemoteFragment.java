@@ -186,12 +186,13 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
         irPatterns.put(R.id.yellow, encodePattern("0000 006D 0022 0002 0157 00AC 0016 0016 0016 0016 0016 0040 0016 0016 0015 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0040 0016 0016 0015 0017 0015 0041 0015 0040 0016 0016 0016 0015 0016 0016 0015 0016 0016 0040 0016 0628 0157 0056 0016 0628"));
 
         // Only one of the two senders is set up, chosen by API level. The legacy one is also set
-        // up only when the IR feature is reported, which is what sendIrLegacy checks before using
-        // it.
+        // up only when the "irda" service exists, and hasIrEmitter then says whether write_irsend
+        // was found, which is what sendIrLegacy checks before using it.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -227,21 +228,21 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
         for (int i = 0; i < listSize; i++) {
             int currentVal;
 
-            // API 19/20 take the values as they are; API 21+ and older HTC
-            // devices take them multiplied by 26; other older devices keep
-            // the hex words unchanged
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On these two levels each word is only converted from hex to decimal, with no
+            // API 19 before 4.4.3 takes the values as they are; 4.4.3+ and
+            // older HTC devices take them multiplied by 26; other older
+            // devices take them as they are too
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On this level each word is only converted from hex to decimal, with no
                 // scaling.
                 currentVal = Integer.parseInt(decodedPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // The HTC test only matters below API 19, since 19 and 20 are taken by the branch
-                // above. For example, a word of 0010 is 16 and becomes 416.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // The HTC test only matters below API 19, since 19 and up are taken by the
+                // branches above. For example, a word of 0010 is 16 and becomes 416.
                 currentVal = Integer.parseInt(decodedPattern.get(i), 16) * 26;
             } else {
-                // The word is left as hex text, not decimal. Only the legacy irda path below API
-                // 19 can receive such a list, and there the string is passed on as it is.
-                continue;
+                // The word is only converted from hex to decimal. Only the legacy irda path below
+                // API 19 can receive such a list, and there the string is passed on as it is.
+                currentVal = Integer.parseInt(decodedPattern.get(i), 16);
             }
             // The converted value replaces the hex word in the same position.
             decodedPattern.set(i, Integer.toString(currentVal));
@@ -326,10 +327,10 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
         // pattern.
         String patternString = irPatterns.get(v.getId());
         if (patternString != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Below API 19 the string holds a decimal frequency followed by values scaled
-                    // by 26 on HTC devices, or the raw hex words on other devices.
+                    // by 26 on HTC devices, or the plain decimal counts on other devices.
                     irsendMethod.invoke(irService, patternString);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
