@@ -63,7 +63,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
         // Ids with no entry are ignored without any log.
         String pattern = patterns.get(v.getId());
         if (pattern != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && writeIrMethod != null) {
                 try {
                     // The pattern string is passed as built, trailing comma included. Reflection
                     // failures are only printed, so a failed send leaves no other trace.
@@ -278,8 +278,9 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
         // chosen send path agree.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrSupport = writeIrMethod != null;
         }
 
 
@@ -305,17 +306,19 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
         schemeList.remove(0);
         schemeList.remove(0);
 
-        //Convert the hex on/off values to decimal; on API 21+ or HTC devices multiply by 26
-        //to get durations, on API levels below 19 other devices keep the raw hex values
+        //Convert the hex on/off values to decimal; on 4.4.3+ or HTC devices multiply by 26
+        //to get durations, on API levels below 19 other devices keep the plain decimal values
         for (int i = 0; i < schemeList.size(); i++) {
 
-            // There are three outcomes. API 19 and 20 convert hex to plain decimal. API 21+, and
-            // the manufacturer match below 19, convert and multiply by 26, so "000A" becomes 260.
-            // Other devices below 19 keep the hex text unchanged, which only the legacy path
-            // accepts.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // There are three outcomes. API 19 before 4.4.3 converts hex to plain decimal. 4.4.3+,
+            // and the manufacturer match below 19, convert and multiply by 26, so "000A" becomes
+            // 260. Other devices below 19 convert hex to plain decimal too, which only the legacy
+            // path receives.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     schemeList.set(i, Integer.toString(Integer.parseInt(schemeList.get(i), 16) * 26));
+                } else {
+                    schemeList.set(i, Integer.toString(Integer.parseInt(schemeList.get(i), 16)));
                 }
             } else {
                 schemeList.set(i, Integer.toString(Integer.parseInt(schemeList.get(i), 16)));
@@ -344,8 +347,8 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void initLegacyIr() {
 
-        // Called only below API 19 and only when the IR feature is present. The write method is
-        // looked up once here and reused for every click.
+        // Called only below API 19 and only when the "irda" service is present. The write method
+        // is looked up once here and reused for every click.
         irService = l().getSystemService("irda");
         Class irClass = irService.getClass();
 
