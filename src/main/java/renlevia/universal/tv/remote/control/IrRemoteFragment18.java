@@ -61,7 +61,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
     private void sendLegacyIr(View v) {
         String irCode = irCodes.get(v.getId());
         if(irCode != null) {
-            if(hasIrSupport) {
+            if(hasIrSupport && writeIrMethod != null) {
                 try {
                     // Reflection failures are printed and swallowed, so a failed send changes
                     // nothing on screen.
@@ -185,13 +185,14 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
 
         // On API 19 and above the manager is fetched whether or not the IR feature is reported;
         // sending still checks hasIrSupport. Below 19 the reflected service is looked up only when
-        // the feature is reported.
+        // it exists.
         if(Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
         else if(Build.VERSION.SDK_INT < 19) {
-            if(hasIrSupport) {
+            if(l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrSupport = writeIrMethod != null;
             }
         }
 
@@ -209,13 +210,16 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
         irList.remove(0);
         irList.remove(0);
         for(int i=0; i<irList.size(); i++) {
-            // Only the remaining pulse words are rewritten. On API 19 and 20, hex "000A" becomes
-            // "10".
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only the remaining pulse words are rewritten. On API 19 before 4.4.3, hex "000A"
+            // becomes "10".
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+            }
+            else {
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
         }
         // A frequency word of hex "0064" (100) gives 1000000 / 24.1246 = 41451.46, which truncates
@@ -232,7 +236,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
     }
     // Looks up the write_irsend method of the "irda" system service by reflection
     public void initLegacyIr() {
-        // Reached only when the consumer IR feature is reported and the API is below 19.
+        // Reached only when the irda service exists and the API is below 19.
         irService = l().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
