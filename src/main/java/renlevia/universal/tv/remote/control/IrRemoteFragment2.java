@@ -46,13 +46,14 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
 
     /**
      * This is the path below API 19. It passes the whole encoded string, trailing comma included,
-     * to the write_irsend method that initIrda found. initIrda runs only when hasIrSupport is
-     * true, and the same check guards the call here. Reflection errors are only logged.
+     * to the write_irsend method that initIrda found. initIrda runs only when the irda service
+     * exists, and the call here also needs hasIrSupport and the method. Reflection errors are only
+     * logged.
      */
     private void sendViaIrda(View view) {
         String irCode = irCodes.get(view.getId());
         if (irCode != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && irWriteMethod != null) {
                 try {
                     irWriteMethod.invoke(irService, irCode);
                 } catch (IllegalArgumentException e) {
@@ -197,9 +198,10 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
         }
         else if(Build.VERSION.SDK_INT < 19)
         {
-            if(hasIrSupport)
+            if(l().getSystemService("irda") != null)
             {
                 initIrda();
+                hasIrSupport = irWriteMethod != null;
             }
         }
 
@@ -226,18 +228,18 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
         for(int i = 0; i < pattern.size(); i++) {
             int x;
 
-            // KitKat takes the counts as they are; API 21+ and HTC devices get them scaled by 26
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+            // API 19 before 4.4.3 takes the counts as they are; later ones and HTC scale them by 26
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Each count is read as hex and stored as decimal text, so 0x0010 becomes "16".
                 // transmitIr reads these fields back with plain Integer.parseInt.
                 x = Integer.parseInt(pattern.get(i), 16);
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 0x0010 (16) becomes "416".
                 x = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {
-                // Only devices below API 19 that are not HTC reach this branch. Their words stay
-                // as the original hex text, so sendViaIrda passes raw hex counts to write_irsend.
-                continue;
+                // Only devices below API 19 that are not HTC reach this branch. Their words become
+                // plain decimal counts, so sendViaIrda passes unscaled counts to write_irsend.
+                x = Integer.parseInt(pattern.get(i), 16);
             }
 
             pattern.set(i, Integer.toString(x));
