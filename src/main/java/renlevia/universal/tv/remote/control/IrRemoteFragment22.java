@@ -229,11 +229,12 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
 
-            // otherwise if the phone has an IR blaster, fall back to the "irda" system service
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && hasIrBlaster ) {
-            // Below KitKat without an emitter, neither transmitter field is set. Both send paths
+            // otherwise if the phone has an "irda" system service, fall back to it
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null ) {
+            // Below KitKat without that service, neither transmitter field is set. Both send paths
             // check hasIrBlaster first, so the null fields are never touched.
             initIrdaService();
+            hasIrBlaster = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -264,21 +265,23 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
         // convert the rest of the array
         for (int i = 0; i < list.size(); i++) {
 
-            // The output format depends on the device. On API 19/20 the hex counts become decimal
-            // counts, for example 0x003F becomes "63". On API 21+ or on HTC they are scaled. Below
-            // 19 on any other maker, neither branch runs and the words stay as hex text, which is
-            // what the irda path is sent.
+            // The output format depends on the device. On API 19 before 4.4.3 the hex counts
+            // become decimal counts, for example 0x003F becomes "63". On later API 19+ or on HTC
+            // they are scaled. Below 19 on any other maker they also become decimal counts, which
+            // is what the irda path is sent.
             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-            // API 19 and 20 take the raw counts
-            if (currentapiVersion == Build.VERSION_CODES.KITKAT || currentapiVersion == 20) {
+            // API 19 before 4.4.3 takes the raw counts
+            if (currentapiVersion == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int multiplier = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(multiplier));
-                // API 21+ and HTC devices take the counts multiplied by 26
-            } else if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // later API 19+ and HTC devices take the counts multiplied by 26
+            } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each count is multiplied by a fixed 26 whatever the carrier. For example 0x0015
                 // = 21 becomes 546, and 0x003F = 63 becomes 1638.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
 
         }
@@ -306,7 +309,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
 
     public void initIrdaService() {
 
-        // Only reached below API 19 on a device that reports the consumerir feature.
+        // Only reached below API 19 on a device that has the irda service.
         irdaService = l().getSystemService("irda");
         Class<? extends Object> irdaControlClass = irdaService.getClass();
         Class<?>[] parameter = new Class[1];
@@ -355,8 +358,8 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
             }
 
         } else if (currentapiVersion < Build.VERSION_CODES.KITKAT) {
-            // Receives the converted string unchanged. On non-HTC devices this is Hz plus hex
-            // words; on HTC it is Hz plus scaled decimals.
+            // Receives the converted string unchanged. On non-HTC devices this is Hz plus decimal
+            // counts; on HTC it is Hz plus scaled decimals.
             sendIrViaReflection(v);
         }
 
@@ -366,13 +369,13 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
     // and uses invoke method to send the literal string to the
     // service, basic reflection.
     private void sendIrViaReflection(View v) {
-        // Only runs below API 19. Sending needs both a code for this view and the consumerir
-        // feature.
+        // Only runs below API 19. Sending needs a code for this view, hasIrBlaster and the
+        // write_irsend method.
         int viewName = v.getId();
         String code = null;
         code = irCodes.get(viewName);
 
-        if (code != null && hasIrBlaster) {
+        if (code != null && hasIrBlaster && writeIrsendMethod != null) {
             try {
                 // The whole comma-separated string, trailing comma included, is passed as the
                 // single String argument.
