@@ -48,7 +48,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
         // Buttons with no entry in irCodes map to null and send nothing.
         String irCode = irCodes.get(v.getId());
         if (irCode != null) {
-            if (hasIrEmitter)
+            if (hasIrEmitter && irsendMethod != null)
                 try {
                     // The whole string goes across unchanged, frequency first. Reflection failures
                     // are only printed, so a failed send has no other visible effect.
@@ -106,8 +106,8 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
     Boolean hasIrEmitter;
 
     /**
-     * Set only by initIrdaTransmitter, which runs only below KitKat on a device reporting an IR
-     * emitter.
+     * Set only by initIrdaTransmitter, which runs only below KitKat on a device with the irda
+     * service.
      */
     Object irdaService;
     Method irsendMethod;
@@ -153,8 +153,8 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
         flipButton.setOnClickListener(new IrRemoteFragment23FlipperListener(this));
 
 
-        // This has to come before the init branch below, which reads it to decide whether the irda
-        // service is looked up.
+        // Set before the init branch below, which below KitKat resets it to whether write_irsend
+        // was found.
         hasIrEmitter = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -226,8 +226,9 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
         // The chosen init matches the send path onClick picks for the same SDK level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaTransmitter();
+            hasIrEmitter = irsendMethod != null;
         }
 
 
@@ -261,15 +262,15 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
 
             int result = 0;
 
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat and KitKat Watch the hex word is only converted to decimal, with no
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On KitKat before 4.4.3 the hex word is only converted to decimal, with no
                 // scaling. For example, "0010" becomes 16.
                 result = Integer.parseInt((String) pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on any HTC device, the value is scaled by 26. For
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat 4.4.3 and later, or on any HTC device, the value is scaled by 26. For
                 // example, "0010" becomes 16 * 26 = 416.
                 result = Integer.parseInt((String) pattern.get(i), 16) * 26;
-            } else continue;
+            } else result = Integer.parseInt((String) pattern.get(i), 16);
 
             pattern.set(i, Integer.toString(result));
 
