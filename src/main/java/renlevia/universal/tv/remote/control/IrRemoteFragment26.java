@@ -47,14 +47,14 @@ import newuniversal.tv.lcd.remote.control.R;
         ConsumerIrManager consumerIrManager;
 
         /**
-         * Set, together with irsendMethod, only below KitKat and only when the device reports an
-         * IR emitter.
+         * Set, together with irsendMethod, only below KitKat and only when the device has the
+         * irda service.
          */
         Object irService;
 
         /**
-         * Set from FEATURE_CONSUMER_IR during view creation. Both send paths check it before
-         * touching a transmitter field.
+         * Set from FEATURE_CONSUMER_IR during view creation, below KitKat from the irda lookup.
+         * Both send paths check it before touching a transmitter field.
          */
         Boolean hasIrEmitter;
 
@@ -73,12 +73,12 @@ import newuniversal.tv.lcd.remote.control.R;
 
         /**
          * Pre-KitKat send. The whole comma string is passed unparsed to the reflected method, with
-         * duration words in whatever form toIrSequence left them: hex on non-HTC devices, scaled
-         * decimal on HTC.
+         * duration words in whatever form toIrSequence left them: plain decimal on non-HTC
+         * devices, scaled decimal on HTC.
          */
         private void sendIrLegacy(View view) {
             String irString = irCodes.get(view.getId());
-            if (irString != null && hasIrEmitter) {
+            if (irString != null && hasIrEmitter && irsendMethod != null) {
 
                 try {
                     // Failures inside the service arrive as InvocationTargetException and are only
@@ -158,7 +158,7 @@ import newuniversal.tv.lcd.remote.control.R;
             v_flipper.setOutAnimation(fadeOut);
             compose_Button.setOnClickListener(new SecondPanelFlipperNextListener(this));
 
-            // Must be set before the legacy branch at the end of this method, which reads it.
+            // Must be set before the legacy branch at the end of this method, which overwrites it.
             // ConsumerIrManager is fetched on KitKat and later whatever this value is.
             hasIrEmitter = l().getApplicationContext().getPackageManager()
 
@@ -239,8 +239,9 @@ import newuniversal.tv.lcd.remote.control.R;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 initConsumerIr();
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                if (hasIrEmitter) {
+                if (l().getSystemService("irda") != null) {
                     initLegacyIr();
+                    hasIrEmitter = irsendMethod != null;
                 }
             }
 
@@ -248,7 +249,7 @@ import newuniversal.tv.lcd.remote.control.R;
         }
 
         // Converts a hex IR code into "frequency,duration,duration,..." for the transmitter.
-        // Durations are left as hex on pre-Lollipop devices other than API 19/20 and HTC.
+        // Durations stay unscaled on API 19 before 4.4.3 and below 19 on devices other than HTC.
         protected String toIrSequence(String irCodes) {
             // The input needs at least four space-separated words, or the removes below throw
             // IndexOutOfBoundsException. A non-hex word throws NumberFormatException, which view
@@ -266,20 +267,20 @@ import newuniversal.tv.lcd.remote.control.R;
             for (int i = 0; i < irSeq.size(); i++) {
                 int val;
 
-                // API 19/20 is tested first, so an HTC device on those levels gets the unscaled
+                // API 19 before 4.4.3 is tested first, so an HTC device there gets the unscaled
                 // value, not the one multiplied by 26.
-                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                     // Here a word is only converted from hex; for example, 0015 becomes 21.
                     val = Integer.parseInt(irSeq.get(i), 16);
 
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example, 0015 is 21 and is stored as 546.
                     val = Integer.parseInt(irSeq.get(i), 16) * 26;
 
 
                 } else {
-                    // Skipping set() leaves the word in its original hex form.
-                    continue;
+                    // The word is only converted from hex, as on API 19 before 4.4.3.
+                    val = Integer.parseInt(irSeq.get(i), 16);
                 }
 
                 irSeq.set(i, Integer.toString(val));
@@ -297,8 +298,7 @@ import newuniversal.tv.lcd.remote.control.R;
         }
 
         public void initLegacyIr() {
-            // getClass is called on the result directly, so the service lookup must return
-            // non-null. This method is only called when an emitter is reported.
+            // This method is only called when the irda service exists.
             irService = l().getSystemService("irda");
             Class IRclass = irService.getClass();
             Class[] argClasses = new Class[1];
