@@ -80,7 +80,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
     private void sendViaIrda(View irName) {
         String patternAsString = this.patternsByButton.get(irName.getId());
         // The whole encoded string, trailing comma included, is passed unchanged to write_irsend.
-        if (patternAsString != null && hasIrSupport) try {
+        if (patternAsString != null && hasIrSupport && writeIrsendMethod != null) try {
             // invoke write_irsend with the pattern
             writeIrsendMethod.invoke(irService, patternAsString);
         } catch (IllegalArgumentException e) {
@@ -240,12 +240,13 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
 
         // On KitKat and above, the ConsumerIrManager is fetched whatever hasIrSupport says.
         // Transmission itself is still guarded by hasIrSupport. The older irda path is only set up
-        // when the feature flag is present.
+        // when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
 
             initIrda(); // Initialize the IR device
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -279,21 +280,21 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < pattern.size(); i++) {
             int intValue;
 
-            // Order matters here: the SDK 19/20 check comes first, so an HTC device on those
-            // levels gets the raw values. The HTC ×26 branch only applies below 19. Example: word
-            // "0010" becomes 16 on SDK 19/20 and 416 on SDK 21+.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Order matters here: the SDK 19 before 4.4.3 check comes first, so an HTC device there
+            // gets the raw values. The HTC ×26 branch only applies below 19. Example: word "0010"
+            // becomes 16 on SDK 19 before 4.4.3 and 416 from 4.4.3 on.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 intValue = Integer.parseInt(pattern.get(i), 16);
             }
-// Android 5.0+ and HTC devices get the value multiplied by 26
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+// Android 4.4.3+ and HTC devices get the value multiplied by 26
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intValue = Integer.parseInt(pattern.get(i), 16) * 26;
 
             } else {
 
-                // On SDK below 19 and not HTC, the word is left in its hex form and the loop moves
-                // on. Only the frequency at the front is turned into decimal.
-                continue;
+                // On SDK below 19 and not HTC, the word is only turned from hex into decimal, like
+                // the frequency at the front.
+                intValue = Integer.parseInt(pattern.get(i), 16);
 
             }
             pattern.set(i, Integer.toString(intValue));
