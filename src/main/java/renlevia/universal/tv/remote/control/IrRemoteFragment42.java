@@ -62,7 +62,7 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void transmitLegacy(View v) {
         String pattern = patternsByButtonId.get(v.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -121,7 +121,8 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FourthScreenNextListener(this));
-        // Must be set before the branch near the end of this method reads it.
+        // Must be set before any click; below KitKat the branch near the end of this method
+        // resets it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button rc_one = rootView.findViewById(R.id.mute);
         Button rc_two = rootView.findViewById(R.id.powerOnOff);
@@ -230,8 +231,9 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
         // gated by hasIrSupport in transmitConsumerIr.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -256,16 +258,17 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
         patternList.remove(0);
         for (int i = 0; i < patternList.size(); i++) {
             int factor;
-            // Scaling depends on the device. On API 19 and 20 the raw count is used. On API 21 and
-            // later, or on HTC, it is multiplied by 26, so "0060" gives 96 × 26 = 2496 and "0018"
-            // gives 24 × 26 = 624. All other devices keep the hex text for the legacy service.
-            if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // Scaling depends on the device. On API 19 before 4.4.3 the raw count is used. On 4.4.3
+            // and later, or on HTC, it is multiplied by 26, so "0060" gives 96 × 26 = 2496 and
+            // "0018" gives 24 × 26 = 624. All other devices get the raw count for the legacy
+            // service.
+            if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 factor = Integer.parseInt(patternList.get(i), 16);
-            else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 factor = Integer.parseInt(patternList.get(i), 16) * 26;
             else
-                // older non-HTC devices keep the raw hex value
-                continue;
+                // older non-HTC devices keep the raw count, in decimal
+                factor = Integer.parseInt(patternList.get(i), 16);
             patternList.set(i,Integer.toString(factor));
         }
         // 104 gives 1000000 / (104 × 0.241246) ≈ 39857.2, truncated to 39857 below. 103 gives
