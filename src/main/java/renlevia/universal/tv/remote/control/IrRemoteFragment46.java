@@ -198,9 +198,10 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
             // Transmitting is still gated on hasIrSupport.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && hasIrSupport) {
+                && l().getSystemService("irda") != null) {
             // Initialize pre-Kitkat method via reflection
             initLegacyIr();
+            hasIrSupport = irWriteMethod != null;
         }
 
 
@@ -234,18 +235,19 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < items.size(); i++) {
 
             int newTime;
-            // API 19 and 20 keep each hex word as a plain count, while API 21+ and any HTC device
-            // multiply it by 26. For example, "0018" is 24 on API 19/20 and 624 on API 21+.
+            // API 19 before 4.4.3 keeps each hex word as a plain count, while later releases and
+            // any HTC device multiply it by 26. For example, "0018" is 24 before 4.4.3 and 624
+            // from 4.4.3 on.
             if (Build.VERSION.SDK_INT == 19
-                    || Build.VERSION.SDK_INT == 20) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 newTime = Integer.parseInt(items.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER
                     .equalsIgnoreCase("HTC")) {
                 newTime = Integer.parseInt(items.get(i), 16) * 26;
             } else {
-                // Otherwise the raw hex value is kept
-                continue;
+                // Otherwise the plain decimal count is kept, unscaled
+                newTime = Integer.parseInt(items.get(i), 16);
             }
             items.set(i, Integer.toString(newTime));
         }
@@ -265,7 +267,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     public void initLegacyIr() {
-        // Only called below API 19 when the IR feature is reported. The write method takes a
+        // Only called below API 19 when the irda service exists. The write method takes a
         // single String, which is the whole comma string built by buildPattern.
         irService = l().getSystemService("irda");
 
@@ -288,7 +290,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
 
     private void sendViaReflection(View v) {
         String irCodeString = irCodes.get(v.getId());
-        if (irCodeString != null && hasIrSupport) {
+        if (irCodeString != null && hasIrSupport && irWriteMethod != null) {
             try {
                 // The whole comma string, trailing comma included, is passed unchanged.
                 irWriteMethod.invoke(irService, irCodeString);
