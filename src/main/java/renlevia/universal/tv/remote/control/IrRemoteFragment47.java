@@ -79,13 +79,13 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
 
     /**
      * Passes the stored string unchanged to the reflected write_irsend method. Buttons without a
-     * code, and devices without the IR feature, do nothing.
+     * code, and devices without an IR emitter or send method, do nothing.
      */
     private void transmitViaIrda(View button) {
         String frequencyAndPattern = commandCodes.get(button.getId());
-        // The feature check also keeps irService from being used, since bindIrdaService runs only
-        // when the feature is reported.
-        if (null == frequencyAndPattern || !hasIrBlaster) {
+        // The flag check also keeps irService from being used, since bindIrdaService runs only
+        // when the irda service exists.
+        if (null == frequencyAndPattern || !hasIrBlaster || writeIrsendMethod == null) {
             return;
         } else
             try {
@@ -170,7 +170,9 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
 
         // Must be set before the binding choice below and before the remote buttons are wired to
         // this listener.
-        hasIrBlaster = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : l().getSystemService("irda") != null;
 
         Button mute = (Button) v.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -447,18 +449,18 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
         // becomes a duration.
         for(int i=0; i<irPattern.size(); i++){
             int value;
-            // API 19 and 20 keep the raw count, so 0020 becomes 32. Lollipop and above, or HTC
+            // API 19 before 4.4.3 keeps the raw count, so 0020 becomes 32. 4.4.3 and above, or HTC
             // devices, multiply by 26, so 0020 becomes 832.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 //Get the integer equivalent of the string
                 value = Integer.parseInt(irPattern.get(i), 16);
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //Lollipop and above, and HTC devices, take the value multiplied by 26
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //4.4.3 and above, and HTC devices, take the value multiplied by 26
                 value = Integer.parseInt(irPattern.get(i), 16) * 26;
             }else{
-                // Below KitKat on non-HTC devices the word stays as its original hex text, such as
-                // 0020, and reaches write_irsend in that form.
-                continue;
+                // Below KitKat on non-HTC devices the word becomes its plain decimal count, so
+                // 0020 reaches write_irsend as 32.
+                value = Integer.parseInt(irPattern.get(i), 16);
             }
             //And code it back into the String array to be encoded afterwards
             irPattern.set(i, Integer.toString(value));
@@ -483,7 +485,7 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
      * binds the irda service via reflection, this is for versions of android 4.3 and below
      */
     public void bindIrdaService(){
-        // Runs only when the IR feature is reported; a null service here would fail at getClass.
+        // Runs only when the irda service exists; a null service here would fail at getClass.
         irService = l().getSystemService("irda");
         Class classRemote = irService.getClass();
         Class[] args = new Class[1];
