@@ -144,8 +144,9 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
             // Only fetches the manager. Whether an emitter exists is checked again on each click
             // through hasIrEmitter.
             bindConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             bindIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -168,18 +169,18 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
 
         for (int i = 0; i < patternList.size(); i++) {
             int hex_value;
-            // KitKat and KitKat watch keep the raw hex count, converted to decimal. For example
+            // KitKat before 4.4.3 keeps the raw hex count, converted to decimal. For example
             // "000A" becomes 10.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hex_value = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Lollipop and later, and HTC devices on any version, scale each count by 26, so
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // 4.4.3 and later, and HTC devices on any version, scale each count by 26, so
                 // "000A" becomes 260. The single | evaluates the manufacturer check even when the
                 // version test is already true.
                 hex_value = Integer.parseInt(patternList.get(i), 16) * 26;
             } else
 
-                continue;
+                hex_value = Integer.parseInt(patternList.get(i), 16);
 
             patternList.set(i, Integer.toString(hex_value));
         }
@@ -254,8 +255,8 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
             int[] pat = new int[value.length - 1];
 
             for (int i = 0; i < pat.length; i++) {
-                // Each entry must be a decimal integer. Hex text left by buildPattern's skip
-                // branch would throw NumberFormatException here.
+                // Each entry must be a decimal integer; buildPattern writes every duration in
+                // decimal.
                 pat[i] = Integer.parseInt(value[i + 1]);
                 Log.d("PATTERN", value[i + 1]);
             }
@@ -274,7 +275,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
     //Transmit method for Pre Kitkat Devices
     private void sendViaIrda(View v) {
         String ir_pattern = irCodes.get(v.getId());
-        if (ir_pattern != null && hasIrEmitter) {
+        if (ir_pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the whole comma-separated string unchanged. Reflection failures,
                 // including exceptions thrown inside the service, are only printed.
