@@ -155,8 +155,9 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
             // touches the manager.
             initConsumerIr();
         }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if(hasIrEmitter) {
+            if(l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = irSendMethod != null;
             }
         }
         return rootView;
@@ -190,20 +191,19 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
 
             int value;
 
-            // API 19 and 20 are tested first, so HTC devices on those versions also keep plain
-            // cycle counts.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 is tested first, so HTC devices on it also keep plain cycle
+            // counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(text.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC below 19, each count is scaled by a fixed 26
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, and on HTC below 19, each count is scaled by a fixed 26
                 // whatever the frequency code. For example, "0010" is 16, and 16 * 26 = 416.
                 value = Integer.parseInt(text.get(i), 16) * 26;
             } else {
-                // older non-HTC devices keep the raw hex value
-                continue;
+                // older non-HTC devices keep the raw count, in decimal
+                value = Integer.parseInt(text.get(i), 16);
             }
-            // Converted entries are decimal strings. Entries skipped by the continue above stay as
-            // the original hex text.
+            // Converted entries are decimal strings.
             text.set(i, Integer.toString(value));
         }
 
@@ -283,8 +283,9 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
 
         String irCode;
 
-        // Does nothing if the view id has no code or if the device has no IR feature.
-        if((irCode = irCodes.get(v.getId())) != null && hasIrEmitter) {
+        // Does nothing if the view id has no code, if the device has no IR feature or if
+        // write_irsend was not found.
+        if((irCode = irCodes.get(v.getId())) != null && hasIrEmitter && irSendMethod != null) {
 
             try {
                 // Passes the whole stored string, including the frequency and the trailing comma,
