@@ -50,11 +50,11 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
 	private void sendIrdaByReflection(View v){
 		String irCode = irCodes.get(v.getId());
 
-		if(irCode != null && irSupported){
+		if(irCode != null && irSupported && irsendMethod != null){
 					
 			try {
 				// This is only called below SDK 19, where irdaService and irsendMethod are set
-				// only when irSupported was true. The same flag gates this call.
+				// only when the irda service exists. The flag and the method check gate this call.
 				irsendMethod.invoke(irdaService, irCode);
 			} catch (IllegalArgumentException e) {				
 				e.printStackTrace();
@@ -120,8 +120,8 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
 		flipperButton.setOnClickListener(new FlipperClickListener6(this));
 
     	 PackageManager packageManager = l().getApplicationContext().getPackageManager();
-		 // This must run before the initializer branch at the end of this method, which reads
-		 // irSupported on SDK levels below 19.
+		 // This must run before the initializer branch at the end of this method, which sets
+		 // irSupported again from the irda lookup on SDK levels below 19.
 		 irSupported = packageManager.hasSystemFeature("android.hardware.consumerir");
 			
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -221,8 +221,9 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
 		if(Build.VERSION.SDK_INT >= 19){
 			initConsumerIr();
 		} 
-		else if(Build.VERSION.SDK_INT < 19 && irSupported){
+		else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
 			initIrdaService();
+			irSupported = irsendMethod != null;
 		}
         return rootView;
     }
@@ -250,18 +251,18 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
         int size = irPatternList.size();
     	for (int i=0; i<size; i++) {
     		// Integer.parseInt(String,16) for converting hex to decimal
-    		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+    		if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
     			multiplier = Integer.parseInt(irPatternList.get(i), 16);
     		}
-    		else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-    			// This branch is only reached below SDK 19 for HTC, or on SDK 21 and above. Every
+    		else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+    			// This branch is only reached below SDK 19 for HTC, or from 4.4.3 on. Every
     			// duration word is scaled by a fixed 26 that does not depend on the frequency
     			// word, so 0x10 (16) becomes 416.
     			multiplier = Integer.parseInt(irPatternList.get(i), 16)*26;
     		}
     		else {
-    			// other devices keep the hex values unchanged
-    			continue;
+    			// other devices get the plain decimal count, unscaled
+    			multiplier = Integer.parseInt(irPatternList.get(i), 16);
     		}
     		irPatternList.set(i, Integer.toString(multiplier));
     	}
