@@ -39,8 +39,8 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set once in a() from FEATURE_CONSUMER_IR. Both send paths read it, so a() must run before
-     * any click is handled.
+     * Set in a() from FEATURE_CONSUMER_IR, or below KitKat from the irda lookup. Both send paths
+     * read it, so a() must run before any click is handled.
      */
     Boolean hasIrSupport;
     View rootView;
@@ -63,7 +63,7 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
 
         String irCode = irCodes.get(view.getId());
         if (irCode != null) {
-            if (hasIrSupport)
+            if (hasIrSupport && writeIrsendMethod != null)
                 try {
                     writeIrsendMethod.invoke(this.irdaService, irCode);
                 } catch (IllegalArgumentException e) {
@@ -258,8 +258,10 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentapiVersion < Build.VERSION_CODES.KITKAT) {
-            if (hasIrSupport)
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrSupport = writeIrsendMethod != null;
+            }
         }
         return rootView;
     }
@@ -289,22 +291,21 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
         // The scale factor depends only on the device, so every pass takes the same branch.
         for (int i = 0; i < code.size(); ++i) {
             int alterValue;
-            if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat levels 19 and 20 keep the burst values as carrier cycle counts.
+            if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // KitKat before 4.4.3 keeps the burst values as carrier cycle counts.
                 alterValue = 1;
-            } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // From Lollipop on, and on HTC below it, each count is multiplied by 26 to give
+            } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                // From 4.4.3 on, and on HTC below KitKat, each count is multiplied by 26 to give
                 // roughly microseconds. For example, a word of 0010 (16) becomes 416.
                 alterValue = 26;
             } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP &&
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 alterValue = 26;
             } else {
-                // Devices below Lollipop that are neither KitKat level nor HTC are below KitKat.
-                // They skip conversion, so their burst words stay as the original hex text, while
-                // the frequency added in front is still decimal.
-                continue;
+                // Devices below KitKat that are not HTC keep the burst values as carrier cycle
+                // counts, in decimal like the frequency added in front.
+                alterValue = 1;
             }
 
             // Parsed as hex; after the set below, the entry holds decimal text.
