@@ -45,8 +45,8 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
     private  void sendLegacy(View view) {
         String str = patterns.get(view.getId());
         // The whole stored string goes to the reflected method, frequency first and trailing comma
-        // included. Nothing is sent without a pattern for the id or without an emitter.
-        if (str != null && hasIrEmitter) {
+        // included. Nothing is sent without a pattern for the id, an emitter or the method.
+        if (str != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // All three reflection failures are only printed, so a failed send never reaches
                 // the caller.
@@ -191,16 +191,17 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
         patterns.put(R.id.yellow, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // The ConsumerIrManager is fetched on 19 and above even without an emitter, because the
-        // transmit path checks hasIrEmitter itself. The legacy service is only looked up when an
-        // emitter is reported.
+        // transmit path checks hasIrEmitter itself. The legacy service is only looked up when the
+        // irda service exists, and hasIrEmitter then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();
         }
         else if (Build.VERSION.SDK_INT < 19)
         {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initIrda();
+                hasIrEmitter = irWriteMethod != null;
             }
         }
 
@@ -228,19 +229,20 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
             // The scaling depends only on the platform version and the maker, so the same Pronto
             // string can give different numbers on different phones.
             value = Build.VERSION.SDK_INT;
-            if (value != 19 && value != 20) {
-                // Older non-HTC devices keep the raw hex values
-                if (value < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // The continue skips the set below, so on these devices the original
-                    // four-digit hex token stays in the output as it is, e.g. "0157".
+            if (value != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                // Older non-HTC devices keep the raw counts, in decimal
+                if (value < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // The count is written in decimal without scaling, e.g. "0157" becomes 343,
+                    // and the continue skips the scaling below.
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
                     continue;
                 }
-                // On 21 and above, or below 19 on an HTC device, each count is multiplied by 26.
+                // From 4.4.3 on, or below 19 on an HTC device, each count is multiplied by 26.
                 // For example, 0x0157 = 343 gives 8918 and 0x00AC = 172 gives 4472.
                 value = Integer.parseInt(list.get(i), 16) * 26;
             } else {
-                // On 19 and 20 the count is written in decimal without scaling, so 0x0157 becomes
-                // 343.
+                // On 19 before 4.4.3 the count is written in decimal without scaling, so 0x0157
+                // becomes 343.
                 value = Integer.parseInt(list.get(i), 16);
             }
             list.set(i, Integer.toString(value));
