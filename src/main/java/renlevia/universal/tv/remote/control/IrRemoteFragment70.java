@@ -148,7 +148,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
         String irPattern = irCodes.get(view.getId());
 
         // check for IR support and if code is valid
-        if (irPattern != null && hasIrSupport) {
+        if (irPattern != null && hasIrSupport && writeIrsendMethod != null) {
             // The whole pattern string, frequency first, is passed as the single argument. Any
             // failure of the call is printed and that click is dropped.
             try {
@@ -274,13 +274,14 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
 
         // KitKat and newer always get the ConsumerIrManager, even without IR hardware, because
         // hasIrSupport is checked again before each send. Older releases only look up the
-        // reflected method when the feature is reported.
+        // reflected method when the irda service exists; the flag then says whether it was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // device has ConsumerIrManager
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             // no ConsumerIrManager, try reflection
             initLegacyIr();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -312,19 +313,19 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
         // convert remaining hex values for use in ConsumerIrManager.transmit
         for(int i = 0; i < irPattern.size(); i++) {
             int hexInt;
-            // On KitKat and KitKat watch, each hex word becomes a plain decimal count; for
+            // On KitKat before 4.4.3, each hex word becomes a plain decimal count; for
             // example, 0010 becomes 16.
-            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hexInt = Integer.parseInt(irPattern.get(i), 16);
             } else {
-                // On Lollipop and newer, or on an HTC device below KitKat, each count is
+                // On 4.4.3 and newer, or on an HTC device below KitKat, each count is
                 // multiplied by 26; for example, 0010 becomes 416. Any other device below KitKat
-                // keeps the hex text, which is the form the reflected method receives.
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // gets the plain decimal count, which is the form the reflected method receives.
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     hexInt = Integer.parseInt(irPattern.get(i), 16) * 26;
                 } else {
-                    // leave the value unconverted
-                    continue;
+                    // convert the value without scaling
+                    hexInt = Integer.parseInt(irPattern.get(i), 16);
                 }
             }
 
@@ -339,8 +340,8 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
         // concatenate list, each value followed by a comma
         StringBuilder sb = new StringBuilder();
         // The first entry, added just above, is 1000000 / (word 1 * 0.241246) truncated to int.
-        // For example, word 0064 (100) gives 1000000 / 24.1246 = 41451. It is always decimal, even
-        // when the durations stay hex.
+        // For example, word 0064 (100) gives 1000000 / 24.1246 = 41451. It is always decimal, like
+        // the durations.
         for (String s : irPattern) {
             sb.append(s);
             sb.append(",");
