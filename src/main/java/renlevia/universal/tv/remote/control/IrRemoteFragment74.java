@@ -59,10 +59,10 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
      * @param view the button that was clicked.
      */
     private void sendIrViaReflection(View view) {
-        // Below API 19, parseIrCode leaves each word in its hex text, and this string is passed as
-        // is.
+        // Below API 19, parseIrCode writes each word as its plain decimal count, and this string
+        // is passed as is.
         String buttonNumber = irCodes.get(view.getId());
-        if (buttonNumber != null && hasIrSupport) {
+        if (buttonNumber != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, buttonNumber);
             } catch (IllegalArgumentException e) {
@@ -128,8 +128,8 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
         // press.
         flipButton.setOnClickListener(new FlipperNextClickListener24(this));
 
-        // Only the legacy path is initialised from this flag. On API 19+ the manager is always
-        // fetched, and transmitPattern checks the flag on each click.
+        // Below API 19 the legacy path resets this flag from the irda lookup. On API 19+ the
+        // manager is always fetched, and transmitPattern checks the flag on each click.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -250,8 +250,9 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
                 // Must match the branch in onClick. The path used to send must be the one
                 // initialised here, or its field is still null.
                 initConsumerIr();
-            } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+            } else if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrSupport = writeIrsendMethod != null;
             }
 
 
@@ -278,15 +279,16 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
         // duration.
         hex_linked_list.remove(0);
 
-        // on API 19/20 the durations stay as read; on API 21+ or HTC devices they are scaled by 26
+        // on API 19 before 4.4.3 and on older non-HTC devices the durations stay as read; from
+        // 4.4.3 on or on HTC devices they are scaled by 26
         for (int i = 0; i < hex_linked_list.size(); i++) {
             // The SDK level cannot change at runtime, so every word takes the same branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int lircvalue;
                 lircvalue = (int) Integer.parseInt(hex_linked_list.get(i), 16);
                 String lirc_to_string = Integer.toString(lircvalue);
                 hex_linked_list.set(i, lirc_to_string);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int lircvalue;
                 lircvalue = (int) Integer.parseInt(hex_linked_list.get(i), 16);
                 // Example: "0021" is 33, which becomes 858.
@@ -294,6 +296,8 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
                 String arduino_to_string = Integer.toString(ardvalue);
 
                 hex_linked_list.set(i, arduino_to_string);
+            } else {
+                hex_linked_list.set(i, Integer.toString(Integer.parseInt(hex_linked_list.get(i), 16)));
             }
         }
 
@@ -320,7 +324,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
      * Looks up the legacy "irda" system service and its write_irsend method, used later during the onClick method.
      */
     public void initLegacyIr() {
-        // Only reached below API 19 when the consumerir feature is reported.
+        // Only reached below API 19 when the irda service is present.
         irService = l().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramStringArg = new Class[1];
