@@ -68,7 +68,7 @@ public class KolinTV extends Activity {
      */
     private void sendViaIrda(View v){
         String irCode = buttonCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -258,9 +258,8 @@ public class KolinTV extends Activity {
             } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newValue = newValue * 26;
             } else {
-                // Below API 19 on other makers, the entry keeps its original hex text. irSend only
-                // hands frames to sendViaIrda on those versions.
-                continue;
+                // Below API 19 on other makers, the entry becomes its plain decimal count,
+                // unscaled. irSend only hands frames to sendViaIrda on those versions.
             }
             finalCodeListHex.set(i, Integer.toString(newValue));
         }
@@ -475,11 +474,13 @@ public class KolinTV extends Activity {
         buttonCodes.put(R.id.yellow, buildIrFrame("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0016 003F 0016 05F7 0156 0055 0015 0E46"));
 
         // ConsumerIrManager is set up on API 19 and up. The irda service is only looked up on
-        // older devices that report an IR emitter, and sendViaIrda checks the same flag.
+        // older devices that have it, and the flag sendViaIrda checks then says whether
+        // write_irsend was found.
         if (Build.VERSION.SDK_INT>=19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT<19 && hasIrEmitter){
+        } else if (Build.VERSION.SDK_INT<19 && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
