@@ -57,9 +57,9 @@ public class RemoteButtonFragment
     private void sendIrdaCode(View v) {
         int key = v.getId();
         String code = irCodes.get(key);
-        // setupIrdaEmitter only runs when hasIrEmitter is true, so this check also keeps the
-        // reflective call away from a service that was never looked up.
-        if (code != null && hasIrEmitter) {
+        // Below API 19 hasIrEmitter is true only when setupIrdaEmitter found the method, and the
+        // null check also keeps the reflective call away from a method that was never found.
+        if (code != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 // The write_irsend method takes the whole converted string as a single argument.
                 // Reflection failures are printed and the click is dropped, never rethrown.
@@ -132,7 +132,7 @@ public class RemoteButtonFragment
 
         Context c = l().getApplicationContext();
         // The same flag gates both paths. The ConsumerIrManager path checks it at send time, while
-        // the irda path is only set up when it is true.
+        // below API 19 it is reset from the irda setup further down.
         hasIrEmitter = c.getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -257,8 +257,9 @@ public class RemoteButtonFragment
         int apiVersion = android.os.Build.VERSION.SDK_INT;
         if (apiVersion >= 19) {
             setupConsumerIr();
-        } else if (apiVersion < 19 && hasIrEmitter) {
+        } else if (apiVersion < 19 && l().getSystemService("irda") != null) {
             setupIrdaEmitter();
+            hasIrEmitter = irdaWriteMethod != null;
         }
 
         return rootView;
@@ -281,15 +282,15 @@ public class RemoteButtonFragment
         for (int i = 0; i < items.size(); i++) {
             int value;
             int apiVersion = android.os.Build.VERSION.SDK_INT;
-            // The order of checks matters. On API 19 and 20 values stay as raw counts even on HTC.
-            // On 21+, or on HTC below 19, each value is multiplied by 26. Anything else is left as
-            // the original hex text. Example: "0010" becomes 16 on API 20 and 416 on API 21.
-            if (apiVersion == 19 || apiVersion == 20) {
+            // The order of checks matters. On API 19 before 4.4.3 values stay as raw counts even on
+            // HTC. From 4.4.3 on, or on HTC below 19, each value is multiplied by 26. Anything else
+            // stays a raw count too. Example: "0010" becomes 16 on 4.4.2 and 416 on API 20.
+            if (apiVersion == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(items.get(i), 16);
-            } else if (apiVersion >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (apiVersion >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(i), 16) * 26;
             } else {
-                continue;
+                value = Integer.parseInt(items.get(i), 16);
             }
             items.set(i, Integer.toString(value));
         }
