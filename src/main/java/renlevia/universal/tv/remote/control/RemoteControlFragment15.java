@@ -51,7 +51,7 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
         // The whole buildPattern string is passed as is: frequency first, then durations, with a
         // trailing comma.
         String irPattern = irPatterns.get(view.getId());
-        if (irPattern != null && hasIrSupport) {
+        if (irPattern != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, irPattern);
             } catch (IllegalArgumentException e) {
@@ -109,8 +109,8 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextListenerJi(this));
-        // This must be set before the SDK branch at the end of this method and before any click.
-        // That branch and both transmit paths are gated on it.
+        // This must be set before any click, since both transmit paths are gated on it. Below 19
+        // the SDK branch at the end of this method resets it.
         hasIrSupport = l().getApplicationContext().
                 getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -291,12 +291,14 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
                 "0041 0015 0041 0015 0016 0015 0689"));
 
         // From API 19 the manager is fetched even without the feature, and transmitConsumerIr then
-        // checks hasIrSupport. Below 19 the reflective setup runs only when the feature is
-        // reported; otherwise irService stays unset and transmitLegacy skips on the same flag.
+        // checks hasIrSupport. Below 19 the reflective setup runs only when the "irda" service
+        // exists, and hasIrSupport then says whether write_irsend was found; otherwise irService
+        // stays unset and transmitLegacy skips on the same flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             setupLegacyIr();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -321,15 +323,14 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
             // period first holds the SDK level and is then overwritten with the converted value.
             // The branch is re-tested per entry but always goes the same way.
             int period = Build.VERSION.SDK_INT;
-            // On API 19 and 20 each hex word becomes a plain count, so 0x0010 becomes 16. On API
-            // 21 and up, and on HTC devices below 21, it is multiplied by 26, so 0x0010 becomes
-            // 416. Every other device below 21 keeps the hex text untouched.
-            if (period != 19 && period != 20) {
-                // below API 21 only HTC devices get converted values; others keep the hex entry
-                if (period < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // Skipped entries stay as hex words, so the legacy write_irsend call receives
-                    // them unconverted. transmitConsumerIr never sees them, because it only runs
-                    // on API 19 and up, where every entry is converted.
+            // On API 19 before 4.4.3 each hex word becomes a plain count, so 0x0010 becomes 16.
+            // From 4.4.3 on, and on HTC devices below 19, it is multiplied by 26, so 0x0010
+            // becomes 416. Every other device below 19 gets the plain count too.
+            if (!(period == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                // below API 19 only HTC devices get scaled values; others get the plain count
+                if (period < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // The legacy write_irsend call receives plain decimal counts.
+                    params.set(i, Integer.toString(Integer.parseInt(params.get(i), 16)));
                     continue;
                 }
                 period = Integer.parseInt(params.get(i), 16) * 26; // HEX to micro-seconds
