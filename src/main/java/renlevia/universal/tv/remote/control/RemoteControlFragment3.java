@@ -50,7 +50,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
      */
     private void sendLegacyIr(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irSendMethod != null) {
             try {
                 // The code string is passed as is. Below API 19 only HTC devices get durations
                 // scaled by parseIrCode.
@@ -79,8 +79,8 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
             String[] durationArray = irCode.split(",");
             int[] irPattern = new int[(durationArray.length-1)];
             for (int i=0; i < irPattern.length;i++) {
-                // Parsing is decimal. The stored durations are already decimal unless parseIrCode
-                // skipped them, so a failure here is not caught by the try below.
+                // Parsing is decimal. The stored durations are already decimal; a failure here is
+                // not caught by the try below.
                 irPattern[i] = Integer.parseInt(durationArray[(i + 1)]);
                 Log.d("PATTERN",durationArray[(i + 1)]);
             }
@@ -275,11 +275,13 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
         irCodes.put(R.id.yellow,parseIrCode("0000 006D 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 05FE 0156 0055 0015 0E4F"));
 
         // This routing matches onClick: API 19 and up always use ConsumerIrManager. Below 19 the
-        // reflective service is looked up only when the IR feature is reported.
+        // reflective service is looked up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrEmitter = irSendMethod != null;
+        }
 
         return RemoteContent;
 
@@ -306,11 +308,12 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
         for (int i = 0; i < irList.size(); i++) {
             int sdkVersion = Build.VERSION.SDK_INT;
             int duration;
-            // On API 19 and 20 the words are only converted from hex to decimal and stay cycle
-            // counts: 0x15 becomes 21, not 546.
-            if (sdkVersion != 19 && sdkVersion != 20) {
-                // Before API 21 only HTC devices get the scaled durations; others keep the hex values
-                if (sdkVersion < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On API 19 before 4.4.3 the words are only converted from hex to decimal and stay
+            // cycle counts: 0x15 becomes 21, not 546.
+            if (sdkVersion != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                // Before API 19 only HTC devices get the scaled durations; others get the decimal counts
+                if (sdkVersion < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                     continue;
                 }
                 // A word counts carrier cycles, and 26 is roughly the microseconds per cycle at
