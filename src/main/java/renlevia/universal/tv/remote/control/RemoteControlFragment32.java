@@ -217,14 +217,15 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
         irPatterns.put(R.id.OK_Down, buildTransmitPattern("0000 006F 0022 0002 014F 00A8 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 0014 0014 0014 0014 0014 0014 003F 0014 0014 0014 0014 0014 0014 0014 003F 0014 003F 0014 003F 0014 003F 0014 0014 0014 003F 0014 003F 0014 003F 0014 05CE 014F 0054 0014 0E02"));
 
         //Use ConsumerIrManager on KitKat [19] and above
-        //Else if the device has IR support use Java Reflection to access the IRDA service
+        //Else if the device has an IRDA service use Java Reflection to access it
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs even when hasIrSupport is false, so the manager may exist on devices without an
             // emitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
-            // Below API 19 the reflection lookup only happens when the IR feature is reported.
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            // Below API 19 the reflection lookup only happens when the "irda" service exists.
             initIrdaReflection();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -259,25 +260,25 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
             // Each word is a duration counted in carrier cycles.
             int patternDec;
 
-            //KitKat keeps the plain pulse counts
+            //KitKat before 4.4.3 keeps the plain pulse counts
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // API 19 and 20 are tested first, so an HTC device on those versions also keeps
-                // the plain counts.
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3 is tested first, so an HTC device on it also keeps the plain
+                // counts.
                 patternDec = Integer.parseInt(commandSplit.get(i),16);
             }
-	    //Multiply by 26 on Lollipop [21] and above, and on HTC devices
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+	    //Multiply by 26 from 4.4.3 [19] on, and on HTC devices
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // One cycle at about 37 kHz lasts about 26.8 microseconds, so multiplying by 26
                 // gives a near-microsecond value: 0x0014 = 20 -> 520, 0x003F = 63 -> 1638, 0x014F
                 // = 335 -> 8710.
                 patternDec = Integer.parseInt(commandSplit.get(i),16)*26;
             }
-            //Leave the value as hex otherwise
+            //Plain decimal count otherwise
             else {
-                // Below API 21 on other makers, the entry stays as its original hex word, for
-                // example "003F".
-                continue;
+                // Below API 19 on other makers, the entry becomes its unscaled decimal count, for
+                // example "003F" -> 63.
+                patternDec = Integer.parseInt(commandSplit.get(i),16);
             }
 
             //Write to pattern array as String
@@ -364,7 +365,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
         //If pattern is not null
         //and
         //If the IR Blaster is able to interact with framework
-        if(pattern!=null && hasIrSupport) {
+        if(pattern!=null && hasIrSupport && writeIrsendMethod!=null) {
             //Send the pattern to write_irsend method
             try {
                 // Passes the full comma-separated string, frequency first, as the single String
