@@ -91,8 +91,8 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
 
 
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
-        // Boxed Boolean set only here; the send methods unbox it, so they rely on this method
-        // having run first.
+        // Boxed Boolean set here, and below KitKat again after the irda lookup; the send methods
+        // unbox it, so they rely on this method having run first.
         hasIrSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)  rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -200,10 +200,12 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
         }
         //initialize the legacy IR service for API 18 and down
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The legacy "irda" service is looked up only when the device reports a consumer IR
-            // feature.
-            if (hasIrSupport)
-            {initLegacyIrService();}
+            // The legacy "irda" service is looked up only when the device provides one.
+            if (l().getSystemService("irda") != null)
+            {
+                initLegacyIrService();
+                hasIrSupport = irWriteMethod != null;
+            }
         }
 
 
@@ -238,19 +240,22 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
         patternList.remove(0);
         patternList.remove(0);
 
-        // Each word is a count of carrier cycles. On KITKAT and KITKAT_WATCH it is kept as decimal
-        // cycles; on LOLLIPOP and up, or on HTC, it is multiplied by 26, so 0x0020 = 32 becomes
-        // 832. On any other device the word stays in hex unchanged.
+        // Each word is a count of carrier cycles. On KITKAT before 4.4.3 it is kept as decimal
+        // cycles; from 4.4.3 up, or on HTC, it is multiplied by 26, so 0x0020 = 32 becomes 832.
+        // On any other device the word becomes its unscaled decimal count.
         for (int index = 0; index < patternList.size(); index++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 patternList.set(index, Integer.toString(Integer.parseInt(
                         patternList.get(index), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(index,
                         Integer.toString(Integer.parseInt(patternList.get(index), 16) * 26));
+            } else {
+                patternList.set(index, Integer.toString(Integer.parseInt(
+                        patternList.get(index), 16)));
             }
         }
 
@@ -273,7 +278,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initLegacyIrService() {
 
-        // Only reached when hasIrSupport is true; getClass is called on whatever the system
+        // Only reached when an "irda" service exists; getClass is called on whatever the system
         // returns for "irda".
         irService = l().getSystemService("irda");
         Class irdaClass = irService.getClass();
@@ -312,7 +317,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
 
         // Buttons with no entry in irCodes, such as index and Ch_list, return null here and send
         // nothing.
-        if (rawHex != null && hasIrSupport) {
+        if (rawHex != null && hasIrSupport && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, rawHex);
             } catch (IllegalArgumentException e) {
