@@ -52,9 +52,9 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
             if (irPattern != null) {
 
                 // This path runs only below API 19, and irService and irsendMethod are only looked
-                // up there when irSupported is true. The call passes the same comma-separated
+                // up there when an "irda" service exists. The call passes the same comma-separated
                 // pattern built by buildIrPattern.
-                if (irSupported) {
+                if (irSupported && irsendMethod != null) {
                     try {
                         //if irda blaster is present
                         irsendMethod.invoke(irService, irPattern);
@@ -157,8 +157,8 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
             }
         });
 
-        // This must be set before the service choice at the end of this method, since the pre-19
-        // branch reads it.
+        // This must be set before any key press; the pre-19 branch of the service choice at the
+        // end of this method sets it again.
         irSupported = ((this.l().getApplicationContext())).getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -233,8 +233,9 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
             // split, so the field it reads is always the one set here.
             initConsumerIrService();
         }
-        else if( Build.VERSION.SDK_INT < 19 && irSupported) { //older Androids use the vendor irda service
+        else if( Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) { //older Androids use the vendor irda service
             initIrdaService();
+            irSupported = irsendMethod != null;
         }
 
         return rootView;
@@ -258,23 +259,21 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
             // The SDK level is read again for every element, but it never changes, so all
             // durations take the same branch.
             int value = Build.VERSION.SDK_INT;
-            if ( (value == 19 || value == 20) ) { //KitKat
-                // On API 19 and 20 the hex word only becomes decimal and is not scaled, so a word
-                // of 0x0010 is sent as 16.
+            if ( (value == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) ) { //KitKat before 4.4.3
+                // On API 19 before 4.4.3 the hex word only becomes decimal and is not scaled, so a
+                // word of 0x0010 is sent as 16.
                 value = Integer.parseInt(newCode.get(i), 16);
             }
-            else if ( (value >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) { //LP or HTC
+            else if ( (value >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) { //4.4.3+ or HTC
                 value = Integer.parseInt(newCode.get(i), 16);
-                // On API 21 and above, or on HTC below 19, each unit counts as 26 microseconds
+                // On 4.4.3 and above, or on HTC below 19, each unit counts as 26 microseconds
                 // whatever the parsed frequency, so a word of 0x0010 becomes 16 * 26 = 416.
                 value = value * 26;
             }
             else {
-                //older non-HTC devices keep the original value
-                continue;
+                //older non-HTC devices get the unscaled decimal value
+                value = Integer.parseInt(newCode.get(i), 16);
             }
-            // This is skipped by the continue, so on older non-HTC devices the entries stay as hex
-            // strings such as "0015".
             newCode.set(i, Integer.toString(value)); //puts the new integer in replacement of old one
         }
         // Each frequency unit is 0.241246 microseconds of carrier period, so this is the inverse
@@ -297,6 +296,9 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
     public void initIrdaService() {
         // "irda" is a vendor service name, not a platform constant.
         irService = l().getSystemService ("irda");
+        if (irService == null) {
+            return;
+        }
         Class irdaClass = irService.getClass();
 
         Class[] paramTypes = new Class[1];
