@@ -62,13 +62,13 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
         String pattern = patternMap.get(view.getId());
 
         // If an emitter is available and a pattern exists, send the command
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsend != null) {
             try {
                 // The pattern string is passed unchanged through reflection to write_irsend. Below
-                // KitKat its timings are hex words, or counts times 26 on HTC. irdaService and
-                // writeIrsend are only set when hasIrEmitter was true, and the condition above
-                // also requires it. Reflection failures are printed and the click is otherwise
-                // ignored.
+                // KitKat its timings are decimal counts, or counts times 26 on HTC. irdaService and
+                // writeIrsend are only set when the "irda" service exists, and the condition above
+                // also requires writeIrsend. Reflection failures are printed and the click is
+                // otherwise ignored.
                 writeIrsend.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -232,8 +232,9 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
             // Below KitKat use the IrDA service if an emitter is available
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsend != null;
         }
         return rootView;
 
@@ -263,15 +264,15 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
         timings.remove(0);
         timings.remove(0);
         for (i = 0; i < timings.size(); i++) {
-            // The unit of each timing depends on the device when the map is built. On KitKat (API
-            // 19 and 20) each hex count becomes a decimal count. On Lollipop and later, and on HTC
-            // below KitKat, each count is multiplied by 26. On other devices below KitKat the hex
-            // words are left unchanged. For example, "0015" becomes "21" on KitKat and "546" on
-            // Lollipop.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The unit of each timing depends on the device when the map is built. On KitKat before
+            // 4.4.3 each hex count becomes a decimal count. On 4.4.3 and later, and on HTC below
+            // KitKat, each count is multiplied by 26. On other devices below KitKat each hex count
+            // also becomes a decimal count. For example, "0015" becomes "21" on KitKat before
+            // 4.4.3 and "546" on Lollipop.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-
+            } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             } else {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
             }
