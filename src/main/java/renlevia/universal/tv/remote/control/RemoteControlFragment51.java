@@ -39,8 +39,8 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
 	SparseArray<String> irCodes;
 	ConsumerIrManager consumerIrManager;
 	/**
-	 * Set once in a() from the consumerir feature flag. Both send paths skip transmission when it
-	 * is false.
+	 * Set in a() from the consumerir feature flag, or below API 19 from whether write_irsend was
+	 * found. Both send paths skip transmission when it is false.
 	 */
 	Boolean hasIrSupport;
     Animation fadeInAnimation, fadeOutAnimation;
@@ -61,7 +61,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
 
 		// if a non-null IR code string is returned then check
 		// to see if IR is available before attempting to transmit
-		if (irCode != null && hasIrSupport) {
+		if (irCode != null && hasIrSupport && irsendMethod != null) {
 			// These three reflection failures are only logged, so the click handler carries on.
 			try {
 				// invokes the irda service's write_irsend(String command) method
@@ -142,7 +142,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new ThirdScreenNextListener(this));
 
-        // Must be set before the transmitter setup below, which reads it on older API levels.
+        // Below API 19 the transmitter setup below overwrites it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -254,11 +254,12 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
         if (apiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (apiVersion < Build.VERSION_CODES.KITKAT) {
-            // Without the IR feature the irda service is never looked up. sendIrdaCommand never
-            // reaches it either, because it checks the same flag.
-            if (hasIrSupport) {
+            // Without the irda service write_irsend is never looked up, and the flag ends false,
+            // so sendIrdaCommand sends nothing.
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
             }
+            hasIrSupport = irsendMethod != null;
         }
     
         //------------------------------//
@@ -292,20 +293,20 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
 
 		for (int i = 0; i < irCodeArrayList.size(); i++) {
 			int parsedIrInt;
-			// Build values are fixed, so every element takes the same branch. On API 19 and 20 the
-			// values stay as plain counts: 0020 becomes 32.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// Build values are fixed, so every element takes the same branch. On API 19 before
+			// 4.4.3 the values stay as plain counts: 0020 becomes 32.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
 				parsedIrInt = Integer.parseInt(irCodeArrayList.get(i), 16);
-			} else if (Build.VERSION.SDK_INT >= 21
+			} else if (Build.VERSION.SDK_INT >= 19
 					|| (Build.MANUFACTURER.equalsIgnoreCase("HTC") && (Build.VERSION.SDK_INT < 21))) {
 				// Elsewhere each count is multiplied by 26. For example, 0020 becomes 32 * 26 =
 				// 832, 0040 becomes 1664, and 09B7 becomes 2487 * 26 = 64662.
 				parsedIrInt = Integer.parseInt(irCodeArrayList.get(i), 16) * 26;
 			} else {
-				// Below API 19 on non-HTC devices the fields stay as hex text, and that is what
-				// the irda path then receives.
-				continue;
+				// Below API 19 on non-HTC devices the fields become plain counts, and that is
+				// what the irda path then receives.
+				parsedIrInt = Integer.parseInt(irCodeArrayList.get(i), 16);
 			}
 			irCodeArrayList.set(i, Integer.toString(parsedIrInt));
 		}
