@@ -52,7 +52,7 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
         String irData = irCodes.get(pView.getId());
         if (irData != null) {
             // Unboxes the Boolean; it is set in view creation before any click can arrive.
-            if (hasIrBlaster == true) {
+            if (hasIrBlaster == true && writeIrsendMethod != null) {
                 try {
                     writeIrsendMethod.invoke(irService, irData);
                 } catch (IllegalArgumentException e) {
@@ -123,8 +123,8 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextClickListener13(this));
-        // Decides whether the legacy path may send at all; the API 19+ path also checks it before
-        // transmitting.
+        // Decides whether the legacy path may send at all (below API 19 it is reset from the irda
+        // lookup); the API 19+ path also checks it before transmitting.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // Only ids put below get a code; red, green, blue and yellow have listeners but no entry,
         // so their clicks send nothing.
@@ -226,13 +226,14 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
 
         int currentapiVersion = Build.VERSION.SDK_INT;
         // API 19 and up uses ConsumerIrManager; below that only the reflected "irda" service is
-        // tried, and only with a blaster.
+        // tried, and only when that service exists.
         if (currentapiVersion >= 19) {
             initConsumerIr();
         } else if (currentapiVersion < 19) {
-            if (hasIrBlaster == true) {
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
             }
+            hasIrBlaster = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -253,14 +254,14 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < irStringArry.size(); i++) {
             int pulses = 0;
 
-            // On API 19 and 20 the hex entry is kept as a plain count; e.g. "0018" becomes 24.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the hex entry is kept as a plain count; e.g. "0018" becomes 24.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulses = Integer.parseInt(irStringArry.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses = Integer.parseInt(irStringArry.get(i), 16) * 26;
             } else {
-                // other devices keep the raw hex entry
-                continue;
+                // other devices get the plain decimal count
+                pulses = Integer.parseInt(irStringArry.get(i), 16);
             }
             irStringArry.set(i, Integer.toString(pulses));
         }
