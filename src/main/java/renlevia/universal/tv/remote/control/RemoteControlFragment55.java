@@ -53,7 +53,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         // Buttons with no entry here, such as index, Ch_list and the colour keys, get null and
         // send nothing.
         String value = this.irCodes.get(view.getId());
-        if (value != null && this.hasIrSupport) {
+        if (value != null && this.hasIrSupport && this.writeIrsendMethod != null) {
             try {
                 // Passes the whole comma-separated string, frequency first, to write_irsend in a
                 // single call.
@@ -109,8 +109,8 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
         this.flipperButton.setOnClickListener(new FlipperNextClickListener14(this));
-        // Checked once per view creation. When the feature is absent, both transmit paths send
-        // nothing.
+        // Checked once per view creation, and below 19 reset from the irda lookup. When it is
+        // false, both transmit paths send nothing.
         this.hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -167,12 +167,13 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         this.irCodes.put(R.id.Ok_Up, buildIrPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0020 0020 0020 0020 0CC5"));
         this.irCodes.put(R.id.OK_Down, buildIrPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0020 0020 0040 0020 0CA4"));
         // On API 19 and above the manager is fetched even without the feature, since transmit
-        // checks the flag itself. Below 19 the irda service is looked up only when the feature
+        // checks the flag itself. Below 19 write_irsend is looked up only when the irda service
         // exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            this.hasIrSupport = this.writeIrsendMethod != null;
         }
         return this.rootView;
     }
@@ -188,13 +189,15 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         hexBytes.remove(0);
         hexBytes.remove(0);
         for (int i = 0; i < hexBytes.size(); i++) {
-            // Example: "0020" is 32, which stays 32 on API 19 and 20. It becomes 32 * 26 = 832 on
-            // API 21 and above or on any HTC device. Other devices below 19 keep the hex text
-            // unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Example: "0020" is 32, which stays 32 on API 19 before 4.4.3. It becomes 32 * 26 =
+            // 832 from 4.4.3 or on any HTC device. Other devices below 19 get the plain decimal
+            // count.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16) * 26));
+            } else {
+                hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16)));
             }
         }
         // The frequency goes first. A ratio of "0073" is 115, giving (int)(1e6 / (115 * 0.241246))
