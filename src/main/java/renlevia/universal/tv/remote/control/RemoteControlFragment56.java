@@ -54,7 +54,7 @@ public class RemoteControlFragment56 extends c.j.a.h_2 implements View.OnClickLi
         // A button id with no entry in codes gives null here, so that press sends nothing. The
         // hasIrEmitter check unboxes the Boolean, which onCreateView assigns before any button can
         // be clicked.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -145,7 +145,7 @@ public class RemoteControlFragment56 extends c.j.a.h_2 implements View.OnClickLi
         // routes through onClick.
         flipperButton.setOnClickListener(new FirstFlipperNextListener2(this));
 
-        // Must run before the SDK branch at the end of this method, which unboxes it for the
+        // Must run before the SDK branch at the end of this method, which resets it for the
         // pre-19 path.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -247,8 +247,9 @@ public class RemoteControlFragment56 extends c.j.a.h_2 implements View.OnClickLi
         // so that each stored string is in the form its sender expects.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
 
@@ -267,15 +268,15 @@ public class RemoteControlFragment56 extends c.j.a.h_2 implements View.OnClickLi
         // level.
         for (int i = 0; i < pronto.size(); i++) {
             int current;
-            // On SDK 19 or 20, the hex count is written out in decimal unchanged. For example,
-            // "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3, the hex count is written out in decimal unchanged. For
+            // example, "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 current = Integer.parseInt((String) pronto.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 current = Integer.parseInt((String) pronto.get(i), 16) * 26;
             } else {
-                // Below SDK 19 on any other maker, the word is kept as the original hex text.
-                continue;
+                // Below SDK 19 on any other maker, the word becomes its plain decimal count.
+                current = Integer.parseInt((String) pronto.get(i), 16);
             }
             pronto.set(i, Integer.toString(current));
         }
