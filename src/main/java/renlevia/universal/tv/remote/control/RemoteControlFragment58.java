@@ -66,6 +66,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new ThirdFlipperNextListener(this));
 
         // Both send paths do nothing when this is false, even if a service object was obtained.
+        // Below 19 it is reset from the irda lookup.
         hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mb = (Button) rootView.findViewById(R.id.mute);
@@ -164,11 +165,12 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.OK_Down, this.encodeIrPattern("0000 006D 0022 0022 0156 00A9 0014 0014 0014 0040 0014 0014 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 05A4 0156 00A9"));
 
         // Same API split as onClick. From 19 the manager is fetched even without an emitter; below
-        // 19 the irda service is only looked up when an emitter exists.
+        // 19 write_irsend is only looked up when the irda service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -197,13 +199,14 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
         int fi;
         // The first four words are already gone, so index 0 here is the first duration word.
         for (int i = 0; i < isolatedInts.size(); i++) {
-            // On 19 and 20, durations are passed as plain decimal counts, so 0014 becomes 20.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {            // KitKat
+            // On 19 before 4.4.3, and below 19 on non-HTC devices, durations are passed as plain
+            // decimal counts, so 0014 becomes 20.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {            // KitKat
                 fi = Integer.parseInt(isolatedInts.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // LP
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // 4.4.3+
                 fi = 26 * Integer.parseInt(isolatedInts.get(i), 16);
             } else {
-                continue;
+                fi = Integer.parseInt(isolatedInts.get(i), 16);
             }
             isolatedInts.set(i, Integer.toString(fi));
         }
@@ -259,7 +262,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendViaReflection(View keyPress) {
         String commandIr = irCodes.get(keyPress.getId());
-        if (commandIr != null && hasIrEmitter) {
+        if (commandIr != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, commandIr);
             } catch (IllegalArgumentException e) {
