@@ -42,9 +42,9 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
 
     private void sendLegacyIr(View v) {
         String irString = irCodes.get(v.getId());
-        // The same null and hasIr guard as transmitPattern. The whole comma-joined string is
-        // handed to write_irsend unchanged.
-        if (irString != null && hasIr) {
+        // The same null and hasIr guard as transmitPattern, plus the method check. The whole
+        // comma-joined string is handed to write_irsend unchanged.
+        if (irString != null && hasIr && writeIrsendMethod != null) {
             try {
                 // All three reflection failures are only printed, so a failed send leaves no trace
                 // beyond the stack trace.
@@ -123,7 +123,8 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
         // onClick.
         flipperButton.setOnClickListener(new FlipperNextClickListener3(this));
 
-        // hasIr must be assigned here, before any click. Both send paths unbox it.
+        // hasIr must be assigned here, before any click. Both send paths unbox it. Below API 19
+        // it is reset from the irda lookup.
         hasIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -293,12 +294,13 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
                 buildTransmitString("0000 006E 0022 0002 0155 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0620 0156 0055 0015 0620"));
 
         // Devices on API 19 and later always get the ConsumerIrManager. The reflective service is
-        // only looked up below API 19, and only when the IR feature is reported. This split must
+        // only looked up below API 19, and only when the "irda" service exists. This split must
         // match the one in onClick.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initLegacyIrda();
+            hasIr = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -331,23 +333,24 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
         // durations.
         values.remove(0);
 
-        // convert the hex durations to decimal, scaled by 26 except on API 19 and 20
+        // convert the hex durations to decimal, scaled by 26 except on API 19 before 4.4.3 and
+        // below API 19 on non-HTC devices
         for (int i = 0; i < values.size(); i++) {
 
             int temp;
-            // On API 19 and 20, the durations are passed on as raw hex-parsed counts with no
+            // On API 19 before 4.4.3, the durations are passed on as raw hex-parsed counts with no
             // scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 temp = Integer.parseInt(values.get(i), 16);
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                 Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC devices below that, each count is multiplied by
+                // From 4.4.3, and on HTC devices below API 19, each count is multiplied by
                 // 26. For example, 0015 (21) becomes 546 and 003F (63) becomes 1638.
                 temp = Integer.parseInt(values.get(i), 16) * 26;
             }
-            else continue;
+            else temp = Integer.parseInt(values.get(i), 16);
 
             //Add to list
             values.set(i, Integer.toString(temp));
@@ -373,8 +376,8 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
      * for devices without the ConsumerIrManager.
      */
     public void initLegacyIrda() {
-        // The service name "irda" is looked up without a null check. The class of whatever object
-        // is returned is then searched for write_irsend.
+        // The service name "irda" is looked up; without it nothing is set up. The class of the
+        // object returned is then searched for write_irsend.
         irdaService = l().getSystemService("irda");
         Class<?> irdaServiceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
