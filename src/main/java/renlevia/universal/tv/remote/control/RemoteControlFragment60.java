@@ -53,12 +53,12 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
 
 
     /**
-     * Set once during view creation from the package manager feature check. Both send paths skip
-     * transmitting when it is false.
+     * Set during view creation from the package manager feature check, or below SDK 19 from the
+     * irda lookup. Both send paths skip transmitting when it is false.
      */
     Boolean hasIrEmitter;
     /**
-     * Only set below SDK 19 when an emitter is reported. It is the receiver for writeIrsendMethod.
+     * Only set below SDK 19 when the irda service exists. It is the receiver for writeIrsendMethod.
      */
     Object irService;
     // write_irsend method of the IrDA service, resolved by reflection
@@ -72,7 +72,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
         String irCode = irCodes.get(v.getId());
 
         if (irCode != null) {
-            if (hasIrEmitter){
+            if (hasIrEmitter && writeIrsendMethod != null){
 
                 try {
                     // The whole comma-separated string from parseIrCode is passed as the single
@@ -158,7 +158,8 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
         // The flip button is handled by its own listener and is not counted in clickCount.
         flipButton.setOnClickListener(new FlipperNextClickListener15(this));
 
-        // This single check gates both the ConsumerIrManager path and the reflection path.
+        // This single check gates both the ConsumerIrManager path and the reflection path. Below
+        // SDK 19 it is reset from the irda lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -313,8 +314,9 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         }
         //Android sdk version below 19
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         // irCodes is filled above before the view is returned, so every mapped button has its
@@ -343,18 +345,21 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
         irCodeList.remove(0);
         // Loop though all the elements, converting them from hex to decimal durations
         for (int x = 0; x < irCodeList.size(); x++) {
-            // sdk 19 and 20 take the raw values
-            if ((Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT <= 20)) {
-                // On SDK 19 and 20 each word becomes its plain decimal value, e.g. "0010" becomes
-                // "16".
+            // sdk 19 before 4.4.3 takes the raw values
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                // On SDK 19 before 4.4.3 each word becomes its plain decimal value, e.g. "0010"
+                // becomes "16".
                 irCodeList.set(x, Integer.toString(Integer.parseInt(irCodeList.get(x), 16)));
             }
-            //ANDROID 5.0 OR Manufacturer HTC
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On SDK 21 and up, or on HTC devices below 19, each value is multiplied by 26,
-                // e.g. "0010" becomes 16 * 26 = 416. Below 19 on other manufacturers neither
-                // branch runs and the words stay as hex text.
+            //ANDROID 4.4.3 OR Manufacturer HTC
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC devices below 19, each value is multiplied by 26,
+                // e.g. "0010" becomes 16 * 26 = 416. Below 19 on other manufacturers the words
+                // become their plain decimal values.
                 irCodeList.set(x, Integer.toString((Integer.parseInt(irCodeList.get(x), 16) * 26)));
+            }
+            else {
+                irCodeList.set(x, Integer.toString(Integer.parseInt(irCodeList.get(x), 16)));
             }
         }
         // The value placed first is 1000000 / (frequency word * 0.241246), truncated. Example:
@@ -377,7 +382,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     public void initIrdaService() {
-        // Runs only below SDK 19 and only when the consumer IR feature is reported.
+        // Runs only below SDK 19 and only when the irda service exists.
         irService = l().getSystemService("irda");
 
         Class<?> IrdaManager = irService.getClass();
