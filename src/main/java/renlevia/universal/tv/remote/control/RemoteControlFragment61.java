@@ -60,7 +60,8 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper1.setInAnimation (in1);
         viewFlipper1.setOutAnimation (out1);
         flipButton1.setOnClickListener(new FlipperNextClickListener16 (this));
-        // Gates both send paths; when false, every click sends nothing.
+        // Gates both send paths; when false, every click sends nothing. Below 19 it is reset from
+        // the irda lookup.
         isIrsend = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -160,14 +161,15 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
                 buildPattern("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0022 0022 0044 0022 0022 0044 0022 0022 0044 0044 0A40"));
 
         // On API 19+ the manager is fetched even without an emitter, and transmitIr checks
-        // isIrsend before using it. Below 19 the reflective method is looked up only when an
-        // emitter is reported.
+        // isIrsend before using it. Below 19 the reflective method is looked up only when the
+        // irda service exists.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // using builtin IR emitter
             initConsumerIrService();
 
-        }else if(Build.VERSION.SDK_INT < 19 && isIrsend){
+        }else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
             initIrdaService();
+            isIrsend = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -201,15 +203,17 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
 
         // Convert the burst durations into the unit expected on this API level
         for (int i = 0 ; i < items.size() ; i++) {
-            // API 19-20 store bursts as plain decimal counts. API 21+ and HTC devices multiply
-            // each count by 26, e.g. "0010" -> 16 -> 416. Other devices below 19 keep the hex
-            // words unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {
+            // API 19 before 4.4.3 stores bursts as plain decimal counts. 4.4.3+ and HTC devices
+            // multiply each count by 26, e.g. "0010" -> 16 -> 416. Other devices below 19 get
+            // plain decimal counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
                 //For Kitkat
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-            }else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //For Lollipop & HTC Devices
+            }else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //For 4.4.3+ & HTC Devices
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)*26));
+            }else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
 
         }
@@ -320,7 +324,7 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
 
         String txt = FrequencyMap.get(v.getId());
 
-        if(txt != null && isIrsend){
+        if(txt != null && isIrsend && writeIrsendMethod != null){
             try {
                 // The service gets the whole string, including the frequency and the trailing
                 // comma, in the units buildPattern chose for this API level.
