@@ -66,8 +66,8 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
 
         flipperButton.setOnClickListener(new FourthFlipperNextClickListener(this));
 
-        // Read once per view creation. Both transmit paths check it, so nothing is sent on devices
-        // without the consumer IR feature.
+        // Read once per view creation, and below KitKat reset from the irda lookup. Both transmit
+        // paths check it, so nothing is sent on devices without the consumer IR feature.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((android.widget.Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -134,13 +134,14 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
         irCodes.put(R.id.OK_Down,parseIrCode("0000 006E 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05EC 0154 0056 0015 0E41"));
 
         // ConsumerIrManager is set up on KitKat and later whatever hasIrEmitter says. The
-        // reflective path is set up only when the feature is present, and its transmit method
+        // reflective path is set up only when the irda service is present, and its transmit method
         // checks the same flag.
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if(currentapiVersion < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter == true){
+        }else if(currentapiVersion < android.os.Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
             initLegacyIr();
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -194,16 +195,16 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
             // same branch.
             int currentapiVersion = Build.VERSION.SDK_INT;
             int j;
-            // On KitKat (19) and KitKat Watch (20), durations stay as carrier-cycle counts. On
-            // Lollipop and later, or on HTC at any level, each is multiplied by 26, close to the
-            // period in µs of a ~38 kHz carrier. For example, 0015 (21) becomes 546 and 0155 (341)
-            // becomes 8866. Below KitKat on other makers the entries stay as hex text.
-            if (currentapiVersion == Build.VERSION_CODES.KITKAT || currentapiVersion == Build.VERSION_CODES.KITKAT_WATCH)
+            // On KitKat (19) before 4.4.3, durations stay as carrier-cycle counts. From 4.4.3, or
+            // on HTC at any level, each is multiplied by 26, close to the period in µs of a ~38 kHz
+            // carrier. For example, 0015 (21) becomes 546 and 0155 (341) becomes 8866. Below
+            // KitKat on other makers the entries become plain carrier-cycle counts.
+            if (currentapiVersion == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 j = Integer.parseInt(chunks.get(i),16);
-            else if(currentapiVersion >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(currentapiVersion >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 j = 26 * Integer.parseInt(chunks.get(i),16);
             else
-                continue;
+                j = Integer.parseInt(chunks.get(i),16);
             chunks.set(i,Integer.toString(j));
         }
         // Pronto's carrier word is in units of 0.241246 µs per period, so the frequency in Hz is
@@ -239,7 +240,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
         String irCode = irCodes.get(view.getId());
         // A null code means the button has no entry in irCodes. Such clicks do nothing, as do all
         // clicks when the IR feature is absent.
-        if (irCode != null && hasIrEmitter == true){
+        if (irCode != null && hasIrEmitter == true && writeIrsendMethod != null){
             try {
                 Object[] oArgs = new Object[1];
                 oArgs[0] = irCode;
