@@ -66,7 +66,8 @@ public class RemoteControlFragment64 extends h_2 implements View.OnClickListener
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperOneClickListener(this));
 
-        // This is read once here, and both send paths skip transmission when it is false.
+        // This is read once here (below 19 reset from the irda lookup), and both send paths skip
+        // transmission when it is false.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -167,11 +168,12 @@ public class RemoteControlFragment64 extends h_2 implements View.OnClickListener
 
         int version = Build.VERSION.SDK_INT;
         // API 19 and up always use ConsumerIrManager. The reflective service is set up only below
-        // 19, and only when the consumer IR feature is reported.
+        // 19, and only when the "irda" service exists.
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && hasConsumerIr) {
+        } else if (version < 19 && getActivity().getSystemService("irda") != null) {
             initIrService();
+            hasConsumerIr = writeIrsend != null;
         }
         return rootView;
     }
@@ -188,18 +190,17 @@ public class RemoteControlFragment64 extends h_2 implements View.OnClickListener
         dataParts.remove(0);//remove Start1
         dataParts.remove(0);//remove Start2
 
-        // Only API 21 and up, or HTC devices below API 19, multiply each word by 26. API 19 and 20
-        // keep the raw count, written in decimal. Other devices below 19 skip the loop body, so
-        // their words stay as hex text.
+        // Only 4.4.3 and up, or HTC devices below API 19, multiply each word by 26. API 19 before
+        // 4.4.3 keeps the raw count, written in decimal, and so do other devices below 19.
         for (int i = 0; i < dataParts.size(); i++) {
             int cycles = Build.VERSION.SDK_INT;
-            if ((cycles == 19) || (cycles == 20)) {
+            if ((cycles == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 // For example, "0018" becomes "24" here, or "624" in the branch below.
                 cycles = Integer.parseInt(dataParts.get(i), 16);
-            } else if ((cycles >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((cycles >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 cycles = Integer.parseInt(dataParts.get(i), 16) * 26;
             } else {
-                continue;
+                cycles = Integer.parseInt(dataParts.get(i), 16);
             }
             dataParts.set(i, Integer.toString(cycles));
         }
@@ -271,7 +272,7 @@ public class RemoteControlFragment64 extends h_2 implements View.OnClickListener
 
         // hasConsumerIr is unboxed here. It is set in onCreateView, which must run before any
         // click.
-        if ((id != null) && (hasConsumerIr)) {
+        if ((id != null) && (hasConsumerIr) && (writeIrsend != null)) {
             try {
                 writeIrsend.invoke(irService, id);
             } catch (IllegalArgumentException e) {
