@@ -78,7 +78,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 
 		// The pattern is checked first, so a button with no code never reaches the unboxing of
 		// hasIrSupport.
-		if (pattern != null && hasIrSupport) {
+		if (pattern != null && hasIrSupport && irsendMethod != null) {
 			// Transmit
 			try {
 				irsendMethod.invoke(irService, pattern);
@@ -111,8 +111,8 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 			String[] parts = irPattern.split(",");  //split the string to array of strings whenever there is a comma
 			int[] pattern = new int[parts.length - 1];
 			for(int i=0; i<pattern.length; i++) {
-				// Pulses must already be decimal here. parseIrCode only converts them from hex on
-				// API 19+ or on HTC devices.
+				// Pulses must already be decimal here. parseIrCode converts them from hex on every
+				// API level.
 				pattern[i] = Integer.parseInt(parts[i+1]);
 				Log.d("PATTERN", parts[i+1]);
 			}
@@ -156,8 +156,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 		viewFlipper.setInAnimation(fadeInAnimation);
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 		flipButton.setOnClickListener(new FlipperThreeClickListener(this));
-		// Must be set before the branch below, which binds the legacy service only when this is
-		// true.
+		// Set before the branch below, which below API 19 resets it from the irda lookup.
 		hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 		(rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -290,9 +289,10 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			//initConsumerIr
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
 			// initIrdaService for older devices
 			initIrdaService();
+			hasIrSupport = irsendMethod != null;
 		}
 
 		return rootView;
@@ -316,16 +316,19 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 		elements.remove(0); //always zero
 		for (int i = 0; i < elements.size(); i++) {
 
-			// API 19–20 gets the hex words as decimal counts. API 21+ and HTC devices below 19 get
-			// them multiplied by 26. Other devices below 19 keep the hex text. For example, 0020
-			// becomes 32 or 832.
-			if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {  /* 19 - 20 [KITKAT 4.4]*/
+			// API 19 before 4.4.3 gets the hex words as decimal counts, and so do other devices
+			// below 19. 4.4.3+ and HTC devices below 19 get them multiplied by 26. For example,
+			// 0020 becomes 32 or 832.
+			if (android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {  /* 19 before 4.4.3 [KITKAT 4.4]*/
 				elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
 			}
-			else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP /*21*/ || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT /*19*/ || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-				elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16) * 26)); //Lollipop [5.0]+fix decoded values
+				elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16) * 26)); //KitKat [4.4.3]+fix decoded values
 
+			}
+			else {
+				elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
 			}
 
 		}
