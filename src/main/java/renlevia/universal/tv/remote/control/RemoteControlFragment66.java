@@ -69,7 +69,7 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
     private void sendIrReflective(View view) {
         String irCode = irCodes.get(view.getId());
 
-        if (irCode != null && hasIrSupport) {
+        if (irCode != null && hasIrSupport && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, irCode);
 
@@ -160,8 +160,9 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
 
 
 
-        // Must be set before the backend is chosen below. On KitKat and later, initConsumerIr runs
-        // regardless of this flag, but transmitConsumerIr still sends only when it is true.
+        // Must be set before the backend is chosen below, which resets it below KitKat. On KitKat
+        // and later, initConsumerIr runs regardless of this flag, but transmitConsumerIr still
+        // sends only when it is true.
         hasIrSupport = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -258,16 +259,17 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
 
 
 
-        // Below KitKat the reflective service is looked up only when the IR feature is present.
-        // Without it, irService and irsendMethod stay null and sendIrReflective skips the send on
-        // the flag.
+        // Below KitKat the reflective service is looked up only when the "irda" service is
+        // present. Without it, irService and irsendMethod stay null and sendIrReflective skips the
+        // send on the flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
         } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-                && hasIrSupport) {
+                && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irsendMethod != null;
         }
 
 
@@ -299,26 +301,25 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
 
             int val;
 
-            // Values are handled three ways. On KitKat and KitKat Watch the hex value is kept, so
-            // "0010" becomes "16". Below Lollipop on non-HTC devices the word stays as hex text
-            // "0010". Everywhere else it is multiplied by 26, so "0010" becomes "416".
+            // Values are handled three ways. On KitKat before 4.4.3 the hex value is kept, so
+            // "0010" becomes "16". Below KitKat on non-HTC devices it is kept too. Everywhere else
+            // it is multiplied by 26, so "0010" becomes "416".
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 val = Integer.parseInt(list.get(i), 16);
 
-            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                     && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Older non-HTC devices keep the raw hex value
-                continue;
+                // Older non-HTC devices get the plain decimal value
+                val = Integer.parseInt(list.get(i), 16);
             } else {
                 // A four-digit word is at most 0xFFFF, and 65535 * 26 = 1703910, which fits in an
                 // int.
                 val = Integer.parseInt(list.get(i), 16) * 26;
             }
 
-            // Replaces the word in place, so list indices stay aligned. The continue branch skips
-            // this and leaves the hex text.
+            // Replaces the word in place, so list indices stay aligned.
             list.set(i, Integer.toString(val));
 
         }
