@@ -114,10 +114,10 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendIrdaCode(View view) {
         String pattern = irCodes.get(view.getId());
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irsendMethod != null) {
             try {
                 // The whole formatted string is passed as is, frequency included. Below KitKat,
-                // toIrPattern leaves the durations as hex words unless the manufacturer is HTC.
+                // toIrPattern gives the durations as decimal counts unless the manufacturer is HTC.
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -135,9 +135,12 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
      * Looks up the "irda" system service and its "write_irsend" method by reflection
      */
     public void initIrdaService() {
-        // Called only below KitKat and only when the consumer IR feature is reported. If
-        // getSystemService returns null, getClass() throws NullPointerException.
+        // Called only below KitKat and only when the "irda" service exists. If getSystemService
+        // returns null, nothing is set up.
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class<?> c = irService.getClass();
         Class<?>[] parameter = {String.class};
         try {
@@ -183,20 +186,20 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
         // limit the length.
         pattern.remove( 0 );
         // For each element in the array, depending on the sdk and manufacturer the value is
-        // taken as is, multiplied by 26 or left unconverted.
+        // taken as is or multiplied by 26.
         for (int index = 0; index < pattern.size(); index++) {
             int pulses;
             // The branch depends on the running device, not on the code. The same pronto string
             // can yield different numbers on different devices.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo( "4.4.3" ) < 0) {
                 pulses = Integer.parseInt( pattern.get( index ), 16 );
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase( "HTC" )) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase( "HTC" )) {
                 // Example: the word 0010 is 16, which becomes 16 * 26 = 416.
                 pulses = (int) (Integer.parseInt( pattern.get( index ), 16 ) * 26);
             } else {
-                // Below KitKat on a non-HTC device, the word stays as its original hex text, e.g.
-                // "0010", not "16".
-                continue;
+                // Below KitKat on a non-HTC device, the word becomes its plain decimal count, e.g.
+                // "0010" becomes "16".
+                pulses = Integer.parseInt( pattern.get( index ), 16 );
             }
             pattern.set( index, Integer.toString( pulses ) );
         }
@@ -414,10 +417,11 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
             // The IR manager is obtained on KitKat and above regardless of hasIrBlaster. Sending
             // is still gated on hasIrBlaster.
             initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
-            // Below KitKat the irda lookup is skipped when the feature is missing. irService and
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService( "irda" ) != null) {
+            // Below KitKat the irda lookup is skipped when that service is missing. irService and
             // irsendMethod then stay null, and sendIrdaCode returns before using them.
             initIrdaService();
+            hasIrBlaster = irsendMethod != null;
         }
 
         return rootView;
