@@ -59,7 +59,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
     {
         final String irCode = irCodes.get(image.getId());
         // Keys with no code and devices without the IR feature fall through without sending.
-        if (irCode != null && hasIrEmitter)
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null)
         {
             try
             {
@@ -143,7 +143,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setOutAnimation(this.fadeOutAnimation);
 
         flipperButton.setOnClickListener(new FlipperNextOnClickListener(this));
-        // This must be set before the backend choice at the end, which reads it below level 19.
+        // This must be set before the backend choice at the end, which resets it below level 19.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
@@ -290,9 +290,10 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
         {
             initConsumerIr();
         }
-        else if(android < 19 && hasIrEmitter)
+        else if(android < 19 && l().getSystemService("irda") != null)
         {
             initReflectiveIr();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -316,17 +317,22 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < list.size(); i++)
         {
             int sdk = Build.VERSION.SDK_INT;
-            // On 19 and 20 a duration becomes its plain decimal count, e.g. "0018" becomes "24".
-            if (sdk == 19 || sdk == 20)
+            // On 19 before 4.4.3 a duration becomes its plain decimal count, e.g. "0018" becomes
+            // "24".
+            if (sdk == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (sdk >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (sdk >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // From 21 on, or below 19 on the manufacturer named above, each count is
-                // multiplied by 26, e.g. "0018" becomes "624". On other devices below 19 the hex
-                // words are kept as they are.
+                // From 4.4.3 on, or below 19 on the manufacturer named above, each count is
+                // multiplied by 26, e.g. "0018" becomes "624". On other devices below 19 the
+                // words become plain decimal counts.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            }
+            else
+            {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // Inserted at the front, so field 0 of the result is always the frequency.
@@ -344,6 +350,10 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
     {
 
         irdaService = l().getSystemService("irda");
+        if (irdaService == null)
+        {
+            return;
+        }
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class[] parmsCls = new Class[1];
         parmsCls[0] = String.class;
