@@ -39,14 +39,14 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	Animation fadeInAnimation;
 	Animation fadeOutAnimation;
 	/**
-	 * Below KitKat the whole converted string, with its raw hex words and commas, goes to the
+	 * Below KitKat the whole converted string, with its decimal words and commas, goes to the
 	 * reflected write_irsend method. Reflection failures are printed, and the click is otherwise
 	 * ignored.
 	 */
 	private void sendIrdaCommand(View button){
 		String irCode;
 		irCode = irCodes.get(button.getId());
-		if (irCode != null && hasIrSupport){
+		if (irCode != null && hasIrSupport && irdaSendMethod != null){
 			try {
 				irdaSendMethod.invoke(irdaService, irCode);
 			} catch (IllegalArgumentException e) {
@@ -122,6 +122,7 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 		flipperButton.setOnClickListener(new VolumeFlipNextListener(this));
 		// Both send paths unbox this value, so it has to be set before any button can be clicked.
+		// Below KitKat it is reset from the irda lookup.
 		hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 		Button button;
 
@@ -228,13 +229,14 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 		irCodes.put(R.id.channel_UP, convertIrCode("0000 006D 002C 0002 014E 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
 		irCodes.put(R.id.channel_DOWN, convertIrCode("0000 006D 002C 0002 014E 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
 		// Exactly one send backend is prepared: ConsumerIrManager from KitKat on, otherwise the
-		// reflected IrDA service when the feature is present.
+		// reflected IrDA service when that service is present.
 		int api = Build.VERSION.SDK_INT;
 		if (api>=Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
 		}
-		else if (api<Build.VERSION_CODES.KITKAT && hasIrSupport){ 
+		else if (api<Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){ 
 			initIrda();
+			hasIrSupport = irdaSendMethod != null;
 		}
 
 		return rootView;
@@ -268,19 +270,21 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	    for (int i = 0; i < patternList.size(); ++i) {
         int api = Build.VERSION.SDK_INT;
         if (api == Build.VERSION_CODES.KITKAT
-            || api == Build.VERSION_CODES.KITKAT_WATCH) {
-            // On KitKat and KitKat watch each word is only converted from hex to decimal, so
-            // "0010" becomes "16".
+            && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            // On KitKat before 4.4.3 each word is only converted from hex to decimal, so "0010"
+            // becomes "16".
             patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-        } else if (api >= Build.VERSION_CODES.LOLLIPOP
+        } else if (api >= Build.VERSION_CODES.KITKAT
             || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // On Lollipop and later, or on an HTC device below KitKat, each word is multiplied by
-            // 26, so "0010" gives "416". HTC devices on KitKat have already taken the branch
-            // above.
+            // From 4.4.3, or on an HTC device below KitKat, each word is multiplied by 26, so
+            // "0010" gives "416". HTC devices on KitKat before 4.4.3 have already taken the
+            // branch above.
             patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
 
+        } else {
+            // other devices below KitKat get the plain decimal count
+            patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
         }
-        // other devices below Lollipop keep the raw hex words
 	}
 	    // index 0 becomes the carrier frequency in Hz
 	    patternList.add(0, Integer.toString((int)(1000000 / (frequency*0.241246))));
@@ -295,8 +299,8 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	
 	/**
 	 * Looks up the "irda" system service and its write_irsend(String) method by reflection. This
-	 * runs only below KitKat and only when the consumer IR feature is reported. If the method is
-	 * absent, irdaSendMethod stays null.
+	 * runs only below KitKat and only when the "irda" service exists. If the method is absent,
+	 * irdaSendMethod stays null.
 	 */
 	public void initIrda(){
 		irdaService = l().getSystemService("irda");
