@@ -66,10 +66,10 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
         IrcodeForCommandLower4 = irPatterns.get(view.getId());
 
         // Ids with no pattern, or a device without an emitter, make the press a silent no-op.
-        if (IrcodeForCommandLower4 != null && hasIrEmitter) {
+        if (IrcodeForCommandLower4 != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole encoded string goes through unchanged, trailing comma included. Below
-                // API 19 on non-HTC devices the durations in it are still hex text.
+                // API 19 on non-HTC devices the durations in it are plain decimal counts.
                 writeIrsendMethod.invoke(irService, IrcodeForCommandLower4);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -144,8 +144,8 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
         flipperButton.setOnClickListener(new RemoteControlFragment7NextClickListener(this));
 
 
-        // Must run before the setup branch below, which only prepares the legacy service when this
-        // is true.
+        // Must run before the setup branch below, which resets it below API 19 from the irda
+        // lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -274,8 +274,9 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
         // matching the send path used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             setupLegacyIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -285,7 +286,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
     /**
      * Converts a space-separated hex code into "frequency,d1,d2,...," with a trailing comma. The
      * input needs at least four tokens separated by single spaces, or it throws. A double space
-     * creates an empty token, and parsing it fails on API 19 and up.
+     * creates an empty token, and parsing it fails.
      */
     protected String encodeIrCode(String input) {
 
@@ -302,15 +303,15 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
         items.remove(0);
         for (int x = 0; x < items.size(); x++) {
             int fixed;
-            // API 19 and 20 use the raw hex count, e.g. "0015" gives 21. API 21 and up, and HTC
-            // devices below 19, multiply by 26, giving 546.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 uses the raw hex count, e.g. "0015" gives 21. 4.4.3 and up, and
+            // HTC devices below 19, multiply by 26, giving 546.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 fixed = Integer.parseInt(items.get(x), 16);
-            } else if (Build.VERSION.SDK_INT > 20 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 fixed = Integer.parseInt(items.get(x), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the token stays as the original hex text.
-                continue;
+                // Below API 19 on non-HTC devices the token becomes its plain decimal count.
+                fixed = Integer.parseInt(items.get(x), 16);
             }
 
             items.set(x, Integer.toString(fixed));
@@ -334,7 +335,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     public void setupLegacyIrda() {
-        // Only reached below KITKAT when the device reports an emitter.
+        // Only reached below KITKAT when the "irda" service exists.
         irService = l().getSystemService("irda");
         Class<?> IrdaClass = irService.getClass();
         Class<?>[] writeIrsendArgs = new Class<?>[]{String.class};
