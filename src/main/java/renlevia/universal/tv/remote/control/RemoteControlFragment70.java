@@ -263,15 +263,16 @@ public class RemoteControlFragment70 extends h_2 implements View.OnClickListener
             // Use new API for Consumer Infrared.
             initConsumerIr();
 
-            // What? You have an older Api? Does the device have an IR emitter?
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+            // What? You have an older Api? Does the device have an irda service?
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             //Do reflection
             initIrdaTransmitter();
+            hasIrEmitter = irsendMethod != null;
 
         }
 
-        // On API below 19 without an emitter, neither transmitter is set up. Both send paths check
-        // hasIrEmitter before using one.
+        // On API below 19 without an irda service, neither transmitter is set up. Both send paths
+        // check hasIrEmitter before using one.
         return rootView;
     }
 
@@ -309,17 +310,19 @@ public class RemoteControlFragment70 extends h_2 implements View.OnClickListener
         for (int i = 0; i < code.size(); i++) {
 
 
-            // On API 19 and 20 the words stay as plain cycle counts in decimal, e.g. 0x0157
-            // becomes 343. On 21 and up, or on HTC, each count is multiplied by 26, about one
+            // On API 19 before 4.4.3 the words stay as plain cycle counts in decimal, e.g. 0x0157
+            // becomes 343. From 4.4.3, or on HTC, each count is multiplied by 26, about one
             // carrier cycle in microseconds at roughly 38 kHz (1 / 38028 Hz is about 26.3 us), so
-            // 0x0157 becomes 8918. Below 19 on a non-HTC device neither branch runs, and the words
-            // stay as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // 0x0157 becomes 8918. Below 19 on a non-HTC device the words become plain cycle
+            // counts in decimal too.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 code.set(i, Integer.toString((int) (Integer.parseInt(code.get(i), 16))));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21
+            } else if (android.os.Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Get the decimal value of the current iteration, then multiply it by a fixed factor of 26.
                 code.set(i, Integer.toString((int) (Integer.parseInt(code.get(i), 16) * 26)));
+            } else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
 
@@ -343,7 +346,7 @@ public class RemoteControlFragment70 extends h_2 implements View.OnClickListener
         }
 
         // Format is "frequency,burst,burst,...," e.g. on API 21 and up the Power code gives
-        // "38028,8918,4446,572,546,...". On 19 and 20 it gives "38028,343,171,22,21,...".
+        // "38028,8918,4446,572,546,...". On 19 before 4.4.3 it gives "38028,343,171,22,21,...".
         return pattern;
     }
 
@@ -444,9 +447,9 @@ public class RemoteControlFragment70 extends h_2 implements View.OnClickListener
 
         String irString = irCodes.get(b.getId());
 
-        // irsendMethod is only looked up when the device reports an IR emitter, and this check
-        // uses the same flag.
-        if (irString != null && hasIrEmitter) {
+        // irsendMethod is only looked up when the irda service exists, and this check uses the
+        // flag set from that lookup.
+        if (irString != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole prepared string, including the leading frequency and the trailing
                 // comma, is handed to write_irsend unchanged.
