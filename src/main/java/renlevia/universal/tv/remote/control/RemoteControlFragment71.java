@@ -97,7 +97,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
 
 
         // This must run before the API check at the end of this method, because the pre-19 branch
-        // there reads it.
+        // there resets it.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         rootView.findViewById(R.id.mute).setOnClickListener(this);
         rootView.findViewById(R.id.powerOnOff).setOnClickListener(this);
@@ -175,7 +175,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
         /**
          * From API 19 the ConsumerIrManager is used. Below that the
          * reflective "irda" service is set up, but only when the
-         * device reports IR support.
+         * device has that service.
          */
         int ver = android.os.Build.VERSION.SDK_INT;
         // From 19 the manager is fetched even when IR support is not reported. Sending still
@@ -184,9 +184,10 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
         {
             this.initConsumerIr();
         }
-        else  if(ver < 19 && hasIrSupport)
+        else  if(ver < 19 && l().getSystemService("irda") != null)
         {
             this.initLegacyIr();
+            hasIrSupport = this.irWriteMethod != null;
         }
 
         return rootView;
@@ -222,27 +223,35 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
         {
             switch(Build.VERSION.SDK_INT)
             {
-                // On API 19 and 20 each value is only converted from hex to decimal, for example
-                // "0015" becomes 21 and "0040" becomes 64.
+                // On API 19 before 4.4.3 each value is only converted from hex to decimal, for
+                // example "0015" becomes 21 and "0040" becomes 64. From 4.4.3 it falls through.
                 case 19:
-                case 20:
-                    int inter = Integer.parseInt(params.get(step), 16);
-                    params.set(step, Integer.toString(inter));
-                    break;
+                    if(Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+                    {
+                        int inter = Integer.parseInt(params.get(step), 16);
+                        params.set(step, Integer.toString(inter));
+                        break;
+                    }
 
-                // Case 21 adds nothing beyond default. From API 21, or on HTC at any other level,
-                // each value is multiplied by 26; below 19 on other makers the hex text is kept as
-                // it is.
+                // Cases 20 and 21 add nothing beyond default. From API 19 (4.4.3), or on HTC at any
+                // other level, each value is multiplied by 26; below 19 on other makers the hex
+                // text is only converted to decimal.
+                case 20:
                 case 21:
                 default:
-                    // other versions below 21 keep the hex values unless the maker is HTC
-                    if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                    // other versions below 19 get plain decimal values unless the maker is HTC
+                    if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     {
                         // 26 is about one carrier period in microseconds at the 38028 Hz computed
                         // below (1/38028 s ≈ 26.3 µs). For example "0015" gives 21 * 26 = 546. The
                         // largest 4-digit value gives 0xFFFF * 26 = 1703910, which fits in an int.
                         int calc = (int)(Integer.parseInt(params.get(step), 16) * 26);
                         params.set(step, Integer.toString(calc));
+                    }
+                    else
+                    {
+                        int inter = Integer.parseInt(params.get(step), 16);
+                        params.set(step, Integer.toString(inter));
                     }
                     break;
             }
@@ -271,6 +280,10 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
     {
         // get "irda" system service
         this.irService = l().getSystemService("irda");
+        if(this.irService == null)
+        {
+            return;
+        }
         // This line relies on the service lookup above having returned an object.
         Class irClass = this.irService.getClass();
         // parameter types of the write method
@@ -355,15 +368,15 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
     private void sendReflective(View button)
     {
         String pattern = irPatterns.get(button.getId());
-        // The hasIrSupport check stops the call when the service was never set up. irWriteMethod
-        // is only looked up when support is reported.
-        if(pattern != null && hasIrSupport)
+        // The hasIrSupport check stops the call when the service was never set up. Below 19 it is
+        // true only when irWriteMethod was found.
+        if(pattern != null && hasIrSupport && this.irWriteMethod != null)
         {
             try
             {
                 // The whole comma-separated string is passed in one piece, with the frequency
-                // first. Below 21 on makers other than HTC, the values after the frequency are
-                // still in hex.
+                // first. Below 19 on makers other than HTC, the values after the frequency are
+                // plain decimal counts.
                 this.irWriteMethod.invoke(this.irService, pattern);
             }
             catch(IllegalArgumentException e)
