@@ -70,8 +70,8 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         flipper.setOutAnimation(fadeOutAnim);
         nextButton.setOnClickListener(new RemoteControlFragment72FlipNextListener(RemoteControlFragment72.this));
 
-        // At setup only the pre-19 path is gated on this flag; both send paths also check it on
-        // every click.
+        // At setup the pre-19 path resets this flag from the irda lookup; both send paths check it
+        // on every click.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -142,11 +142,12 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         this.irCodes.put(R.id.yellow, encodeIrPattern("0000 006D 0000 0013 0130 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0358"));
 
         // On 19+ the manager is fetched even without the IR feature; irda is looked up only when
-        // the feature is present.
+        // that service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrBlaster = writeIrsend != null;
         }
         return rootView;
     }
@@ -177,15 +178,15 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < irCodeParts.size(); i++) {
 
             int intervalWordDecimal;
-            // API 19 and 20 get the plain decimal value with no scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 gets the plain decimal value with no scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 intervalWordDecimal = Integer.parseInt(irCodeParts.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Lollipop and newer, or HTC devices: scale each interval word
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // 4.4.3 and newer, or HTC devices: scale each interval word
                 intervalWordDecimal = Integer.parseInt(irCodeParts.get(i), 16) * 26;
             } else {
-                // Below API 19 on non-HTC devices the word is left as hex text.
-                continue;
+                // Below API 19 on non-HTC devices the word becomes its plain decimal value.
+                intervalWordDecimal = Integer.parseInt(irCodeParts.get(i), 16);
             }
             irCodeParts.set(i, Integer.toString(intervalWordDecimal));
         }
@@ -194,8 +195,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         // Integer.MAX_VALUE.
         double period = 1000000D / (frequency * 0.241246);
 
-        // The period goes first so senders read it as element 0; it is always decimal, even when
-        // the intervals stayed hex.
+        // The period goes first so senders read it as element 0; it is always decimal.
         irCodeParts.add(0, Integer.toString((int) period));
         // The trailing comma is harmless, because String.split drops trailing empty strings.
         String finalSequence = "";
@@ -229,7 +229,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendViaIrda(View view) {
         String irCodeString = irCodes.get(view.getId());
-        if (irCodeString != null && hasIrBlaster) {
+        if (irCodeString != null && hasIrBlaster && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, irCodeString);
             } catch (IllegalArgumentException e) {
