@@ -67,16 +67,17 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
         // word of 0000 gives Infinity, which the int cast below turns into Integer.MAX_VALUE.
         double r = 1000000 / (freq * 0.241246);
 
-        // Only the pulse tokens are left at this point. Below API 19 on a non-HTC device neither
-        // branch matches, so they stay as hex text.
+        // Only the pulse tokens are left at this point. Below API 19 on a non-HTC device they
+        // become carrier-cycle counts in decimal.
         for (int i = 0; i < codeList.size(); i++) {
 
-            // The API 19 check comes first, so HTC devices on 19 or 20 also take this branch.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API 19-20 keeps carrier-cycle counts, only rewritten in decimal: 0015 becomes
-                // 21.
+            // The API 19 check comes first, so HTC devices on 19 before 4.4.3 also take this
+            // branch.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3 keeps carrier-cycle counts, only rewritten in decimal: 0015
+                // becomes 21.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // convert to base 10
                 // scale carrier cycle counts to microseconds
@@ -86,6 +87,8 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
                 // 26 = 1638.
                 codeList.set(i, Integer.toString(newCode));
 
+            } else {
+                codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
         }
         // The frequency is inserted only after the loop, so the loop never converts it. Both
@@ -109,7 +112,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
     SparseArray<String> irPatterns;
 
     public void initIrda() {
-        // Used only below API 19 when the device reports an IR emitter.
+        // Used only below API 19 when the device has an irda service.
         irdaService = l().getSystemService("irda");
         Class irdaClass = null;
         irdaClass = irdaService.getClass();
@@ -163,7 +166,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new RemoteControlFragment74FlipNextListener(this));
 
         // Both transmit methods send nothing while this is false, even when a manager or service
-        // was obtained.
+        // was obtained. Below API 19 it is reset from the irda lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -224,13 +227,14 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
         irPatterns.put(R.id.OK_Down, buildIrPattern("0000 006D 002C 0002 014F 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
 
-        // API 19+ uses ConsumerIrManager; older devices with an emitter use the irda service via reflection
+        // API 19+ uses ConsumerIrManager; older devices with an irda service use it via reflection
         if (Build.VERSION.SDK_INT >= 19) {
-            // On API 19+ the irda fields are never set. Below 19 without an emitter, neither
+            // On API 19+ the irda fields are never set. Below 19 without an irda service, neither
             // service is obtained.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -266,7 +270,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
     private void transmitViaIrda(View v) {
         String irCode = irPatterns.get(v.getId());
 
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole pattern string, frequency first and with the trailing comma, is handed
                 // to the service unchanged.
