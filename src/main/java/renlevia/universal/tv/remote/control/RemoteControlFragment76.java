@@ -64,7 +64,7 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendLegacy(View view) {
         String pattern = irPatterns.get(view.getId());
-        if (pattern != null&&hasIrEmitter) {
+        if (pattern != null&&hasIrEmitter&&writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -128,8 +128,8 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new NextFlipperClickListener3(this));
-        // Only decides whether patterns are sent. On API 19+ the ConsumerIrManager is fetched even
-        // when this is false.
+        // Only decides whether patterns are sent; below API 19 it is reset from the irda lookup. On
+        // API 19+ the ConsumerIrManager is fetched even when this is false.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         // Set listeners for button clicks
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -193,14 +193,15 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
             irPatterns.put(R.id.red, buildPattern("0000 006D 0022 0002 0157 00AB 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0016 003F 0015 0622 0157 0055 0015 0622"));
             irPatterns.put(R.id.green, buildPattern("0000 006D 0022 0002 0157 00AB 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 0623 0156 0055 0016 0623"));
         // Exactly one send path is prepared per device, matching the branch onClick takes:
-        // ConsumerIrManager on API 19+, or reflection on older releases and only when an emitter
-        // was reported.
+        // ConsumerIrManager on API 19+, or reflection on older releases and only when an irda
+        // service exists.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
             }
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -222,15 +223,15 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
             int val;
             // The branch depends on SDK_INT and manufacturer at the moment the map is built, not
             // when a button is pressed.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API 19/20 take the cycle counts as they are
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // API 19 before 4.4.3 takes the cycle counts as they are
                 val = Integer.parseInt(pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT > 20 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // newer releases and HTC get the cycle counts scaled by 26
                 val = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {
-                // other devices keep the raw hex entry
-                continue;
+                // other devices take the cycle counts as they are
+                val = Integer.parseInt(pattern.get(i), 16);
             }
             pattern.set(i, Integer.toString(val));
         }
@@ -250,8 +251,8 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     /**
-     * Called only before API 19 and only with an emitter. A NoSuchMethodException is logged and
-     * leaves writeIrsendMethod unset.
+     * Called only before API 19 and only with an irda service. A NoSuchMethodException is logged
+     * and leaves writeIrsendMethod unset.
      */
     public void initLegacyIr() {
         irdaService = l().getSystemService("irda");
