@@ -69,8 +69,7 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setOutAnimation(outAnimation);
         flipButton.setOnClickListener(new MgFlipListener(this));
 
-        // This is read before the IR setup below, because the pre-19 path is only set up when this
-        // flag is true.
+        // This is read before the IR setup below, which resets it below 19 from the irda lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Set OnClickListeners for IR buttons
@@ -167,10 +166,11 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
             // then checks hasIrEmitter before using it.
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // Below 19 without an emitter, irdaService and irWriteMethod stay null;
+        else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            // Below 19 without an irda service, irdaService and irWriteMethod stay null;
             // sendViaReflection checks hasIrEmitter first, so they are never used.
             initIrdaService();
+            hasIrEmitter = irWriteMethod != null;
         }
 
         return rootView;
@@ -196,19 +196,19 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
         // converted in place.
         for (int i = 0; i < blocks.size(); i++) {
             int length;
-            // Example: block "0015" (21) stays 21 on API 19 and 20, but becomes 21 * 26 = 546 on
-            // API 21+ or HTC.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // Android 4.4: plain decimal value
+            // Example: block "0015" (21) stays 21 on API 19 before 4.4.3, but becomes 21 * 26 =
+            // 546 on 4.4.3+ or HTC.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // Android 4.4 before 4.4.3: plain decimal value
                 length = Integer.parseInt(blocks.get(i), 16);
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Android 5.0+ or HTC: scaled by 26
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Android 4.4.3+ or HTC: scaled by 26
                 length = Integer.parseInt(blocks.get(i), 16) * 26;
             }
             else {
-                // Otherwise the block stays as its hex text
-                continue;
+                // Otherwise the block becomes its plain decimal value
+                length = Integer.parseInt(blocks.get(i), 16);
             }
 
             // Re-insert the converted value at the same index
@@ -238,8 +238,8 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
      * its write_irsend method through reflection.
      */
     public void initIrdaService() {
-        // Only called below API 19 and only when the IR feature is reported, so a service must
-        // exist under this name for getClass to succeed.
+        // Only called below API 19 and only when a service exists under this name; without it
+        // nothing is set up.
         irdaService = l().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -268,10 +268,10 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
     private void sendViaReflection(View v) {
 
         // Below 19 and not HTC, the stored string is the comma-joined text from parsePattern with
-        // the durations left as hex. It is passed on whole.
+        // the durations as plain decimal counts. It is passed on whole.
         String hexString = irCodes.get(v.getId());
 
-        if (hexString != null && hasIrEmitter) {
+        if (hexString != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // Failures of the reflected call are only printed; the click has no other effect.
                 irWriteMethod.invoke(irdaService, hexString);
