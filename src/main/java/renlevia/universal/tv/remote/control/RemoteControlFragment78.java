@@ -69,7 +69,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
 
         // A missing code with an emitter present does nothing. Only a missing emitter shows the
         // toast.
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside the service are printed and
                 // swallowed, so a failed send gives no feedback.
@@ -148,8 +148,8 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
         flipButton.setOnClickListener(new MjFlipListener(this));
 
 
-        // This must run before initIrdaService below and before any click, since both read the
-        // flag.
+        // This must run before the setup below, which resets it below 19 from the irda lookup, and
+        // before any click, which reads the flag.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute=(Button)rootView.findViewById(R.id.mute);
@@ -246,13 +246,14 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
         irCodes.put(R.id.yellow,buildIrSignal("0000 006D 0022 0002 0156 00AB 0015 0040 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 05F8 0155 0055 0016 05F8"));
         irCodes.put(R.id.blue,buildIrSignal("0000 006D 0022 0002 0157 00AB 0015 0040 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 05F7 0156 0055 0015 0E45"));
         // API 19+ always gets the ConsumerIrManager, whether or not an emitter is reported. Older
-        // levels only set up the reflected service when an emitter exists.
+        // levels only set up the reflected service when an irda service exists.
         if (Build.VERSION.SDK_INT >= 19) { // KitKat
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
             }
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -276,12 +277,14 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
 
         //Convert in microseconds
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 each word becomes its decimal count with no scaling. This branch is
-            // tested first, so it also wins for HTC devices on those levels.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // KitKat
+            // On API 19 before 4.4.3 each word becomes its decimal count with no scaling. This
+            // branch is tested first, so it also wins for HTC devices there.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // KitKat
                 pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(26 * Integer.parseInt(pattern.get(i), 16)));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // Convert the Pronto frequency code to hertz
