@@ -79,7 +79,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
         // to switch view via button
         flipButton.setOnClickListener(new RemoteControlFragment79NextListener(this));
 
-        // determine if ir is supported
+        // determine if ir is supported (below KitKat reset from the irda lookup)
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -199,10 +199,11 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
             // Runs even without the IR feature. The manager is then never used, because the send
             // methods also check hasIrSupport.
             initConsumerIrManager();
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            // Runs only when the feature is present, so initIrdaService is not reached on devices
-            // without IR.
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // Runs only when the irda service is present, so initIrdaService is not reached on
+            // devices without IR.
             initIrdaService();
+            hasIrSupport = irdaWriteMethod != null;
         }
 
         return rootView;
@@ -221,7 +222,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
         // irCode is null for a view id that has no entry in irCodes. In that case, or without IR
         // support, the click does nothing.
-        if (irCode != null && hasIrSupport) {
+        if (irCode != null && hasIrSupport && irdaWriteMethod != null) {
 
             // Reflection failures are printed and then dropped, so a failed send looks the same as
             // a successful one to the user.
@@ -268,8 +269,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
             // parse everything BUT the frequency.
             for (int i = 0; i < pattern.length; i++) {
                 // This parse is outside the try. A non-decimal entry throws NumberFormatException
-                // out of onClick. That happens with the hex entries parseIrCode leaves unchanged
-                // below API 19 on non-HTC devices.
+                // out of onClick.
                 pattern[i] = Integer.parseInt(frequency_pattern[i + 1]);
                 Log.d("PATTERN", frequency_pattern[i + 1]);
             }
@@ -318,11 +318,13 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
         // for the amount of elements left decode them all
         for (int i = 0; i < entries.size(); i++) {
-            // on API 19 and 20 take the plain value, on API 21+ or HTC devices multiply it by 26, otherwise leave the entry as it is
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // on API 19 before 4.4.3 take the plain value, on 4.4.3+ or HTC devices multiply it by 26, otherwise take the plain value
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16) * 26));
+            else
+                entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
         }
 
         // convert the frequency word to Hz and insert it as the first entry
@@ -340,8 +342,8 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
     /**
      * Looks up the "irda" service by name and finds its public write_irsend(String) method by
-     * reflection. If getSystemService returns null, the getClass call throws NullPointerException.
-     * a() only calls this when the IR feature is present.
+     * reflection. If getSystemService returns null, nothing is set up. a() only calls this when
+     * the irda service is present.
      */
     public void initIrdaService() {
 
