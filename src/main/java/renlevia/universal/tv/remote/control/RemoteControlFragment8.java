@@ -82,7 +82,8 @@ public class RemoteControlFragment8 extends c.j.a.h_2
             }
         });
 
-        // Read once per view creation; both transmit methods check it on every click.
+        // Read once per view creation (below KitKat reset from the irda lookup); both transmit
+        // methods check it on every click.
         hasConsumerIr = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
@@ -195,12 +196,13 @@ public class RemoteControlFragment8 extends c.j.a.h_2
         irPatterns.put(R.id.OK_Down, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // On KitKat and later the manager is fetched whether or not hasConsumerIr is set; the
-        // legacy path is set up only when the feature is present. irPatterns is filled before this
-        // point because both transmit paths read it.
+        // legacy path is set up only when the irda service is present. irPatterns is filled before
+        // this point because both transmit paths read it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             setupLegacyIr();
+            hasConsumerIr = irWriteMethod != null;
         }
 
         return rootView;
@@ -228,21 +230,25 @@ public class RemoteControlFragment8 extends c.j.a.h_2
         pattern.remove(0);
         pattern.remove(0);
 
-        // Durations are rewritten in place. On KitKat (19 or 20) each hex word becomes its decimal
-        // value; on Lollipop and later, or on any HTC device, it becomes value × 26. For example,
-        // "0015" becomes 21 or 546. The KitKat check comes first, so an HTC device on KitKat still
-        // gets the plain value. Pre-KitKat non-HTC devices keep the hex words unchanged.
+        // Durations are rewritten in place. On KitKat before 4.4.3 each hex word becomes its
+        // decimal value; on 4.4.3 and later, or on any HTC device, it becomes value × 26. For
+        // example, "0015" becomes 21 or 546. The KitKat check comes first, so an HTC device on
+        // KitKat before 4.4.3 still gets the plain value. Pre-KitKat non-HTC devices get the plain
+        // decimal value too.
         for (int i = 0; i < pattern.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat takes durations as carrier cycle counts
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // KitKat before 4.4.3 takes durations as carrier cycle counts
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Other devices take durations in microseconds
                 pattern.set(i,
                         Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i,
+                        Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -264,7 +270,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
 
     // Pre-KitKat devices expose the IR blaster through the vendor "irda" service.
     public void setupLegacyIr() {
-        // This runs only before KitKat, and only when the feature is present. irService and
+        // This runs only before KitKat, and only when the irda service is present. irService and
         // irWriteMethod are kept for transmitByReflection. If write_irsend is not found, the
         // exception is printed and irWriteMethod stays null.
         irService = l().getSystemService("irda");
@@ -318,7 +324,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
     private void transmitByReflection(View v) {
 
         String irCode = irPatterns.get(v.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && irWriteMethod != null) {
             try {
                 // The legacy write method receives the whole comma string, frequency field and
                 // trailing comma included, rather than an int array.
