@@ -52,7 +52,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
 
         // Buttons with no entry in irPatterns, such as Ok_Up, Ok_left, Ok_right, OK_Down and
         // yellow, get null here and send nothing.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // The whole comma-separated string is passed as the single String argument of
                 // write_irsend. Reflection failures are printed and not rethrown, so the press
@@ -134,7 +134,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new RemoteControlFragment80NextListener(this));
 
         // This must be set before any click is handled, because both send paths unbox it in their
-        // guard.
+        // guard. Below KITKAT it is reset from the irda lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(
                 "android.hardware.consumerir");
 
@@ -207,10 +207,13 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
         final int SDK_INT = Build.VERSION.SDK_INT;
 
         // KITKAT or later always uses ConsumerIrManager. The vendor "irda" service is looked up
-        // only below KITKAT and only when the consumerir feature is present.
+        // only below KITKAT and only when that service is present.
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
 
-        else if (SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) initIrdaService();
+        else if (SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            initIrdaService();
+            hasIrEmitter = irWriteMethod != null;
+        }
 
         return rootView;
     }
@@ -234,19 +237,19 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
 
             int val;
 
-            // The rewrite depends on the platform. On API 19 and 20 each hex count becomes its
-            // decimal value, so "0015" becomes "21". On API 21 or later, or on any HTC device, the
-            // value is also multiplied by 26, so "0015" becomes "546".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // The rewrite depends on the platform. On API 19 before 4.4.3 each hex count becomes
+            // its decimal value, so "0015" becomes "21". On 4.4.3 or later, or on any HTC device,
+            // the value is also multiplied by 26, so "0015" becomes "546".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 val = Integer.parseInt(brokenPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 val = Integer.parseInt(brokenPattern.get(i), 16) * 26;
             } else {
-                // Below API 19 on a non-HTC device the token is left as the original hex text, for
-                // example "0015". That is the form sendIrdaCode passes on.
-                continue;
+                // Below API 19 on a non-HTC device the token becomes its decimal value, for
+                // example "21". That is the form sendIrdaCode passes on.
+                val = Integer.parseInt(brokenPattern.get(i), 16);
             }
             brokenPattern.set(i, Integer.toString(val));
         }
@@ -281,8 +284,11 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
 
         irdaService = l().getSystemService("irda");
-        // This throws NullPointerException if the "irda" service is not available. The call is
-        // made only when the consumerir feature was reported.
+        // Without the "irda" service nothing is set up. The call is made only when that service
+        // was found.
+        if (irdaService == null) {
+            return;
+        }
         Class c1 = irdaService.getClass();
 
         Class par[] = new Class[1];
