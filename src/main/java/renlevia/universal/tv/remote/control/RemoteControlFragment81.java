@@ -85,7 +85,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new FlipperNextClickListener23(this));
 
         // On API 19+ this flag does not decide which back end is set up, but both transmit methods
-        // still refuse to send when it is false.
+        // still refuse to send when it is false. Below 19 it is reset from the irda lookup.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -516,13 +516,15 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
 
 
         // On API 19+ ConsumerIrManager is fetched whether or not the feature exists. Below 19 the
-        // reflective writer is looked up only when the feature is present, and transmitLegacy
-        // checks the same flag before using it. This split must match the one in onClick, or the
-        // chosen transmit method will find its back end unset.
+        // reflective writer is looked up only when the irda service is present, and transmitLegacy
+        // checks the flag set from it before using it. This split must match the one in onClick,
+        // or the chosen transmit method will find its back end unset.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster)
+        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             findIrdaWriter();
+            hasIrBlaster = irsendMethod != null;
+        }
 
         return rootView;
     }
@@ -558,15 +560,15 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < IRtimings.size(); i++) {
             String castTiming = IRtimings.get(i);
             int currentTiming = (int) Integer.parseInt(castTiming, 16);
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the parsed count is passed on unscaled.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the parsed count is passed on unscaled.
                 currentTiming = (int) (currentTiming);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC devices below it, each count is multiplied by 26. For
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3, or on HTC devices below API 19, each count is multiplied by 26. For
                 // example, token 0015 parses to 21 and becomes 546.
                 currentTiming = (int) (currentTiming * 26);
             } else
-                continue;
+                currentTiming = (int) (currentTiming);
             IRtimings.set(i, Integer.toString(currentTiming));
 
         }
@@ -627,8 +629,8 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
             // element, because split drops trailing empty strings.
             String[] pattern = irs_message.split(",");
             // One slot shorter than the split result, because the frequency is sent separately.
-            // Each timing is parsed as decimal, so a token left in hex form by encodeIrTiming
-            // throws NumberFormatException here.
+            // Each timing is parsed as decimal; a non-decimal token throws NumberFormatException
+            // here.
             int[] patterns = new int[pattern.length - 1];
             for (int i = 0; i < patterns.length; i++) {
                 patterns[i] = Integer.parseInt(pattern[i + 1]);
@@ -651,10 +653,10 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
     //old way
     private void transmitLegacy(View v) {
 
-        // Same lookup and gating as transmitConsumerIr, but the encoded string is handed over
-        // whole, trailing comma included, without being split.
+        // Same lookup and gating as transmitConsumerIr, plus the method check, but the encoded
+        // string is handed over whole, trailing comma included, without being split.
         String irs_message = irPatterns.get(v.getId());
-        if (irs_message != null && hasIrBlaster) {
+        if (irs_message != null && hasIrBlaster && irsendMethod != null) {
             try {
 
                 // The three exception types are caught only to print their stack traces, so a
