@@ -51,9 +51,9 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendLegacyIr(View v) {
         String commandCode = commandCodes.get(v.getId());
-        // Same guard as transmitConsumerIr: unmapped buttons and devices without the consumer IR
-        // feature send nothing.
-        if (commandCode != null && hasIrEmitter) {
+        // Same guard as transmitConsumerIr plus the reflected method: unmapped buttons, devices
+        // without an emitter and a failed write_irsend lookup send nothing.
+        if (commandCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflection failures are only printed. The press is dropped and the fragment
                 // keeps running.
@@ -215,12 +215,13 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
         commandCodes.put(R.id.yellow,toIrCode("0000 006D 002C 0002 0155 00AC 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 0040 0014 0014 0014 0040 0014 0040 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0040 0014 0014 0014 0014 0014 0040 0014 0040 0014 0040 0014 0040 0014 036D 0155 00AC 0014 0DF0"));
 
         // ConsumerIrManager exists from API 19, so 19 and above always take this path, even
-        // without an emitter. Below 19 the irda service is looked up only when the emitter feature
-        // is present, so irdaService stays null otherwise.
+        // without an emitter. Below 19 the irda service is set up only when it exists, and the
+        // flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             setupIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -242,16 +243,16 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
 
         // Iterate over the pattern and convert it to decimal
 
-        // On API 21+ and HTC devices each carrier cycle is multiplied by 26;
-        // below API 19 on other devices the values stay as hex strings
+        // On API 19 from 4.4.3, API 20+ and HTC devices each carrier cycle is multiplied by 26;
+        // below API 19 on other devices the values become plain decimal counts
         for (int i = 0; i < lintArray.size(); i++) {
             int cycles;
-            // API 19 and 20 take the values as plain decimal counts without scaling. For example,
-            // 0014 becomes "20".
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // The element is left as its original hex text. The output then mixes a
-                    // decimal frequency with hex pattern values.
+            // API 19 before 4.4.3 takes the values as plain decimal counts without scaling. For
+            // example, 0014 becomes "20".
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // The element becomes its plain decimal count, unscaled.
+                    lintArray.set(i, Integer.toString(Integer.parseInt(lintArray.get(i), 16)));
                     continue;
                 }
                 // Example: 0x0014 is 20 and is stored as "520"; 0x0040 is 64 and is stored as
