@@ -59,13 +59,13 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
 
     /**
      * Sending path used below API 19. It calls write_irsend reflectively on the "irda" service,
-     * and only when the button has a code and hasIrSupport is true.
+     * and only when the button has a code, hasIrSupport is true and the method was found.
      */
     private void sendViaIrda(View view) {
         // Retrieve button's corresponding pattern(code)
         String pattern = codeMap.get(view.getId());
         // If have valid code and the device supports IR, send the button's code to IrdaManager service.
-        if (null != pattern && hasIrSupport) {
+        if (null != pattern && hasIrSupport && irWriteMethod != null) {
             try {
                 // The whole comma-separated string is passed, including the frequency and the
                 // trailing comma. Exceptions thrown inside write_irsend arrive wrapped in
@@ -223,10 +223,11 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
         // If the SDK version >= 19 and older versions, Initialize ConsumerIR and IRDA with "initConsumerIr()" and "initIrda()" respectively.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Every API 19+ device takes this branch. The else branch covers only older devices
-            // that report IR support.
+            // that have the irda service; the flag then says whether write_irsend was found.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrSupport = irWriteMethod != null;
         }
 
         return rootView;
@@ -252,8 +253,8 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
         pattern.remove(0);
 
         /*
-         * Convert each hex timing to decimal. On API 19 and 20 the value is used as is,
-         * otherwise it is multiplied by 26; before API 19 values are left unchanged
+         * Convert each hex timing to decimal. On API 19 before 4.4.3 the value is used as is,
+         * otherwise it is multiplied by 26; before API 19 values are not scaled
          * unless the manufacturer is HTC.
          */
         for (int i = 0; i < pattern.size(); i++) {
@@ -262,18 +263,21 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
             switch (android.os.Build.VERSION.SDK_INT) {
 
                 case android.os.Build.VERSION_CODES.KITKAT:
-                case android.os.Build.VERSION_CODES.KITKAT_WATCH:
-                    // Example: "0010" becomes "16". No scaling is applied on these two API levels.
-                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-                    break;
-                default:
-                    // On API levels below 19, unless the manufacturer is HTC, this break leaves
-                    // each word as its original hex text. The result then holds hex strings, and
-                    // on those levels only sendViaIrda consumes it.
-                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //pre 4.4
+                    if (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                        // Example: "0010" becomes "16". No scaling is applied before 4.4.3.
+                        pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                         break;
-                    // Example: "0010" becomes 16 and then 416. The same branch runs for API 21 and
-                    // above and for HTC devices below API 19.
+                    }
+                    // From 4.4.3 on, API 19 falls through to the scaled default.
+                default:
+                    // On API levels below 19, unless the manufacturer is HTC, each word becomes its
+                    // plain decimal count, unscaled. On those levels only sendViaIrda consumes it.
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //pre 4.4
+                        pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
+                        break;
+                    }
+                    // Example: "0010" becomes 16 and then 416. The same branch runs for API 19 from
+                    // 4.4.3, API 20 and above, and for HTC devices below API 19.
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             }
         }
@@ -301,7 +305,7 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     /**
-     * Called from a() only below API 19 and only when hasIrSupport is true. irService and
+     * Called from a() only below API 19 and only when the irda service exists. irService and
      * irWriteMethod stay null otherwise.
      */
     public void initIrda() {
