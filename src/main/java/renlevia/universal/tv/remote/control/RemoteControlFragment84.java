@@ -59,7 +59,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
     private void sendLegacyIr(View v) {
         String irSignal = irCodes.get(v.getId());
         // A button id with no entry in irCodes yields null and nothing is sent.
-        if (irSignal != null && hasIrSupport) {
+        if (irSignal != null && hasIrSupport && irSendMethod != null) {
             try {
                 // Failures of the reflective call are only logged, so a press that fails to send
                 // gives the user no feedback.
@@ -304,17 +304,18 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
             // Runs on API 19 and up even without IR support; sending is still blocked by
             // hasIrSupport in transmitConsumerIr.
             initConsumerIr();
-        } else if (apiVersion < 19 && hasIrSupport) {
-            // Below API 19 the legacy service is looked up only when the IR feature is reported;
-            // otherwise irService and irSendMethod stay null.
+        } else if (apiVersion < 19 && l().getSystemService("irda") != null) {
+            // Below API 19 the legacy service is looked up only when it exists, and the flag then
+            // says whether write_irsend was found; otherwise irService and irSendMethod stay null.
             initIrda();
+            hasIrSupport = irSendMethod != null;
         }
 
         return v;
 
     }
     // Converts a Pronto hex code into "frequency,duration,duration,...": durations stay
-    // in carrier cycles on API 19-20 and are scaled by 26 on API 21+ or HTC devices
+    // in carrier cycles on API 19 before 4.4.3 and are scaled by 26 on later API 19+ or HTC devices
     protected String parseIrCode(String shortIRCode) {
         // Copied into an ArrayList because the list returned by Arrays.asList cannot shrink, and
         // the header words are removed below.
@@ -327,16 +328,19 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
         int freq = Integer.parseInt(irData.remove(0), 16); //Get the frequency
         irData.remove(0); //seq1
         irData.remove(0); //Get seq2
-        // The words change only on API 19 or 20, on API 21 and up, or on HTC devices; anywhere
-        // else they pass through as the original hex text.
+        // The words are scaled on API 19 from 4.4.3 and up, or on HTC devices; anywhere else
+        // they become plain decimal counts.
         for (int i = 0; i < irData.size(); i++) {
             //Detecting api level and specific devices
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Hex to decimal with no scaling, for example 0015 becomes 21.
                 irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Hex to decimal times 26, for example 0015 becomes 21 and then 546.
                 irData.set(i, Integer.toString((Integer.parseInt(irData.get(i), 16) * 26)));
+            } else {
+                // Below API 19 on other makers, hex to decimal with no scaling.
+                irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
         }
         // The int 1000 * 1000 is divided by a double, and the cast truncates the result; for
@@ -356,6 +360,9 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
         // Any IllegalArgumentException is caught inside transmitConsumerIr, so a rejected pattern
         // is only logged.
         irService = l().getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class cls = irService.getClass();
         Class[] paramTypes = {String.class};
         try {
