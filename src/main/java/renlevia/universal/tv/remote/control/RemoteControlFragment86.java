@@ -142,12 +142,14 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
         buttonCodes.put(R.id.blue, buildPulseString("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0044 0044 0022 0022 0A40"));
         buttonCodes.put(R.id.yellow, buildPulseString("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0022 0022 0044 0044 0A40"));
         // From API 19 the manager is fetched even without an emitter, and sending is still gated
-        // by hasIrEmitter. Below 19 the reflective lookup runs only when the feature is reported.
+        // by hasIrEmitter. Below 19 the reflective lookup runs only when the irda service exists,
+        // and the flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = irWriteMethod != null;
             }
         }
 
@@ -168,15 +170,15 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
         codeArray.remove(0);
         for (int i = 0; i < codeArray.size(); i++) {
             int nTemp;
-            // On API 19 and 20 each duration token becomes its plain decimal value. On 21 and up,
-            // or on HTC devices, it is multiplied by 26, e.g. "0010" gives 16 * 26 = 416.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 each duration token becomes its plain decimal value. From
+            // 4.4.3 on, or on HTC devices, it is multiplied by 26, e.g. "0010" gives 16 * 26 = 416.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 nTemp = Integer.parseInt(codeArray.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 nTemp = Integer.parseInt(codeArray.get(i), 16) * 26;
             } else {
-                // other older devices keep the hex value unchanged
-                continue;
+                // other older devices get the plain decimal value, unscaled
+                nTemp = Integer.parseInt(codeArray.get(i), 16);
             }
             // Replaced in place, so list size and indices stay the same for the rest of the loop.
             codeArray.set(i, Integer.toString(nTemp));
@@ -265,7 +267,7 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
     /* Send IR  for older devices, reflective IR code below */
     private void sendReflectiveIr(View v) {
         String mCode = buttonCodes.get(v.getId());
-        if (mCode != null && hasIrEmitter) {
+        if (mCode != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 // Passes the whole comma string, carrier value first, to the looked-up method. Any
                 // failure is printed and the press is dropped.
