@@ -64,7 +64,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
     private void sendWithIrda(View v){
         String pattern = irCodes.get(v.getId());
 
-        if(pattern != null && hasIrEmitter){
+        if(pattern != null && hasIrEmitter && writeIrsendMethod != null){
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -127,8 +127,8 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperCycleClickListener(this));
-        // This flag gates both send methods and the IRDA setup, so a device without an emitter
-        // never transmits.
+        // This flag gates both send methods, so a device without an emitter never transmits.
+        // Below 19 it is set again from the IRDA setup.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -200,7 +200,8 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
 
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){ initIrdaService();
+        } else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){ initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -234,16 +235,18 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
         // sequence it came from.
         numberList.remove(0);
 
-        // convert from hex strings to decimal strings; left as is before Lollipop except on KitKat and HTC devices
+        // convert from hex strings to decimal strings; unscaled before 4.4.3 except on HTC devices
         for(int i=0; i<numberList.size(); i++) {
-            // On KitKat the values become decimal carrier-cycle counts. On Lollipop and later, or
-            // on any HTC device, they are multiplied by a fixed 26 to give microseconds, for
+            // On KitKat before 4.4.3 the values become decimal carrier-cycle counts. From 4.4.3 on,
+            // or on any HTC device, they are multiplied by a fixed 26 to give microseconds, for
             // example 0x0015 = 21 becomes 546 and 0x003F = 63 becomes 1638. The 26 does not depend
-            // on the parsed frequency. Below KitKat on other devices the words stay as hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            // on the parsed frequency. Below KitKat on other devices the words become decimal counts.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 numberList.set(i, Integer.toString(Integer.parseInt(numberList.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 numberList.set(i, Integer.toString(Integer.parseInt(numberList.get(i), 16)*26));
+            }else{
+                numberList.set(i, Integer.toString(Integer.parseInt(numberList.get(i), 16)));
             }
 
         }
@@ -270,7 +273,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
 
 
     /**
-     * Called only below KitKat and only when an emitter is present. It looks up
+     * Called only below KitKat and only when the irda service exists. It looks up
      * write_irsend(String) by reflection. If that method is missing, the stack trace is printed
      * and writeIrsendMethod stays null.
      */
