@@ -50,10 +50,9 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendByReflection(View v) {
         String pattern = patternsById.get(v.getId());
-        // The short-circuit skips the reflected call when there is no emitter, because
-        // initIrdaService ran only when one was present. Buttons with no stored pattern also send
-        // nothing.
-        if (pattern != null && hasIrEmitter) {
+        // The short-circuit skips the reflected call when there is no emitter or write_irsend was
+        // not found. Buttons with no stored pattern also send nothing.
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Any reflection failure is printed and the click is dropped, so the user sees no
                 // error.
@@ -187,13 +186,14 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
         patternsById.put(R.id.OK_Down, convertPronto("0000 006D 0022 0002 0155 00AA 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05ED 0155 0055 0015 0E39"));
 
         // KitKat and later always get ConsumerIrManager, even without an emitter, because
-        // transmitIr checks the flag. Older releases look up the reflected service only when an
-        // emitter exists.
+        // transmitIr checks the flag. Older releases look up the reflected service only when it
+        // exists, and the flag then says whether write_irsend was found.
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -216,15 +216,15 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < pronto.size(); i++) {
             int pulses;
 
-            // On KitKat (API 19 and 20) durations stay as raw counts, only rewritten from hex to
+            // On KitKat before 4.4.3 durations stay as raw counts, only rewritten from hex to
             // decimal. For example, word 0x10 becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulses = Integer.parseInt(pronto.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses = Integer.parseInt(pronto.get(i), 16) * 26;
             } else {
-                // other devices keep the hex value unchanged
-                continue;
+                // other devices get the plain decimal value, unscaled
+                pulses = Integer.parseInt(pronto.get(i), 16);
             }
             // Values are replaced in place, so the list keeps one entry per duration word.
             pronto.set(i, Integer.toString(pulses));
@@ -245,7 +245,7 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
 
     /**
      * Looks up the "irda" system service and its single-String "write_irsend" method. It is called
-     * only below KitKat when an emitter is present.
+     * only below KitKat when the service exists.
      */
     public void initIrdaService() {
         irService = l().getSystemService("irda");
