@@ -139,12 +139,13 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
         int apiVersion = Build.VERSION.SDK_INT;
 
         // API 19 and later always get a ConsumerIrManager. Older releases set up the reflective
-        // service only when the IR feature is reported.
+        // service only when it exists, and the flag then says whether write_irsend was found.
         if (apiVersion >= 19) {
             initConsumerIr();
         } else if (apiVersion < 19) {
-            if (hasIrSupport) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrSupport = writeIrsendMethod != null;
             }
         }
 
@@ -170,13 +171,16 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
         timingList.remove(0);
         //convert each hex timing to decimal, scaled by 26 where the platform needs it
         for (int i = 0; i < timingList.size(); i++) {
-            // On API 19 and 20 the timing is the plain decimal value, so 0013 becomes 19. On 21
-            // and later, or on HTC devices, it is multiplied by 26, so 0013 becomes 494.
-            if(Build.VERSION.SDK_INT==19||Build.VERSION.SDK_INT==20){
+            // On API 19 before 4.4.3, and below 19 except on HTC, the timing is the plain decimal
+            // value, so 0013 becomes 19. From 4.4.3 on, or on HTC devices, it is multiplied by 26,
+            // so 0013 becomes 494.
+            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0){
                 timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i),16)));
             }else{
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i), 16) * 26));
+                } else {
+                    timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i), 16)));
                 }
             }
         }
@@ -204,6 +208,9 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
 
         Activity context = l();
         irService = context.getSystemService("irda");
+        if (irService == null) {
+            return;
+        }
         Class<?> ir_ServiceManager = irService.getClass();
 
         Class<?>[] stringArgs = new Class<?>[1];
@@ -290,7 +297,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendIrReflective(View v) {
         String irCode = irPatterns.get(v.getId());
-        if ((irCode == null) || (!hasIrSupport)) {
+        if ((irCode == null) || (!hasIrSupport) || (writeIrsendMethod == null)) {
             return;
         }
 
