@@ -60,7 +60,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
 
     /**
      * Looks up write_irsend(String) on the "irda" service by reflection; a() calls this only below
-     * KitKat and only when hasIrSupport is true.
+     * KitKat and only when the "irda" service exists.
      */
     public void initLegacyIr() {
         irService = l().getSystemService("irda");
@@ -94,12 +94,14 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
         values.remove(0);
         values.remove(0);
         for(int i = 0;i < values.size(); i++) {
-            //Convert to decimal; on Lollipop and later or on HTC devices also scale by 26.
-            //Below KitKat on other devices the values stay as they are.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            //Convert to decimal; from KitKat 4.4.3 on or on HTC devices also scale by 26.
+            //Below KitKat on other devices the values are not scaled.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
-            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+            }else {
+                values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             }
         }
         //Leading entry: carrier frequency derived from the second header word
@@ -207,11 +209,12 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
         codeMap.put(R.id.blue, toPulseTiming("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 0014 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
         codeMap.put(R.id.yellow, toPulseTiming("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 0014 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 
-        // Below KitKat on a device without IR support, neither backend is set up.
+        // Below KitKat on a device without the "irda" service, neither backend is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport){
+        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
             initLegacyIr();
+            hasIrSupport = irSendMethod != null;
         }
 
         return rootView;
@@ -222,7 +225,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
      */
     private void sendIrLegacy(View view) {
         String pattern = codeMap.get(view.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irSendMethod != null) {
 
             try {
                 irSendMethod.invoke(irService, pattern);
