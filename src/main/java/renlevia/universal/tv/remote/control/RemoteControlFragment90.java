@@ -68,8 +68,8 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
         // The flip button has its own listener rather than onClick, so it sends no IR and is not
         // counted.
         flipperButton.setOnClickListener(new FlipperNextClickListener21(RemoteControlFragment90.this));
-        // This is read before the IR setup below, which uses it to decide whether the legacy path
-        // is prepared.
+        // This is read before the IR setup below; below 19 the legacy setup sets it again from
+        // the write_irsend lookup.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -137,12 +137,13 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
 
         int apiLevel = Build.VERSION.SDK_INT;
         // From 19 on, the ConsumerIrManager is fetched whatever hasIrSupport says, and transmitIr
-        // checks the flag on each click. Below 19 the reflective service is set up only when the
-        // feature is reported.
+        // checks the flag on each click. Below 19 the reflective service is set up only when it
+        // exists, and the flag then says whether write_irsend was found.
         if (apiLevel >= 19) {
             initConsumerIr();
-        } else if (apiLevel < 19 && hasIrSupport) {
+        } else if (apiLevel < 19 && l().getSystemService("irda") != null) {
             initLegacyIr();
+            hasIrSupport = irWriteMethod != null;
         }
 
         return rootView;
@@ -175,17 +176,16 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
         String tempString;
         for (int x = 0; x < list.size(); x++) {
             int apiLevel = Build.VERSION.SDK_INT;
-            // Scaling depends on the running API level. Levels 19 and 20 keep the raw word value,
-            // and 21 and later multiply by 26, so 0x0020 becomes 32 or 832 and 0x0060 becomes 96
-            // or 2496.
-            if (apiLevel == 19 || apiLevel == 20) {
+            // Scaling depends on the running API level. Level 19 before 4.4.3 keeps the raw word
+            // value, and later levels multiply by 26, so 0x0020 becomes 32 or 832 and 0x0060
+            // becomes 96 or 2496.
+            if (apiLevel == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 temp = Integer.parseInt(list.get(x), 16);
-            } else if (apiLevel >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (apiLevel >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 temp = Integer.parseInt(list.get(x), 16) * 26;
             } else {
-                // Below 19 on other makers the word stays as its original hex text, so the result
-                // mixes a decimal frequency with hex values.
-                continue;
+                // Below 19 on other makers the word keeps its raw value, only turned into decimal.
+                temp = Integer.parseInt(list.get(x), 16);
             }
             tempString = Integer.toString(temp);
             list.set(x, tempString);
@@ -245,9 +245,9 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
      */
     private void sendIrReflective(View v) {
         String code = irCodes.get(v.getId());
-        // Nothing is sent for a view with no table entry or when the device does not report the IR
-        // feature.
-        if (code != null && hasIrSupport) {
+        // Nothing is sent for a view with no table entry, when the device does not report the IR
+        // feature or when write_irsend was not found.
+        if (code != null && hasIrSupport && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, code);
             } catch (IllegalArgumentException e) {
