@@ -49,8 +49,8 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
 
 
     /**
-     * Set from FEATURE_CONSUMER_IR when the view is created; both send methods do nothing while it
-     * is false.
+     * Set from FEATURE_CONSUMER_IR when the view is created, or before KitKat from the write_irsend
+     * lookup; both send methods do nothing while it is false.
      */
     Boolean hasIrBlaster;
 
@@ -71,7 +71,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
         String value = irCodes.get(v.getId());
 
 
-        if ((null != value) && (hasIrBlaster)) {
+        if ((null != value) && (hasIrBlaster) && (irsendMethod != null)) {
             try {
                 irsendMethod.invoke(irService, value);
 
@@ -255,11 +255,12 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
 
         // KitKat and later always get ConsumerIrManager, even without an IR blaster;
         // transmitIrPattern checks hasIrBlaster on each tap. Older devices load the reflected
-        // service only when the feature is present.
+        // service only when it exists, and the flag then says whether write_irsend was found.
         if (APILevel >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if ((APILevel < android.os.Build.VERSION_CODES.KITKAT) && (hasIrBlaster)) {
+        } else if ((APILevel < android.os.Build.VERSION_CODES.KITKAT) && (l().getSystemService("irda") != null)) {
             initLegacyIr();
+            hasIrBlaster = irsendMethod != null;
         }
 
 
@@ -297,26 +298,29 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < items.size(); i++) {
             int value;
 
-            // On API 19 and 20 the words are only turned into decimal text: 0x0022 becomes "34".
+            // On API 19 before 4.4.3 the words are only turned into decimal text: 0x0022 becomes
+            // "34".
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-                    || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
 
                 value = Integer.parseInt(items.get(i), 16);
 
                 items.set(i, Integer.toString(value));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                 // WORKAROUND - Need to multiply each value by 26 on
-                // Lollipop and later and on HTC devices
+                // KitKat 4.4.3 and later and on HTC devices
                 value = 26 * Integer.parseInt(items.get(i), 16);
 
                 // 0x0022 becomes 26 × 34 = 884.
                 items.set(i, Integer.toString(value));
+            } else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
         }
-        // Below KitKat on non-HTC devices neither branch runs, so durations stay as four-digit hex
-        // text. The frequency is inserted after the loop so it is never converted.
+        // Below KitKat on non-HTC devices durations become unscaled decimal text too. The
+        // frequency is inserted after the loop so it is never converted.
         items.add(0, Integer.toString(frequency));
 
 
