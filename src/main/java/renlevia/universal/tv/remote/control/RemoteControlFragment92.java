@@ -41,7 +41,8 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
     Animation fadeInAnimation, fadeOutAnimation;
 
     /**
-     * Read once in a(). Both transmit methods do nothing while it is false.
+     * Read in a(), and below KitKat set again after initIrda. Both transmit methods do nothing
+     * while it is false.
      */
     Boolean hasIrEmitter;
     /**
@@ -53,7 +54,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
     private void transmitReflective(View v) {
         String pattern = irCodes.get(v.getId());
         if (pattern != null) {
-            if (this.hasIrEmitter) {
+            if (this.hasIrEmitter && this.irsendMethod != null) {
                 try {
                     // The single String is wrapped in an Object array to match the one-parameter
                     // method found in initIrda.
@@ -231,10 +232,11 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
             // On KitKat and later the manager is fetched even without an emitter. Transmits are
             // still blocked by hasIrEmitter.
             this.initConsumerIr();
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && this.hasIrEmitter) {
-            // The reflective service is only looked up when the feature is reported. Otherwise
-            // irService and irsendMethod stay null.
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null) {
+            // The reflective service is only looked up when it exists, and the flag then says
+            // whether write_irsend was found. Otherwise irService and irsendMethod stay null.
             this.initIrda();
+            this.hasIrEmitter = this.irsendMethod != null;
         }
 
 
@@ -262,16 +264,16 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
             int pulse;
             int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-            // On API 19 and 20 the durations are only converted from hex to decimal.
-            if (currentapiVersion == android.os.Build.VERSION_CODES.KITKAT ||
-                    currentapiVersion == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 the durations are only converted from hex to decimal.
+            if (currentapiVersion == android.os.Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulse = Integer.parseInt(pulses.get(i), 16);
-            } else if (currentapiVersion >= android.os.Build.VERSION_CODES.LOLLIPOP ||
+            } else if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulse = Integer.parseInt(pulses.get(i), 16) * 26;
             } else {
-                // older devices keep the raw hex value
-                continue;
+                // older devices get the raw value in decimal, unscaled
+                pulse = Integer.parseInt(pulses.get(i), 16);
             }
             pulses.set(i, Integer.toString(pulse));
         }
