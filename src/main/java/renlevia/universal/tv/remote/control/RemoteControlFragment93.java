@@ -60,7 +60,8 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperPageThreeNextListener(this));
-        // This is checked once here. Both transmit paths send nothing when it is false.
+        // This is checked here, and below KitKat set again after the irda setup. Both transmit
+        // paths send nothing when it is false.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -125,12 +126,14 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
         irCodes.put(R.id.OK_Down, parseIrCode("0000 006D 0000 000C 0022 0022 0022 0023 0043 0022 0022 0022 0022 0023 0022 0023 0021 0023 0021 0045 0021 0023 0021 0023 0043 0044 0022 0DAA"));
 
         // On KitKat and later the manager is fetched whether or not an emitter exists. Below
-        // KitKat the reflected service is looked up only when one does.
+        // KitKat the reflected service is looked up only when it exists, and the flag then says
+        // whether write_irsend was found.
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) { // KitKat or higher
             initConsumerIr();
-        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) { // lower than KitKat
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) { // lower than KitKat
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -153,15 +156,14 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
         for (int i = 0; i < myList.size(); i++) {
             int value;
             int sdkVersion = Build.VERSION.SDK_INT;
-            // On KitKat, durations stay as carrier-cycle counts, e.g. 0021 becomes 33.
-            if (sdkVersion == Build.VERSION_CODES.KITKAT || sdkVersion == Build.VERSION_CODES.KITKAT_WATCH) {// KitKat or Kitkat Wear
+            // On KitKat before 4.4.3, durations stay as carrier-cycle counts, e.g. 0021 becomes 33.
+            if (sdkVersion == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {// KitKat before 4.4.3
                 value = Integer.parseInt(myList.get(i), 16);
-            } else if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// Lollipop or higher, and HTC devices
+            } else if (sdkVersion >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// KitKat 4.4.3 or higher, and HTC devices
                 value = Integer.parseInt(myList.get(i), 16) * 26;
             } else {
-                // Any other device keeps the hex words untouched, so its string still holds hex
-                // durations.
-                continue;
+                // Any other device gets the carrier-cycle counts in decimal, unscaled.
+                value = Integer.parseInt(myList.get(i), 16);
             }
             myList.set(i, Integer.toString(value));
         }
@@ -245,7 +247,7 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
         String hexString = irCodes.get(v.getId());
         if (hexString != null) {
             // Check if our IR interface exists
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The service receives the whole comma string, frequency first, exactly as
                     // parseIrCode built it.
