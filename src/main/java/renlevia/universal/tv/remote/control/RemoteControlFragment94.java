@@ -63,9 +63,9 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
     private void sendViaIrdaService(View v) {
         String pattern = pressCodes.get(v.getId());
         if (pattern != null){
-            // Without the IR feature, setupLegacyIrService never ran, so irdaService and
-            // legacyWriteMethod are never touched here.
-            if (supportsIr){
+            // Without the irda service or its write_irsend method, supportsIr is false, so
+            // irdaService and legacyWriteMethod are never touched here.
+            if (supportsIr && legacyWriteMethod != null){
                 try {
                     legacyWriteMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
@@ -266,12 +266,14 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
 
 
         // Same SDK split as onClick. The manager is fetched on 19 and up even without the IR
-        // feature. Below 19, the irda service is only looked up when the feature is present.
+        // feature. Below 19, the irda service is only set up when it exists, and the flag then
+        // says whether write_irsend was found.
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 19){
             setupConsumerIr();
-        } else if (sdk < 19 && supportsIr) {
+        } else if (sdk < 19 && l().getSystemService("irda") != null) {
             setupLegacyIrService();
+            supportsIr = legacyWriteMethod != null;
         }
         return rootView;
     }
@@ -292,15 +294,15 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
         for (int i = 0; i < patternList.size(); i++){
             int newInt;
 
-            // Durations stay as word counts on SDK 19 and 20. They are multiplied by 26 on SDK 21
-            // and up, or on any HTC device. For example, word 0x10 gives 16 on SDK 20 and 416 on
-            // SDK 21. In every other case the word is left as its original hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // Durations stay as word counts on SDK 19 before 4.4.3. They are multiplied by 26 on
+            // later SDK 19 and up, or on any HTC device. For example, word 0x10 gives 16 on 4.4.2
+            // and 416 on SDK 21. In every other case the word becomes its plain decimal count.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 newInt = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 newInt = Integer.parseInt(patternList.get(i), 16) * 26;
             } else {
-                continue;
+                newInt = Integer.parseInt(patternList.get(i), 16);
             }
 
             patternList.set(i, Integer.toString(newInt));
