@@ -59,13 +59,14 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
 
     /**
      * Used only below API 19. The whole converted string, trailing comma included, goes to the
-     * reflected write method. A button without a code, or a device without the IR feature, sends
-     * nothing. Reflection failures are logged and the click is otherwise dropped.
+     * reflected write method. A button without a code, or a device without the IR service or its
+     * write method, sends nothing. Reflection failures are logged and the click is otherwise
+     * dropped.
      */
     private void sendViaIrda(View view) {
         String irCode = irCodesByButtonId.get(view.getId());
 
-        if (irCode != null && hasIrBlaster) {
+        if (irCode != null && hasIrBlaster && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException ex) {
@@ -275,13 +276,14 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
         irCodesByButtonId.put(R.id.yellow, convertIrPattern("0000 006D 0022 0002 0154 00AB 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 066F 0154 0055 0016 066F"));
 
         // On API 19+ the ConsumerIrManager is fetched even without the IR feature. Below 19 the
-        // irda service is looked up only when the feature exists; otherwise irService and
-        // irWriteMethod stay null, and sendViaIrda stops at its hasIrBlaster check.
+        // irda service is looked up only when it exists, and the flag then says whether the write
+        // method was found; otherwise sendViaIrda stops at its hasIrBlaster check.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrBlaster) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaSender();
+                hasIrBlaster = irWriteMethod != null;
             }
         }
 
@@ -290,9 +292,9 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
 
     /**
      * Converts a space-separated hex IR code into a comma-separated pattern:
-     * the carrier frequency first, then the burst durations. On API 19/20 the
-     * durations are written as decimal counts, on API 21+ or HTC devices they
-     * are multiplied by 26; on other devices they are left unchanged.
+     * the carrier frequency first, then the burst durations. On API 19 before
+     * 4.4.3 the durations are written as decimal counts, on later API 19+ or HTC
+     * devices they are multiplied by 26; on other devices they are decimal counts.
      */
     protected String convertIrPattern(String irdaString) {
         // Copied into an ArrayList because the list from Arrays.asList is fixed-size, and the
@@ -310,20 +312,20 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
         items.remove(0); // header word, not used
         items.remove(0); // header word, not used
 
-        // Rewrites each duration word in place. For example, "0015" becomes 21 on API 19/20, and
-        // 546 (21 × 26) on API 21+ or on HTC. The 19/20 check comes first, so an HTC device on
-        // 19/20 gets the unscaled value. On any other device the word stays as hex text, so the
-        // result mixes a decimal frequency with hex durations.
+        // Rewrites each duration word in place. For example, "0015" becomes 21 on API 19 before
+        // 4.4.3, and 546 (21 × 26) on later API 19+ or on HTC. The 4.4.3 check comes first, so an
+        // HTC device there gets the unscaled value. On any other device the word becomes its
+        // unscaled decimal value.
         for (int i = 0; i < items.size(); i++) {
             int inMicroseconds;
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 inMicroseconds = Integer.parseInt(items.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inMicroseconds = Integer.parseInt(items.get(i), 16) * 26;
             } else {
-                // value is kept as it is
-                continue;
+                // value is only turned into decimal
+                inMicroseconds = Integer.parseInt(items.get(i), 16);
             }
             items.set(i, Integer.toString(inMicroseconds));
         }
