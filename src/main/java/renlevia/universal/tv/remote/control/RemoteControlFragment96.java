@@ -114,7 +114,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
         String patternCode = buttonCodes.get(view.getId());
         if (patternCode != null) {
 
-            if (hasIrBlaster) {
+            if (hasIrBlaster && irsendMethod != null) {
                 String code = patternCode;
                 try {
                     irsendMethod.invoke(irdaService, code);
@@ -153,7 +153,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
         button.setOnClickListener(new SecondFlipperNextListener3(this));
-        // Must be set before the backend choice below, since the pre-KitKat branch depends on it.
+        // Must be set before any click arrives; the pre-KitKat branch below sets it again.
         hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mutebtn = (Button) rootView.findViewById(R.id.mute);
         mutebtn.setOnClickListener(this);
@@ -274,12 +274,13 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
         int currentApiVersion = Build.VERSION.SDK_INT;
 
         // KitKat and later always get ConsumerIrManager. Older devices get the reflective service
-        // only when the IR feature is present.
+        // only when it exists, and the flag then says whether write_irsend was found.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < Build.VERSION_CODES.KITKAT) {
-            if (hasIrBlaster) {
+            if (l().getSystemService("irda") != null) {
                 initReflectiveIr();
+                hasIrBlaster = irsendMethod != null;
             }
         }
         return rootView;
@@ -306,17 +307,19 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
         irCodeArray.remove(0);
         for (int i = 0; i < irCodeArray.size(); i++) {
             String value = irCodeArray.get(i);
-            // KitKat and KitKat watch keep the plain value: 0x10 becomes "16". Lollipop and later,
+            // KitKat before 4.4.3 keeps the plain value: 0x10 becomes "16". KitKat 4.4.3 and later,
             // or any HTC device, multiply by 26: 0x10 becomes "416". Below KitKat on other makers
-            // the words stay hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // the words also keep the plain value.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int intvalue = Integer.parseInt(value, 16); //We have our number system so we know that the string is hex.
                 irCodeArray.set(i, Integer.toString(intvalue));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // on Lollipop and later, and on HTC devices, the values are scaled by 26
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // on KitKat 4.4.3 and later, and on HTC devices, the values are scaled by 26
                 int intvalue = Integer.parseInt(value, 16);
                 irCodeArray.set(i, Integer.toString(intvalue * 26));
 
+            } else {
+                irCodeArray.set(i, Integer.toString(Integer.parseInt(value, 16)));
             }
         }
 
@@ -335,7 +338,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     /**
-     * Only called below KitKat when the IR feature is reported.
+     * Only called below KitKat when the "irda" service exists.
      */
     public void initReflectiveIr() {
 
