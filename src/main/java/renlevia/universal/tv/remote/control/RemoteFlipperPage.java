@@ -36,8 +36,8 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
      */
     SparseArray<String> codes;
     /**
-     * A boxed Boolean, set in a() from the consumer IR feature check. It must be set before any
-     * click, or unboxing it in the send methods throws.
+     * A boxed Boolean, set in a() from the consumer IR feature check, or below API 19 from the
+     * irsend lookup. It must be set before any click, or unboxing it in the send methods throws.
      */
     Boolean hasIrEmitter;
     ConsumerIrManager irManager;
@@ -88,7 +88,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
 
     private void sendReflective(View view) {
         String code = codes.get(view.getId());
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Passes the whole "frequency,timing,...," string, trailing comma included, to the
                 // method looked up in bindIrdaService.
@@ -125,8 +125,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
 
         flipperButton.setOnClickListener(new NextClickListener2(this
         ));
-          // Computed before the IR service is bound, because the pre-19 binding below depends on
-          // it.
+          // Computed before the IR service is bound; below 19 the binding below sets it again.
           hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         View finalView = rootView;
@@ -254,8 +253,9 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
         // Transmission is still gated on hasIrEmitter.
         if (Build.VERSION.SDK_INT >= 19) {
             this.bindConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
             this.bindIrdaService();
+            this.hasIrEmitter = this.irsendMethod != null;
         }
 
         return rootView;
@@ -273,14 +273,16 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
         timings.remove(0);
 
         for(int i = 0; i < timings.size(); ++i) {
-            // On API 19 and 20 the hex timings become decimal counts unchanged. On API 21 and up,
-            // or on HTC below 19, each count is multiplied by 26; for example "10" hex is 16,
-            // giving 416. Otherwise, below 19 on other makers, the timings stay as hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On API 19 before 4.4.3 the hex timings become decimal counts unchanged. On later API
+            // 19 and up, or on HTC below 19, each count is multiplied by 26; for example "10" hex
+            // is 16, giving 416. Otherwise, below 19 on other makers, they are unscaled counts too.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     int timing = Integer.parseInt((String)timings.get(i), 16);
                     timing *= 26;
                     timings.set(i, Integer.toString(timing));
+                } else {
+                    timings.set(i, Integer.toString(Integer.parseInt((String)timings.get(i), 16)));
                 }
             } else {
                 int timing = Integer.parseInt((String)timings.get(i), 16);
@@ -307,7 +309,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
     }
 
     /**
-     * Used only below API 19 when an emitter is reported. It looks up write_irsend(String) by
+     * Used only below API 19 when the "irda" service exists. It looks up write_irsend(String) by
      * reflection on whatever object the "irda" system service returns. If the lookup fails,
      * irsendMethod stays unset.
      */
