@@ -38,7 +38,8 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     /**
-     * Set once in a(). It gates every send, so a device without the IR feature never transmits.
+     * Set in a(), and below API 19 again from the irda lookup. It gates every send, so a device
+     * without the IR feature never transmits.
      */
     Boolean hasIrBlaster;
     SparseArray<String> irCodes;
@@ -67,7 +68,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
 
         if(irPattern != null)
         {
-            if(hasIrBlaster)
+            if(hasIrBlaster && irSendMethod != null)
             {
                 try
                 {
@@ -169,8 +170,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
         flipButton.setOnClickListener( new NextButtonListener(this) );
 
 
-       // Must be set before the sender is chosen below, because below API 19 the irda lookup
-       // depends on it.
+       // Must be set before any click; below API 19 the irda lookup below sets it again.
        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -248,9 +248,10 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
         }
         else if( Build.VERSION.SDK_INT < 19 )
         {
-            if( hasIrBlaster )
+            if( l().getSystemService("irda") != null )
             {
                 initIrdaService();
+                hasIrBlaster = irSendMethod != null;
             }
         }
 
@@ -279,13 +280,14 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
 
         for( int i = 0; i < rawList.size(); i++ )
         {
-            // API 19 and 20 get the plain parsed value. Where conversion applies on other levels,
-            // the value is multiplied by 26, e.g. 0010 → 16 × 26 = 416.
-            if( Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20 )
+            // API 19 before 4.4.3 gets the plain parsed value. Where conversion applies on other
+            // levels, the value is multiplied by 26, e.g. 0010 → 16 × 26 = 416.
+            if( Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 )
             {
-                // below API 21 only HTC devices get converted values, others keep the hex text
-                if( Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") )
+                // below API 19 only HTC devices get converted values, others get the plain value
+                if( Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") )
                 {
+                    rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
                     continue;
                 }
 
@@ -314,12 +316,16 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
 
 
     /**
-     * Called only below API 19 with the IR feature present. It looks up the "irda" service and its
+     * Called only below API 19 with the "irda" service present. It looks up the service and its
      * write_irsend(String) method for sendIrByReflection.
      */
     public void initIrdaService()
     {
         irService = l().getSystemService("irda");
+        if( irService == null )
+        {
+            return;
+        }
         Class c = irService.getClass();
         Class[] sendParams = new Class[1];
         sendParams[0] = String.class;
