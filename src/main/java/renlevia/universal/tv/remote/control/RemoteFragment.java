@@ -55,14 +55,14 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
 
     /**
      * Pre-API 19 path. Passes the stored string unchanged to the reflected write_irsend method. On
-     * non-HTC devices below API 21 buildIrCode leaves the pulse values as their original hex text,
+     * non-HTC devices below API 19 buildIrCode writes the pulse values as unscaled decimal counts,
      * so that text is what this method hands over.
      */
     private void sendLegacyIr(final View v) {
         final String hexString = irPatterns.get(v.getId());
 
         // Only send if a pattern exists and the device has an IR emitter
-        if (hexString != null && hasIrEmitter) {
+        if (hexString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Failures are only printed, so a press that fails here sends nothing and the UI
                 // gives no sign.
@@ -149,8 +149,8 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
 
 
 
-        // Read before the legacy service is set up below, because that setup is skipped when this
-        // is false.
+        // Read before the IR setup below; below API 19 that setup sets it again from the
+        // write_irsend lookup.
         hasIrEmitter = l().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
@@ -399,13 +399,14 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
                 + "0689 0157 0056 0015 0E94"));
 
         // API 19+ always gets a ConsumerIrManager, even without an emitter; hasIrEmitter then
-        // blocks the sends. Older devices only reflect into the irda service when an emitter is
-        // reported.
+        // blocks the sends. Older devices only reflect into the irda service when it exists, and
+        // the flag then says whether write_irsend was found.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
-                && hasIrEmitter) {
+                && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -432,24 +433,25 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
         irPattern.remove(0);
         irPattern.remove(0);
 
-        // values are scaled by 26 except on API 19 and 20; older non-HTC
-        // devices keep the hex values unchanged
+        // values are scaled by 26 except on API 19 before 4.4.3; older non-HTC
+        // devices keep the values unscaled
         for (int i = 0; i < irPattern.size(); i++) {
             int currentValue;
-            // This branch runs on every API except 19 and 20.
+            // This branch runs on every API except 19 before 4.4.3.
             if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.KITKAT
-                    && android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP
+                    || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
                         && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // Skipping the set leaves the token as its original hex text, for example
-                    // "0015" rather than "21".
+                    // The token becomes its unscaled decimal value, for example "0015" becomes
+                    // "21".
+                    irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
                     continue;
                 }
                 // Converts carrier cycles to microseconds at roughly 26 µs per cycle. Example:
                 // 0x0015 = 21, and 21 * 26 = 546; 0x0157 = 343, and 343 * 26 = 8918.
                 currentValue = Integer.parseInt(irPattern.get(i), 16) * 26;
             } else {
-                // On API 19 and 20 the value becomes decimal but stays unscaled, for example
+                // On API 19 before 4.4.3 the value becomes decimal but stays unscaled, for example
                 // 0x0041 becomes 65.
                 currentValue = Integer.parseInt(irPattern.get(i), 16);
             }
