@@ -53,7 +53,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
         String irCodeString = irCodes.get(v.getId());
         // hasIrEmitter is a Boolean set in a(), so this unboxing needs the view to have been
         // created. Buttons with no mapped code send nothing.
-        if (null != irCodeString && hasIrEmitter) {
+        if (null != irCodeString && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, irCodeString);
             } catch (IllegalArgumentException iae) {
@@ -120,7 +120,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
         // The flip button switches pages of the ViewFlipper with the fade animations set above.
         flipButton.setOnClickListener(new FlipperNextListenerJh(RemoteFragment10.this));
         PackageManager packageManager = l().getApplicationContext().getPackageManager();
-        // Read before the IR init branch below and before any click, because both depend on it.
+        // Read before any click, which depends on it; below 19 the IR init branch sets it again.
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute, powerOnOff, buttonAV, button0, button1, button2, button3, button4, button5, button6, button7,
                 button8, button9, index, Ch_list, vol_up, ch_up, okUp, okRight, ok, okLeft, ok_down, vol_down, ch_down,
@@ -280,12 +280,13 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
 
 
         // On 19+ the manager is fetched even without an emitter. The irda service is only looked
-        // up when the feature is reported.
+        // up when it exists, and the flag then says whether write_irsend was found.
         int version = Build.VERSION.SDK_INT;
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && hasIrEmitter) {
+        } else if (version < 19 && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irWriteMethod != null;
         }
         return rootView;
     }
@@ -306,22 +307,25 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
         // drop the two burst pair counts
         irList.remove(0);
         irList.remove(0);
-        // Android 4.4: raw carrier cycle counts
+        // Android 4.4 before 4.4.3: raw carrier cycle counts
 
         for (int i = 0; i < irList.size(); i++) {
-            // On API 19/20 the first branch wins, and on 21+ the second always applies. The HTC
-            // check therefore only matters below 19. Below 19 on other makers, neither branch runs
-            // and the durations stay as hex words.
+            // On API 19 before 4.4.3 the first branch wins, and on later 19+ the second always
+            // applies. The HTC check therefore only matters below 19. Below 19 on other makers,
+            // the durations become unscaled decimal counts.
             int j;
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 j = Integer.parseInt(irList.get(i), 16);
                 irList.set(i, Integer.toString(j));
             }
-            // Android >= 5.0 or HTC: cycle counts times roughly 26 us per carrier period
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // Android >= 4.4.3 or HTC: cycle counts times roughly 26 us per carrier period
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, 0x000a = 10 cycles becomes 260 on API 21+, but stays 10 on API
-                // 19/20.
+                // 19 before 4.4.3.
                 j = Integer.parseInt(irList.get(i), 16) * 26;
+                irList.set(i, Integer.toString(j));
+            } else {
+                j = Integer.parseInt(irList.get(i), 16);
                 irList.set(i, Integer.toString(j));
             }
         }
