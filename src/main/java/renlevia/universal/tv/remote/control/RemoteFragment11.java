@@ -65,11 +65,11 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
         // Ids with no stored code, such as the flipper button, send nothing.
         String slowCmd = irCodes.get(view.getId());
         if (slowCmd != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     // Receives the whole comma-joined string unchanged. Below API 19 its values
-                    // are still hex text, except on HTC devices, where they are decimal and
-                    // already scaled by 26.
+                    // are unscaled decimal counts, except on HTC devices, where they are already
+                    // scaled by 26.
                     writeIrsendMethod.invoke(irdaService, slowCmd);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -143,8 +143,8 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
 
 
         flipperButton.setOnClickListener(new FlipperNextClickListener5(this));
-        // Checked before the codes are built and before init*, since both send paths and the irda
-        // setup depend on it.
+        // Checked before the codes are built and before init*, since both send paths depend on
+        // it; below 19 the irda setup sets it again.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -273,10 +273,11 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
             // hasIrEmitter before using the manager.
             initConsumerIr();
         } // Below KitKat, fall back to the irda service
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // The irda service is only looked up when the feature is reported, so devices without
-            // it never reach the reflection.
+        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            // The irda service is only looked up when it exists, and the flag then says whether
+            // write_irsend was found.
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
@@ -305,18 +306,18 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
         // Multiply each value by 26 where the platform expects microseconds
         for (int i = 0; i < irCode.size(); i++) {
             int new_int;
-            // KitKat (API 19/20): keep the raw pulse counts
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the entry becomes a plain decimal count: "0016" becomes 22.
+            // KitKat before 4.4.3: keep the raw pulse counts
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                // On API 19 before 4.4.3 the entry becomes a plain decimal count: "0016" becomes 22.
                 new_int = Integer.parseInt(irCode.get(i), 16);
             }
-            // Lollipop and above, or HTC devices
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or HTC the count is scaled: "0016" becomes 22 * 26 = 572.
+            // KitKat 4.4.3 and above, or HTC devices
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19+ or HTC the count is scaled: "0016" becomes 22 * 26 = 572.
                 new_int = 26 * Integer.parseInt(irCode.get(i), 16);
             } else {
-                // Below API 19 on non-HTC devices the word stays as the original hex text.
-                continue;
+                // Below API 19 on non-HTC devices the word becomes a plain decimal count.
+                new_int = Integer.parseInt(irCode.get(i), 16);
             }
             irCode.set(i, Integer.toString(new_int));
         }
