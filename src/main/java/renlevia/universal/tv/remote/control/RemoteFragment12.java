@@ -38,7 +38,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     SparseArray<String> patternsById;
     ConsumerIrManager consumerIrManager;
     /**
-     * Read once in a() and checked before every send; a click never transmits while it is false.
+     * Read in a() and checked before every send; a click never transmits while it is false.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -61,7 +61,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     {
         final String irPattern = (String)patternsById.get(btnPressed.getId());
         // A view with no entry in patternsById sends nothing.
-        if(irPattern != null && hasIrEmitter.booleanValue())
+        if(irPattern != null && hasIrEmitter.booleanValue() && irdaWriteMethod != null)
         {
             try
             {
@@ -141,7 +141,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new RemoteFragment12FlipperListener(this));
         // Must be set before the API branch at the end of this method and before any click.
-        // initIrdaService is only called when it is true, and both send paths check it.
+        // Below API 19 it is set again after initIrdaService, and both send paths check it.
         hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -206,13 +206,16 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
         patternsById.put(R.id.blue, buildIrString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         patternsById.put(R.id.yellow, buildIrString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         // ConsumerIrManager is used from API 19. Older devices use the reflected "irda" service,
-        // and only when the IR feature is reported.
+        // and only when that service exists; the flag then says whether write_irsend was found.
         int i = android.os.Build.VERSION.SDK_INT;
         if(i >= 19)
             initConsumerIr();
         else
-            if(i < 19 && hasIrEmitter.booleanValue())
+            if(i < 19 && l().getSystemService("irda") != null)
+            {
                 initIrdaService();
+                hasIrEmitter = Boolean.valueOf(irdaWriteMethod != null);
+            }
         return rootView;
     }
 
@@ -232,19 +235,19 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
         {
             int timeValue;
             int j = android.os.Build.VERSION.SDK_INT;
-            // On API 19 and 20 each duration is only converted from hex to decimal, for example
-            // "0010" becomes 16.
-            if(j == 19 || j == 20)
+            // On API 19 before 4.4.3 each duration is only converted from hex to decimal, for
+            // example "0010" becomes 16.
+            if(j == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 timeValue = Integer.parseInt((String)arraylist.get(i), 16);
             } else
-            if(j >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(j >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 timeValue = Integer.parseInt((String)arraylist.get(i), 16) * 26;
             } else
             {
-                // other devices keep the hex value unchanged
-                continue;
+                // other devices get the plain decimal value, unscaled
+                timeValue = Integer.parseInt((String)arraylist.get(i), 16);
             }
             arraylist.set(i, Integer.toString(timeValue));
         }
@@ -270,6 +273,10 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     public void initIrdaService()
     {
         remoteService = l().getSystemService("irda");
+        if(remoteService == null)
+        {
+            return;
+        }
         Class class1 = remoteService.getClass();
         Class aclass[] = {
             String.class
