@@ -55,13 +55,14 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
 
     /**
      * Hands the encoded string, frequency first, to write_irsend unchanged. Ids with no pattern
-     * and devices without an emitter send nothing, and reflection errors are only printed.
+     * and devices without an emitter or write_irsend send nothing, and reflection errors are only
+     * printed.
      */
     private void sendIrViaIrda(View v) {
 
         String data = codePatterns.get(v.getId());
 
-        if (data != null && hasIrEmitter) {
+        if (data != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, data);
             } catch (IllegalArgumentException e) {
@@ -228,11 +229,13 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
 
         // The backend chosen here must match onClick, which splits on the same API 19 cut-off.
         // ConsumerIrManager is fetched even without an emitter because transmitting is still gated
-        // by hasIrEmitter.
+        // by hasIrEmitter. Below API 19 the irda service is set up only when it exists, and the
+        // flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
 
@@ -258,15 +261,15 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
         // Convert the burst values to the units this Android version expects
         for (int i = 0; i < raw.size(); i++) {
             int length;
-            // API 19 and 20 keep the plain decimal value, so 0013 becomes 19. API 21 and up, and
-            // HTC devices below API 19, multiply by 26, so 0013 becomes 494. Any other device
-            // keeps the hex text unchanged.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // API 19 before 4.4.3 keeps the plain decimal value, so 0013 becomes 19. Later API 19
+            // and up, and HTC devices below API 19, multiply by 26, so 0013 becomes 494. Any other
+            // device also keeps the plain decimal value.
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 length = Integer.parseInt((String) raw.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 length = Integer.parseInt((String) raw.get(i), 16) * 26;
             } else {
-                continue;
+                length = Integer.parseInt((String) raw.get(i), 16);
             }
 
             raw.set(i, Integer.toString(length));
