@@ -87,16 +87,15 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
              * We need to check if the hasIrEmitter is true which is set in the
              * onCreateView method
              */
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 /**
                  * Many try/catch clauses are required for robust ir sending, we need to try to invoke
                  * the method on the irdaService, and catch the exceptions accordingly
                  */
                 try {
                     // The code string is passed as the single String argument that initIrdaSender
-                    // looked up. Below API 19 encodeIrCode leaves pattern values as the hex words
-                    // unless the maker is HTC, so this string can mix a decimal frequency with hex
-                    // values.
+                    // looked up. Below API 19 encodeIrCode writes pattern values as unscaled
+                    // decimal counts unless the maker is HTC.
                     writeIrsendMethod.invoke(irdaService, code);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -302,9 +301,9 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
         int version = Build.VERSION.SDK_INT;
         // From API 19 the ConsumerIrManager is fetched whether or not hasIrEmitter is true, and
         // transmitConsumerIr checks the flag at send time. Below 19 the irda lookup happens only
-        // when an emitter was reported.
+        // when the service exists, and the flag then says whether write_irsend was found.
         if(version >= 19) { initConsumerIr(); }
-        else if (version < 19 && hasIrEmitter) { initIrdaSender(); }
+        else if (version < 19 && l().getSystemService("irda") != null) { initIrdaSender(); hasIrEmitter = writeIrsendMethod != null; }
 
         return rootView;
     }
@@ -336,15 +335,15 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
             // Only SDK_INT and MANUFACTURER decide the branch, so every code built on one device
             // is converted the same way.
             int newValue;
-            // API 19/20 take the hex value as is; API 21+ and HTC devices take it multiplied by 26;
-            // on other devices the value is left unchanged
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // API 19 before 4.4.3 takes the hex value as is; later API 19+ and HTC devices take it
+            // multiplied by 26; on other devices the value is taken as is too
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             newValue = Integer.parseInt(list.get(i), 16);
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             newValue = Integer.parseInt(list.get(i), 16) * 26;
 
             else
-                continue;
+                newValue = Integer.parseInt(list.get(i), 16);
 
             // The value is written back at the same index, so list order and size never change
             // inside this loop.
@@ -388,7 +387,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     /**
-     * Reached only below API 19 and only when hasIrEmitter is true.
+     * Reached only below API 19 and only when the irda service exists.
      */
     public void initIrdaSender() {
         /**
