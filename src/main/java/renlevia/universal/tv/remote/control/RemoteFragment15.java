@@ -57,12 +57,12 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
     {
         // Ids with no entry in irPatterns give null, so nothing is sent.
         String pat = irPatterns.get(v.getId());
-        // hasIrEmitter is checked before irWriteMethod is used, and initLegacyIrda runs only under
-        // that same condition.
-        if (pat != null && hasIrEmitter) {
+        // hasIrEmitter and irWriteMethod are both checked before irWriteMethod is used.
+        if (pat != null && hasIrEmitter && irWriteMethod != null) {
             try {
-                // The whole pattern string is passed as is. On this API range buildPattern leaves
-                // the timings as hex text, except on HTC devices, where they are scaled.
+                // The whole pattern string is passed as is. On this API range buildPattern writes
+                // the timings as unscaled decimal counts, except on HTC devices, where they are
+                // scaled.
                 irWriteMethod.invoke(irdaService, pat);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -140,8 +140,8 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
 
         fw.setOnClickListener(new FlipperNextClickListener7(this));
 
-        // This must be set before the backend choice at the end of this method, which reads it
-        // below API 19.
+        // This must be set before any click. Below API 19 the backend choice at the end of this
+        // method sets it again.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
@@ -276,11 +276,12 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
             initConsumerIr();
         }
 
-        else if(Build.VERSION.SDK_INT<19 && hasIrEmitter)
+        else if(Build.VERSION.SDK_INT<19 && l().getSystemService("irda") != null)
         {
-            // The reflection lookup runs only when an emitter is present, so without one
-            // irdaService stays null.
+            // The reflection lookup runs only when the irda service exists, and the flag then
+            // says whether write_irsend was found.
             initLegacyIrda();
+            hasIrEmitter = irWriteMethod != null;
         }
 
         return rootView;
@@ -316,13 +317,16 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
 
         //Convert the hex timings to decimal, scaled where the platform expects it
         for (int i = 0; i < timings.size(); i++) {
-            // API 19 and 20 receive the counts unscaled, in decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 receives the counts unscaled, in decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Newer APIs and HTC devices get each count multiplied by 26, so 0010 hex (16)
-                // becomes 416. Below API 19 on other manufacturers the words stay as hex text.
+                // becomes 416.
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+            } else {
+                // Below API 19 on other manufacturers the counts are unscaled, in decimal.
+                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
 
         }
