@@ -42,8 +42,9 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
      */
     SparseArray<String> irPatterns;
     /**
-     * Set in a() from the "android.hardware.consumerir" system feature. It is a boxed Boolean, so
-     * reading it before a() runs would fail on unboxing.
+     * Set in a() from the "android.hardware.consumerir" system feature, or below API 19 from the
+     * write_irsend lookup. It is a boxed Boolean, so reading it before a() runs would fail on
+     * unboxing.
      */
     Boolean hasIrEmitter;
     ConsumerIrManager consumerIrManager;
@@ -61,13 +62,14 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
 
     /**
      * Used below API 19. Hands the whole pattern string, commas included, to write_irsend. On
-     * these releases non-HTC devices keep their durations as the raw hex words, e.g.
-     * "38028,0156,00AB,...,".
+     * these releases non-HTC devices get their durations as unscaled decimal counts, e.g.
+     * "38028,342,171,...,".
      */
     private void sendIrByReflection(View v) {
         String pattern = irPatterns.get(v.getId());
-        // Nothing is sent for an unmapped view id or when the device reports no IR feature.
-        if (pattern != null && hasIrEmitter) {
+        // Nothing is sent for an unmapped view id, when the device reports no IR feature or when
+        // write_irsend was not found.
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflection failures are only printed, so a press that fails to send does not
                 // break the click handler.
@@ -243,10 +245,11 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
             // what checks hasIrEmitter.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (hasIrEmitter) {
-                // The irda lookup runs only when the feature is present, so writeIrsendMethod
-                // stays unset on devices without it.
+            if (l().getSystemService("irda") != null) {
+                // The irda lookup runs only when the service exists, and the flag then says
+                // whether writeIrsendMethod was found.
                 initIrdaService();
+                hasIrEmitter = writeIrsendMethod != null;
             }
         }
         return rootView;
@@ -276,22 +279,20 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
         // this loop never converts it.
         for (int i = 0; i < pat.size(); i++) {
             int value = 0;
-            // On API 19 and 20 the hex words become decimal carrier-cycle counts, e.g. "0015"
-            // gives 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 the hex words become decimal carrier-cycle counts, e.g.
+            // "0015" gives 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(pat.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The word is converted and multiplied by 26, roughly one 38 kHz period in
                 // microseconds, e.g. "0015" gives 21 * 26 = 546 and "0040" gives 64 * 26 = 1664.
-                // The HTC check only decides anything below API 19, because 19 and above take an
-                // earlier branch.
+                // The HTC check only decides anything below API 19.
                 value = Integer.parseInt(pat.get(i), 16) * 26;
             } else {
-                // older non-HTC devices keep the raw hex values
-                continue;
+                // older non-HTC devices get the unscaled decimal count
+                value = Integer.parseInt(pat.get(i), 16);
             }
-            // Skipped for older non-HTC devices, which leaves those entries as the original hex
-            // strings.
+            // Every entry is replaced, so no hex word is left.
             pat.set(i, Integer.toString(value));
         }
 
@@ -316,7 +317,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     public void initIrdaService() {
-        // Only reached below API 19 and only when the IR feature is reported.
+        // Only reached below API 19 and only when the irda service exists.
         irdaService = l().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
@@ -354,8 +355,8 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {
-            // Durations sent this way may still be hex words, as parsePattern leaves them for
-            // older non-HTC devices.
+            // Durations sent this way are unscaled decimal counts on older non-HTC devices, as
+            // parsePattern writes them.
             sendIrByReflection(v);
         }
     }
