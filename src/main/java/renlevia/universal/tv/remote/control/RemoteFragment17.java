@@ -74,8 +74,9 @@ public class RemoteFragment17 extends c.j.a.h_2
         flipperButton.setOnClickListener(new ShowNextClickListener2(this));
         // Check to see if we have an IR emitter
         PackageManager manager = l().getApplicationContext().getPackageManager();
-        // Read once per view creation. The send methods test it on every click, so a device
-        // without the feature builds the codes but never transmits.
+        // Read once per view creation, and below 19 set again after initLegacyIr. The send methods
+        // test it on every click, so a device without the feature builds the codes but never
+        // transmits.
         hasIrEmitter = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -180,9 +181,10 @@ public class RemoteFragment17 extends c.j.a.h_2
         if ( Build.VERSION.SDK_INT >= 19 ) {
             // API 19 or newer: use ConsumerIrManager
             initConsumerIr();
-        } else if ( Build.VERSION.SDK_INT < 19 && hasIrEmitter ) {
-            // Older devices with IR hardware: use the legacy "irda" service
+        } else if ( Build.VERSION.SDK_INT < 19 && l().getSystemService( "irda" ) != null ) {
+            // Older devices with the legacy "irda" service: use it if write_irsend is found
             initLegacyIr();
+            hasIrEmitter = irWriteMethod != null;
         }
         return rootView;
     }
@@ -205,19 +207,21 @@ public class RemoteFragment17 extends c.j.a.h_2
         // converted and sent.
         remNums.remove( 0 );
 
-        // Convert each HEX pulse length to decimal; on API 21+ and HTC devices
-        // the value is scaled by 26, other versions below 19 keep the HEX text
+        // Convert each HEX pulse length to decimal; on API 19 from 4.4.3 on and HTC devices
+        // the value is scaled by 26, other versions below 19 keep it unscaled
         for ( int i = 0; i < remNums.size(); i++ )
         {
-            // Branch order matters: on API 19 and 20 this branch wins, so the HTC test only
-            // changes the result below 19. Example for "0015": 21 on API 19 and 20, 546 on 21 and
-            // newer or HTC below 19, "0015" unchanged otherwise.
-            if ( android.os.Build.VERSION.SDK_INT == 19 || android.os.
-                    Build.VERSION.SDK_INT == 20 )
+            // Branch order matters: on API 19 before 4.4.3 this branch wins, so the HTC test only
+            // changes the result below 19. Example for "0015": 21 on API 19 before 4.4.3, 546 on
+            // later 19 and newer or HTC below 19, 21 otherwise.
+            if ( android.os.Build.VERSION.SDK_INT == 19 && android.os.
+                    Build.VERSION.RELEASE.compareTo( "4.4.3" ) < 0 )
                 remNums.set( i, Integer.toString( Integer.parseInt( remNums
                         .get( i ), 16 ) ) );
-            else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 remNums.set( i, Integer.toString( Integer.parseInt(remNums.get(i), 16) * 26 ) );
+            else
+                remNums.set( i, Integer.toString( Integer.parseInt( remNums.get( i ), 16 ) ) );
         }
 
         // Prepend the carrier frequency in Hz
@@ -249,6 +253,9 @@ public class RemoteFragment17 extends c.j.a.h_2
         // depends on the device. If the method is missing, only a stack trace is printed and
         // irWriteMethod keeps its previous value.
         irService = l().getSystemService( "irda" );
+        if ( irService == null ) {
+            return;
+        }
         Class irClass = irService.getClass();
         Class[] paramTypes =  new Class[1];
         paramTypes[0] = String.class;
@@ -301,9 +308,9 @@ public class RemoteFragment17 extends c.j.a.h_2
      */
     private void sendLegacyIr( View v ) {
         // The whole stored string, frequency first, is passed as one argument. Below 19 its pulses
-        // are still hex text, unless the maker is HTC.
+        // are unscaled decimal counts, unless the maker is HTC.
         String signal = irCodes.get( v.getId() );
-        if ( signal != null && hasIrEmitter ) {
+        if ( signal != null && hasIrEmitter && irWriteMethod != null ) {
             try {
                 // Failures are printed and swallowed, so a click that fails to send gives the user
                 // no feedback.
@@ -340,8 +347,8 @@ public class RemoteFragment17 extends c.j.a.h_2
 
             try
             {
-                // The pulse units differ by version: raw counts on API 19 and 20, counts times 26
-                // on 21 and newer. An IllegalArgumentException from transmit is only printed.
+                // The pulse units differ by version: raw counts on API 19 before 4.4.3, counts
+                // times 26 from 4.4.3 on. An IllegalArgumentException from transmit is only printed.
                 consumerIrManager.transmit( Integer.parseInt( irNums[ 0 ] ),
                         irPattern );
                 Log.d( "FREQ", irNums[ 0 ] );
