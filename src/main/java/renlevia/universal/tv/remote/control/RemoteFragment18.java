@@ -174,12 +174,14 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         // On KitKat or later, the ConsumerIrManager is fetched whether or not the emitter feature
         // is present; sending is gated by hasIrEmitter at click time instead. Below KitKat, the
-        // reflective service is set up only when the feature is reported.
+        // reflective service is set up only when it exists, and the flag then says whether
+        // write_irsend was found.
         if (currentApiVersion >= KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < KITKAT) {
-            if (hasIrEmitter) {
+            if (l().getSystemService("irda") != null) {
                 initIrdaService();
+                hasIrEmitter = irsendMethod != null;
             }
         }
         return rootView;
@@ -207,20 +209,22 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
         pattern.remove(0); // unused
 
         int currentApiVersion = Build.VERSION.SDK_INT;
-        // adjust pulses: KitKat keeps the raw values, Lollipop and later or HTC scale them by 26,
-        // anything else leaves them as hex strings
+        // adjust pulses: KitKat before 4.4.3 keeps the raw values, later KitKat and up or HTC
+        // scale them by 26, anything else gets the raw values in decimal
         for (int i = 0; i < pattern.size(); i++) {
-            // KITKAT_WATCH (API 20) is treated like KitKat. Worked value: "000a" becomes "10" on
-            // this branch and "260" on the next.
-            if (currentApiVersion == Build.VERSION_CODES.KITKAT ||
-                    currentApiVersion == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KITKAT_WATCH (API 20) is treated like later KitKat. Worked value: "000a" becomes
+            // "10" on this branch and "260" on the next.
+            if (currentApiVersion == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (currentApiVersion >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (currentApiVersion >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int temp = Integer.parseInt(pattern.get(i), 16);
                 // Each word is at most four hex digits, so the largest result is 65535 * 26 =
                 // 1703910, well inside int range.
                 temp *= 26;
                 pattern.set(i, Integer.toString(temp));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -278,8 +282,8 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (currentApiVersion < KITKAT) {
-            // irService and irsendMethod are only set when hasIrEmitter was true at creation.
-            // transmitReflective checks hasIrEmitter before using them.
+            // irService and irsendMethod are only set when the irda service exists.
+            // transmitReflective checks hasIrEmitter and irsendMethod before using them.
             transmitReflective(view);
         }
     }
@@ -324,7 +328,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
     private void transmitReflective(View view) {
         String pattern = patternsByButton.get(view.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // This path passes the whole comma-separated string, trailing comma included,
                     // as the single String argument. No splitting or conversion happens here, so
