@@ -64,8 +64,8 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         viewFlipper.setOutAnimation( fadeOutAnimation );
         flipperButton.setOnClickListener(new FirstScreenNextListener(this));
 
-        // Assigned before any listener can fire. Both send paths unbox this Boolean, so they
-        // depend on it being set here first.
+        // Assigned before any listener can fire, and below 19 again after useIrdaService. Both send
+        // paths unbox this Boolean, so they depend on it being set here first.
         hasConsumerIr = l()
                 .getApplicationContext()
                 .getPackageManager()
@@ -186,12 +186,13 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         irPatterns.put(R.id.OK_Down, parseIrCode("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // API 19 and above use ConsumerIrManager. Below 19 the reflective service is set up only
-        // when the feature is reported, so irService and writeIrsendMethod stay null on other
-        // devices.
+        // when it exists, so irService and writeIrsendMethod stay null on other devices; the flag
+        // then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             useConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr){
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
             useIrdaService();
+            hasConsumerIr = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -213,14 +214,16 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         list.remove(0);
         list.remove(0);
 
-        // API 19 and 20 keep the raw counts; newer versions and HTC devices scale them by 26
+        // API 19 before 4.4.3 keeps the raw counts; newer versions and HTC devices scale them by 26
         for (int i  = 0; i < list.size(); i++) {
-            // Example for 0015 (21): API 19 and 20 give 21, while API 21 and above give 546. Below
-            // 19, only HTC devices get 546; any other device keeps the token as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Example for 0015 (21): API 19 before 4.4.3 gives 21, while later API 19 and above
+            // give 546. Below 19, only HTC devices get 546; any other device gets 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -276,7 +279,7 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         if (patternString != null) {
             // Reflection failures are only printed. A press that fails sends nothing, and the user
             // is not told.
-            if (hasConsumerIr) {
+            if (hasConsumerIr && writeIrsendMethod != null) {
                 try {
                     writeIrsendMethod.invoke(irService, patternString);
                 } catch (IllegalArgumentException e) {
