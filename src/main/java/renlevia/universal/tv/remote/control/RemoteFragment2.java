@@ -52,12 +52,12 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
 
     /**
      * Passes the whole comma-joined string to write_irsend by reflection. It runs only when the
-     * clicked id has an entry and the device reports the consumer IR feature. Every reflection
+     * clicked id has an entry, hasIrSupport is true and write_irsend was found. Every reflection
      * failure is printed and swallowed, so a click never throws from here.
      */
     private void sendIrdaCode(View v) {
         String rawPattern = irCodes.get(v.getId());
-        if (rawPattern != null && hasIrSupport) {
+        if (rawPattern != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, rawPattern);
             } catch (IllegalArgumentException e) {
@@ -121,8 +121,8 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipButton.setOnClickListener(new ViewFlipperNextListener(this));
-        // Must be set before the SDK branch at the end of this method, which reads it to decide
-        // whether to look up the irda service.
+        // Must be set before any click. Below 19 the SDK branch at the end of this method sets it
+        // again after looking up the irda service.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -216,12 +216,13 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
         irCodes.put(R.id.yellow, buildPattern28);
 
         // API 19 and up always gets ConsumerIrManager. Below 19, the irda service is looked up
-        // only when the feature is reported.
+        // only when it exists, and the flag then says whether write_irsend was found.
         int sdk = Build.VERSION.SDK_INT;
         if(sdk >= 19) {
             initConsumerIr();
-        } else if(sdk < 19 && hasIrSupport) {
+        } else if(sdk < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -242,16 +243,17 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
         irList.remove(0);
         irList.remove(0);
         for (int i=0; i<irList.size(); i++) {
-            // Each remaining word is converted according to the platform. On API 19 and 20 it
-            // becomes its plain decimal value. On API 21 and up, or on HTC devices, that value is
-            // multiplied by 26. For example, word "0010" becomes 16 on API 19 and 416 on API 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // Each remaining word is converted according to the platform. On API 19 before 4.4.3
+            // it becomes its plain decimal value. On later API 19 and up, or on HTC devices, that
+            // value is multiplied by 26. For example, word "0010" becomes 16 on 4.4.2 and 416 on
+            // API 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternMinimum = Integer.parseInt(irList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternMinimum = Integer.parseInt(irList.get(i), 16) * 26;
             } else {
-                // In every other case the word is left as hex text, unconverted.
-                continue;
+                // In every other case the word becomes its plain decimal value, unscaled.
+                patternMinimum = Integer.parseInt(irList.get(i), 16);
             }
             irList.set(i, Integer.toString(patternMinimum));
         }
