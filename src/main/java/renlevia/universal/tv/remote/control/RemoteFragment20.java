@@ -60,11 +60,11 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
 
     /**
      * Passes the whole comma-separated string to the reflected write_irsend method. An id with no
-     * entry, or a device without the IR feature, sends nothing.
+     * entry, or a device without the IR feature or write_irsend, sends nothing.
      */
     private void sendViaIrda(View view) {
         String pattern = irCodes.get(view.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irsendMethod != null) {
             try {
                 // Failures from the reflective call are only printed, so a press that cannot be
                 // sent fails silently.
@@ -137,8 +137,8 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
 
         flipperButton.setOnClickListener(new SecondFlipperNextClickListener3(this));
 
-        // Read before the IR setup below, which depends on it below API 19, and before any click
-        // can reach the send methods.
+        // Read before any click can reach the send methods; below API 19 the IR setup below sets
+        // it again.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // Every id registered here also has an entry in irCodes below, so each of these buttons
         // has a pattern. A new button needs both a listener here and a put below.
@@ -237,12 +237,13 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
 
         int SDK_INT = Build.VERSION.SDK_INT;
         // On API 19+ the manager is fetched whether or not the feature exists; hasIrSupport is
-        // checked again at send time. Below 19 the irda service is looked up only when the feature
-        // is reported.
+        // checked again at send time. Below 19 the irda service is looked up only when it exists,
+        // and the flag then says whether write_irsend was found.
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrSupport = irsendMethod != null;
         }
         return rootView;
     }
@@ -274,21 +275,20 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
         patternString.remove(0);                                        // sequence length
         patternString.remove(0);                                        // sequence length
 
-        // Translate the remaining hex words to decimal durations; on API 19/20 they stay
-        // as counts, on API 21+ or HTC devices they are scaled by 26, otherwise left as hex
+        // Translate the remaining hex words to decimal durations; on API 19 before 4.4.3 they stay
+        // as counts, on later API 19+ or HTC devices they are scaled by 26, otherwise unscaled
         for (int i = 0; i < patternString.size(); i++) {
             // Every pattern in a() goes through here, so the same hex table yields different
             // numbers on different API levels.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern = Integer.parseInt(patternString.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example 0015 hex is 21, giving 546.
                 pattern = Integer.parseInt(patternString.get(i), 16) * 26;
             }else{
-                // Leaves the hex text in place for this word; the frequency is still converted to
-                // decimal below.
-                continue;
+                // The word becomes its plain decimal count, unscaled, like on API 19 before 4.4.3.
+                pattern = Integer.parseInt(patternString.get(i), 16);
             }
             patternString.set(i, Integer.toString(pattern));
         }
@@ -308,13 +308,12 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. Called
-     * only below API 19 and only when the IR feature is reported.
+     * only below API 19 and only when the irda service exists.
      */
     public void initIrdaService() {
         Class irdaClass = null;
         Class[] params = new Class[1];
         params[0] = String.class;
-        // A null service here would make getClass throw NullPointerException.
         irdaService = l().getSystemService("irda");
         irdaClass = irdaService.getClass();
 
