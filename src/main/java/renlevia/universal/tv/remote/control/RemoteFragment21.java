@@ -65,7 +65,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
 
         // look up the pattern
         String irPattern = irCodes.get(id);
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && irWriteMethod != null) {
 
             try {
                 irWriteMethod.invoke(irService, irPattern);
@@ -146,7 +146,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
         // count toward the analytics batch.
         flipperButton.setOnClickListener(new ThirdFlipperNextClickListener(RemoteFragment21.this));
 
-        // Must run before the irda branch below, which checks it, and before any click unboxes it.
+        // Must run before any click unboxes it; below API 19 the irda branch below sets it again.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button_mute = (Button) rootView.findViewById(R.id.mute);
@@ -277,10 +277,12 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
         }
         else
             {
-            // Below API 19 the irda service is looked up only when the IR feature is reported.
-            if ((Build.VERSION.SDK_INT < 19) && (hasIrEmitter))
+            // Below API 19 the irda service is looked up only when it exists, and the flag then
+            // says whether write_irsend was found.
+            if ((Build.VERSION.SDK_INT < 19) && (l().getSystemService("irda") != null))
             {
                 initIrdaService();
+                hasIrEmitter = irWriteMethod != null;
             }
         }
 
@@ -307,21 +309,22 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
 
             int Val;
 
-            // On API 19 and 20, each value is only converted from hex to decimal, with no scaling.
-            // For example, "0010" becomes "16".
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            // On API 19 before 4.4.3, each value is only converted from hex to decimal, with no
+            // scaling. For example, "0010" becomes "16".
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 Val = Integer.parseInt(lst.get(i), 16);
             }
             else
                 {
-                // Below API 19 on non-HTC devices, tokens stay as their original hex text. The
-                // output then mixes a decimal frequency with hex pulse tokens.
-                if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) // values stay as given in hex
+                // Below API 19 on non-HTC devices, tokens also become plain decimal counts, with
+                // no scaling.
+                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) // values stay unscaled
                 {
+                    lst.set(i, Integer.toString(Integer.parseInt(lst.get(i), 16)));
                     continue;
                 }
-                // On API 21 and above, and on HTC devices below API 19, each hex count is
-                // multiplied by 26. For example, "0010" is 16, giving 416.
+                // On API 19 from 4.4.3 and above, and on HTC devices below API 19, each hex count
+                // is multiplied by 26. For example, "0010" is 16, giving 416.
                 Val = Integer.parseInt(lst.get(i), 16) * 26;
             }
             lst.set(i, Integer.toString(Val));
