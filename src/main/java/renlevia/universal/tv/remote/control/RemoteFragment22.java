@@ -45,12 +45,12 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
     /**
      * Pre-19 path. Sends the stored string as is through the reflected write_irsend method. A
-     * button with no code, or a device without an IR emitter, sends nothing. Reflection errors are
-     * printed and swallowed.
+     * button with no code, or a device without an IR emitter or write_irsend, sends nothing.
+     * Reflection errors are printed and swallowed.
      */
     private void sendIrdaCode(View view) {
         String pattern = irCodes.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -132,7 +132,8 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
 
 
-        // Read once per view creation. Both send paths refuse to transmit when it is false.
+        // Read once per view creation, and below 19 set again after initIrda. Both send paths
+        // refuse to transmit when it is false.
         hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -211,11 +212,12 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
         // API 19+ always gets the ConsumerIrManager, even without an emitter; the hasIrEmitter
         // check at send time stops it being used then. Below 19, the reflected service is looked
-        // up only when the feature is present.
+        // up only when it exists, and the flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irWriteMethod != null;
         }
 
 
@@ -233,15 +235,15 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
             int value;
-            // Duration units depend on the device. API 19 and 20 keep the raw count, while API 21+
-            // or any HTC device multiply it by 26, e.g. "0020" becomes 32 or 832. On pre-19
-            // non-HTC devices the hex words pass through unchanged.
-            if (Build.VERSION.SDK_INT ==19 | Build.VERSION.SDK_INT == 20 ) {
+            // Duration units depend on the device. API 19 before 4.4.3 keeps the raw count, while
+            // later API 19+ or any HTC device multiply it by 26, e.g. "0020" becomes 32 or 832. On
+            // pre-19 non-HTC devices the raw count is kept too.
+            if (Build.VERSION.SDK_INT ==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
                 value = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = (int) (Integer.parseInt(list.get(i), 16) * 26);
             } else {
-                continue;
+                value = Integer.parseInt(list.get(i), 16);
             }
             String newValue = Integer.toString(value);
             list.set(i, newValue);
