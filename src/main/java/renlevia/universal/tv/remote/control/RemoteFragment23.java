@@ -58,7 +58,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 	 */
 	private void transmitByReflection(View v) {
 		String s = irPatterns.get(v.getId());
-		if (s != null && hasConsumerIr) {
+		if (s != null && hasConsumerIr && irsendMethod != null) {
 			try {
 				// Passes the whole stored string, frequency first and trailing comma included, to
 				// the vendor method as its single String argument.
@@ -87,7 +87,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 
 			for (int i = 0; i < irPattern.length; i++) {
 				// Parses decimal, so this path relies on parseProntoCode having converted every
-				// duration. On API 19 and 20 the values are cycle counts, not microseconds.
+				// duration. On API 19 before 4.4.3 the values are cycle counts, not microseconds.
 				irPattern[i] = Integer.parseInt(arr[i + 1]);
 				Log.d("PATTERN", arr[i + 1]);
 			}
@@ -134,8 +134,8 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 		// onClick.
 		flipperButton.setOnClickListener(new FlipperFourClickListener(this));
 
-		// Must be set before the SDK check below, which reads it to decide whether to look up the
-		// legacy service.
+		// Must be set before the SDK check below, which below KitKat replaces it with whether the
+		// legacy service and its send method were found.
 		hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -258,14 +258,15 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 		irPatterns.put(R.id.yellow, parseProntoCode("0000 006D 0000 0022 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0664"));
 
 		// From KitKat on, the platform ConsumerIrManager is used. Before that, the reflective
-		// service is looked up only when the device reports an IR emitter. The manager is fetched
+		// service is looked up only when the "irda" service exists. The manager is fetched
 		// even without an emitter, but transmitByConsumerIr never touches it unless hasConsumerIr
 		// is true.
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
-		else if (sdk < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+		else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
 			initLegacyIr();
+			hasConsumerIr = irsendMethod != null;
 		}
 
 		return rootView;
@@ -289,18 +290,19 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 		for (int i = 0; i < arr.size(); i++) {
 			int number;
 			int sdk = Build.VERSION.SDK_INT;
-			// On API 19 and 20 the durations stay as carrier-cycle counts, e.g. "0015" becomes 21.
-			if (sdk == Build.VERSION_CODES.KITKAT || sdk == Build.VERSION_CODES.KITKAT_WATCH) {
+			// On API 19 before 4.4.3 the durations stay as carrier-cycle counts, e.g. "0015"
+			// becomes 21.
+			if (sdk == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				number = Integer.parseInt(arr.get(i), 16);
-			} else if (sdk >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				// From Lollipop on, and on HTC devices of any version, each cycle count is scaled
+			} else if (sdk >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// From 4.4.3 on, and on HTC devices of any version, each cycle count is scaled
 				// by 26, roughly microseconds per cycle near 38 kHz. For example "0015" becomes
 				// 546 and "0040" becomes 1664.
 				number = Integer.parseInt(arr.get(i), 16) * 26;
 			} else {
-				// Leaves the word as its original hex text, so the output mixes the decimal
-				// frequency with hex durations.
-				continue;
+				// Below KitKat on other makers the word stays a carrier-cycle count, only
+				// converted from hex.
+				number = Integer.parseInt(arr.get(i), 16);
 			}
 			arr.set(i, Integer.toString(number));
 		}
