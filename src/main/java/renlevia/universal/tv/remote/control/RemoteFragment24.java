@@ -45,8 +45,8 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
 
         viewFlipperButton.setOnClickListener(new ColorFlipNextListener(this));
 
-        // Only the send methods and the below-19 setup check this flag; initConsumerIr runs on API
-        // 19 and up whatever its value.
+        // Only the send methods check this flag, and the below-19 setup replaces it; initConsumerIr
+        // runs on API 19 and up whatever its value.
         hasIr = Boolean.valueOf(this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
 
         // button assignments
@@ -172,13 +172,14 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
 
 
         // All patterns are built before any IR service is looked up. Below API 19 without the
-        // feature, no sender is set up, and the hasIr check in sendViaReflection keeps it from
-        // being used.
+        // "irda" service, no sender is set up, and the hasIr check in sendViaReflection keeps it
+        // from being used.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (android.os.Build.VERSION.SDK_INT < 19&&this.hasIr.booleanValue()) {
+        else if (android.os.Build.VERSION.SDK_INT < 19&&this.l().getSystemService("irda") != null) {
             initReflectionIr();
+            this.hasIr = Boolean.valueOf(this.irsendMethod != null);
         }
 
         return rootView;
@@ -191,7 +192,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
      */
     private void sendViaReflection(View paramView) {
         String pattern = this.codes.get(paramView.getId());
-        if (pattern != null && this.hasIr.booleanValue()) {
+        if (pattern != null && this.hasIr.booleanValue() && this.irsendMethod != null) {
             try {
                 this.irsendMethod.invoke(this.irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -246,15 +247,15 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
         int bitFreq = Integer.parseInt((String) arrayList.remove(0), 16);
         arrayList.remove(0);
         arrayList.remove(0);
-        // Conversion depends on the device. API 19 and 20 keep the hex count as decimal (000A
-        // gives 10). Below 21 on non-HTC devices the word is left as hex text. Otherwise it is
+        // Conversion depends on the device. API 19 before 4.4.3 keeps the hex count as decimal
+        // (000A gives 10), and so do non-HTC devices below 19. Otherwise it is
         // multiplied by 26 (000A gives 260, 0044 gives 1768, 030F gives 20358).
         for (int i = 0; i < arrayList.size(); i++) {
             int rounded;
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rounded = Integer.parseInt((String) arrayList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                continue;
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                rounded = Integer.parseInt((String) arrayList.get(i), 16);
             } else {
                 rounded = Integer.parseInt((String) arrayList.get(i), 16) * 26;
             }
@@ -289,6 +290,9 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
     public void initReflectionIr() {
         final String SERVICE_NAME = "irda";
         irService = this.l().getSystemService(SERVICE_NAME);
+        if (irService == null) {
+            return;
+        }
         Class irClass = irService.getClass();
         Class[] parameters = new Class[1];
         parameters[0] = String.class;
