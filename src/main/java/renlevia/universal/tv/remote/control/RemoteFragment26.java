@@ -61,11 +61,11 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
     private void sendViaIrda(View v) {
         String irCode = irCodes.get(v.getId());
 
-        // Ids with no table entry, and devices without the consumer IR feature, send nothing.
-        if (irCode != null && hasConsumerIr) {
+        // Ids with no table entry, and devices without the irda send method, send nothing.
+        if (irCode != null && hasConsumerIr && writeIrsend != null) {
             try {
-                // Below 19 on non-HTC devices, buildPulseString leaves the pulse words as hex
-                // text. Only the leading frequency is decimal, so this call gets a mixed string.
+                // Below 19 on non-HTC devices, buildPulseString gives the pulse words as decimal
+                // carrier-cycle counts, like the leading frequency.
                 writeIrsend.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -139,8 +139,8 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
 
         flipButton.setOnClickListener(new RemoteFragment26NextListener(this));
 
-        // Must be set before the version branch below, which reads it to decide whether to look up
-        // the "irda" service.
+        // Must be set before the version branch below, which below 19 replaces it with whether the
+        // "irda" service and its send method were found.
         hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
@@ -255,12 +255,13 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
 
         // On 19 and up the manager is looked up even when the feature is absent. transmitIr uses
         // it only when hasConsumerIr is true. Below 19, the reflective service is looked up only
-        // when the feature is present.
+        // when the "irda" service exists.
         int version = android.os.Build.VERSION.SDK_INT;
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && hasConsumerIr) {
+        } else if (version < 19 && l().getSystemService("irda") != null) {
             initIrdaService();
+            hasConsumerIr = writeIrsend != null;
         }
 
         return rootView;
@@ -281,18 +282,20 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
         patternsStrings.remove(0);
 
 
-        // Each remaining word is converted in place. On 19 or 20: hex to decimal, e.g. "0015"
-        // gives 21. On 21 and up, or on HTC below 19: that value times 26, e.g. 546. On other
-        // devices below 19 the word is left as hex text.
+        // Each remaining word is converted in place. On 19 before 4.4.3: hex to decimal, e.g.
+        // "0015" gives 21. On 4.4.3 and up, or on HTC below 19: that value times 26, e.g. 546. On
+        // other devices below 19: hex to decimal as well.
         for (int i = 0; i < patternsStrings.size(); i++) {
-            // API 19/20 take the raw counts, newer APIs and HTC devices take them scaled by 26
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // 19 before 4.4.3 takes the raw counts, later ones and HTC devices take them scaled by 26
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int int_r = Integer.parseInt(patternsStrings.get(i), 16);
 
                 patternsStrings.set(i, Integer.toString(int_r));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int int_r = Integer.parseInt(patternsStrings.get(i), 16) * 26;
                 patternsStrings.set(i, Integer.toString(int_r));
+            } else {
+                patternsStrings.set(i, Integer.toString(Integer.parseInt(patternsStrings.get(i), 16)));
             }
 
         }
@@ -316,7 +319,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
 
     /**
      * Looks up the vendor "irda" system service and its write_irsend(String) method by reflection.
-     * Called only below API 19 when the consumer IR feature is reported.
+     * Called only below API 19 when the "irda" service exists.
      */
     public void initIrdaService() {
         irdaService = l().getSystemService("irda");
