@@ -73,7 +73,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
         String there = commandCodes.get(v.getId());
 
         // Unmapped view IDs get null from the SparseArray and send nothing.
-        if (there != null && hasIrSupport) {
+        if (there != null && hasIrSupport && irsendMethod != null) {
 
             try {
                 // Sends the whole comma-separated string, trailing comma included, as the single
@@ -152,8 +152,8 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
         // clickCount.
         flipperButton.setOnClickListener(new FlipNextClickListener2(this));
 
-        // Must be set before the SDK check below, which reads it to decide whether to look up the
-        // legacy service.
+        // Must be set before the SDK check below, which below KitKat replaces it with whether the
+        // legacy service and its send method were found.
         hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -302,14 +302,15 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
                 parseIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 066C 0156 0055 0015 0E47"));
 
         // KitKat and above always get a ConsumerIrManager whatever hasIrSupport says. Below
-        // KitKat, the hidden service is looked up only when the feature is reported; otherwise
+        // KitKat, the hidden service is looked up only when the "irda" service exists; otherwise
         // irService and irsendMethod stay null, and the send path is guarded by hasIrSupport.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // initialize native ConsumerIr
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             // find and initialize hidden IR API (android 4.3 and below)
             initLegacyIr();
+            hasIrSupport = irsendMethod != null;
         }
 
         return rootView;
@@ -335,19 +336,19 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
         result.remove(0); // seq1 -> 0022
         result.remove(0); // seq2 -> 0002
 
-        // Durations are rewritten in place, so after the loop every index holds either a decimal
-        // string or the untouched hex word.
+        // Durations are rewritten in place, so after the loop every index holds a decimal
+        // string.
         for (int i = 0; i < result.size(); i++) {
             int temp;
-            // durations are scaled by 26, except on API 19/20 (kept as is)
-            // and on older non-HTC devices (left as hex strings)
+            // durations are scaled by 26, except on API 19 before 4.4.3 (kept as is)
+            // and on older non-HTC devices (only converted from hex)
             if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-                    && android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                // Only reached when the API is not 19 or 20, so together with < LOLLIPOP this
-                // means below KitKat. There, non-HTC devices keep the original hex words, and the
-                // result mixes a decimal frequency with hex durations.
-                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
+                    || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                // Reached on every API except 19 before 4.4.3. Below KitKat, non-HTC devices keep
+                // the raw count, only converted from hex.
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                         && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
                     continue;
                 }
                 // Scales a cycle count by 26. For example, 0x0014 = 20 becomes 520, and 0x0154 =
@@ -355,7 +356,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
                 // which fits in an int.
                 temp = Integer.parseInt(result.get(i), 16) * 26;
             } else {
-                // API 19 and 20 get the raw count, so 0x0014 is sent as 20.
+                // API 19 before 4.4.3 gets the raw count, so 0x0014 is sent as 20.
                 temp = Integer.parseInt(result.get(i), 16);
             }
             result.set(i, Integer.toString(temp));
