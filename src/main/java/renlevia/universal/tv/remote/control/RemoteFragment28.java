@@ -41,7 +41,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
      */
     private void sendIrLegacy(View view) {
         String s = (String)patterns.get(view.getId());
-        if (s != null && hasIrEmitter.booleanValue()) {
+        if (s != null && hasIrEmitter.booleanValue() && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, new Object[] {
                     s
@@ -111,7 +111,8 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
         button1.setOnClickListener(new RemoteFragment28NextClickListener(this));
-        // Emitter presence is read once here. Both send paths do nothing when it is false.
+        // Emitter presence is read here; below 19 the legacy lookup replaces it. Both send paths
+        // do nothing when it is false.
         hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -173,12 +174,13 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
         patterns.put(R.id.Ok_Up, toPatternString("0000 0067 0000 000D 0060 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 040B"));
         patterns.put(R.id.OK_Down, toPatternString("0000 0067 0000 000D 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03F2"));
         // On 19+ the ConsumerIrManager is fetched even without an emitter. The legacy service is
-        // looked up only when an emitter exists.
+        // looked up only when the "irda" service exists.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else {
-            if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter.booleanValue()) {
+            if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = Boolean.valueOf(irsendMethod != null);
             }
         }
         return rootView;
@@ -194,18 +196,18 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
         int frequencyCode = Integer.parseInt((String)list.remove(0), 16);
         list.remove(0);
         list.remove(0);
-        // On API 19 and 20 each duration is the count itself, converted to decimal. On 21+ or any
-        // HTC device it is multiplied by 26, so 0x10 (16) becomes 416. Otherwise the hex text is
-        // kept as is.
+        // On API 19 before 4.4.3 each duration is the count itself, converted to decimal. From
+        // 4.4.3 or on any HTC device it is multiplied by 26, so 0x10 (16) becomes 416. Otherwise
+        // it is the count itself as well.
         for (int i = 0; i < list.size(); i++) {
             int j;
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 j = Integer.parseInt((String)list.get(i), 16);
             } else
-            if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 j = 26 * Integer.parseInt((String)list.get(i), 16);
             } else {
-                continue;
+                j = Integer.parseInt((String)list.get(i), 16);
             }
             list.set(i, Integer.toString(j));
         }
