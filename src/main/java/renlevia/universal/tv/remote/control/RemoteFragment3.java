@@ -48,11 +48,11 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
      */
 
     private void sendIrdaReflect(View view) {
-        // Ids with no entry in irCodes return null and send nothing. The hasIrEmitter check also
-        // keeps irdaService and irsendMethod from being read on devices where they were never set
-        // up.
+        // Ids with no entry in irCodes return null and send nothing. The hasIrEmitter and
+        // irsendMethod checks also keep irdaService and irsendMethod from being read on devices
+        // where they were never set up.
         String string = irCodes.get(view.getId());
-        if (string != null && hasIrEmitter == true) {
+        if (string != null && hasIrEmitter == true && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, string);
             } catch (IllegalArgumentException e) {
@@ -261,13 +261,14 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
         irCodes.put(R.id.yellow, toIrPattern("0000 006D 0000 001A 008C 008C 0011 0046 0011 0046 0011 0046 0011 0046 0011 0046" +
                 " 0011 0046 0011 0046 0011 0023 0011 0023 0011 0046 0011 0023 0011 0023 0011 0023 0011 0023 0011 0023 0011 0023" +
                 " 0011 0023 0011 0023 0011 0046 0011 0046 0011 0023 0011 0046 0011 0046 0011 0107"));
-        // Below 19, the reflection path is set up only when the feature is reported. Both send
+        // Below 19, the reflection path is set up only when the "irda" service exists. Both send
         // methods check hasIrEmitter first, so fields left null in the other case are never read.
         int rm = Build.VERSION.SDK_INT;
         if (rm >= 19) {
             initConsumerIr();
-        } else if (rm < 19 && hasIrEmitter) {
+        } else if (rm < 19 && l().getSystemService("irda") != null) {
             initIrdaReflection();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -294,18 +295,18 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
         res.remove(0);
         for (int i = 0; i < res.size(); i++) {
             int curPart;
-            // Converts each hex pulse value in place. On API 19 and 20 the value is kept as is, so
-            // "0011" becomes "17". On 21 and up, or on HTC devices at any level, it is multiplied
-            // by 26, so "0011" becomes "442".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Converts each hex pulse value in place. On API 19 before 4.4.3 the value is kept as
+            // is, so "0011" becomes "17". From 4.4.3, or on HTC devices at any level, it is
+            // multiplied by 26, so "0011" becomes "442".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 curPart = Integer.parseInt(res.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 curPart = Integer.parseInt(res.get(i), 16) * 26;
             } else {
-                // Reached only below API 19 on non-HTC devices. The hex tokens stay unchanged and
-                // reach the irda path as written.
-                continue;
+                // Reached only below API 19 on non-HTC devices. The count is kept as is, only
+                // converted from hex, and reaches the irda path that way.
+                curPart = Integer.parseInt(res.get(i), 16);
             }
             res.set(i, Integer.toString(curPart));
         }
