@@ -65,7 +65,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 
 		// An id with no entry in codesArray sends nothing. The code string is passed exactly as
 		// parseIrCode built it.
-		if(code != null && hasIR){
+		if(code != null && hasIR && write_irsend != null){
 			try {
 				// write_irsend stays null if useIrdaService could not find the method.
 				write_irsend.invoke(irService, code);
@@ -280,12 +280,13 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 		int version = Build.VERSION.SDK_INT;
 
 		// From 19 the manager is fetched even without an emitter, and transmitCode only uses it
-		// when hasIR is true. Below 19, irService and write_irsend stay null unless the feature is
-		// present.
+		// when hasIR is true. Below 19, irService and write_irsend stay null unless the "irda"
+		// service exists.
 		if (version >= 19) {
 			useConsumerIrManager();
-		} else if (version < 19 && hasIR) {
+		} else if (version < 19 && l().getSystemService("irda") != null) {
 			useIrdaService();
+			hasIR = write_irsend != null;
 		}
 
 		return rootView;
@@ -303,18 +304,19 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 		lst.remove(0);
 		lst.remove(0);
 		for (int c = 0; c < lst.size(); c++) {
-			// The HTC test only matters below API 19. On 19 and 20 the raw branch is tested first
-			// and wins. On 21+, a word "000A" becomes 10 × 26 = 260.
+			// The HTC test only matters below API 19. On 19 before 4.4.3 the raw branch is tested
+			// first and wins. From 4.4.3, a word "000A" becomes 10 × 26 = 260.
 			int cc = Build.VERSION.SDK_INT;
 			int v;
 
-			// API 19/20 take the raw counts; 21+ and HTC devices take them multiplied by 26
-			if (cc == 19 || cc == 20) {
+			// API 19 before 4.4.3 takes the raw counts; later ones and HTC devices take them
+			// multiplied by 26; other devices below 19 take the raw counts too
+			if (cc == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 				v = Integer.parseInt(lst.get(c), 16);
-			} else if (cc >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (cc >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				v = 26 * Integer.parseInt(lst.get(c), 16);
 			} else {
-				continue;
+				v = Integer.parseInt(lst.get(c), 16);
 			}
 			lst.set(c, Integer.toString(v));
 		}
@@ -332,8 +334,8 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 	}
 
 	public void useIrdaService() {
-		// Only called below API 19 when hasIR is true. If the service has no write_irsend(String),
-		// the exception is printed and write_irsend stays null.
+		// Only called below API 19 when the "irda" service exists. If the service has no
+		// write_irsend(String), the exception is printed and write_irsend stays null.
 		irService = l().getSystemService("irda");
 
 		Class<? extends Object> c = irService.getClass();
