@@ -258,10 +258,13 @@ public class RemoteFragment5 extends h_2 implements View.OnClickListener {
         int sdkVersion = Build.VERSION.SDK_INT;
         // The transmit path is chosen by API level, not by the emitter check. On 19+ the
         // ConsumerIrManager is fetched even without an emitter, while below 19 the reflective
-        // service is only looked up when an emitter is present. onClick makes the same split at
-        // 19, so the two must change together.
+        // service is only looked up when the "irda" service exists. onClick makes the same split
+        // at 19, so the two must change together.
         if (sdkVersion >= 19) useConsumerIr();
-        else if (sdkVersion < 19 && hasIrEmitter) useIrdaService();
+        else if (sdkVersion < 19 && getActivity().getSystemService("irda") != null) {
+            useIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
+        }
 
         return rootView;
     }
@@ -285,16 +288,18 @@ public class RemoteFragment5 extends h_2 implements View.OnClickListener {
         list.remove(0);
         //calculate time intervals of the On-part and Off-part of the signal
         for (int i = 0; i < list.size(); i++) {
-            // The unit of each interval depends on the platform. On API 19 and 20 the hex value is
-            // only turned into decimal, so 0016 becomes 22. On API 21+ or on HTC devices it is
-            // also multiplied by 26, so 0016 becomes 572. KitKat is tested first, so an HTC on API
-            // 19 or 20 gets no scaling. Below API 19 on other makers neither branch runs, and the
-            // values stay as the original hex text, which is what transmitReflective then sends.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The unit of each interval depends on the platform. On API 19 before 4.4.3 the hex
+            // value is only turned into decimal, so 0016 becomes 22. From 4.4.3 or on HTC devices
+            // it is also multiplied by 26, so 0016 becomes 572. KitKat is tested first, so an HTC
+            // on API 19 before 4.4.3 gets no scaling. Below API 19 on other makers the hex value
+            // is only turned into decimal as well, which is what transmitReflective then sends.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         //calculate the HZ value
@@ -379,7 +384,7 @@ public class RemoteFragment5 extends h_2 implements View.OnClickListener {
         // Same guards as the ConsumerIr path. The string is passed whole, trailing comma included,
         // to the write_irsend method found in useIrdaService. Reflection failures are printed and
         // the click is otherwise ignored.
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
