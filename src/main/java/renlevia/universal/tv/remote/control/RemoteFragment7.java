@@ -48,14 +48,14 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
 
     /**
      * Passes the stored string unchanged to write_irsend. On non-HTC devices below API 19,
-     * buildIrSignal leaves the burst words as their original hex text, and only the leading
-     * frequency is decimal.
+     * buildIrSignal gives the burst words as decimal carrier-cycle counts, like the leading
+     * frequency.
      */
     private void sendWithIrda(View v) {
         String pattern = irCodes.get(v.getId());
         // hasIrEmitter is unboxed here. a() assigns it before attaching any click listener, so it
-        // is set by the time a click arrives. setupIrdaService also runs only when it is true.
-        if (pattern != null && hasIrEmitter) {
+        // is set by the time a click arrives. Below 19 it is true only when irsendMethod was found.
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
@@ -105,7 +105,7 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
 
     /**
      * Inflates the flipper layout, wires every remote button to this listener, builds the IR table
-     * and picks the send backend. hasIrEmitter is read before the backend choice, which depends on
+     * and picks the send backend. hasIrEmitter is read before the backend choice, which replaces
      * it below API 19.
      */
     @Override
@@ -198,12 +198,13 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
         irCodes.put(R.id.yellow, buildIrSignal("0000 006D 0000 0022 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0689"));
 
         // At API 19 and above the manager is always fetched, but sends still check hasIrEmitter.
-        // Below 19, the irda service is looked up only when an emitter was reported.
+        // Below 19, the irda service is looked up only when it exists.
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 19) {
             setupConsumerIr();
-        } else if (sdkInt < 19 && hasIrEmitter) {
+        } else if (sdkInt < 19 && l().getSystemService("irda") != null) {
             setupIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -228,23 +229,23 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
         irSignal.remove(0);		//ignore seq 1 len'
         irSignal.remove(0);		//ignore seq 2 len'
 
-        //convert to dec, multiply by 26 from API 21 on or on HTC, leave as is below API 19 otherwise
+        //convert to dec, multiply by 26 from 4.4.3 on or on HTC, only convert below API 19 otherwise
         for (int i = 0; i < irSignal.size(); i++) {
             String hex;
             int value;
-            // On API 19 and 20 each word becomes its decimal carrier-cycle count, e.g. 0015
+            // On API 19 before 4.4.3 each word becomes its decimal carrier-cycle count, e.g. 0015
             // becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hex = irSignal.get(i);
                 value = Integer.parseInt(hex, 16);
             } else {
-                // From API 21, or on HTC, each count is multiplied by 26, roughly microseconds per
+                // From 4.4.3, or on HTC, each count is multiplied by 26, roughly microseconds per
                 // cycle near 38 kHz. For example, 0015 = 21 gives 546, and 0157 = 343 gives 8918.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     value = Integer.parseInt(irSignal.get(i), 16) * 26;
                 } else {
-                    // Below API 19 on other makers, the word stays as its original hex text.
-                    continue;
+                    // Below API 19 on other makers, the word becomes its plain decimal count.
+                    value = Integer.parseInt(irSignal.get(i), 16);
                 }
             }
             irSignal.set(i, Integer.toString(value));
