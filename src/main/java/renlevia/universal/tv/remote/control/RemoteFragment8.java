@@ -144,12 +144,14 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
         irCodes.put(R.id.yellow, toFrequencyPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // On KitKat and later the manager is fetched even when the feature is absent; sending
-        // still checks hasIr. Below KitKat the reflective service is looked up only when hasIr is
-        // true.
+        // still checks hasIr. Below KitKat the reflective service is looked up only when the
+        // "irda" service exists, and hasIr then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIr)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initIrdaService();
+            this.hasIr = write_irsend != null;
+        }
 
         return rootView;
     }
@@ -169,15 +171,15 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
         items.remove(0);
         for (int i = 0; i < items.size(); i++) {
             int x;
-            // Decides the unit of every duration. On API 19 and 20 the hex count is kept as is. On
-            // Lollipop and later, or on HTC devices, it is multiplied by 26; for example, a
-            // hypothetical "0010" (16) becomes 416. Other pre-KitKat devices hit the continue, so
-            // their tokens stay as hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // Decides the unit of every duration. On API 19 before 4.4.3 the hex count is kept as
+            // is. From 4.4.3, or on HTC devices, it is multiplied by 26; for example, a
+            // hypothetical "0010" (16) becomes 416. Other pre-KitKat devices keep the count as is
+            // too.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 x = Integer.parseInt(items.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 x = Integer.parseInt(items.get(i), 16) * 26;
-            else continue;
+            else x = Integer.parseInt(items.get(i), 16);
             items.set(i, Integer.toString(x));
         }
         // Add the carrier frequency to the front of the pattern
@@ -194,7 +196,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
      * For pre 4.4
      */
     public void initIrdaService() {
-        // Runs only below KitKat and only when the IR feature is present. The service is looked up
+        // Runs only below KitKat and only when the "irda" service exists. The service is looked up
         // by the name "irda", and its method by name through reflection.
         irService = l().getSystemService("irda");
         Class<?> irService_class = irService.getClass();
@@ -219,7 +221,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
         String frequencyPatternString = irCodes.get(view.getId());
         // The stored string is passed whole, trailing comma included. On this path it is never
         // split into numbers.
-        if (frequencyPatternString != null && hasIr) {
+        if (frequencyPatternString != null && hasIr && write_irsend != null) {
             try {
                 // Exceptions from the reflective call are printed and not rethrown, so a failed
                 // send does not end the click.
