@@ -96,9 +96,10 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
         if (sdkVersionInt >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (sdkVersionInt < Build.VERSION_CODES.KITKAT) {
-            // Older devices look up the reflective sender only when the feature is reported.
-            if (hasIrEmitter) {
+            // Older devices look up the reflective sender only when the "irda" service exists.
+            if (l().getSystemService("irda") != null) {
                 initLegacyIr();
+                hasIrEmitter = irSendMethod != null;
             }
         }
         return rootView;
@@ -143,20 +144,20 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
         list.remove(0);
         list.remove(0);
 
-        // Convert the rest of the array: KitKat takes the raw values, Lollipop and later
-        // or HTC devices take them multiplied by 26, anything else keeps the hex words
+        // Convert the rest of the array: KitKat before 4.4.3 takes the raw values, 4.4.3 and later
+        // or HTC devices take them multiplied by 26, anything else takes the raw values too
         for (int i=0; i<list.size(); i++) {
             int value;
             int sdkVersionInt = Build.VERSION.SDK_INT;
-            // KitKat keeps the plain counts, so 0015 becomes 21.
-            if (sdkVersionInt == Build.VERSION_CODES.KITKAT || sdkVersionInt == Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat before 4.4.3 keeps the plain counts, so 0015 becomes 21.
+            if (sdkVersionInt == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(list.get(i),16);
-            } else if (sdkVersionInt >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (sdkVersionInt >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 0015 is 21 and is sent as 546. 0041 is 65 and is sent as 1690.
                 value = Integer.parseInt(list.get(i),16) * 26;
             } else {
-                // The word stays as its hex text, such as "0015", and is passed on unchanged.
-                continue;
+                // The word becomes its plain count, so "0015" is passed on as 21.
+                value = Integer.parseInt(list.get(i),16);
             }
             list.set(i, Integer.toString(value));
         }
@@ -226,7 +227,7 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
 
     private void sendByReflection(View view) {
         String buff = irCodes.get(view.getId());
-        if (buff != null && hasIrEmitter) {
+        if (buff != null && hasIrEmitter && irSendMethod != null) {
             try {
                 // The whole comma-separated string, frequency included, is handed to the service
                 // as it is.
