@@ -109,7 +109,7 @@ public void X() {
         String irCode = irCodes.get(view.getId());
         if (irCode != null) {
             try {
-                if (hasConsumerIr)
+                if (hasConsumerIr && writeIrsendMethod != null)
                     writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -247,10 +247,11 @@ public void X() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIrManager();
-        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasConsumerIr) {
-            // Below KitKat the reflective service is looked up only when the IR feature is
-            // reported. From KitKat on, initConsumerIrManager runs regardless of hasConsumerIr.
+        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && l().getSystemService("irda") != null) {
+            // Below KitKat the reflective service is looked up only when the "irda" service
+            // exists. From KitKat on, initConsumerIrManager runs regardless of hasConsumerIr.
             initIrdaService();
+            hasConsumerIr = writeIrsendMethod != null;
 
         }
 
@@ -290,20 +291,22 @@ public void X() {
 
         for (int i = 0; i < pulsePattern.size(); i++) {
             //Check the API Level
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                //On API 19 and 20 the counts are passed on as decimal values
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+                //On API 19 before 4.4.3 the counts are passed on as decimal values
                 int dec = Integer.parseInt(pulsePattern.get(i), 16);
-                // On API 19 and 20 a word of 0020 becomes 32.
+                // On API 19 before 4.4.3 a word of 0020 becomes 32.
                 String s = Integer.toString(dec);
                 pulsePattern.set(i, s);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Newer Android Devices and HTC devices get the counts multiplied by 26
                 int dec = (26 * Integer.parseInt(pulsePattern.get(i), 16));
-                // This test comes after the API 19/20 one, so HTC devices on those versions get
+                // This test comes after the API 19 before 4.4.3 one, so HTC devices there get
                 // plain counts. Here 0020 becomes 26 * 32 = 832. Below API 19 on other makers
-                // neither branch runs, and the hex text is kept.
+                // the counts are passed on as decimal values too.
                 String s = Integer.toString(dec);
                 pulsePattern.set(i, s);
+            } else {
+                pulsePattern.set(i, Integer.toString(Integer.parseInt(pulsePattern.get(i), 16)));
             }
         }
         //In the PRONTO mode, multiplying the frequency value by the unit pulse
