@@ -51,9 +51,9 @@ public class RemoteTabThreeFragment extends h_2 implements View.OnClickListener 
      */
     private void sendViaIrda(View view) {
         String str = irCodes.get(view.getId());
-        // A view with no entry returns null and is ignored. A device without the IR feature sends
-        // nothing.
-        if (str != null && hasIrEmitter) {
+        // A view with no entry returns null and is ignored. A device without the irda send method
+        // sends nothing.
+        if (str != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, str);
             } catch (IllegalArgumentException e) {
@@ -178,11 +178,13 @@ public class RemoteTabThreeFragment extends h_2 implements View.OnClickListener 
             irCodes.put(R.id.yellow, buildIrPattern("0000 006E 0022 0002 0154 00AA 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 0619 0155 0055 0015 0619"));
         }
         // The backend is chosen once per view creation. On API 19+ the manager is fetched even
-        // without an emitter, but sending still checks hasIrEmitter.
+        // without an emitter, but sending still checks hasIrEmitter. Below 19 the "irda" service
+        // is looked up only when it exists, and hasIrEmitter then says if write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
@@ -202,16 +204,16 @@ public class RemoteTabThreeFragment extends h_2 implements View.OnClickListener 
         bursts.remove(0);
         for (int i = 0; i < bursts.size(); i++) {
             int newBurst;
-            // On API 19 and 20 each burst stays a raw count, only converted from hex to decimal.
-            // For example, "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 each burst stays a raw count, only converted from hex to
+            // decimal. For example, "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 newBurst = Integer.parseInt(bursts.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // burst counts are scaled to durations here
                 newBurst = Integer.parseInt(bursts.get(i), 16) * 26;
             } else {
-                // Below API 19 on other makers, the bursts are left as the original hex text.
-                continue;
+                // Below API 19 on other makers, the bursts stay raw counts, converted from hex.
+                newBurst = Integer.parseInt(bursts.get(i), 16);
             }
             // Replacing in place keeps the list size fixed, so the index loop visits every burst
             // exactly once.
