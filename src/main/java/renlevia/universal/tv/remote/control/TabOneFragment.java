@@ -47,7 +47,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
 
 
     /**
-     * Set only by initLegacyIr, which runs below KitKat and only when an emitter is reported.
+     * Set only by initLegacyIr, which runs below KitKat and only when the "irda" service exists.
      */
     Object irdaService;
     Method irsendMethod;
@@ -81,7 +81,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
     private void transmitReflective(View v) {
         String pattern = patternsByButtonId.get(v.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -306,10 +306,11 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs whether or not an emitter exists.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Without an emitter the irda fields stay null, and transmitReflective only shows the
-            // toast.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+            // Without the "irda" service the irda fields stay null, and transmitReflective only
+            // shows the toast.
             initLegacyIr();
+            hasIrEmitter = irsendMethod != null;
         }
 
          return rootView;
@@ -333,19 +334,19 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
         arrayList.remove(0);
 
         for (int i = 0; i < arrayList.size(); i++) {
-            // Conversion depends on the API level. KitKat and KitKat watch keep the hex value as
-            // decimal. Lollipop and later, or any HTC device, multiply it by 26. Other pre-KitKat
-            // devices keep the hex text. Example: "000A" becomes 10, 260, or stays "000A".
+            // Conversion depends on the API level. KitKat before 4.4.3 keeps the hex value as
+            // decimal. 4.4.3 and later, or any HTC device, multiply it by 26. Other pre-KitKat
+            // devices keep it as decimal too. Example: "000A" becomes 10 or 260.
             int value = Build.VERSION.SDK_INT;
 
-            if (value == Build.VERSION_CODES.KITKAT ||
-                    value == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (value == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt((String) arrayList.get(i), 16);
-            } else if (value >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (value >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt((String) arrayList.get(i), 16) * 26;
             } else {
-                continue;
+                value = Integer.parseInt((String) arrayList.get(i), 16);
             }
 
             arrayList.set(i, Integer.toString(value));
