@@ -70,14 +70,14 @@ public class TeacTV extends Activity {
     private void writeIrdaCode(View v) {
         String pattern = buttonPatterns.get(v.getId());
         if (pattern == null) return;
-        // hasIrEmitter is the same flag that gates initIrdaService in onCreate. Returning here
+        // Below KitKat onCreate sets hasIrEmitter from the initIrdaService result. Returning here
         // keeps the call below from running on a device where irdaService and writeIrsendMethod
         // were never set.
-        if (!hasIrEmitter) return;
+        if (!hasIrEmitter || writeIrsendMethod == null) return;
 
         try {
             // The pattern goes to write_irsend as one string. This path is reached only below
-            // KitKat, where buildIrdaPattern may leave the duration words in hex.
+            // KitKat, where buildIrdaPattern gives the duration words as plain decimal counts.
             writeIrsendMethod.invoke(irdaService, pattern);
 
         } catch (IllegalArgumentException e) {
@@ -296,18 +296,17 @@ public class TeacTV extends Activity {
         for (int i = 0; i < commandSplitted.size(); i++) {
             int val = 0;
             // Each duration word is rewritten in place, so index i still lines up with the word
-            // being read. On KitKat and KitKat watch the word becomes its plain decimal value, so
+            // being read. On KitKat before 4.4.3 the word becomes its plain decimal value, so
             // "0016" becomes 22.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 val = Integer.parseInt(commandSplitted.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 val = 26 * Integer.parseInt(commandSplitted.get(i), 16);
             } else {
-                // On any other device the word stays as hex text such as "0016". Only the
-                // frequency element is decimal then, and the string is meant for the reflected
-                // write_irsend call.
-                continue;
+                // On any other device the word also becomes its plain decimal value, like the
+                // frequency element, and the string is meant for the reflected write_irsend call.
+                val = Integer.parseInt(commandSplitted.get(i), 16);
             }
             commandSplitted.set(i, Integer.toString(val));
         }
@@ -538,12 +537,13 @@ public class TeacTV extends Activity {
         buttonPatterns.put(R.id.blue, buildIrdaPattern("0000 006D 0022 0002 0157 00AB 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 0015 0016 05F8 0157 0055 0015 05F8"));
         buttonPatterns.put(R.id.yellow, buildIrdaPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 05F7 0157 0055 0015 05F7"));
 
-        // At most one IR backend is initialized. Below KitKat without an emitter, neither is set
-        // up, and the hasIrEmitter checks keep both send paths from using them.
+        // At most one IR backend is initialized. Below KitKat without the "irda" service, neither
+        // is set up, and the hasIrEmitter checks keep both send paths from using them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrdaService();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
