@@ -62,7 +62,7 @@ FirebaseAnalytics analytics;
         String pattern = irPatterns.get(view.getId());
         // The null check comes first so a view with no pattern never reaches the unboxing of
         // hasIrSupport.
-        if(pattern != null && hasIrSupport)
+        if(pattern != null && hasIrSupport && writeIrsendMethod != null)
         {
             try
             {
@@ -135,7 +135,7 @@ FirebaseAnalytics analytics;
 
 
         // Must be set before any click arrives. The send methods unbox this Boolean, and it is
-        // only assigned here.
+        // assigned here and, below API 19, again after the irda lookup.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -235,16 +235,17 @@ FirebaseAnalytics analytics;
         irPatterns.put(R.id.yellow, buildIrPattern("0000 006D 0000 0022 00AB 00AB 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 06EC"));
         // On API 19 and later the ConsumerIrManager is fetched whether or not the feature is
         // present; the send path checks hasIrSupport instead. Below API 19 the reflective service
-        // is set up only when the feature is reported.
+        // is set up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //For KitKat and newer devices
 
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null)
         {
             //For pre-KitKat devices
             initIrdaService();
+            hasIrSupport = writeIrsendMethod != null;
         }
         return rootView;
     }
@@ -269,20 +270,20 @@ FirebaseAnalytics analytics;
         for (int i = 0; i < patterns.size(); i++) {
             int newValue;
             // The count conversion depends on the device at the moment the pattern is built. On
-            // API 19 and 20 each count is only converted from hex. On API 21 and later, or on any
+            // API 19 before 4.4.3 each count is only converted from hex. From 4.4.3, or on any
             // HTC device, it is also multiplied by 26, so "000A" becomes 260.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 newValue = Integer.parseInt(patterns.get(i),16);
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Scale each count by 26
                 newValue = (int) (Integer.parseInt(patterns.get(i),16) * 26);
             }else
             {
-                // On older non-HTC devices the entry is left as its original hex text, so the
-                // resulting string mixes a decimal frequency with hex durations.
-                continue;
+                // On older non-HTC devices each count is also only converted from hex, so the
+                // resulting string is decimal throughout.
+                newValue = Integer.parseInt(patterns.get(i),16);
             }
             patterns.set(i, Integer.toString(newValue));
         }
