@@ -182,11 +182,12 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
         int currentApiVersion = Build.VERSION.SDK_INT;
         // From KitKat on, the ConsumerIrManager service is fetched whether or not the emitter
         // feature is reported. Sending is then gated on hasIrEmitter at click time. Below KitKat,
-        // the legacy service is set up only when the emitter feature is present.
+        // the legacy service is set up only when the "irda" service exists.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrService();
-        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
             initLegacyIrService();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
@@ -222,17 +223,17 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
         for (int i = 0; i < format.size(); i++) {
 
             int x;
-            // The pulse words are scaled according to the running device. On KitKat and KitKat
-            // watch the raw hex count is kept, for example 0015 becomes 21. On Lollipop and later,
+            // The pulse words are scaled according to the running device. On KitKat before 4.4.3
+            // the raw hex count is kept, for example 0015 becomes 21. From 4.4.3 on,
             // and on HTC devices, the count is multiplied by 26, so 0015 becomes 546.
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) { //then it is kit-kat
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) { //then it is kit-kat before 4.4.3
                 x = Integer.parseInt(format.get(i), 16);
 
             } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) { //Not Kitkat, Not HTC
-                // On pre-KitKat devices from makers other than HTC the word is not converted and
-                // stays in its original hex text form.
-                continue;
-            } else { //Lollipop and later, or HTC
+                // On pre-KitKat devices from makers other than HTC the raw hex count is kept as
+                // well.
+                x = Integer.parseInt(format.get(i), 16);
+            } else { //4.4.3 and later, or HTC
                 x = (Integer.parseInt(format.get(i), 16)) * 26;
             }
             // The converted value replaces the hex word in place. Index i keeps pointing at the
@@ -326,7 +327,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
         String pattern = irCodes.get(v.getId());
 
         //if string not null send
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The legacy service receives the whole encoded string, frequency first and then
                 // the pulses, exactly as encodeIrPattern built it.
@@ -369,8 +370,8 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Relies on initLegacyIrService having run in a(), which happens only when the emitter
-            // feature was reported.
+            // Relies on initLegacyIrService having run in a(), which happens only when the "irda"
+            // service exists.
             sendLegacyIr(v);
         }
     }
