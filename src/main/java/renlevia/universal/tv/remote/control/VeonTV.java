@@ -92,10 +92,10 @@ public class VeonTV extends Activity {
     private void sendIrLegacy(View view) {
         // A view id with no stored code yields null, and the press is ignored.
         String ir_signal = irCodes.get(view.getId());
-        if (ir_signal != null && hasIrEmitter) {
+        if (ir_signal != null && hasIrEmitter && irSendMethod != null) {
             try {
-                // irCodes values reach this path only below SDK 19, where convertIrCode leaves the
-                // pulse tokens as hex text unless the maker is HTC.
+                // irCodes values reach this path only below SDK 19, where convertIrCode gives the
+                // pulse tokens as plain decimal counts unless the maker is HTC.
                 irSendMethod.invoke(irService, ir_signal);
             }
             catch (IllegalArgumentException e) {
@@ -372,9 +372,10 @@ public class VeonTV extends Activity {
         if (Build.VERSION.SDK_INT>=19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // The legacy reflection lookup runs only when the emitter feature is reported.
+        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+            // The legacy reflection lookup runs only when the "irda" service exists.
             initLegacyIr();
+            hasIrEmitter = irSendMethod != null;
         }
 
     }
@@ -403,16 +404,16 @@ public class VeonTV extends Activity {
         // against the actual number of pulses.
         for (int i = 0; i < irCode.size(); i++){
             int pulseInt;
-            // SDK 19 and 20 keep the plain hex value; SDK 21+ and HTC devices multiply it by 26.
-            // For example, token "0010" becomes 16 on SDK 19 and 416 on SDK 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 keeps the plain hex value; 4.4.3+ and HTC devices multiply it by
+            // 26. For example, token "0010" becomes 16 on 4.4.2 and 416 on SDK 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulseInt = Integer.parseInt(irCode.get(i),16);
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 pulseInt = Integer.parseInt(irCode.get(i),16) * 26;
             } else {
-                // On devices below SDK 19 that are not HTC, the token is left as its original hex
-                // text.
-                continue;
+                // On devices below SDK 19 that are not HTC, the token keeps its plain hex value
+                // too.
+                pulseInt = Integer.parseInt(irCode.get(i),16);
             }
             irCode.set(i, Integer.toString(pulseInt));
         }
