@@ -164,12 +164,13 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
 
 
         // consumerIrManager is set only on KitKat and newer, and irdaService only below KitKat
-        // when the feature is present. Each field is read only on its own SDK branch in onClick.
+        // when the "irda" service exists. Each field is read only on its own SDK branch in onClick.
         int sdk = Build.VERSION.SDK_INT;
         if(sdk>=Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        }else if(sdk<Build.VERSION_CODES.KITKAT && hasConsumerIr){
+        }else if(sdk<Build.VERSION_CODES.KITKAT && l().getSystemService("irda")!=null){
             initIrdaService();
+            hasConsumerIr = writeIrsendMethod!=null;
         }
         return rootView;
     }
@@ -190,16 +191,18 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
         // same treatment.
         for(int i=0; i<arrayList.size();i++){
 
-            // KitKat is checked first, so an HTC device on KitKat gets plain decimal counts, not
-            // the scaled values. A device below KitKat that is not HTC matches neither branch, and
-            // its durations stay as the original hex text.
-            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH) {
+            // KitKat before 4.4.3 is checked first, so an HTC device there gets plain decimal
+            // counts, not the scaled values. A device below KitKat that is not HTC also gets
+            // plain decimal counts.
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3")<0) {
                 arrayList.set(i, Integer.toString(Integer.parseInt(arrayList.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // Example: "0014" is 20, and 20 * 26 gives 520.
                 int num = Integer.parseInt(arrayList.get(i), 16);
                 num = num * 26;
                 arrayList.set(i, Integer.toString(num));
+            }else{
+                arrayList.set(i, Integer.toString(Integer.parseInt(arrayList.get(i), 16)));
             }
         }
         // Example: freq 109 gives (int)(1000000.0 / 26.295814) = 38028. A frequency word of 0000
@@ -219,8 +222,11 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
 
     @SuppressWarnings("deprecation")
     public void initIrdaService(){
-        // Runs only below KitKat and only when the consumerir feature is present.
+        // Runs only below KitKat and only when the "irda" service exists.
         irdaService = l().getSystemService("irda");
+        if(irdaService==null){
+            return;
+        }
 
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class[] argsStr = new Class[1];
@@ -270,7 +276,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
     protected void sendViaIrda(View v){
         String irCode = buttonCodes.get(v.getId());
         if(irCode!=null) {
-            if(hasConsumerIr){
+            if(hasConsumerIr && writeIrsendMethod!=null){
                 String ccf = irCode;
                 try {
                     // Reflection failures are printed and swallowed, so a failed send leaves no
