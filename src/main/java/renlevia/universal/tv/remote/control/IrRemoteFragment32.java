@@ -222,7 +222,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
 
             final int version = Build.VERSION.SDK_INT;
             // Order matters: API 19 before 4.4.3 keeps raw counts even on HTC, e.g. 0x0080 becomes 128.
-            if (version == 19 && usesRawCounts()) {
+            if (version == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt((list.get(i)), 16);
             } else if (version >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt((list.get(i)), 16) * 26;
@@ -243,15 +243,6 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
         for (String item : list) result += item + ",";
 
         return result;
-    }
-
-    private static boolean usesRawCounts() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     private void sendViaIrda(View v) {

@@ -243,7 +243,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         for (int i = 0; i < pattern.size(); i++) {
             // On API 19 before release 4.4.3 each word becomes its decimal value with no scaling,
             // so "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isKitKatBefore443()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 from 4.4.3, API 20+ or an HTC device, "0015" becomes 21 * 26 = 546. Below API 19 on other
@@ -263,13 +263,6 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         String outString = "";
         for (String item : pattern) outString += item + ",";
         return outString;
-    }
-
-    private static boolean isKitKatBefore443() {
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        if (parts.length < 3) return true;
-        String patch = parts[2].replaceAll("[^0-9].*$", "");
-        return patch.length() == 0 || Integer.parseInt(patch) < 3;
     }
 
     /**

@@ -220,7 +220,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
                 }
             } else {
                 int2 = Integer.parseInt(list.get(i), 16);
-                if (transmitTakesMicroseconds()) {
+                if (Build.VERSION.SDK_INT == 20 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
                     int2 *= 26;
                 }
             }
@@ -236,18 +236,6 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
             s2 = s2 + iterator.next() + ',';
         }
         return s2;
-    }
-
-    private static boolean transmitTakesMicroseconds() {
-        if (Build.VERSION.SDK_INT == 20) {
-            return true;
-        }
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        try {
-            return parts.length > 2 && Integer.parseInt(parts[2].replaceAll("\\D.*", "")) >= 3;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /**

@@ -260,7 +260,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
             final int duration;
             // On API 19 before 4.4.3 each hex word becomes its plain decimal count, e.g. 0x10
             // becomes 16.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 duration = Integer.parseInt(tokens.get(i), 16);
             } else {
                 // On API 19 from 4.4.3 and later, or on any HTC device below that, the count is

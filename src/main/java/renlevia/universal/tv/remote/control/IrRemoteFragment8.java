@@ -269,7 +269,7 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
         for (int i = 0; i < irItems.size(); i++) {
             // On API 19 before 4.4.3 the durations stay as decimal carrier-cycle counts, so
             // "0016" becomes "22".
-            if (usesCycleCounts()) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int t = Integer.parseInt(irItems.get(i), 16);
                 irItems.set(i, Integer.toString(t));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -292,21 +292,6 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
             pattern += item + ",";
         }
         return pattern;
-    }
-
-    private static boolean usesCycleCounts() {
-        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
-            return false;
-        }
-        String[] parts = Build.VERSION.RELEASE.split("\\.");
-        if (parts.length < 3) {
-            return true;
-        }
-        try {
-            return Integer.parseInt(parts[2]) < 3;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     //Use this method for Android versions below KitKat
