@@ -3,8 +3,6 @@ package renlevia.roku.smart.rokutvremote.tvremote;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -16,7 +14,7 @@ import java.net.UnknownHostException;
 /**
  * Sends one SSDP M-SEARCH for roku:ecp and adds each reply to MainActivity_Roku.deviceAdapter.
  */
-public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
+public class SsdpDiscoveryTask extends AsyncTask<Context, RokuDevice, Void> {
     Context context;
    /**
     * Static so MainActivity_Roku can close it in onDestroy. Closing makes a blocked receive throw,
@@ -81,15 +79,10 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
             String ip = address.getHostAddress();
             int port = response.getPort();
 
-            final RokuDevice rokuDevice=new RokuDevice(ip, port, result);
+            RokuDevice rokuDevice=new RokuDevice(ip, port, result);
             // Every reply is added, including repeats from the same device, on the main thread
             // that owns the list.
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    MainActivity_Roku.deviceAdapter.add(rokuDevice);
-                }
-            });
+            publishProgress(rokuDevice);
 
 
         }
@@ -113,5 +106,10 @@ public class SsdpDiscoveryTask extends AsyncTask<Context, Void, Void> {
         }
 
         return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(RokuDevice... found) {
+        MainActivity_Roku.deviceAdapter.add(found[0]);
     }
 }
