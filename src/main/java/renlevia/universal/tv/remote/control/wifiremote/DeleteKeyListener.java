@@ -14,7 +14,7 @@ class DeleteKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only the delete key is forwarded. Returning false leaves the key to the local field as
         // well.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             tv.getTextInputControl().sendDelete();
         }
         return false;
