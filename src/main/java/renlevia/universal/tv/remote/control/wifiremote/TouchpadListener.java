@@ -68,11 +68,11 @@ class TouchpadListener implements View.OnTouchListener
         float tx = Math.abs(e.getX() - tv.downX);
         float ty = Math.abs(e.getY() - tv.downY);
 
-        // A drag starts only after the finger moves more than 10 px on both axes from the down
-        // point. For example, 15 px right and 4 px down is not yet a drag.
+        // A drag starts only after the finger moves more than 10 px on either axis from the down
+        // point. For example, 8 px right and 4 px down is not yet a drag.
         if (tv.touching && !tv.dragging)
         {
-            if (tx > 10 && ty > 10)
+            if (tx > 10 || ty > 10)
             {
                 tv.dragging = true;
             }
@@ -80,7 +80,7 @@ class TouchpadListener implements View.OnTouchListener
 
         if (tv.touching && tv.dragging)
         {
-            if (dx == 0 || dy == 0)
+            if (dx == 0 && dy == 0)
                 return true;
 
             // Slight acceleration of the pointer movement
