@@ -1027,7 +1027,7 @@ public class WifiTv extends Activity {
 				if (actionId == EditorInfo.IME_ACTION_GO) {
 					// Length above 1 means more than the placeholder is present. The field is
 					// reset after sending.
-					if (editField.getText().length() > 1) {
+					if (editField.getText().length() > 1 && getTextInputControl() != null) {
 						getTextInputControl().sendText(
 								editField.getText().toString());
 						resetEditField();
