@@ -289,7 +289,10 @@ public class BrowseGallerySony extends Activity {
         showPairingIfNeeded();
         galleryAdapter = new GalleryAdapter();
         // Re-applies the static device, which may remain from an earlier instance, so the
-        // capability fields match it.
+        // capability fields match it and its callbacks reach this instance.
+        if (connectedDevice != null) {
+            connectedDevice.addListener(deviceListener);
+        }
         setConnectedDevice(connectedDevice);
     }
 
@@ -299,6 +302,9 @@ public class BrowseGallerySony extends Activity {
         // Dismisses the picker dialog so it does not outlive the activity's window.
         if (this.deviceListDialog != null) {
             this.deviceListDialog.dismiss();
+        }
+        if (connectedDevice != null) {
+            connectedDevice.removeListener(deviceListener);
         }
     }
 }
