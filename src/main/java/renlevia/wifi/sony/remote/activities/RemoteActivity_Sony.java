@@ -888,7 +888,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 onConnectionStateChanged(getConnectionState());
             }
         } else if (connectionHandler != null && imeInterceptView != null) {
-            imeInterceptView = null;
+            hideIme();
         }
 
         if (mainLayout.getVisibility() == View.INVISIBLE || mainLayout.getVisibility() == View.GONE) {
