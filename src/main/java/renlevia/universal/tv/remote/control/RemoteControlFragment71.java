@@ -429,7 +429,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
             try
             {
                 // For the "006D" codes above the frequency passed is 38028, with values such as
-                // 546 from API 21 and 21 on API 19 and 20.
+                // 546 from API 19 4.4.3 onwards and 21 on API 19 before 4.4.3.
                 this.consumerIrManager.transmit(Integer.parseInt(pattern_parts[0]), transmitPattern);
                 Log.d("FREQ", pattern_parts[0]);
             }

@@ -79,8 +79,8 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
         flipButton.setOnClickListener(new ViewFlipperRemoteClickListener(this));
 
 
-        // Both send paths check this flag. Without the feature nothing is ever transmitted, even
-        // when a code exists.
+        // Both send paths check this flag. Below KitKat it is set again from the irda service's
+        // send method further down.
         hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //setting up buttons..
