@@ -160,6 +160,9 @@ public class WifiJobsTest {
         assertFalse(remote.findViewById(R.id.button5).isEnabled());
         assertFalse(remote.findViewById(R.id.volume_UP).isEnabled());
         assertFalse(remote.findViewById(R.id.channel_UP).isEnabled());
+        // this TV takes no text: typing and Go in the field send nothing and do not crash
+        remote.editField.append("ab");
+        remote.editField.onEditorAction(EditorInfo.IME_ACTION_GO);
 
         remote.findViewById(R.id.mute).performClick();
         idle();
@@ -190,6 +193,15 @@ public class WifiJobsTest {
         touch(pad, MotionEvent.ACTION_MOVE, 20, 20);
         touch(pad, MotionEvent.ACTION_UP, 20, 20);
         assertTrue(tv.pointerX > 20 && tv.pointerY > 20);
+        assertEquals(0, tv.clicks);
+        // a straight sideways swipe moves the pointer along one axis and is no click
+        double x = tv.pointerX, y = tv.pointerY;
+        touch(pad, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(pad, MotionEvent.ACTION_MOVE, 15, 0);
+        touch(pad, MotionEvent.ACTION_MOVE, 30, 0);
+        touch(pad, MotionEvent.ACTION_UP, 30, 0);
+        assertTrue(tv.pointerX > x + 30);
+        assertEquals(y, tv.pointerY, 0);
         assertEquals(0, tv.clicks);
         touch(pad, MotionEvent.ACTION_DOWN, 5, 5);
         touch(pad, MotionEvent.ACTION_UP, 5, 5);
