@@ -13,11 +13,11 @@ import java.util.List;
 public final class DiscoveryManager2
 {
     private final Context context;
-    private final c.e.b_2<String, DeviceItem> listenersByTag = new c.e.b_2<>();
+    private final androidx.collection.ArrayMap<String, DeviceItem> listenersByTag = new androidx.collection.ArrayMap<>();
     private final List<DiscoveryProvider> providers = new ArrayList<>();
     private DiscoveryProvider.ProviderListener listener;
-    private final c.e.b_2<String, NsdService> servicesByAuthority = new c.e.b_2<>();
-    private final c.e.b_2<String, DeviceItem> registeredByTag = new c.e.b_2<>();
+    private final androidx.collection.ArrayMap<String, NsdService> servicesByAuthority = new androidx.collection.ArrayMap<>();
+    private final androidx.collection.ArrayMap<String, DeviceItem> registeredByTag = new androidx.collection.ArrayMap<>();
 
     public DiscoveryManager2(Context context1)
     {

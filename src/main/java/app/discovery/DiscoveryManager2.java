@@ -80,7 +80,7 @@ public final class DiscoveryManager2 {
     /**
      * Services registered under their "bt" attribute key.
      */
-    private final c.e.b_2<String, Device> servicesByKey = new c.e.b_2<>();
+    private final androidx.collection.ArrayMap<String, Device> servicesByKey = new androidx.collection.ArrayMap<>();
 
     /**
      * The active discovery providers.
@@ -90,12 +90,12 @@ public final class DiscoveryManager2 {
     /**
      * Maps device authorities to available services.
      */
-    private final c.e.b_2<String, DiscoveredService> servicesByAuthority = new c.e.b_2<>();
+    private final androidx.collection.ArrayMap<String, DiscoveredService> servicesByAuthority = new androidx.collection.ArrayMap<>();
 
     /**
      * Services announced with a key that is not registered in {@link #servicesByKey}.
      */
-    private final c.e.b_2<String, Device> pendingServices = new c.e.b_2<>();
+    private final androidx.collection.ArrayMap<String, Device> pendingServices = new androidx.collection.ArrayMap<>();
 
     /**
      * The active discovery watcher.

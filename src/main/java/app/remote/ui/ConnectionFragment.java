@@ -15,7 +15,7 @@ import app.remote.StringIds;
 import app.remote.connection.ConnectionInfo;
 import app.discovery.Device;
 
-public class ConnectionFragment extends c.j.a.d_2 {
+public class ConnectionFragment extends androidx.fragment.app.DialogFragment {
     /**
      * The remote screen that hosts this fragment (RemoteActivity_Android, RemoteActivity_Sony).
      */
@@ -33,15 +33,15 @@ public class ConnectionFragment extends c.j.a.d_2 {
     private Button connectButton;
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         // While paused, updateState returns at once, so the views keep whatever they last showed.
         paused = true;
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         paused = false;
         // Updates that arrive while paused are dropped, so the current state is applied again
         // here.
@@ -49,7 +49,7 @@ public class ConnectionFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(Layouts.connection_fragment_android, container, false);
 
         this.hostNameView = (TextView) v.findViewById(Ids.connection_host_name);
@@ -63,8 +63,8 @@ public class ConnectionFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             this.activity = (Host) activity;
         } catch (ClassCastException e) {
@@ -82,7 +82,7 @@ public class ConnectionFragment extends c.j.a.d_2 {
             // The name is empty when there is no current device, so a name left from an earlier
             // device is cleared.
             CharSequence hostName = "";
-            Device host = ConnectionInfo.getDevice(l());
+            Device host = ConnectionInfo.getDevice(getActivity());
             if (null != host) {
                 hostName = host.getName();
             }
@@ -93,7 +93,7 @@ public class ConnectionFragment extends c.j.a.d_2 {
                     connectedIcon.setVisibility(View.VISIBLE);
                     connectingProgress.setVisibility(View.GONE);
                     connectButton.setVisibility(View.VISIBLE);
-                    connectButton.setText(a(StringIds.connection_manager_action_disconnect));
+                    connectButton.setText(getString(StringIds.connection_manager_action_disconnect));
                     break;
                 case 2:
                     // fall through

@@ -25,7 +25,7 @@ import app.remote.Layouts;
  * Lists the TVs that discovery finds on the Wi-Fi network, in name order; a tap selects one. Without
  * Wi-Fi it offers the Wi-Fi settings, with no TV yet it shows the search in progress.
  */
-public class DeviceListFragment extends c.j.a.h_2 {
+public class DeviceListFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The host activity hears of the selected TV and of every change to the list.
@@ -93,13 +93,13 @@ public class DeviceListFragment extends c.j.a.h_2 {
     private View noWifiOverlay;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         selectionListener = (DeviceSelectionListener) activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layouts.fragment_device_list_android, container, false);
         nameComparator = new NameComparator(this);
         deviceAdapter = new DeviceListAdapter(this, inflater.getContext(), Layouts.list_item_hub_android, devices);
@@ -113,16 +113,16 @@ public class DeviceListFragment extends c.j.a.h_2 {
     }
 
     @Override
-    public void X() {
-        super.X();
-        l().registerReceiver(discoveryReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    public void onResume() {
+        super.onResume();
+        getActivity().registerReceiver(discoveryReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         refreshView();
     }
 
     @Override
-    public void W() {
-        super.W();
-        l().unregisterReceiver(discoveryReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(discoveryReceiver);
         stopDiscovery();
     }
 
@@ -133,10 +133,10 @@ public class DeviceListFragment extends c.j.a.h_2 {
         if (!isAdded() || listView == null) {
             return;
         }
-        boolean wifi = NetworkUtils.isWifiConnected(l());
+        boolean wifi = NetworkUtils.isWifiConnected(getActivity());
         if (wifi && !discovering) {
             if (discoveryManager == null) {
-                discoveryManager = new DiscoveryManager2(l());
+                discoveryManager = new DiscoveryManager2(getActivity());
                 discoveryManager.init();
             }
             discovering = true;

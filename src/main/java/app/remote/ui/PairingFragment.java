@@ -13,9 +13,9 @@ import android.widget.EditText;
 import app.remote.Ids;
 import app.remote.Layouts;
 
-public class PairingFragment extends c.j.a.d_2 {
+public class PairingFragment extends androidx.fragment.app.DialogFragment {
     /**
-     * The host activity, set in a(Activity). It must implement PairingListener.
+     * The host activity, set in onAttach(Activity). It must implement PairingListener.
      */
     PairingListener listener;
 
@@ -44,7 +44,7 @@ public class PairingFragment extends c.j.a.d_2 {
      * Needs pinField, so it is only usable after the view has been created.
      */
     final void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) l().getSystemService(
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(pinField.getWindowToken(), 0);
     }
@@ -63,7 +63,7 @@ public class PairingFragment extends c.j.a.d_2 {
      * Show keyboard and set focus to pin field
      */
     private void showKeyboard() {
-        InputMethodManager imm = (InputMethodManager) l().getSystemService(
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         pinField.requestFocus();
         // Moves the caret to the end so typing appends to any existing text.
@@ -72,16 +72,16 @@ public class PairingFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
 
         // When W runs, pairing is cancelled unless the PIN was already submitted.
         dismissPairing();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
         // Each X starts pairing over: the flag is cleared and the field emptied before the
         // keyboard is shown.
@@ -91,7 +91,7 @@ public class PairingFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(Layouts.fragment_pairing_android, container, false);
         pinField = (EditText) rootView.findViewById(Ids.pairing_pin);
         pinField.setOnFocusChangeListener(new PinFocusListener(this));
@@ -106,8 +106,8 @@ public class PairingFragment extends c.j.a.d_2 {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails at once if the host activity cannot receive the PIN and cancel callbacks.
         if (!(activity instanceof PairingListener)) {
             throw new ClassCastException(activity.toString()

@@ -14,6 +14,6 @@ class WifiSettingsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the system Wi-Fi settings screen so the user can change networks.
-        fragment.a(new Intent(Settings.ACTION_WIFI_SETTINGS));
+        fragment.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * Start screen: finds devices by SSDP, lists them and shows a native ad.
  */
-public class MainActivity_Roku extends androidx.appcompat.app.m {
+public class MainActivity_Roku extends androidx.appcompat.app.AppCompatActivity {
     /**
      * These fields are static so other classes can share them. SsdpDiscoveryTask adds to
      * deviceAdapter, and AppsListRoku builds its base URL from deviceIp.

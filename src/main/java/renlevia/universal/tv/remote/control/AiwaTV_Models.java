@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen for Aiwa models, with one pager page per tab.
  */
-public class AiwaTV_Models extends androidx.appcompat.app.m {
+public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private TabLayout tabLayout;
     TabPagerAdapter pagerAdapter;
@@ -173,7 +173,7 @@ public class AiwaTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         //Creating our pager adapter
-        pagerAdapter = new TabPagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         // The page count comes from getTabCount, so every tab must already be added by this point.
         viewPager.setAdapter(pagerAdapter);
 

@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen for Akai models, with one pager page per tab.
  */
-public class AkaiTV_Models extends androidx.appcompat.app.m {
+public class AkaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private TabLayout tabLayout;
     RemotePagerAdapter6 pagerAdapter;
@@ -190,7 +190,7 @@ public class AkaiTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         //Creating our pager adapter
-        pagerAdapter = new RemotePagerAdapter6(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter6(getSupportFragmentManager(), tabLayout.getTabCount());
         // The adapter receives 12 from getTabCount, one page per tab added above. Adding or
         // removing a tab changes the page count.
         viewPager.setAdapter(pagerAdapter);//Set the adapter to viewpager

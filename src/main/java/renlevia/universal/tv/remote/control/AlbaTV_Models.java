@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen for Alba models, with one pager page per tab.
  */
-public class AlbaTV_Models extends androidx.appcompat.app.m {
+public class AlbaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private TabLayout tabLayout;
     FixedCountPagerAdapter pagerAdapter;
@@ -169,7 +169,7 @@ public class AlbaTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         //Creating our pager adapter
-        pagerAdapter = new FixedCountPagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new FixedCountPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         // The count passed above is taken after the tabs are added, so it always equals the number
         // of tabs.
         viewPager.setAdapter(pagerAdapter);

@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen for AOC models, with one pager page per tab.
  */
-public class AocTV_Models extends androidx.appcompat.app.m {
+public class AocTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private TabLayout tabLayout;
     ThreeTabPagerAdapter pagerAdapter;
@@ -172,7 +172,7 @@ public class AocTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         //Creating our pager adapter
-        pagerAdapter = new ThreeTabPagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new ThreeTabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         // The tab count is read only after all three tabs exist, so pages and tabs stay equal in
         // number.
         viewPager.setAdapter(pagerAdapter);

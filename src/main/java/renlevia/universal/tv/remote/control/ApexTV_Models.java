@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class ApexTV_Models extends androidx.appcompat.app.m  {
+public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
 
 
     private TabLayout tabLayout;
@@ -157,7 +157,7 @@ public class ApexTV_Models extends androidx.appcompat.app.m  {
 
 
         pagerAdapter = new ScreenPagerAdapter
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(pagerAdapter);
         // The pager updates the tabs on swipe, and the tab listener moves the pager, keeping both

@@ -20,7 +20,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Tabbed screen with four Atlanta model pages, a banner ad, and an interstitial that is tried on
  * back press.
  */
-public class AtlantaDTH_Models extends androidx.appcompat.app.m {
+public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     FourPageAdapter pagerAdapter;
 
@@ -136,7 +136,7 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.m {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new FourPageAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new FourPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
 
         viewPager.setAdapter(pagerAdapter);

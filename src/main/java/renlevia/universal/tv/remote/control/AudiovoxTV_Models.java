@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows three Audiovox model tabs over a pager. Both ad requests follow the consent status that is
  * read once in onCreate.
  */
-public class AudiovoxTV_Models extends androidx.appcompat.app.m {
+public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     RemotePagerAdapter9 pagerAdapter;
     AdView adView;
@@ -120,7 +120,7 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from getTabCount(), which is 3 here, so every tab must be added
         // before this line.
-        this.pagerAdapter = new RemotePagerAdapter9(h(), this.tabLayout.getTabCount());
+        this.pagerAdapter = new RemotePagerAdapter9(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabSelectedPagerListener(this, viewPager));

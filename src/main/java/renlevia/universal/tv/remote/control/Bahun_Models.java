@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows two Bahun model tabs over a pager. Both ad requests follow the consent status that is read
  * once in onCreate.
  */
-public class Bahun_Models extends androidx.appcompat.app.m {
+public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
 
     int tabIndex = 0;
     private Boolean pendingFlag = false;
@@ -118,7 +118,7 @@ public class Bahun_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from getTabCount(), which is 2 here, so both tabs must be added
         // before this line.
-        this.pagerAdapter = new TwoPagePagerAdapter(h(), this.tabLayout.getTabCount());
+        this.pagerAdapter = new TwoPagePagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new BahunTabSelectListener(this, viewPager));

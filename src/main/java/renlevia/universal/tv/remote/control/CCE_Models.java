@@ -113,7 +113,7 @@ public class CCE_Models extends androidx.appcompat.app.AppCompatActivity {
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// The tabs are added first because the adapter takes the tab count, two here, at
 		// construction.
-		pagerAdapter = new TabPagerAdapter6(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+		pagerAdapter = new TabPagerAdapter6(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(pagerAdapter);
 		// Moves the tab selection to follow page swipes. CceTabListener receives the pager.
 		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -1,15 +1,19 @@
 package renlevia.universal.tv.remote.control;
 
-public class ChanghongPagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class ChanghongPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public ChanghongPagerAdapter(c.j.a.o fm, int pageCount) {
+    public ChanghongPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 produce a fragment; any other position returns null.
         switch (position) {
             case 0:
@@ -24,8 +28,8 @@ public class ChanghongPagerAdapter extends c.j.a.B {
     }
 
     @Override
-    public int a() {
-        // Returns the count given at construction, independent of the two fragments c() builds.
+    public int getCount() {
+        // Returns the count given at construction, independent of the two fragments getItem() builds.
         return pageCount;
     }
 }

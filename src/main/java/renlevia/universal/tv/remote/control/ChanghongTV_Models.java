@@ -17,7 +17,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Screen with one tab per Changhong model page, kept in step with a ViewPager.
  */
-public class ChanghongTV_Models extends androidx.appcompat.app.m {
+public class ChanghongTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     AdView bannerAd;
     int selectedTab = 0;
@@ -125,7 +125,7 @@ public class ChanghongTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = findViewById(R.id.pager);
         // The adapter is sized from the tab count, so every tab must already be added. Here that
         // count is 2.
-        pagerAdapter = new ChanghongPagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new ChanghongPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerSyncListener(this,viewPager));

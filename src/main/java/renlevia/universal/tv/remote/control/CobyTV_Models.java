@@ -17,7 +17,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Screen with one tab per Coby model page, kept in step with a ViewPager.
  */
-public class CobyTV_Models extends androidx.appcompat.app.m {
+public class CobyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     AdView bannerAd;
     private Boolean pendingFlag = false;
@@ -134,7 +134,7 @@ public class CobyTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = findViewById(R.id.pager);
         // The adapter is sized from the tab count, so all four tabs must already be added before
         // this line.
-        pagerAdapter = new FourPagePagerAdapter2(h(), tabLayout.getTabCount());
+        pagerAdapter = new FourPagePagerAdapter2(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new CobyTabListener(this,viewPager));

@@ -143,7 +143,7 @@ public class DaewooTV_Models extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new TabPagerAdapterB(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapterB(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // TabLayoutOnPageChangeListener moves the tab highlight as pages are swiped.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

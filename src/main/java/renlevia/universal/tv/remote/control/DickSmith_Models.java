@@ -141,7 +141,7 @@ public class DickSmith_Models extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new TwoPageAdapter(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new TwoPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // TabLayoutOnPageChangeListener moves the tab highlight as pages are swiped.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

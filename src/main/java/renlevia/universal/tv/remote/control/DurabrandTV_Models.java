@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Screen with two remote tabs, Durabrand Generic and Durabrand 1, and ad requests that follow the
  * consent status copied from _LogoScreen.
  */
-public class DurabrandTV_Models extends androidx.appcompat.app.m {
+public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     RemotePagerAdapterTwo pagerAdapter;
     private TabLayout tabLayout;
@@ -124,7 +124,7 @@ public class DurabrandTV_Models extends androidx.appcompat.app.m {
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Tabs are added first because the page count comes from getTabCount(), which is 2 here.
-        pagerAdapter = new RemotePagerAdapterTwo(h(), this.tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapterTwo(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new DurabrandTabSelectedListener(this, viewPager));

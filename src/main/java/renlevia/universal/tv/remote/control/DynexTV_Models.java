@@ -21,7 +21,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Screen with two Dynex remote tabs. Its banner slot holds either the Facebook view or the AdMob
  * view as a fallback.
  */
-public class DynexTV_Models extends androidx.appcompat.app.m {
+public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     TwoPageAdapter2 pagerAdapter;
     private TabLayout tabLayout;
@@ -107,7 +107,7 @@ public class DynexTV_Models extends androidx.appcompat.app.m {
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Page count comes from the two tabs added just above.
-        pagerAdapter = new TwoPageAdapter2(h(), this.tabLayout.getTabCount());
+        pagerAdapter = new TwoPageAdapter2(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new DynexTabListener(this, viewPager));

@@ -130,7 +130,7 @@ public class ElementTV_Models extends AppCompatActivity {
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the tab count, so both tabs must be added first; here it is 2.
-        pagerAdapter = new PagerAdapterA(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new PagerAdapterA(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Swipes move the tab indicator; tab taps go to TabPagerSelectListener along with the
         // pager.

@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Lists Emerson remote models as tabs over a pager. The theme and orientation are set before
  * super.onCreate so the first layout already uses them.
  */
-public class EmersonTV_Models extends androidx.appcompat.app.m {
+public class EmersonTV_Models extends AppCompatActivity {
     TenPageAdapter pagerAdapter;
     AdView bannerAd;
 
@@ -166,7 +166,7 @@ public class EmersonTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, so this must follow the last tab added; with
         // ten tabs the adapter gets 10.
-        pagerAdapter = new TenPageAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new TenPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab bar, and the listener below makes tab taps move the pager, so the
         // two stay in step.

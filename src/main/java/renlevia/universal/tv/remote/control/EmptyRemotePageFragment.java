@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class EmptyRemotePageFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class EmptyRemotePageFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     static final int[] KEYS = {R.id.powerOnOff, R.id.mute, R.id.buttonAV, R.id.button0, R.id.button1, R.id.button2,
             R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9,
@@ -33,15 +33,15 @@ public class EmptyRemotePageFragment extends c.j.a.h_2 implements View.OnClickLi
     final SparseArray<String> irCodes = new SparseArray<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        viewFlipper.setInAnimation(AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in));
-        viewFlipper.setOutAnimation(AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out));
+        viewFlipper.setInAnimation(AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in));
+        viewFlipper.setOutAnimation(AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out));
         rootView.findViewById(R.id.view_flipper_button).setOnClickListener(flipListener());
 
-        hasIrEmitter = l().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        hasIrEmitter = getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         for (int key : KEYS) {
             rootView.findViewById(key).setOnClickListener(this);
         }

@@ -1,15 +1,19 @@
 package renlevia.universal.tv.remote.control;
 
-public class FivePagePagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class FivePagePagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
-    public FivePagePagerAdapter(c.j.a.o fm, int pageCount) {
+    public FivePagePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount=pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -18,7 +22,7 @@ public class FivePagePagerAdapter extends c.j.a.B {
      * cases.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RemoteControlFragment32();

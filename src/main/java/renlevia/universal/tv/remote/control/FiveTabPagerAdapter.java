@@ -1,15 +1,15 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
- * a() reports the count given to the constructor, and c maps 0 to 4 to new instances.
+ * getCount() reports the count given to the constructor, and getItem maps 0 to 4 to new instances.
  */
-public class FiveTabPagerAdapter extends B
+public class FiveTabPagerAdapter extends FragmentPagerAdapter
 {
-    public FiveTabPagerAdapter(o fm, int CountOfTabs) {
+    public FiveTabPagerAdapter(FragmentManager fm, int CountOfTabs) {
         super(fm);
         this.pageCount =CountOfTabs;
     }
@@ -18,7 +18,7 @@ public class FiveTabPagerAdapter extends B
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -27,7 +27,7 @@ public class FiveTabPagerAdapter extends B
      * null.
      */
     @Override
-    public h_2 c(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:{
 

@@ -1,15 +1,19 @@
 package renlevia.universal.tv.remote.control;
 
-public class FixedCountPagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class FixedCountPagerAdapter extends FragmentPagerAdapter {
     int fragmentCount;
 
-    public FixedCountPagerAdapter(c.j.a.o fm, int fragmentCount) {
+    public FixedCountPagerAdapter(FragmentManager fm, int fragmentCount) {
         super(fm);
         this.fragmentCount = fragmentCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragmentCount;
     }
 
@@ -18,7 +22,7 @@ public class FixedCountPagerAdapter extends c.j.a.B {
      * branch.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new RemoteControlFragment61();
         }

@@ -1,21 +1,25 @@
 package renlevia.universal.tv.remote.control;
 
-public class FourPageAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class FourPageAdapter extends FragmentPagerAdapter {
     int pageCount;
-    public FourPageAdapter(c.j.a.o fm, int pageCount) {
+    public FourPageAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     // Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     // Page for the given position
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a fresh page.
         switch (position){
             case 0: return new IrRemoteFragment26();

@@ -1,14 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 // Adapter for a 4 page swipe remote control
-public class FourPagePagerAdapter extends B {
+public class FourPagePagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public FourPagePagerAdapter(o fm, int PageCount) {
+    public FourPagePagerAdapter(FragmentManager fm, int PageCount) {
 
         super(fm);
         this.pageCount  = PageCount;
@@ -19,8 +19,8 @@ public class FourPagePagerAdapter extends B {
      * the count passed in must not exceed 4.
      */
     @Override
-    public h_2 c(int position) {
-        h_2 hfInstance = null;
+    public Fragment getItem(int position) {
+        Fragment hfInstance = null;
         switch (position) {
             case 0:
                 hfInstance = new IrRemoteFragment3();
@@ -39,7 +39,7 @@ public class FourPagePagerAdapter extends B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -1,24 +1,28 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Maps pager positions 0 to 3 to a new fragment each call; pageCount is not checked against these
  * four cases.
  */
-public class FourPagePagerAdapter2 extends c.j.a.B {
+public class FourPagePagerAdapter2 extends FragmentPagerAdapter {
 
     int pageCount;
-    public FourPagePagerAdapter2(c.j.a.o fm, int pageCount) {
+    public FourPagePagerAdapter2(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount=pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new FourPageOneFragment();

@@ -1,15 +1,15 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
- * a() reports the count given to the constructor, and c covers indices 0, 1 and 2.
+ * getCount() reports the count given to the constructor, and getItem covers indices 0, 1 and 2.
  */
-public class FourTabPagerAdapter extends B
+public class FourTabPagerAdapter extends FragmentPagerAdapter
 {
-    public FourTabPagerAdapter(o fm, int CountOfTabs) {
+    public FourTabPagerAdapter(FragmentManager fm, int CountOfTabs) {
         super(fm);
         this.pageCount =CountOfTabs;
     }
@@ -18,7 +18,7 @@ public class FourTabPagerAdapter extends B
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -26,7 +26,7 @@ public class FourTabPagerAdapter extends B
      * A new instance is built per call, and any other index returns null.
      */
     @Override
-    public h_2 c(int i)
+    public Fragment getItem(int i)
     {
         switch (i) {
             case 0:{

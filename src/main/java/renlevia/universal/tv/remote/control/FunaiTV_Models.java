@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Funai remote screen with two tabs over a pager, plus a banner and a back-press interstitial that
  * honour the stored ad consent.
  */
-public class FunaiTV_Models extends androidx.appcompat.app.m {
+public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     //////////////////////////////////////////////////////////////////////////////////////////////////
     ///                                          VARIABLES                                         ///
@@ -165,7 +165,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, so both tabs are added first; the two counts
         // must stay equal or tabs and pages fall out of step.
-        pagerAdapter = new RemotePagerAdapter13(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter13(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new FunaiTabSelectedListener(this, viewPager));

@@ -23,7 +23,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows GoldMaster models as two tabs over a pager, with a banner ad and a back-press
  * interstitial.
  */
-public class GoldMasterSTB_Models extends androidx.appcompat.app.m {
+public class GoldMasterSTB_Models extends AppCompatActivity {
     AdView adView;
     private TabLayout tabLayout;
     AdRequest adRequest;
@@ -160,7 +160,7 @@ public class GoldMasterSTB_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Page count is read from the tabs added above, so here it is 2. Add tabs before this
         // line.
-        pagerAdapter = new ModelsPagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new ModelsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Listeners in both directions keep the selected tab and the visible page in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -1,21 +1,21 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Two-page adapter.
  */
-public class GoldStarPagerAdapter extends B {
+public class GoldStarPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
-    public GoldStarPagerAdapter(o fm, int pageCount) {
+    public GoldStarPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions past 1 return null, so pageCount must not exceed 2.
         switch (position) {
             case 0:
@@ -28,7 +28,7 @@ public class GoldStarPagerAdapter extends B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows Grundig models as two tabs over a pager, with a banner ad and a back-press interstitial.
  */
-public class GrundigTV_Models extends androidx.appcompat.app.m {
+public class GrundigTV_Models extends AppCompatActivity {
     AdView adView;
     private TabLayout tabLayout;
     AdRequest adRequest;
@@ -160,7 +160,7 @@ public class GrundigTV_Models extends androidx.appcompat.app.m {
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Page count is read from the tabs added above, so here it is 2.
-        pagerAdapter = new PagerAdapterB(h(), tabLayout.getTabCount());
+        pagerAdapter = new PagerAdapterB(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Listeners in both directions keep the selected tab and the visible page in step.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -150,7 +150,7 @@ public class HaierTV_Models extends AppCompatActivity
         final ViewPager viewPager = findViewById(R.id.pager);
         // The adapter gets the tab count (11 here), so its pages line up one-to-one with the tabs
         // above in order.
-        pagerAdapter = new TabPagerAdapter7(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter7(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // This keeps the tabs in step when the user swipes. The tab listener below moves the pager
         // when a tab is tapped.

@@ -21,7 +21,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Activity holding the Hitachi remote tabs. It applies the saved theme, loads a banner ad and an
  * interstitial ad, and connects the tabs to a ViewPager.
  */
-public class HitachiTV_Models extends androidx.appcompat.app.m {
+public class HitachiTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
     RemotePagerAdapter3 pagerAdapter;
@@ -160,7 +160,7 @@ public class HitachiTV_Models extends androidx.appcompat.app.m {
 
         // Set the adapter of the pager that swaps the Tab Layout Fragments
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new RemotePagerAdapter3(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter3(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         // Together with the tab listener below, this keeps the tabs and pages in sync in both

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class HyundaiTV_Models extends androidx.appcompat.app.m {
+public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     TabPagerAdapter5 pagerAdapter;
     AdView adView;
@@ -146,7 +146,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.m {
 
         final ViewPager viewPager = findViewById(R.id.pager);
 
-        pagerAdapter = new TabPagerAdapter5(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter5(getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(pagerAdapter);
 

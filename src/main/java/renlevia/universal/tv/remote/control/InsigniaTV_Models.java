@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker with three tabs backed by TabPagerAdapter8, plus a banner and a back-press
  * interstitial. Both ad requests follow the consent status copied in onCreate.
  */
-public class InsigniaTV_Models extends androidx.appcompat.app.m {
+public class InsigniaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // Tab Layout
     TabPagerAdapter8 pagerAdapter;
@@ -66,7 +66,7 @@ public class InsigniaTV_Models extends androidx.appcompat.app.m {
     }
 
     /**
-     * Builds a new h_2 on every call, so calling it again replaces the previous instance.
+     * Builds a new Fragment on every call, so calling it again replaces the previous instance.
      */
     private void loadInterstitialAd() {
         interstitialAd = new com.google.android.gms.ads.h_2(InsigniaTV_Models.this);
@@ -148,7 +148,7 @@ public class InsigniaTV_Models extends androidx.appcompat.app.m {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = findViewById(R.id.pager);
-        pagerAdapter = new TabPagerAdapter8(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter8(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

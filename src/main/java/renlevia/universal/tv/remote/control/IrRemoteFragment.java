@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * click sends it through ConsumerIrManager from API 19 on, or through the reflective irda service
  * below that.
  */
-public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
+public class IrRemoteFragment  extends Fragment implements View.OnClickListener{
     ViewFlipper viewFlipper;
     Button flipButton;
     Animation fadeInAnimation;
@@ -45,8 +45,8 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
      */
     SparseArray<String> irPatterns;
     /**
-     * This is a boxed Boolean that stays null until a() sets it. Both send methods unbox it, so
-     * they depend on a() having run.
+     * This is a boxed Boolean that stays null until onCreateView sets it. Both send methods unbox it, so
+     * they depend on onCreateView having run.
      */
     Boolean hasIrEmitter;
     // IR Emitter service methods (pre-API 19)
@@ -56,12 +56,12 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
     FirebaseAnalytics analytics;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is inflated without attaching it, and the fragment returns it.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Flipper setup
         clickCount =0;
@@ -71,11 +71,11 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
 
         // set animation to appear when view slides in and out of view
         fadeInAnimation =
-                AnimationUtils.loadAnimation(r().getApplicationContext(),
+                AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                         android.R.anim.fade_in);
 
         fadeOutAnimation =
-                AnimationUtils.loadAnimation(r().getApplicationContext(),
+                AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                         android.R.anim.fade_out);
 
         // assign animation to viewflipper
@@ -89,7 +89,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
 
          // Both send paths check this flag before transmitting. The ConsumerIR manager is fetched
          // on API 19+ whether or not the feature is present.
-         hasIrEmitter = l().getApplicationContext().
+         hasIrEmitter = getActivity().getApplicationContext().
                 getPackageManager().hasSystemFeature("android.hardware.consumerir");
          Button buttonMute = (Button) rootView.findViewById(R.id.mute);
          buttonMute.setOnClickListener(this);
@@ -190,7 +190,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
         // was found, which is what sendIrLegacy checks before using it.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irsendMethod != null;
         }
@@ -268,7 +268,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
 
     public void initLegacyIr() {
         // The legacy service is looked up by the name "irda".
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class ir = irService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
@@ -291,7 +291,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
     public void initConsumerIr() {
         // CONSUMER_IR_SERVICE exists from API 19, which is the only level range this is called
         // from.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
        // flip button has its own listener and is not counted here.
        clickCount++;
         // KITKAT is API 19, so these two branches cover every level. They match the split used to
-        // pick the initializer in a().
+        // pick the initializer in onCreateView.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // The event fires on every seventh click across all buttons, and the counter is reset
@@ -310,7 +310,7 @@ public class IrRemoteFragment  extends h_2 implements View.OnClickListener{
                 clickCount = 0;
                 Bundle data = new Bundle();
                 data.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                data.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                data.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 this.analytics.logEvent("join_group", data);
             }
 

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * sent on click. On API 19+ the pattern goes through ConsumerIrManager; below 19 it goes through a
  * "write_irsend" method found by reflection on the "irda" service.
  */
-public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment10 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     ConsumerIrManager consumerIrManager;
@@ -42,7 +42,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
     Method writeIrMethod;
     Object irService;
     /**
-     * This is boxed, so it must be assigned in a() before either send path unboxes it.
+     * This is boxed, so it must be assigned in onCreateView before either send path unboxes it.
      */
     Boolean hasIrSupport;
 
@@ -116,33 +116,33 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
 
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // Listeners are attached before patterns is filled. This works because no click is
         // delivered until this method has returned.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeIn);
         viewFlipper.setOutAnimation(fadeOut);
         flipperButton.setOnClickListener(new FlipperButtonClickListener(this));
 
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         View layout = rootView;
 
@@ -278,7 +278,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
         // chosen send path agree.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrSupport = writeIrMethod != null;
         }
@@ -349,7 +349,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
 
         // Called only below API 19 and only when the "irda" service is present. The write method
         // is looked up once here and reused for every click.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
 
         Class[] paramTypes = new Class[1];
@@ -368,7 +368,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // On API 19+ this runs whether or not hasIrSupport is true. Sends still check that flag.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -387,7 +387,7 @@ public class IrRemoteFragment10 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
 
             }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment11 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     Boolean hasIrEmitter;
@@ -63,7 +63,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
     private void transmitIr(View v) {
         String pattern = irCodes.get(v.getId());
         // A view id with no table entry, or a device without the consumer IR feature, sends
-        // nothing. hasIrEmitter is set in a() before any key can be clicked.
+        // nothing. hasIrEmitter is set in onCreateView before any key can be clicked.
         if (pattern != null && hasIrEmitter) {
             // The pattern format is fixed when the view is built, because buildIrPattern reads the
             // SDK level and manufacturer then. It must match the durations this method and the
@@ -87,19 +87,19 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the seventh-click analytics count each time the view is built.
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
@@ -107,7 +107,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
 
         // This is the consumer IR system feature flag. Both send methods check it before every
         // transmit.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         muteButton.setOnClickListener(this);
@@ -276,7 +276,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
         // the "irda" service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             useConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             useIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -325,7 +325,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
     public void useIrdaService() {
         // Looks up write_irsend(String) by reflection. If it is missing, writeIrsendMethod stays
         // null and the error is only logged.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaClass = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -340,7 +340,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
     // Method to find the IR service
     @TargetApi(23)
     public void useConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -358,7 +358,7 @@ public class IrRemoteFragment11 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle group = new Bundle();
                 group.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host activity's class name with "_RC" appended.
-                group.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                group.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, group);
             }
 

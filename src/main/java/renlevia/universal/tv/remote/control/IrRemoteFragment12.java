@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button to a Pronto IR code and sends it through ConsumerIrManager
  * on API 19 and above, or through the reflective irda service below that.
  */
-public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment12 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     Boolean hasIrBlaster;
@@ -45,15 +45,15 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
     FirebaseAnalytics analytics;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
@@ -62,7 +62,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
 
         // This must be set before the version branch below and before any click, because both
         // sender methods unbox it.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -151,7 +151,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
         // set up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             initIrda();
             hasIrBlaster = irsendMethod != null;
         }
@@ -194,7 +194,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
 
     public void initIrda(){
         // This is reached only below API 19 and only when the "irda" service exists.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) return;
         Class<?> clazz = irService.getClass();
 
@@ -213,7 +213,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     private void sendIrdaCode(View v) {
@@ -267,8 +267,8 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class IrRemoteFragment12 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * above it uses ConsumerIrManager; below 19 it calls the "irda" service's write_irsend by
  * reflection.
  */
-public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment13 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     FirebaseAnalytics analytics;
@@ -62,30 +62,30 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
     Method writeIrsendMethod;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the view, wires every remote button to onClick, fills irCodes and picks the
         // transmit backend.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
 
         //define animation
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipperButton.setOnClickListener(new IrRemoteFragment13ShowNextClickListener(this));
 
         // Find out if there is an integrated IR transmitter
-        hasConsumerIr = l().getApplicationContext().getPackageManager()
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -158,7 +158,7 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
         // reflection-based service when the "irda" service is present
         if (buildVer >= 19) {
             initConsumerIr();
-        } else if ((buildVer < 19) && l().getSystemService("irda") != null) {
+        } else if ((buildVer < 19) && getActivity().getSystemService("irda") != null) {
             // Below 19 without the service nothing is initialised. sendViaReflection checks
             // hasConsumerIr before touching the reflected fields.
             initLegacyIrService();
@@ -230,7 +230,7 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
     public void initLegacyIrService() {
         // The service name "irda" and the method "write_irsend" must match what the device
         // provides exactly. The lookup is by name only.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
         // Called on API 19+ regardless of the reported feature. The result is used only when
         // hasConsumerIr is true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(l().CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -346,7 +346,7 @@ public class IrRemoteFragment13 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC_2");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 analytics.logEvent("join_group", params);
             }
         } else if ((Build.VERSION.SDK_INT < 19)) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment that sends a TV remote's IR codes. It is the click listener for every remote button,
  * and each button's view ID is the key into irCodes.
  */
-public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment14 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     ViewFlipper viewFlipper;
@@ -46,22 +46,22 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
         // The counter starts at zero on each view creation, so the analytics event in onClick
         // counts clicks per view, not per app run.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
             flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
             viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -70,7 +70,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
 
 
         // Set IR Remote Listeners
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
         // "irda" service is present.
         if (v >= 19) {
             initConsumerIr();
-        } else if (v < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (v < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsend != null;
         }
@@ -211,7 +211,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
         // Reached only below KitKat on devices that have the "irda" service. The pattern string
         // goes to write_irsend unchanged.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -229,7 +229,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -247,7 +247,7 @@ public class IrRemoteFragment14 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (v < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote control screen that maps each button id to a parsed IR pattern and sends it through
  * ConsumerIrManager on API 19 and above, or through a reflected irda service below that.
  */
-public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment15 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     FirebaseAnalytics analytics;
     //boolean to check whether the device supports IR emitter or not
     Boolean hasIrEmitter;
@@ -76,7 +76,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
 
         String irCode = irCodes.get(v.getId());
         if (irCode != null) {
-            // hasIrEmitter is only assigned in a(), so a click before the view is created would
+            // hasIrEmitter is only assigned in onCreateView, so a click before the view is created would
             // fail on unboxing.
             if (hasIrEmitter) {
                 //this passes the parsed ir pattern to the consumerIr service of android
@@ -105,22 +105,22 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The click count restarts at zero every time the view is created.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -129,7 +129,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
 
 
         //check whether the device has an IR emitter
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -208,7 +208,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
         } else if (SDKVersion < 19) {
             // Below API 19 the irda service is only set up on devices that have it, so
             // irdaService and irsendMethod stay null otherwise.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrEmitter = irsendMethod != null;
             }
@@ -224,7 +224,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
         //Split the hex IR code into its parts
         List<String> rawCodes = new ArrayList<String>(Arrays.asList(ircode.split(" ")));
         // The input must be space separated hex with at least four header words. Fewer throw
-        // IndexOutOfBoundsException, and a non-hex word throws NumberFormatException, out of a().
+        // IndexOutOfBoundsException, and a non-hex word throws NumberFormatException, out of onCreateView.
         rawCodes.remove(0); //remove 0000
         double frequency = (double) Integer.parseInt(rawCodes.remove(0), 16);
         rawCodes.remove(0); // remove first burst pair count
@@ -281,7 +281,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
 
         //get the ir service and ir send service for devices with ir emitter
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -305,7 +305,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         //get consumerIr service for devices with android Kitkat and above
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class IrRemoteFragment15 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle advisorInfo = new Bundle();
                 advisorInfo.putString("group_id", "Remote_Button_Clicks");
-                advisorInfo.putString("item_id", l().getLocalClassName() + "_RC");
+                advisorInfo.putString("item_id", getActivity().getLocalClassName() + "_RC");
 
                 analytics.logEvent("join_group", advisorInfo);
             }

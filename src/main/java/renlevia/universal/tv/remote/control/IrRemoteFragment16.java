@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page that maps each key button to an IR pattern built from a Pronto hex code. On API 19
  * and up it sends through ConsumerIrManager; below that it uses the reflected "irda" service.
  */
-public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener{
+public class IrRemoteFragment16 extends androidx.fragment.app.Fragment implements View.OnClickListener{
     ConsumerIrManager consumerIrManager;
     Boolean hasIrSupport;
     Method writeIrsendMethod;
@@ -100,8 +100,8 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -110,12 +110,12 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
      * built once here for the running OS version.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                           Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper,
                 container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // A new view restarts the seven-press analytics cycle.
         clickCount=0;
 
@@ -123,9 +123,9 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
                 .findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView
                 .findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r()
+        inAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r()
+        outAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
@@ -134,7 +134,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
         flipperButton.setOnClickListener(new FlipClickListener2(this));
         // Boxed Boolean, so it must be set here before any send path unboxes it. Both send paths
         // skip sending when FEATURE_CONSUMER_IR is absent (below 19, when write_irsend is missing).
-        hasIrSupport = l()
+        hasIrSupport = getActivity()
                 .getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -233,7 +233,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
         // the irda service is looked up only when it exists.
         if (API >= 19) {
             setupConsumerIr();
-        } else if (API < 19 && l().getSystemService("irda") != null) {
+        } else if (API < 19 && getActivity().getSystemService("irda") != null) {
             setupIrda();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -283,7 +283,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
      * null.
      */
     public void setupIrda() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class c = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -296,7 +296,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
@@ -315,7 +315,7 @@ public class IrRemoteFragment16 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (currentApiVersion < 19) {

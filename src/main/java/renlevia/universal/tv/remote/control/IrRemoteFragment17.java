@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen whose keys send infrared codes, using ConsumerIrManager on API 19 and up and a
  * reflective "irda" service below that.
  */
-public class IrRemoteFragment17 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment17 extends Fragment implements View.OnClickListener {
 
     View rootView;
 

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment that sends a fixed set of IR codes for its buttons. It uses ConsumerIrManager on API 19
  * and above, and a reflected "irda" service below that.
  */
-public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment18 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipperButton;
@@ -104,8 +104,8 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X(){
-        super.X();
+    public void onResume(){
+        super.onResume();
     }
 
     /**
@@ -113,18 +113,18 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
      * onClick and builds the code table. hasIrSupport is set here, before any click can arrive.
      */
     @Override
-    public View a(LayoutInflater inflator, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstance) {
         rootView = inflator.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickHandler2(this));
-        hasIrSupport = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -190,7 +190,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
             initConsumerIr();
         }
         else if(Build.VERSION.SDK_INT < 19) {
-            if(l().getSystemService("irda") != null) {
+            if(getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrMethod != null;
             }
@@ -237,7 +237,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
     // Looks up the write_irsend method of the "irda" system service by reflection
     public void initLegacyIr() {
         // Reached only when the irda service exists and the API is below 19.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -255,7 +255,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
     @Override
     public void onClick(View v) {
@@ -270,7 +270,7 @@ public class IrRemoteFragment18 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundleSelect = new Bundle();
                 bundleSelect.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundleSelect.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundleSelect.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundleSelect);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

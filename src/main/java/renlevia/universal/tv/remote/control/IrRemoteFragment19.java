@@ -25,7 +25,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener
+public class IrRemoteFragment19 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
     Object irService;
     Method irsendMethod;
@@ -47,7 +47,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
     Animation fadeOut;
 
     /**
-     * Counts clicks for the analytics event in onClick. It is reset whenever a() builds the view.
+     * Counts clicks for the analytics event in onClick. It is reset whenever onCreateView builds the view.
      */
     int clicks;
 
@@ -84,7 +84,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
         String pattern = irPatterns.get(v.getId());
 
         // A button id with no entry in irPatterns, such as index, sends nothing. hasIrEmitter is
-        // set in a() before any listener can fire, so unboxing it here cannot meet null.
+        // set in onCreateView before any listener can fire, so unboxing it here cannot meet null.
         if (pattern != null && hasIrEmitter)
         {
             // Element 0 is the frequency written by toIrPattern, and the rest are the signal
@@ -119,8 +119,8 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -129,17 +129,17 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
      * arrive while irPatterns is still null.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        this.mFirebaseAnalytics=FirebaseAnalytics.getInstance(r());
+        this.mFirebaseAnalytics=FirebaseAnalytics.getInstance(getContext());
         clicks = 0;
 
         flipButton=(Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=(ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        this.fadeIn= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        this.fadeOut= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        this.fadeIn= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        this.fadeOut= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeIn);
         viewFlipper.setOutAnimation(fadeOut);
 
@@ -149,7 +149,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
 
         // Decides whether clicks transmit at all. On API 19+ the ConsumerIrManager is still
         // obtained even when this is false.
-        hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
 
@@ -227,7 +227,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
         {
             setupConsumerIr(); // Android 4.4 and above
         }
-        else if (sdkVersion < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null)
+        else if (sdkVersion < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null)
         {
             setupIrda(); // older Android with an irda service
             hasIrEmitter = irsendMethod != null;
@@ -324,7 +324,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
     public void setupIrda()
     {
 // obtain the "irda" system service
-        irService = (Object) this.l().getSystemService("irda");
+        irService = (Object) this.getActivity().getSystemService("irda");
         if (irService == null)
         {
             return;
@@ -348,7 +348,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
     public void setupConsumerIr()
     {
 
-        consumerIrManager = (ConsumerIrManager) this.l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -371,7 +371,7 @@ public class IrRemoteFragment19 extends c.j.a.h_2 implements View.OnClickListene
                 clicks=0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
         }

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
+public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
 
     SparseArray<String> irCodes;
     Boolean hasIrSupport;
@@ -99,18 +99,18 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
 
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView =  inflater.inflate(R.layout.view_flipper,container,false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Starting again at zero each time the view is built drops any partial batch of presses
         // left from an earlier view.
@@ -118,15 +118,15 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
         flipperButton= rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipperButton.setOnClickListener(new FifthFlipperClickListener(this));
         // Must be set before the first click arrives, because both send paths unbox this Boolean.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         
                 ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -198,7 +198,7 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
         }
         else if(Build.VERSION.SDK_INT < 19)
         {
-            if(l().getSystemService("irda") != null)
+            if(getActivity().getSystemService("irda") != null)
             {
                 initIrda();
                 hasIrSupport = irWriteMethod != null;
@@ -270,7 +270,7 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
      */
     public void initIrda() {
         //Get IRDA service instance
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         //Prepare parameter
         Class c_irda = irService.getClass();
         Class<?>[] cArgs = new Class[1];
@@ -289,7 +289,7 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
          */
         @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().
+        consumerIrManager = (ConsumerIrManager) getActivity().
                 getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
@@ -309,7 +309,7 @@ public class IrRemoteFragment2 extends h_2 implements View.OnClickListener{
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
 
             }

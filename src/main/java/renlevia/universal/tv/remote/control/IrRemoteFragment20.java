@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * KitKat and newer it sends through ConsumerIrManager; on older devices it calls a write_irsend
  * method found by reflection on the irda service.
  */
-public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment20 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Keyed by button view id. A button with no entry sends nothing when clicked.
@@ -65,8 +65,8 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -74,23 +74,23 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
      * IR code table for the running SDK, and prepares the IR transport.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new IrRemoteFlipperNextListener(this));
 
         // Read here; below KitKat the irda lookup resets it. Both send paths skip transmission when
         // this is false.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         /**
          * Set onClick events to all buttons of the IR remote
@@ -230,7 +230,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
         // KitKat and newer use ConsumerIrManager; older devices with an irda service use that service
         if(version >= VERSION_CODES.KITKAT){
             this.initConsumerIr();
-        } else if(version < VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
+        } else if(version < VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             this.initIrdaService();
             hasIrBlaster = irsendMethod != null;
         }
@@ -292,7 +292,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void initIrdaService(){
         // Get the irda Object
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         // Get the irda Class
         Class c_irService = irdaService.getClass();
 
@@ -318,7 +318,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr(){
         // Called on every KitKat-or-newer device, even without the IR feature. sendConsumerIr
         // checks hasIrBlaster before using this manager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class IrRemoteFragment20 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         }else if(version < VERSION_CODES.KITKAT){

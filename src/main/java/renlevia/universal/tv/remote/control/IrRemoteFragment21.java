@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page with a two-page flipper and IR keys. Each key id maps to a timing string that is
  * built once when the view is created and sent on every tap.
  */
-public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener{
+public class IrRemoteFragment21 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     View rootView;
     ViewFlipper viewFlipper;
@@ -44,7 +44,7 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
     ConsumerIrManager consumerIrManager; //android 4.4, 5.0+ IR service
     Boolean hasIrEmitter;
     /**
-     * Filled in a(). A key with no entry here sends nothing when tapped, but the tap is still
+     * Filled in onCreateView. A key with no entry here sends nothing when tapped, but the tap is still
      * counted.
      */
     SparseArray<String> codesByButtonId;
@@ -105,28 +105,28 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout, wires every key to this listener, builds the code table and then
         // picks the IR service for the SDK level.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics= FirebaseAnalytics.getInstance(r());
+        analytics= FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
 
         flipperButton=rootView.findViewById(R.id.view_flipper_button);
 
         viewFlipper=rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);//Fading in
-        fadeOutAnimation =AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);//Fading out
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);//Fading in
+        fadeOutAnimation =AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);//Fading out
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FirstFlipperNextListener(this));
         // Read once per view creation. Both send paths do nothing when this is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         //create listeners for each button
         Button muteButton = rootView.findViewById(R.id.mute);
         muteButton.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
         // reflective lookup runs only below 19, and only when the irda service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             findConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             findLegacyIrService();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -277,7 +277,7 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     public void findLegacyIrService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -293,7 +293,7 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void findConsumerIrService() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class IrRemoteFragment21 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount=0;
                 Bundle params=new Bundle();
                 params.putString("group_id","Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group",params);
 
             }

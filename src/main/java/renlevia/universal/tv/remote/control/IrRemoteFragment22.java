@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * view is created. Codes are sent through ConsumerIrManager on API 19 and up, and through the
  * "irda" system service by reflection below that.
  */
-public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment22 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Animation fadeInAnimation ;
     Animation fadeOutAnimation;
     View rootView;
@@ -47,8 +47,8 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -58,23 +58,23 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
      * order works.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment container attaches the returned view itself.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperButtonListener(this));
         // boolean that checks the consumerir feature flag, ie if the device has an IR Emitter.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button;
 
@@ -230,7 +230,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
             initConsumerIrManager();
 
             // otherwise if the phone has an "irda" system service, fall back to it
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null ) {
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null ) {
             // Below KitKat without that service, neither transmitter field is set. Both send paths
             // check hasIrBlaster first, so the null fields are never touched.
             initIrdaService();
@@ -310,7 +310,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
 
         // Only reached below API 19 on a device that has the irda service.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaControlClass = irdaService.getClass();
         Class<?>[] parameter = new Class[1];
         parameter[0] = String.class;
@@ -328,7 +328,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -341,7 +341,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
         // get the current Android API level
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
 
-        // The same API split as in a(), so each path only uses the transmitter field that a() set
+        // The same API split as in onCreateView, so each path only uses the transmitter field that onCreateView set
         // for this level.
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
 
@@ -353,7 +353,7 @@ public class IrRemoteFragment22 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle group_id = new Bundle();
                 group_id.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                group_id.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                group_id.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,group_id);
             }
 

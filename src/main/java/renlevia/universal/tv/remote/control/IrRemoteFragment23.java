@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Remote-control screen whose buttons send fixed IR codes, through ConsumerIrManager from KitKat
  * on and through the reflectively found "irda" service below it.
  */
-public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment23 extends Fragment implements View.OnClickListener {
 
 
     Button flipButton;
@@ -96,11 +96,11 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
     }
 
     /**
-     * Keyed by button view id. Filled once in a(), already converted for the running SDK.
+     * Keyed by button view id. Filled once in onCreateView, already converted for the running SDK.
      */
     SparseArray<String> irCodes;
     /**
-     * Boxed Boolean, so it stays null until a() sets it, and unboxing it in a transmit method
+     * Boxed Boolean, so it stays null until onCreateView sets it, and unboxing it in a transmit method
      * before then throws NullPointerException.
      */
     Boolean hasIrEmitter;
@@ -118,9 +118,9 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
     View view;
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
     }
 
     /**
@@ -131,20 +131,20 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
     FirebaseAnalytics firebaseAnalytics;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         // The inflated view is kept in a field and returned at the end of this method.
         view = inflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, container, false);
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipButton = (Button) view.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) view.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
 
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // Set once here, so every flip of viewFlipper fades.
         viewFlipper.setInAnimation(fadeIn);
@@ -155,7 +155,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
 
         // Set before the init branch below, which below KitKat resets it to whether write_irsend
         // was found.
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) view.findViewById(newuniversal.tv.lcd.remote.control.R.id.mute)).setOnClickListener(this);
@@ -226,7 +226,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
         // The chosen init matches the send path onClick picks for the same SDK level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaTransmitter();
             hasIrEmitter = irsendMethod != null;
         }
@@ -297,7 +297,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
      * method is missing, the exception is printed and irsendMethod stays null.
      */
     public void initIrdaTransmitter() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -313,7 +313,7 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
     public void initConsumerIr() {
         // Called on every KitKat or later device, whether or not an emitter was reported. The
         // transmit path checks hasIrEmitter separately.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -332,8 +332,8 @@ public class IrRemoteFragment23 extends h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle b = new Bundle();
                 b.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // The item id is built from l()'s class name with "_RC" appended.
-                b.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                // The item id is built from getActivity()'s class name with "_RC" appended.
+                b.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 firebaseAnalytics.logEvent("join_group", b);
             }
 

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control fragment whose buttons each map to a fixed IR pattern. Patterns go out through
  * ConsumerIrManager on API 19+ and through the reflective "irda" service below API 19.
  */
-public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     //ViewFlipper Properties
     View rootView;
     ViewFlipper viewFlipper;
@@ -41,7 +41,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
     //Firebase analytics Properties
     FirebaseAnalytics analytics;
     /**
-     * Reset to 0 in a() and again after every 7th click on API 19+. Below API 19 it only ever
+     * Reset to 0 in onCreateView and again after every 7th click on API 19+. Below API 19 it only ever
      * counts up.
      */
     int clickCount;
@@ -116,29 +116,29 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every field used by onClick is set here, before any button can be clicked.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         //<---ViewFlipper Objects--->
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         //defining the fading animations of the view Flipper
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new IrRemoteFragment24FlipperListener(this));
         // Both send paths check this flag, so nothing is transmitted on devices without
         // FEATURE_CONSUMER_IR (below API 19, without write_irsend).
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -272,7 +272,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
             // the flag before using it.
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 // The reflective lookup is attempted only when the irda service is present.
                 initIrdaService();
                 hasIrEmitter = writeMethod != null;
@@ -343,7 +343,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
         // The service is looked up by its string name and its write method is called reflectively.
         // This path is used only below API 19.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -368,7 +368,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIr() {
         // Called on every API 19+ device, with or without an emitter.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -383,7 +383,7 @@ public class IrRemoteFragment24 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 // The item id combines the activity's class name with a fixed suffix.
-                bundle.putString("item_id", l().getLocalClassName() + "_RC_2");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 analytics.a("join_group", bundle);
             }

@@ -31,12 +31,12 @@ import newuniversal.tv.lcd.remote.control.R;
  * it over infrared. On API 19+ it uses ConsumerIrManager; below that it calls "write_irsend" on
  * the "irda" service through reflection.
  */
-public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment25 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irService;
     Boolean hasIrSupport;
     Method irSendMethod;
     /**
-     * Keyed by button view id. It is filled in a(), so no button can be clicked before it exists.
+     * Keyed by button view id. It is filled in onCreateView, so no button can be clicked before it exists.
      */
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
@@ -74,7 +74,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
         String patternString = irPatterns.get(view.getId());
 
 
-        // Views without a pattern are ignored. Every button registered in a() has an entry, so
+        // Views without a pattern are ignored. Every button registered in onCreateView has an entry, so
         // this only matters for ids added later.
         if (patternString == null) return;
         // consumerIrManager is fetched on API 19+ whether or not the feature exists, so this flag
@@ -105,26 +105,26 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X(){
-        super.X();
+    public void onResume(){
+        super.onResume();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Everything below runs on each view creation, so irPatterns is rebuilt every time the
         // view is recreated.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         //Flipping Buttons
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        this.fadeInAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(),
+        this.fadeInAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        this.fadeOutAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),
+        this.fadeOutAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -134,7 +134,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
         flipperButton.setOnClickListener(new PanelFlipperNextListener(this));
 
         // gets the state of IR support for the device
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -297,7 +297,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
         if (sdk >= 19) { // KitKat
             initConsumerIr();
         }
-        else if ((sdk < 19) && (l().getSystemService("irda") != null)) {
+        else if ((sdk < 19) && (getActivity().getSystemService("irda") != null)) {
             // Legacy init only runs when the irda service exists. Below API 19 without it,
             // irService stays null and sendViaReflection returns early.
             initLegacyIr();
@@ -364,7 +364,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
     {
         // Only called when the irda service exists. The service object is looked up by the name
         // "irda", not by a Context constant.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class servicemanager = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -382,7 +382,7 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // Runs on every API 19+ device, whatever hasIrSupport says.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -402,8 +402,8 @@ public class IrRemoteFragment25 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                // The item id is the local class name from l() with "_RC" appended.
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                // The item id is the local class name from getActivity() with "_RC" appended.
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
 

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
      * and later use ConsumerIrManager; older devices call the "irda" system service through
      * reflection.
      */
-    public class IrRemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener {
+    public class IrRemoteFragment26 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
         /**
          * Maps a view id to the "frequency,duration,..." string built by toIrSequence. It is
@@ -140,27 +140,27 @@ import newuniversal.tv.lcd.remote.control.R;
         }
 
         @Override
-        public void X() {
-            super.X();
+        public void onResume() {
+            super.onResume();
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.view_flipper, container, false);
-            firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+            firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
             count = 0;
             rootView = inflater.inflate(R.layout.view_flipper, container, false);
             compose_Button = (Button) rootView.findViewById(R.id.view_flipper_button);
             v_flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-            fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-            fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+            fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+            fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
             v_flipper.setInAnimation(fadeIn);
             v_flipper.setOutAnimation(fadeOut);
             compose_Button.setOnClickListener(new SecondPanelFlipperNextListener(this));
 
             // Must be set before the legacy branch at the end of this method, which overwrites it.
             // ConsumerIrManager is fetched on KitKat and later whatever this value is.
-            hasIrEmitter = l().getApplicationContext().getPackageManager()
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
 
                     .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
             ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -239,7 +239,7 @@ import newuniversal.tv.lcd.remote.control.R;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 initConsumerIr();
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                if (l().getSystemService("irda") != null) {
+                if (getActivity().getSystemService("irda") != null) {
                     initLegacyIr();
                     hasIrEmitter = irsendMethod != null;
                 }
@@ -299,7 +299,7 @@ import newuniversal.tv.lcd.remote.control.R;
 
         public void initLegacyIr() {
             // This method is only called when the irda service exists.
-            irService = l().getSystemService("irda");
+            irService = getActivity().getSystemService("irda");
             Class IRclass = irService.getClass();
             Class[] argClasses = new Class[1];
             argClasses[0] = String.class;
@@ -314,7 +314,7 @@ import newuniversal.tv.lcd.remote.control.R;
 
         @TargetApi(23)
         public void initConsumerIr() {
-            consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+            consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         }
 
         @Override
@@ -331,7 +331,7 @@ import newuniversal.tv.lcd.remote.control.R;
                     count = 0;
                     Bundle params = new Bundle();
                     params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                    params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                    params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
                 }
 

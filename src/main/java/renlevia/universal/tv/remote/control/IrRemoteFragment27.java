@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Maps each remote button to a Pronto-derived pattern. It sends the pattern through
  * ConsumerIrManager from API 19, or through a reflected "irda" service method on older releases.
  */
-public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment27 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     ConsumerIrManager consumerIrManager;
     Object systemIrService;
@@ -51,20 +51,20 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter restarts at zero each time this view is built.
         clickCount = 0;
 
@@ -74,8 +74,8 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
 
 
         // Fade animations are applied to the flipper whenever its page changes.
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
@@ -84,7 +84,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
 
 
         // Stored as a Boolean and unboxed in the send checks.
-        this.hasIrEmitter = this.l().getApplicationContext()
+        this.hasIrEmitter = this.getActivity().getApplicationContext()
                 .getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -158,7 +158,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
         // flag instead.
         if (Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
             this.initIrdaSender();
             this.hasIrEmitter = this.irsendMethod != null;
         }
@@ -224,7 +224,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void initIrdaSender()
     {
-        systemIrService = l().getSystemService("irda");
+        systemIrService = getActivity().getSystemService("irda");
         if (systemIrService == null)
         {
             return;
@@ -247,7 +247,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -334,7 +334,7 @@ public class IrRemoteFragment27 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle params = new Bundle();
                         params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                         // The item id is the host's local class name with "_RC" appended.
-                        params.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                        params.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
 
             }

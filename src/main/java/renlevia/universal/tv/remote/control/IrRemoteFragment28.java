@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control page that maps each button's view ID to a prepared IR string and sends it through
  * ConsumerIrManager on KitKat and later, or through the "irda" system service below KitKat.
  */
-public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment28 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -53,25 +53,25 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
     Boolean hasIrEmitter;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickListener6(this));
         // This must run before the version branch below and before any click, because both use
         // hasIrEmitter; below KitKat the branch resets it to whether write_irsend was found.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -144,7 +144,7 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bindConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             bindIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -198,7 +198,7 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
      * irsendMethod stays null and the stack trace is only printed.
      */
     public void bindIrdaService (){
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         Class irdaService_class = irdaService.getClass();
         Class[] classes = { String.class };
@@ -214,7 +214,7 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void bindConsumerIr () {
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class IrRemoteFragment28 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group",bundle);
             }
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment29 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Layout object
@@ -128,16 +128,16 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = inflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, viewGroup, false);
 
         // Initialization Firebase analytics
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The counter restarts each time the view is built, so clicks from a previous view are not
         // carried over.
         clickCount = 0;
@@ -146,8 +146,8 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper = (ViewFlipper) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
         // Fade animations are loaded from the platform's built-in resources with the application
         // context. The same pair is used for every flip.
-        inAnimation = android.view.animation.AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = android.view.animation.AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -155,7 +155,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
         flipButton.setOnClickListener(new ScreenFlipperNextListener(this));
 
         // Check for an infrared emitter
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature
                 ("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.mute)).setOnClickListener(this);
@@ -243,7 +243,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
         // when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
             initIrda(); // Initialize the IR device
             hasIrSupport = writeIrsendMethod != null;
@@ -315,7 +315,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
 
     public void initIrda() {
         // Use IR device
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         // The class of the irda service object is only known at run time, so write_irsend is found
         // by name with a single String parameter. If no such method exists, writeIrsendMethod
         // stays null.
@@ -333,7 +333,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
         // The manager is cached in a field for transmitConsumerIr. This is called only from the
         // KitKat+ branch of a.
         consumerIrManager = (ConsumerIrManager)
-                l().getSystemService(Context.CONSUMER_IR_SERVICE);
+                getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class IrRemoteFragment29 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * view id. Two transmit paths exist: ConsumerIrManager on API 19 and up, and a reflected "irda"
  * service below 19.
  */
-public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIr;
@@ -99,29 +99,29 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The counter is reset each time the view is created, so a partial count is lost on
         // recreation.
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickHandler(this));
 
-        this.hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        this.hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -193,7 +193,7 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
         // 19 the irda service is only set up when it exists.
         if (sdkInt >= 19) {
             this.initConsumerIr();
-        } else if (sdkInt < 19 && l().getSystemService("irda") != null) {
+        } else if (sdkInt < 19 && getActivity().getSystemService("irda") != null) {
             this.initIrdaService();
             this.hasIrBlaster = this.irsendMethod != null;
         }
@@ -249,7 +249,7 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
     public void initIrdaService() {
         // "irda" is a service name passed as a plain string, and "write_irsend" is resolved by
         // reflection on whatever class it returns.
-        this.irService = l().getSystemService("irda");
+        this.irService = getActivity().getSystemService("irda");
         Class c = this.irService.getClass();
         Class[] parameterTypes = new Class[]{String.class};
         try {
@@ -263,7 +263,7 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
 
     @TargetApi(23)
     public void initConsumerIr() {
-        this.consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class IrRemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

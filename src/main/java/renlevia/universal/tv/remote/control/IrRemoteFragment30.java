@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that sends one infrared pattern per button, through ConsumerIrManager from KitKat
  * on or through the reflective "irda" service on older versions.
  */
-public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment30 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Pre-KitKat path: the stored pattern string is passed as-is to the service's write_irsend
@@ -104,7 +104,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
     Object irService;
     Method writeIrsendMethod;
     /**
-     * Set in a() before any listener can fire, so the unboxing in the send methods happens after
+     * Set in onCreateView before any listener can fire, so the unboxing in the send methods happens after
      * it holds a value.
      */
     Boolean hasIrEmitter;
@@ -115,8 +115,8 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
     SparseArray<String> patterns;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -130,20 +130,20 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
      * table for the running device.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperClickListener3(this));
         // Must be read before any click, since the send checks depend on it. Below KitKat the
         // legacy init resets it.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -236,7 +236,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
             // The manager is fetched whether or not an emitter exists; transmitConsumerIr still
             // checks hasIrEmitter before sending.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // The legacy service is only looked up when the device has the irda service.
             initLegacyIrda();
             hasIrEmitter = writeIrsendMethod != null;
@@ -318,7 +318,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
      * devices below KitKat.
      */
     public void initLegacyIrda() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irserviceClass = irService.getClass();
         Class<?> paramTypes[] = new Class[1];
         paramTypes[0] = String.class;
@@ -333,7 +333,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class IrRemoteFragment30 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // The item id is built from the hosting activity's class name plus "_RC".
-                String name = l().getLocalClassName();
+                String name = getActivity().getLocalClassName();
                 bundle.putString("item_id", name + "_RC");
                 analytics.logEvent("join_group", bundle);
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * and through a reflective "irda" service call below that. Both paths look up the pattern by the
  * clicked view's id in codeMap.
  */
-public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment31 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private static final String FR = "android.hardware.consumerir";
     View rootView;
     SparseArray<String> codeMap;
@@ -52,8 +52,8 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendViaIrda(View button) {
         String irPatternString = codeMap.get(button.getId());
-        // Unboxes hasIrEmitter, so this must run only after a() has assigned it. Clicks are wired
-        // up in a(), which keeps that order.
+        // Unboxes hasIrEmitter, so this must run only after onCreateView has assigned it. Clicks are wired
+        // up in onCreateView, which keeps that order.
         if (irPatternString != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 irdaWriteMethod.invoke(irdaService, irPatternString);
@@ -99,28 +99,28 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate with attachToRoot false; the fragment host attaches the returned view.
         rootView = inflater.inflate(R.layout.view_flipper,viewGroup,false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics counter restarts every time the view is recreated.
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new ShowNextClickListener(this));
         // Must be set before any click arrives, because the send paths unbox it; below 19 the SDK
         // branch at the end of this method resets it. The string is the platform's consumer IR
         // feature name.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(FR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(FR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -186,7 +186,7 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irdaWriteMethod != null;
         }
@@ -237,7 +237,7 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
         // Looks up the service by name. The write method is then resolved by reflection, because
         // it is reached only through this object's runtime class.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         try {
             // If the method is missing the exception is only printed, and irdaWriteMethod stays
             // null.
@@ -251,7 +251,7 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIrService() {
         // The cast relies on the "consumer_ir" service name returning a ConsumerIrManager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -266,7 +266,7 @@ public class IrRemoteFragment31 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("group_id", "Remote_Button_Clicks");
-                bundle1.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle1.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle1);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

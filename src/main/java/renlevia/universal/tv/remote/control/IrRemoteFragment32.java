@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote fragment that sends IR codes for button clicks, using ConsumerIrManager on API 19 and up
  * and the reflected irda service below that.
  */
-public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment32 extends Fragment implements View.OnClickListener {
 
     /**
      * Maps a button view id to a comma-separated pattern from buildPattern whose first element is
@@ -42,7 +42,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
     Method irsendMethod;
     ConsumerIrManager consumerIrManager;
     /**
-     * Boxed, so it must be assigned in a() before any click unboxes it in a && test.
+     * Boxed, so it must be assigned in onCreateView before any click unboxes it in a && test.
      */
     Boolean hasIrEmitter;
     FirebaseAnalytics firebaseAnalytics;
@@ -61,21 +61,21 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
     View myView;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         myView = inflater.inflate(R.layout.view_flipper, container, false);
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         click_count = 0;
 
         btnFlip = (Button) myView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) myView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
@@ -90,7 +90,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
         });
 
         // Read before any pattern is sent. Both send paths skip transmission when it is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir");
 
 
@@ -193,7 +193,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
         // irsendMethod stay null and sendViaIrda never reaches them.
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && (hasIrEmitter || l().getSystemService("irda") != null))
+        } else if (version < 19 && (hasIrEmitter || getActivity().getSystemService("irda") != null))
             initIrda();
 
 
@@ -304,7 +304,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
      */
     public void initIrda() {
 
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irClass = irService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -318,7 +318,7 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -333,8 +333,8 @@ public class IrRemoteFragment32 extends h_2 implements View.OnClickListener {
             if (click_count == 7) {
                 click_count = 0;
                 Bundle b = new Bundle();
-                // ITEM_ID is l().getLocalClassName() with "_RC" appended, and GROUP_ID is fixed.
-                b.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+                // ITEM_ID is getActivity().getLocalClassName() with "_RC" appended, and GROUP_ID is fixed.
+                b.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
                 b.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,b);
             }

@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * sends that string through ConsumerIrManager on API 19 and above, or through a reflected "irda"
  * service method below it.
  */
-public class IrRemoteFragment33 extends c.j.a.h_2 implements View.OnClickListener  {
+public class IrRemoteFragment33 extends Fragment implements View.OnClickListener  {
     ViewFlipper viewFlipper;
     Button flipButton;
     ConsumerIrManager consumerIrManager;

@@ -26,7 +26,7 @@ import java.util.List;
 import newuniversal.tv.lcd.remote.control.R;
 
 /* Infrared Remote Fragment */
-public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment34 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irdaService;
     Method writeIrsendMethod;
@@ -93,16 +93,16 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to the container, which is left for the caller.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The count starts over each time the view is built, so clicks are not carried across view
         // recreation.
@@ -111,8 +111,8 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
 
         flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation =  AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation =  AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button gets its own listener and has no irCodes entry, so it never transmits.
@@ -122,7 +122,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
         // This is read before the transmit paths are chosen below. Both transmit methods test it,
         // the pre-KitKat setup resets it, and since the field is a Boolean it must be set before
         // any click is handled.
-        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         /* Declare each button and set it up to use the transmit method when clicked */
@@ -286,7 +286,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
         int version = Build.VERSION.SDK_INT;
         if(version >= Build.VERSION_CODES.KITKAT) { //if SDK is 4.4 or above
             useConsumerIr();
-        } else if(version < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) { //if SDK is below 4.4, use reflection method to get the irda service
+        } else if(version < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) { //if SDK is below 4.4, use reflection method to get the irda service
             useIrdaService();
             hasConsumerIr = writeIrsendMethod != null;
         }
@@ -349,7 +349,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
 
     public void useIrdaService() {
         // This is called only below KitKat and only when the irda service exists.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaService_cls = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
@@ -366,7 +366,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
     public void useConsumerIr() {
         // On KitKat and later this manager is set up regardless of hasConsumerIr. The transmit
         // path still checks that flag before using it.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class IrRemoteFragment34 extends c.j.a.h_2 implements View.OnClickListene
 
                 Bundle bundle = new Bundle();
                 bundle.putString( FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString( FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString( FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent( "join_group", bundle);
 
             }

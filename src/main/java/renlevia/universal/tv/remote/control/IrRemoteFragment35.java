@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * irCodes. On KitKat and later the pattern goes to ConsumerIrManager; below KitKat it goes to a
  * vendor "irda" service through reflection.
  */
-public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment35 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     Boolean hasIrSupport;
@@ -110,8 +110,8 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -119,10 +119,10 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
      * and then picks the IR transport by API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, final Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstance) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        mAnalytics = FirebaseAnalytics.getInstance(r());
+        mAnalytics = FirebaseAnalytics.getInstance(getContext());
         clicks = 0;
 
         // Inflate the layout for this fragment
@@ -130,8 +130,8 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
         flip = (Button) rootView.findViewById(R.id.view_flipper_button);
         f1 = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        in = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        in = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         f1.setInAnimation(in);
         f1.setOutAnimation(out);
 
@@ -139,7 +139,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
 
         // This must be assigned before any listener is attached, because both send paths unbox it
         // on every click.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -201,7 +201,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
         // reflective setup runs only below KitKat and only when the irda service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupLegacyIr();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -265,7 +265,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
     public void setupLegacyIr() {
         // The service is looked up by the string name "irda". The method is resolved once here and
         // reused on every click.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<? extends Object> irClass = irService.getClass();
         Class<?>[] paramTypes = {String.class};
 
@@ -281,7 +281,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void setupConsumerIr() {
         // Only called on KitKat and later, where CONSUMER_IR_SERVICE exists.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class IrRemoteFragment35 extends c.j.a.h_2 implements View.OnClickListene
                 clicks = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 mAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

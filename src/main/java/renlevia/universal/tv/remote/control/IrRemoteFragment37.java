@@ -24,7 +24,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment37 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     FirebaseAnalytics analytics;
@@ -100,7 +100,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
     public void useLegacyIrService() {
 
         // get the IR service
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         // get the irWriteMethod method
         Class irClass = irService.getClass();
@@ -119,7 +119,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
     public void useConsumerIrService() {
         // "consumer_ir" is the name under which ConsumerIrManager is registered, and the result is
         // cast directly.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -187,8 +187,8 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -197,18 +197,18 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
      * below SDK 19.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperPage3NextListener(this));
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute=(Button) rootView.findViewById(R.id.mute);
@@ -333,7 +333,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
         // Below 19 the legacy service is set up only when the irda service exists.
         if (API >= 19)
             useConsumerIrService();
-        else if (API < 19 && l().getSystemService("irda") != null) {
+        else if (API < 19 && getActivity().getSystemService("irda") != null) {
             useLegacyIrService();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -353,7 +353,7 @@ public class IrRemoteFragment37 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (API < 19)

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * pattern in codeMap. On API 19+ a click sends its pattern through ConsumerIrManager; below that
  * it goes through the "irda" service.
  */
-public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListener{
+public class IrRemoteFragment38 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     View rootView;
     ViewFlipper viewFlipper;
@@ -41,7 +41,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
     FirebaseAnalytics analytics;
 
     /**
-     * Keyed by view id. Only buttons given an entry in a() produce a signal.
+     * Keyed by view id. Only buttons given an entry in onCreateView produce a signal.
      */
     SparseArray<String> codeMap;
     /**
@@ -59,7 +59,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
      */
     private void sendViaIrda(View view) {
         String code = codeMap.get(view.getId());
-        // hasIrEmitter is a Boolean that a() assigns before any listener is attached. It is
+        // hasIrEmitter is a Boolean that onCreateView assigns before any listener is attached. It is
         // unboxed here.
         if (code != null && hasIrEmitter && irsendMethod != null) {
             // Trigger the IR Emitter
@@ -82,7 +82,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     private void sendConsumerIr(View view) {
         String code = codeMap.get(view.getId());
-        // The pattern string was built by parseIrCode when a() ran, so its number format matches
+        // The pattern string was built by parseIrCode when onCreateView ran, so its number format matches
         // the SDK branch chosen on this device. A null code means the button has no entry in
         // codeMap, and nothing is sent.
         if (code != null && hasIrEmitter) {
@@ -116,27 +116,27 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the view, wires every button to this click listener, then fills codeMap. The IR
         // service is chosen last, by SDK level.
         rootView = inflater.inflate(R.layout.view_flipper,container,false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new FlipperClickListener5(this));
 
         // Must be set before any click, because both send methods unbox it.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         Button button;
@@ -201,7 +201,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
         button = rootView.findViewById(R.id.yellow);
         button.setOnClickListener(this);
         // Each pattern is converted once here, for the SDK of the running device. Changing a
-        // Pronto string only takes effect the next time a() runs.
+        // Pronto string only takes effect the next time onCreateView runs.
         codeMap = new SparseArray<>();
 
         codeMap.put(R.id.powerOnOff, parseIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
@@ -244,7 +244,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT <  19 && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT <  19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -313,7 +313,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
      * method is absent, the exception is printed and irsendMethod stays unassigned.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -328,7 +328,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
         // Only called on API 19+. onClick uses the same version test before calling
         // sendConsumerIr, so this field is assigned whenever that path runs.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class IrRemoteFragment38 extends c.j.a.h_2 implements View.OnClickListene
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the local class name of the host with "_RC" appended. It does not
                 // depend on which button was pressed.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP , params);
             }
         }

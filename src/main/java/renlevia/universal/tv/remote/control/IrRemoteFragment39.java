@@ -27,11 +27,11 @@ import java.util.List;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote-control fragment: maps button view ids to IR patterns built once in a(), then sends them
+ * Remote-control fragment: maps button view ids to IR patterns built once in onCreateView, then sends them
  * through ConsumerIrManager on KitKat and later, or through the reflective "irda" service on older
  * releases.
  */
-public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment39 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
     int clickCount;
@@ -44,7 +44,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
     SparseArray<String> codeByButton;
     FirebaseAnalytics analytics;
     /**
-     * Boxed, so it must be assigned in a() before any click, or the checks in the send methods
+     * Boxed, so it must be assigned in onCreateView before any click, or the checks in the send methods
      * throw on unboxing.
      */
     Boolean irSupported;
@@ -105,23 +105,23 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         // Views are looked up from rootView, so it must be inflated first.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
          android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
          android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -129,7 +129,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         flipButton.setOnClickListener(new FlipperKeypadScreenClickListener(this));
 
         // Read before any send. It gates both send paths; below KitKat the legacy setup resets it.
-        irSupported = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        irSupported = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -162,7 +162,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         ((Button) this.rootView.findViewById(R.id.yellow)).setOnClickListener(this);
 
         // Listeners are attached before this map is filled. That is harmless, because no click can
-        // be delivered while a() is still running.
+        // be delivered while onCreateView is still running.
         this.codeByButton = new SparseArray<String>();
         this.codeByButton.put(R.id.powerOnOff, buildTransmitCode("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
         this.codeByButton.put(R.id.mute, buildTransmitCode("0000 006D 0022 0002 0157 00AC 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
@@ -192,7 +192,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
         // feature. The hidden service is only touched when it exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             irSupported = irsendMethod != null;
         }
@@ -256,7 +256,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
 
         // Looked up by name on the hosting activity. The call to write_irsend is resolved by
         // reflection because the service class is not part of the public SDK.
-        this.irService = this.l().getSystemService("irda");
+        this.irService = this.getActivity().getSystemService("irda");
         Class irClass = this.irService.getClass();
         Class[] paramCls = new Class[1];
         paramCls[0] = String.class;
@@ -274,7 +274,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
 
         // Stored for sendConsumerIr, which is only reached on KitKat or later.
-        this.consumerIr = (ConsumerIrManager) this.l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIr = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class IrRemoteFragment39 extends c.j.a.h_2 implements View.OnClickListene
                 params.putString("group_id", "Remote_Button_Clicks");
                 // The item id is tagged with the hosting activity's class name and an "_RC"
                 // suffix.
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
 

@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * view id and sends it through ConsumerIrManager on KitKat and later, or through the reflected
  * "irda" service below KitKat.
  */
-public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment4 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipperButton;
@@ -49,7 +49,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Boxed, and null until a() assigns it, so reading it any earlier throws on unboxing.
+     * Boxed, and null until onCreateView assigns it, so reading it any earlier throws on unboxing.
      */
     Boolean hasIrSupport;
     FirebaseAnalytics mFirebaseAnalytics;
@@ -105,29 +105,29 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount=0;
 
         flipperButton =rootView. findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
-        in= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        in= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(in);
         viewFlipper.setOutAnimation(out);
 
         flipperButton.setOnClickListener(new FlipperNextTapListener(IrRemoteFragment4.this));
         // Must be set before the binding step at the end, because its pre-KitKat branch replaces it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -205,7 +205,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
         // hasIrSupport at tap time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bindConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             bindIrdaService();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -260,7 +260,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
     public void bindIrdaService() {
         // get reference to the irda service and store it as an object
         // by calling getSystemService() with an argument of "irda"
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         // get the irda service class
         Class irdaServiceClass = irdaService.getClass();
@@ -276,7 +276,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.M)
     public void bindConsumerIrManager() {
         // bind the consumer ir manager
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class IrRemoteFragment4 extends c.j.a.h_2 implements View.OnClickListener
                 clickCount=0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() +"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() +"_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Remote control fragment that sends an IR code for each of its buttons.
  */
-public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment40 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Counts presses since the last analytics event. It is reset to zero after the seventh press,
@@ -38,7 +38,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
     FirebaseAnalytics analytics;
     /**
-     * Set in a(). It is true when the device reports the consumer IR hardware feature, or below
+     * Set in onCreateView. It is true when the device reports the consumer IR hardware feature, or below
      * API 19 an "irda" system service, and no code is sent while it is false.
      */
     Boolean hasIrEmitter;
@@ -64,28 +64,28 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
     View rootView;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        this.analytics = FirebaseAnalytics.getInstance(r());
+        this.analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Starting at zero means the first analytics event fires on the seventh press after the
         // view is created.
         this.clickCount = 0;
         this.flipperButton = (Button) this.rootView.findViewById(R.id.view_flipper_button);
         this.flipper = (ViewFlipper) this.rootView.findViewById(R.id.viewflipper);
-        this.fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), 17432576);
-        this.fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), 17432577);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), 17432576);
+        this.fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), 17432577);
         this.flipper.setInAnimation(this.fadeInAnimation);
         this.flipper.setOutAnimation(this.fadeOutAnimation);
         this.flipperButton.setOnClickListener(new FlipperPanelScreenClickListener(this));
         // This is checked before every send, so on a device without IR the buttons still respond
         // but nothing is transmitted.
-        this.hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        this.hasIrEmitter = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -149,7 +149,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
         if (deviceAndroidVersion >= 19) {
             initConsumerIrManager();
         } else if (deviceAndroidVersion < 19) {
-            this.hasIrEmitter = Boolean.valueOf(l().getSystemService("irda") != null);
+            this.hasIrEmitter = Boolean.valueOf(getActivity().getSystemService("irda") != null);
             if (this.hasIrEmitter.booleanValue()) {
                 initIrdaService();
             }
@@ -210,7 +210,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
      * exception is only printed and writeIrsendMethod stays null.
      */
     public void initIrdaService() {
-        this.irdaService = l().getSystemService("irda");
+        this.irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaServiceClass = this.irdaService.getClass();
         Class[] clsArr = new Class[1];
         clsArr[0] = String.class;
@@ -223,7 +223,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(23)
     public void initConsumerIrManager() {
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -241,7 +241,7 @@ public class IrRemoteFragment40 extends c.j.a.h_2 implements View.OnClickListene
                 this.clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 this.analytics.logEvent("join_group", bundle);
             }
         } else if (deviceAndroidVersion < 19) {

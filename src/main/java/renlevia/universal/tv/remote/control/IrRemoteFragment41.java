@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * button's view id maps to a comma-separated IR pattern: the carrier frequency in Hz first, then
  * the durations.
  */
-public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment41 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     SparseArray<String> irCodes;
     Boolean hasIrEmitter;
     Animation fadeInAnimation;
@@ -47,17 +47,17 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the remote layout, wires every button to this fragment, and builds all IR
         // patterns once. The patterns use the SDK level and maker at creation time.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(this.r());
+        analytics = FirebaseAnalytics.getInstance(this.getContext());
 
         // Reset on each view creation, so the every-seventh-click analytics count starts over when
         // the view is rebuilt.
@@ -65,9 +65,9 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(this.r()
+        fadeInAnimation = AnimationUtils.loadAnimation(this.getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this.r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -83,7 +83,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         // This must be set before any click, which reads it; below 19 the branch at the end of this
         // method resets it. It is a Boolean compared with == true/false, which unboxes and would throw
         // if it were still null.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -213,7 +213,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
         // set up, and sendViaReflection skips on hasIrEmitter.
         if (androidVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (androidVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (androidVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -271,7 +271,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
      * Method.
      */
     public void initIrdaService() {
-        irdaService = this.l().getSystemService("irda");
+        irdaService = this.getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         try {
             Class[] argClasses = {String.class};
@@ -283,7 +283,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) this.l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -341,7 +341,7 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     /**
-     * Shared handler for every remote button registered in a(); the flip button has its own
+     * Shared handler for every remote button registered in onCreateView; the flip button has its own
      * listener and never reaches here.
      */
     @Override
@@ -359,12 +359,12 @@ public class IrRemoteFragment41 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params );
             }
 
         } else if (androidVersion < Build.VERSION_CODES.KITKAT) {
-            // Builds below API 19 go through reflection. The irda service was set up in a() only
+            // Builds below API 19 go through reflection. The irda service was set up in onCreateView only
             // when it exists.
             sendViaReflection(view);
 

@@ -31,13 +31,13 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager; below KitKat, and only with the IR feature present, it calls write_irsend on
  * the "irda" service by reflection.
  */
-public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment42 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipButton;
     ViewFlipper flipper;
     /**
-     * Set in a(). Both transmit methods unbox it, so they must not run before a().
+     * Set in onCreateView. Both transmit methods unbox it, so they must not run before onCreateView.
      */
     Boolean hasIrSupport;
     Object irService;
@@ -105,25 +105,25 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         flipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FourthScreenNextListener(this));
         // Must be set before any click; below KitKat the branch near the end of this method
         // resets it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button rc_one = rootView.findViewById(R.id.mute);
         Button rc_two = rootView.findViewById(R.id.powerOnOff);
         Button rc_three = rootView.findViewById(R.id.buttonAV);
@@ -231,7 +231,7 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
         // gated by hasIrSupport in transmitConsumerIr.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -286,7 +286,7 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaService() {
         // Looks up write_irsend(String) by reflection. If it is not found, writeIrsendMethod stays
         // null.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaService = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -299,7 +299,7 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class IrRemoteFragment42 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

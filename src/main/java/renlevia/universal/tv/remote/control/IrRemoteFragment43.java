@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * prepared pattern and sends it through ConsumerIrManager on API 19 and above, or through the
  * reflective irda service below that.
  */
-public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment43 extends androidx.fragment.app.Fragment implements View.OnClickListener {
   View rootView;
   Button flipperButton;
   ViewFlipper flipper;
@@ -45,25 +45,25 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
   FirebaseAnalytics analytics;
 
   @Override
-  public void X() {
-    super.X();
+  public void onResume() {
+    super.onResume();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
     rootView = inflater.inflate(R.layout.view_flipper, container,
         false);
 
-    analytics = FirebaseAnalytics.getInstance(r()); //firebase analytics instance
+    analytics = FirebaseAnalytics.getInstance(getContext()); //firebase analytics instance
     clickCount = 0; //remote button click count
 
     flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
     flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-    fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+    fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
         android.R.anim.fade_in);
 
-    fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+    fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
         android.R.anim.fade_out);
 
     flipper.setInAnimation(fadeInAnimation); //fade animation for flipside
@@ -73,7 +73,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
 
     // Read here, and below 19 reset by the irda lookup. Both send paths check it before
     // transmitting, so on a device without the feature a click sends nothing.
-    hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature
+    hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature
         ("android.hardware.consumerir");
 
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
       initConsumerIr();
     }
     // below KitKat, use the reflective IrDA service
-    else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+    else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
       // The reflective lookup runs only when the irda service is present, and sendViaIrda touches
       // irWriteMethod only when hasIrEmitter says it was found.
       initIrdaService();
@@ -217,7 +217,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
    * missing method is printed, not rethrown, and clicks then send nothing.
    */
   public void initIrdaService() {
-    irService = l().getSystemService("irda");
+    irService = getActivity().getSystemService("irda");
     Class<?> irClass = irService.getClass();
     Class<?>[] sendIrConfigParamArg = new Class[1];
     sendIrConfigParamArg[0] = String.class;
@@ -232,7 +232,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
 
   @TargetApi(23)
   public void initConsumerIr() {
-    consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+    consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
   }
 
   /**
@@ -321,7 +321,7 @@ public class IrRemoteFragment43 extends c.j.a.h_2 implements View.OnClickListene
         joinFacebookBundle.putString(FirebaseAnalytics.Param.GROUP_ID,
             "Remote_Button_Clicks");
         joinFacebookBundle.putString(FirebaseAnalytics.Param.ITEM_ID,
-            l().getLocalClassName() + "_RC");
+            getActivity().getLocalClassName() + "_RC");
         analytics.logEvent("join_group", joinFacebookBundle);
       }
     } else if (Build.VERSION.SDK_INT < 19) {

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * KitKat (API 19) up it sends through ConsumerIrManager, and below that through a vendor service
  * reached by reflection.
  */
-public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment44 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     int clickCount;
@@ -50,9 +50,9 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
      * the code table for the SDK the device is running.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset each time the view is built, so the seven-press analytics cycle starts over with a
         // new view.
         clickCount = 0;
@@ -60,15 +60,15 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipperButton.setOnClickListener(new FlipperPageTwoNextClickListener(this));
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
 
         // Read before any remote button gets this fragment as its listener, so onClick never
         // unboxes a null Boolean for a view built here.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature( PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature( PackageManager.FEATURE_CONSUMER_IR);
 
         Button button0 = (Button) rootView.findViewById(R.id.mute);
         button0.setOnClickListener(this);
@@ -202,7 +202,7 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             findConsumerIrManager();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-            if(l().getSystemService("irda") != null) {
+            if(getActivity().getSystemService("irda") != null) {
             findIrdaService();
             hasIrEmitter = irsendMethod != null;
             }
@@ -217,13 +217,13 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void findConsumerIrManager() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     // Looks up the vendor "irda" service and its write_irsend(String) method by reflection
     public void findIrdaService() {
         Class servicemanager = null;
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         servicemanager = irService.getClass();
 
         Class[] param_types = {String.class};
@@ -298,7 +298,7 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks" );
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+ "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+ "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
@@ -347,7 +347,7 @@ public class IrRemoteFragment44 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

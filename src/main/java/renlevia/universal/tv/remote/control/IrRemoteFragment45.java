@@ -27,11 +27,11 @@ import java.util.List;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote-control page. Each button's view id maps to a pattern string built once in a(), shaped
+ * Remote-control page. Each button's view id maps to a pattern string built once in onCreateView, shaped
  * "frequency,d1,d2,...,". On KitKat and newer it is sent through ConsumerIrManager, and on older
  * devices through the "irda" system service by reflection.
  */
-public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment45 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Boolean hasIrEmitter;
@@ -47,25 +47,25 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
     FirebaseAnalytics analytics;
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // hasIrEmitter below is assigned before any IR button gets this listener, so onClick never
         // unboxes a null Boolean.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Reset on every view creation, so the seventh-press analytics cadence restarts with each
         // new view.
         clickCount=0;
         viewFlipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=(ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -74,7 +74,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
 
         // Boxed Boolean. It is null until this line runs, and sendViaIrda and transmitIr both
         // unbox it.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -202,7 +202,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         // using it in that case.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -268,7 +268,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrda() {
 
         // Get instance of IRDA service
-        irService = l().
+        irService = getActivity().
                 getSystemService("irda");
         if (irService == null) {
             return;
@@ -297,7 +297,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
         // The result is stored without a null check. transmitIr calls it only after the
         // hasIrEmitter check.
         consumerIrManager =
-                (ConsumerIrManager) l()
+                (ConsumerIrManager) getActivity()
                         .getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
@@ -316,7 +316,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the getLocalClassName() value with "_RC" appended.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
             //for kitkat and newer versions, transmit the command
@@ -360,7 +360,7 @@ public class IrRemoteFragment45 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
 
-        // The pattern comes from the map built in a(), already in decimal form on this API level.
+        // The pattern comes from the map built in onCreateView, already in decimal form on this API level.
         String irPattern = irPatterns.get(v.getId());
 
         // Without an emitter the press does nothing, and consumerIrManager is never used.

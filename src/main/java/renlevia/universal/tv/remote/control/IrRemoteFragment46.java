@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager; below that they go to a reflected "write_irsend" method on the "irda"
  * service.
  */
-public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment46 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
     SparseArray<String> irCodes;
@@ -43,21 +43,21 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
     Animation fadeIn, fadeOut;
     int click;
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
     FirebaseAnalytics mAnalytics;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        mAnalytics = FirebaseAnalytics.getInstance(r());
+        mAnalytics = FirebaseAnalytics.getInstance(getContext());
         click = 0;
         button = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeIn);
         flipper.setOutAnimation(fadeOut);
         // The flipper button has its own listener, so its clicks never reach onClick and never
@@ -66,7 +66,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
 
         // This must be set before any click can arrive: both send paths unbox it, and a null value
         // would throw.
-        hasIrSupport = l().getApplicationContext().getPackageManager()
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -198,7 +198,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
             // Transmitting is still gated on hasIrSupport.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                && l().getSystemService("irda") != null) {
+                && getActivity().getSystemService("irda") != null) {
             // Initialize pre-Kitkat method via reflection
             initLegacyIr();
             hasIrSupport = irWriteMethod != null;
@@ -269,7 +269,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
     public void initLegacyIr() {
         // Only called below API 19 when the irda service exists. The write method takes a
         // single String, which is the whole comma string built by buildPattern.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class<?> irManager = irService.getClass();
         Class<?>[] irTypes = new Class<?>[1];
@@ -284,7 +284,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -352,7 +352,7 @@ public class IrRemoteFragment46 extends c.j.a.h_2 implements View.OnClickListene
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's class name with "_RC" appended, so events
                 // from different screens stay distinct.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() +"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() +"_RC");
                 mAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote fragment that maps each button id to an IR frame. On KitKat and above it sends the frame
  * through ConsumerIrManager; below KitKat it uses a reflected irda service.
  */
-public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment47 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Keyed by view id. Each value is the string from encodeIrPattern: the frequency first, then
@@ -46,13 +46,13 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
     Method writeIrsendMethod;
     Object irService;
     /**
-     * Boxed, but set in a() before any remote button gets this listener, so clicks never see null.
+     * Boxed, but set in onCreateView before any remote button gets this listener, so clicks never see null.
      */
     Boolean hasIrBlaster;
     ConsumerIrManager consumerIrManager;
     FirebaseAnalytics mFirebaseAnalytics;
     /**
-     * Counts clicks toward the analytics event. It is reset in a() and after every seventh click
+     * Counts clicks toward the analytics event. It is reset in onCreateView and after every seventh click
      * on KitKat and above.
      */
     int clickCount;
@@ -70,7 +70,7 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
@@ -137,8 +137,8 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -146,33 +146,33 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
      * encoded for the running API level each time the view is created.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         v = inflater.inflate(R.layout.view_flipper, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
         flip = (Button) v.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) v.findViewById(R.id.viewflipper);
 
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeIn);
         flipper.setOutAnimation(fadeOut);
 
 
         flip.setOnClickListener(new NextFlipperClickListener2(this));
-        Context context = l().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         PackageManager manager = context.getPackageManager();
 
         // Must be set before the binding choice below and before the remote buttons are wired to
         // this listener.
         hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-                : l().getSystemService("irda") != null;
+                : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) v.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -486,7 +486,7 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void bindIrdaService(){
         // Runs only when the irda service exists; a null service here would fail at getClass.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class classRemote = irService.getClass();
         Class[] args = new Class[1];
         args[0] = String.class;
@@ -508,7 +508,7 @@ public class IrRemoteFragment47 extends c.j.a.h_2 implements View.OnClickListene
     public void bindConsumerIrService(){
         // Bound on every KitKat-and-above device whatever the feature says; transmitViaConsumerIr
         // checks hasIrBlaster before using it.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 }

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote fragment with a view flipper. Each button id maps to one IR pattern, sent on click
  * through ConsumerIrManager on KitKat and later, or through a reflected "irda" service before it.
  */
-public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment48 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
 
@@ -56,15 +56,15 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
     Boolean hasIrEmitter;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // One Firebase event is logged per seven clicks. Resetting here makes a recreated view
         // start counting from zero.
@@ -72,8 +72,8 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=(ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flipper animations must be set before this listener can page the flipper, so a flip
@@ -82,7 +82,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
 
         // Read once per view creation. Both send paths check it, so a device without the feature
         // loads the codes but never transmits.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -158,7 +158,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
         // writeIrsendMethod stay null otherwise; the flag then says whether the method was found.
         if (currentapiVersion >= 19) {
             initConsumerIr();
-        } else if ((currentapiVersion < 19) && (l().getSystemService("irda") != null)) {
+        } else if ((currentapiVersion < 19) && (getActivity().getSystemService("irda") != null)) {
             initIrdaTransmitter();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -219,7 +219,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
      * method only prints the stack trace, leaving writeIrsendMethod null.
      */
     public void initIrdaTransmitter() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> paramString = irdaService.getClass();
         Class<?>[] paramTypeArgs = {String.class};
         try {
@@ -232,7 +232,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIr() {
         // ConsumerIrManager exists from API 19, the level at which this is called.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(l().CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -242,7 +242,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
     private void sendIrdaCode(View view) {
         String entry = irCodes.get(view.getId());
         if (entry != null) {
-            // hasIrEmitter is a Boolean set in a(), so this must only run after the view is
+            // hasIrEmitter is a Boolean set in onCreateView, so this must only run after the view is
             // created.
             if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
@@ -303,7 +303,7 @@ public class IrRemoteFragment48 extends c.j.a.h_2 implements View.OnClickListene
                 //event logging starts
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
                 //event logging ends
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager on API 19 and later, or through a reflective "irda" service below
  * that.
  */
-public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment5 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     SparseArray<String> irCodes = null;
@@ -114,27 +114,27 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new ViewFlipperNextClickListener2(this));
         // Must be set before any click arrives, because both send paths unbox it.
         hasConsumerIr = Build.VERSION.SDK_INT >= 19
-                ? l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-                : l().getSystemService("irda") != null;
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         Button btnAV = (Button) rootView.findViewById(R.id.mute);
         btnAV.setOnClickListener(this);
@@ -268,7 +268,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
      * not exist, writeIrsendMethod stays null.
      */
     public void initIrdaTransmitter(){
-        irdaTransmitter = l().getSystemService("irda");
+        irdaTransmitter = getActivity().getSystemService("irda");
         if (irdaTransmitter == null) {
             hasConsumerIr = false;
             return;
@@ -291,7 +291,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
     public void initConsumerIr(){
         // On devices without an emitter this reference is not used, because every send is guarded
         // by hasConsumerIr.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -309,7 +309,7 @@ public class IrRemoteFragment5 extends c.j.a.h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment51 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View remoteView;
     SparseArray<String> irCodes;
     Boolean hasIrEmitter;
@@ -50,16 +50,16 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the view and create some local variables
         remoteView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipButton = (Button) remoteView.findViewById(R.id.view_flipper_button);
@@ -68,8 +68,8 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
 
         // The application context is used to load the stock fade animations, which the flipper
         // plays when it switches pages.
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -81,8 +81,8 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
         // hasIrEmitter is assigned before any listener can fire. The send methods auto-unbox it,
         // so it must not be null.
         hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
-                : l().getSystemService("irda") != null;
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         // Setup on-click listeners for all of the buttons
         Button btMute = (Button) remoteView.findViewById(R.id.mute);
@@ -288,7 +288,7 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrda() {
         // The "irda" service is found by name, and its write_irsend(String) method is found by
         // reflection. If the method is absent, irsendMethod stays null.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaClass = irService.getClass();
         Class[] paramSig = new Class[1];
         paramSig[0] = String.class;
@@ -304,7 +304,7 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
         // Runs on every API 19+ device, with or without an emitter. The send path checks
         // hasIrEmitter before using the manager.
-        consumerIrManager = (android.hardware.ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (android.hardware.ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class IrRemoteFragment51 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the activity's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }

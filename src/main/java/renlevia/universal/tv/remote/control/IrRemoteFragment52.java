@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button's view id to one stored IR pattern and sends it through
  * ConsumerIrManager from KitKat on, or through the reflected irda service below KitKat.
  */
-public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment52 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ConsumerIrManager consumerIrManager;
 
@@ -49,22 +49,22 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view lookup below depends on this layout; an id missing from it makes findViewById
         // return null and the cast-and-set line throws.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         viewFlipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
@@ -72,7 +72,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
 
         // This flag gates both send paths, so on a device without the feature every click is a
         // no-op, apart from the counter.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -144,7 +144,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
             // Only fetches the manager. Whether an emitter exists is checked again on each click
             // through hasIrEmitter.
             bindConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             bindIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -202,7 +202,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
     public void bindIrdaService() {
         // Looked up by name and driven by reflection, because no public API type is available for
         // it.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -218,7 +218,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void bindConsumerIrManager() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class IrRemoteFragment52 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19 and above, and through the reflective "irda" service below that. One
  * flipper button pages through the layout's views.
  */
-public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment53 extends Fragment implements View.OnClickListener {
 
     /**
      * irService and irsendMethod are only set and used below API 19. consumerIrManager is used on
@@ -41,7 +41,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
     ConsumerIrManager consumerIrManager;
 
     /**
-     * Keyed by view id, and filled in a() before the view is returned. Clicks can therefore only
+     * Keyed by view id, and filled in onCreateView before the view is returned. Clicks can therefore only
      * happen once every entry exists.
      */
     SparseArray<String> patternCodes;
@@ -60,7 +60,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
         // Ids without an entry in patternCodes come back as null and send nothing.
         String pattern = patternCodes.get(v.getId());
 
-        // Unboxes hasIrSupport, so a() must have set it before any click arrives. irsendMethod is
+        // Unboxes hasIrSupport, so onCreateView must have set it before any click arrives. irsendMethod is
         // checked too, and the && keeps it from being touched when it was not found.
         if(pattern != null && hasIrSupport && irsendMethod != null) {
 
@@ -119,17 +119,17 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-         analytics = FirebaseAnalytics.getInstance(r());
+         analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Restarted with every new view, so the seven-click analytics batch does not carry over
         // from an earlier view.
@@ -139,8 +139,8 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // Both animations are loaded from the application context so they do not hold on to the
         // hosting activity.
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -150,7 +150,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
 
         // Must run before the service initialisation and before any click, because the transmit
         // methods unbox this Boolean. The string is the consumer IR system feature name.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
 
@@ -274,7 +274,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
             // Runs on API 19 and above even without the consumer IR feature. The transmit methods
             // check hasIrSupport themselves.
             initConsumerIrService();
-        } else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+        } else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             // The irda lookup is only tried when the service exists, so irService stays null
             // on devices without it.
             initIrdaService();
@@ -351,7 +351,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
 
         // "irda" is a system service name that only some devices provide. The object's class is
         // inspected at runtime because there is no compile-time type for it.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> IrdaManager = irService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -366,7 +366,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrService(){
         // "consumer_ir" is the system service name for ConsumerIrManager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -377,7 +377,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
         if(Build.VERSION.SDK_INT >= 19){
             transmitConsumerIr(v);
             // Logs one analytics event per seven clicks and then restarts the count. The count is
-            // reset in a(), so it starts again each time the view is created. This sampling only
+            // reset in onCreateView, so it starts again each time the view is created. This sampling only
             // happens on API 19 and above.
             if (clickCount==7){
                 clickCount = 0;
@@ -386,7 +386,7 @@ public class IrRemoteFragment53 extends h_2 implements View.OnClickListener {
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // Tags the event with the hosting activity's class name plus "_RC", so events from
                 // different hosts can be told apart.
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
 
                 analytics.logEvent("join_group",bundle);
 

@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager. Older devices use the 'irda' service's write_irsend method, which is found by
  * reflection.
  */
-public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment54 extends Fragment implements View.OnClickListener {
     View rootView;
     ConsumerIrManager consumerIrManager;
     SparseArray<String> irPatterns;
@@ -47,25 +47,25 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
     Animation fadeOutAnimation;
     Button flipperButton;
     @Override
-    public void X(){
-        super.X();
+    public void onResume(){
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the view, wires every button to this fragment and fills irPatterns. Each button
         // id must exist in this layout, or setOnClickListener throws on a null view.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
         // Both fades are set on the flipper, so each showNext from the flip button cross-fades the
         // pages.
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -74,7 +74,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
 
         // This feature flag gates every send on both paths. Without it, clicks are still counted
         // but nothing is transmitted.
-        hasIrBlaster = (boolean) l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = (boolean) getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -180,7 +180,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
         // lookup runs only below KitKat and only with the irda service present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrBlaster = irsendMethod != null;
         }
@@ -239,7 +239,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
      * is absent, the exception is printed and irsendMethod stays null.
      */
     public void initIrda() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class myArgs[] = new Class[1];
         myArgs[0] = String.class;
@@ -255,7 +255,7 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
     public void initConsumerIr() {
         // Runs on every KitKat and later device. The manager is used only when hasIrBlaster is
         // true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     private void sendIrdaCommand(View v) {
@@ -314,12 +314,12 @@ public class IrRemoteFragment54 extends h_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // The counter resets only on this path. Every seventh click logs one join_group event
-            // tagged with l().getLocalClassName() plus "_RC".
+            // tagged with getActivity().getLocalClassName() plus "_RC".
             if(clickCount == 7) {
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * above the pattern is sent through ConsumerIrManager, and below 19 through the reflective "irda"
  * service.
  */
-public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Instance fields
@@ -130,19 +130,19 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to the container, which is the required form
         // for a view that is returned from this method.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Counting restarts whenever the view is created again.
         analyticsClickCount = 0;
 
         btNext = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // The fade animations apply to every flip of the ViewFlipper, including the ones triggered
         // by btNext.
@@ -154,9 +154,9 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
         // This has to be set before any button can be clicked, because both transmit methods unbox
         // it. A null value would throw.
         hasIrEmitter = Build.VERSION.SDK_INT >= 19
-                ? l().getApplicationContext().getPackageManager()
+                ? getActivity().getApplicationContext().getPackageManager()
                         .hasSystemFeature("android.hardware.consumerir")
-                : l().getSystemService("irda") != null;
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -265,8 +265,8 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -322,7 +322,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
 
         // The service is looked up by the name "irda" and used only through reflection, with no
         // compile-time type.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class<?> irClass = irService.getClass();
 
@@ -344,7 +344,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIr() {
 
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -368,7 +368,7 @@ public class IrRemoteFragment55 extends c.j.a.h_2 implements View.OnClickListene
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the activity's local class name with "_RC" appended, so events
                 // from different remote screens can be told apart.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * One IR remote page. Each keypad button shares onClick, and codeMap links the button id to a code
  * string built by parseIrCode.
  */
-public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment56 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
 
     Animation fadeInAnimation;
@@ -47,7 +47,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
     // SparseArrays map button IDs with their IR codes
     SparseArray<String> codeMap;
     /**
-     * Boxed Boolean assigned in a() from the consumer IR system feature, or below SDK 19 from the
+     * Boxed Boolean assigned in onCreateView from the consumer IR system feature, or below SDK 19 from the
      * irda service's write_irsend. The send paths unbox it, so it must be set before any click
      * arrives.
      */
@@ -123,8 +123,8 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
      * Only delegates to the superclass.
      */
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -132,16 +132,16 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
      * back end by SDK level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button has its own listener, so flipping neither transmits nor adds to
@@ -150,7 +150,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
 
 
         // Is an IR emitter present?
-        irSupported = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        irSupported = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         Button buttonMute = rootView.findViewById(R.id.mute);
 
         buttonMute.setOnClickListener(this);
@@ -349,7 +349,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
         } else if (Build.VERSION.SDK_INT < 19) {
             // The legacy service is looked up only when the irda service exists; irSupported then
             // says whether write_irsend was found.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 irSupported = writeIrsendMethod != null;
             }
@@ -421,7 +421,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
     public void initLegacyIr() {
 
         // Get the IR emitter service
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         // Use reflection to get the write_irsend method
         Class<?> irClass = irService.getClass();
@@ -438,12 +438,12 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
      * Each wired key lands here. On SDK 19+ it transmits, and every seventh click logs one event
-     * tagged with l().getLocalClassName() plus "_RC", then resets the count. Below SDK 19 only the
+     * tagged with getActivity().getLocalClassName() plus "_RC", then resets the count. Below SDK 19 only the
      * legacy path runs and nothing is logged.
      */
     @Override
@@ -457,7 +457,7 @@ public class IrRemoteFragment56 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle reviewBundle = new Bundle();
                 reviewBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                reviewBundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                reviewBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", reviewBundle);
 
 

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows the remote's buttons on a flipper. Each button's view id maps to one IR code, which is
  * parsed into a comma-separated string when the view is created.
  */
-public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment57 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     Boolean hasIrEmitter;
@@ -47,17 +47,17 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Reset on every view creation, so the seven-click analytics count starts fresh each time
         // the layout is rebuilt.
@@ -67,8 +67,8 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         // The flip button has its own listener, so page flips never reach onClick and are not
@@ -77,7 +77,7 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
 
         // cache device IR transmitter capability
 
-        hasIrEmitter = l().getApplicationContext()
+        hasIrEmitter = getActivity().getApplicationContext()
             .getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -155,7 +155,7 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
             // touches the manager.
             initConsumerIr();
         }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if(l().getSystemService("irda") != null) {
+            if(getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = irSendMethod != null;
             }
@@ -228,7 +228,7 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
 
         // The service is looked up by the name "irda", and its send method is found by name. The
         // method must take exactly one String.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> ConsumerIr = irService.getClass();
         Class paramTypes[] = new Class[1];
         paramTypes[0] = String.class;
@@ -242,7 +242,7 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIr() {
 
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class IrRemoteFragment57 extends c.j.a.h_2 implements View.OnClickListene
 
                 Bundle groupBundle = new Bundle();
                 groupBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                groupBundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                groupBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", groupBundle);
             }
         }

@@ -29,11 +29,11 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page whose buttons send IR frames. Each button's view id maps to one frame string built
  * by parseIrCode.
  */
-public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment58 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     SparseArray<String> irCodes;
     ConsumerIrManager irManager;
     /**
-     * Boxed flag set in a(). Clicks unbox it, so it must be assigned before any button is pressed.
+     * Boxed flag set in onCreateView. Clicks unbox it, so it must be assigned before any button is pressed.
      */
     Boolean hasIrEmitter;
 
@@ -107,8 +107,8 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
      * Adds nothing beyond the superclass call.
      */
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -117,22 +117,22 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
      * irCodes and picks the IR backend by API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup containner,
+    public View onCreateView(LayoutInflater inflater, ViewGroup containner,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, containner, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new AltViewFlipperNextClickListener(this));
 
         // Read before initLegacyIr below; below KitKat it is then set from the irda lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) (rootView.findViewById(R.id.mute))).setOnClickListener(this);
         ((Button) (rootView.findViewById(R.id.powerOnOff))).setOnClickListener(this);
@@ -206,7 +206,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irSendMethod != null;
 
@@ -272,7 +272,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
      * method is missing, the exception is only printed and irSendMethod stays null.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = {String.class};
 
@@ -288,7 +288,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        irManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -306,7 +306,7 @@ public class IrRemoteFragment58 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName()  + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName()  + "_RC");
                 this.analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager from KITKAT on and through a reflective "write_irsend" call on the "irda"
  * service below it.
  */
-public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment59 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     FirebaseAnalytics analytics;
     Object irdaService;
     Method writeIrsendMethod;
@@ -40,7 +40,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
      */
     SparseArray<String> codesById;
     /**
-     * Unboxed in both transmit paths, so it must be set in a() before any press is handled.
+     * Unboxed in both transmit paths, so it must be set in onCreateView before any press is handled.
      */
     Boolean hasIrSupport;
 
@@ -108,30 +108,30 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
+    public void onResume() {
 
 
-        super.X();
+        super.onResume();
 
 
     }
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         this.rootView = inflater.inflate(R.layout.view_flipper, paramViewGroup, false);
-        this.analytics = FirebaseAnalytics.getInstance(this.r());
+        this.analytics = FirebaseAnalytics.getInstance(this.getContext());
         // Restarts the analytics press counter each time the view is built.
         this.clickCount = 0;
         this.flipperButton = ((Button)this.rootView.findViewById(R.id.view_flipper_button));
         this.flipper = ((ViewFlipper)this.rootView.findViewById(R.id.viewflipper));
-        this.fadeInAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_in);
-        this.fadeOutAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_out);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
+        this.fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         this.flipper.setInAnimation(this.fadeInAnimation);
         this.flipper.setOutAnimation(this.fadeOutAnimation);
         this.flipperButton.setOnClickListener(new MmFlipListener(this));
         // Read before any press can be handled. Both transmit paths, and the irda setup below
         // KITKAT, depend on it.
-        this.hasIrSupport = Boolean.valueOf(this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        this.hasIrSupport = Boolean.valueOf(this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -291,7 +291,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
 // Reflection on the irda service on older devices with an IR emitter
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The consumer IR feature is not reported below KITKAT, so the irda service decides.
-            hasIrSupport = Boolean.valueOf(l().getSystemService("irda") != null);
+            hasIrSupport = Boolean.valueOf(getActivity().getSystemService("irda") != null);
             if (hasIrSupport) {
                 // Below KITKAT without the irda service, neither backend is set up. transmitLegacy
                 // then returns early on hasIrSupport.
@@ -366,7 +366,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
      * Reached only below KITKAT and only with the irda service present.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaServiceClass = irdaService.getClass();
         Class[] paramsClsArray = new Class[1];
         paramsClsArray[0] = String.class;
@@ -382,7 +382,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Called on every device from KITKAT on, with no check of hasIrSupport.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -400,7 +400,7 @@ public class IrRemoteFragment59 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // The id is the host activity's class name with "_RC" appended.
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
 

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,11 +28,11 @@ import java.util.List;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote-control screen. Each button id maps to a command string built in a(). The string is sent
+ * Remote-control screen. Each button id maps to a command string built in onCreateView. The string is sent
  * through ConsumerIrManager on KitKat and later, or through the irda service's write_irsend below
  * that.
  */
-public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment6 extends Fragment implements View.OnClickListener {
 	Boolean hasIrEmitter;
 
 	Object irService;
@@ -53,7 +53,7 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
     private void sendViaIrda(View v) {
 		String irCode = irCodes.get(v.getId());
 		// A button id with no entry, or a device without an infrared emitter, makes the click
-		// do nothing. hasIrEmitter is unboxed here, so a() must have set it before any click.
+		// do nothing. hasIrEmitter is unboxed here, so onCreateView must have set it before any click.
 		if (irCode != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// The string is passed as built. Below KitKat it holds the plain decimal counts,
@@ -98,16 +98,16 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset each time the view is created, so the seven-click count starts over whenever the
         // view is rebuilt.
         clickCount = 0;
@@ -115,19 +115,19 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
 
-        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextListener6(this));
 
-		// Both send paths read this flag on every click. It must be set here, before a() returns
+		// Both send paths read this flag on every click. It must be set here, before onCreateView returns
 		// the view that carries the listeners.
-		hasIrEmitter = l().getApplicationContext().getPackageManager()
+		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature("android.hardware.consumerir");
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -244,7 +244,7 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 		// records whether write_irsend was found. onClick splits on the same version.
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+		} else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 			initIrda();
 			hasIrEmitter = irsendMethod != null;
 		}
@@ -307,7 +307,7 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 	 * If the method is absent, the exception is printed and irsendMethod stays null.
 	 */
 	public void initIrda() {
-		irService = l().getSystemService("irda");// vendor infrared service
+		irService = getActivity().getSystemService("irda");// vendor infrared service
 		Class irSvcClass = irService.getClass();
 		Class[] paramTypes = new Class[1];
 		paramTypes[0] = String.class;
@@ -323,8 +323,8 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 	@TargetApi(23)
 	public void initConsumerIr() {
 		// Fetched with the application's host, not the fragment itself. Calling it below KitKat
-		// would fail, which is why a() guards the call by version.
-		consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+		// would fail, which is why onCreateView guards the call by version.
+		consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
 	}
 
@@ -332,8 +332,8 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
 	public void onClick(View v) {
         clickCount++;
 
-        // The version split here must match the one in a(). Each branch uses only the backend that
-        // a() set up for that version.
+        // The version split here must match the one in onCreateView. Each branch uses only the backend that
+        // onCreateView set up for that version.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitPattern(v);
             // Every seventh click on KitKat and later logs one analytics event and restarts the
@@ -343,7 +343,7 @@ public class IrRemoteFragment6 extends h_2 implements View.OnClickListener {
                 clickCount=0;
                 Bundle paramsG = new Bundle();
                 paramsG.putString("group_id", "Remote_Button_Clicks");
-                paramsG.putString("item_id", l().getLocalClassName()+"_RC_2");
+                paramsG.putString("item_id", getActivity().getLocalClassName()+"_RC_2");
                 analytics.logEvent("join_group", paramsG);
             }
 

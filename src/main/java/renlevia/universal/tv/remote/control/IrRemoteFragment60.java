@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * string through ConsumerIrManager on API 19+ or through a reflected "irda" system service below
  * that.
  */
-public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment60 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     FirebaseAnalytics analytics;
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
@@ -46,17 +46,17 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is not attached to container here, since attachToRoot is false.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Starting at 0 on each inflation means the seventh-click analytics count restarts with
         // every new view.
@@ -68,11 +68,11 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
 
         // initialising animations
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
 
         // Both fades are loaded from the application context and shared by every flip of this
         // ViewFlipper.
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
 
@@ -83,7 +83,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
         flipperButton.setOnClickListener(new FlipperNextListener5(this));
 
         //check the packagemanager for ir emitter
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -152,7 +152,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
         // stays null otherwise; hasIrEmitter then says whether it was found.
         if (Build.VERSION.SDK_INT >= 19){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaReflection();
             hasIrEmitter = irsendMethod != null;
         }
@@ -219,7 +219,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
     public void initIrdaReflection(){
         // The service is looked up by the plain string name "irda" and its class is inspected at
         // run time, so nothing here is checked at compile time.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -235,7 +235,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
 
     @TargetApi(23)
     public void initConsumerIr(){
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -256,7 +256,7 @@ public class IrRemoteFragment60 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle params = new Bundle();
                 // The item id is the host's local class name with "_RC" appended, so events from
                 // different hosts stay apart.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);

@@ -28,7 +28,7 @@ import java.util.List;
  * a prebuilt IR pattern, which is sent through ConsumerIrManager on API 19 and above, or through
  * the reflected "irda" service on older versions.
  */
-public class IrRemoteFragment61 extends c.j.a.h_2
+public class IrRemoteFragment61 extends androidx.fragment.app.Fragment
         implements View.OnClickListener {
 
     Button flipperButton;
@@ -80,8 +80,8 @@ public class IrRemoteFragment61 extends c.j.a.h_2
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -89,21 +89,21 @@ public class IrRemoteFragment61 extends c.j.a.h_2
      * backend for the running API level.
      */
     @Override
-    public View a(final LayoutInflater layoutinflater, final ViewGroup viewgroup, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater layoutinflater, final ViewGroup viewgroup, final Bundle savedInstanceState) {
         rootView = layoutinflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, viewgroup, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics click counter restarts each time the view is rebuilt.
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new NextListener(this));
         // This flag gates both transmit paths. Below API 19 the legacy lookup below sets it from
         // the irda service instead.
-        hasIrSupport = l().getApplicationContext().getPackageManager()
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         // Set the click handlers for all buttons
@@ -212,7 +212,7 @@ public class IrRemoteFragment61 extends c.j.a.h_2
         // when the irda service is present, and hasIrSupport then says whether it succeeded.
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrSupport = irsendMethod != null;
         }
@@ -288,7 +288,7 @@ public class IrRemoteFragment61 extends c.j.a.h_2
      */
     public void initLegacyIr() {
 
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         final Class irTransmitter = irService.getClass();
         final Class[] types = new Class[]{String.class};
         try {
@@ -307,7 +307,7 @@ public class IrRemoteFragment61 extends c.j.a.h_2
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
@@ -369,7 +369,7 @@ public class IrRemoteFragment61 extends c.j.a.h_2
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (sdkVersion < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each key to a hex IR pattern and sends it through ConsumerIrManager on
  * KitKat and later, or through a reflected "irda" service on older builds.
  */
-public class IrRemoteFragment62 extends c.j.a.h_2
+public class IrRemoteFragment62 extends androidx.fragment.app.Fragment
     implements View.OnClickListener {
 
 
@@ -61,10 +61,10 @@ Object irService;
 Method writeIrsend;
 
     @Override
-    public void X()
+    public void onResume()
     {
 
-        super.X();
+        super.onResume();
 
     }
 
@@ -74,24 +74,24 @@ Method writeIrsend;
      * backend is picked only after the table is filled.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(this.r());
+        analytics = FirebaseAnalytics.getInstance(this.getContext());
         // The analytics counter restarts each time the view is built.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
             .getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext()
             .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new IrRemoteFragment62NextListener(this));
 
         // Checked once here. Later sends rely on this cached value instead of asking again.
-        hasIrSupport = l().getApplicationContext()
+        hasIrSupport = getActivity().getApplicationContext()
             .getPackageManager()
             .hasSystemFeature("android.hardware.consumerir");
 
@@ -163,7 +163,7 @@ Method writeIrsend;
         // feature, because transmitPattern checks hasIrSupport itself.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Tries to use the System ´Service
             useConsumerIrService();
-                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
         useIrdaService();
         hasIrSupport = writeIrsend != null;
                 }
@@ -229,7 +229,7 @@ Method writeIrsend;
      * and writeIrsend stays null.
      */
     public void useIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -248,7 +248,7 @@ Method writeIrsend;
        */
       @TargetApi(Build.VERSION_CODES.M)
     public void useConsumerIrService() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
     /**
      * Passes the whole comma-separated text in one call. Reflection errors are printed and the
@@ -320,7 +320,7 @@ Method writeIrsend;
                 clickCount=0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
 

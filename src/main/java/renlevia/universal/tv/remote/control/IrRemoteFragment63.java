@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager, and below that through a write_irsend method looked up by reflection on the
  * "irda" system service.
  */
-public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment63 extends Fragment implements View.OnClickListener {
     View rootView;
 
     ConsumerIrManager consumerIrManager;
@@ -111,17 +111,17 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
         }
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated without attaching to container; the same view is returned at the end.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The count restarts whenever the view is rebuilt, so presses from an earlier view do not
         // carry over.
         clickCount = 0;
@@ -129,8 +129,8 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         // The fade animations are loaded with the application context and become the flipper's in
         // and out transitions.
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
@@ -138,8 +138,8 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
 
         //Check for consumer IR support, or below 19 for the irda service
         hasIrSupport = Build.VERSION.SDK_INT >= 19
-                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
-                : l().getSystemService("irda") != null;
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -435,7 +435,7 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
      */
     public void initIrdaReflection() {
         //Get the IR service
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         //Method reference
         Class irClass = irService.getClass();
         //Use the 'write_irsend' method to send the IR pattern
@@ -453,7 +453,7 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -470,7 +470,7 @@ public class IrRemoteFragment63 extends h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 // join_group is one of the FirebaseAnalytics predefined events and is sent with
                 // the GROUP_ID and ITEM_ID params set above.
                 analytics.logEvent("join_group",bundle);

@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control screen: each button's view id maps to an IR code string, sent through
  * ConsumerIrManager on API 19 and above, or through the reflected IrDA service below that.
  */
-public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListener
+public class IrRemoteFragment64 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
     View rootView;
     /**
@@ -68,25 +68,25 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
      * the IR back end by API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new IrRemoteFragment64NextClickListener(this));
 
         // Computed before any click can arrive, because both transmit methods test it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
@@ -207,7 +207,7 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
         }
         else if (currentApiVersion < 19)
         {
-            hasIrSupport = l().getSystemService("irda") != null;
+            hasIrSupport = getActivity().getSystemService("irda") != null;
             if (hasIrSupport)
             {
                 initIrdaService();
@@ -269,7 +269,7 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void initIrdaService()
     {
-        irDevice = l().getSystemService("irda");
+        irDevice = getActivity().getSystemService("irda");
         Class c = irDevice.getClass();
         Class[] p = {String.class};
         try
@@ -285,7 +285,7 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -369,7 +369,7 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
@@ -380,8 +380,8 @@ public class IrRemoteFragment64 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * which is sent through ConsumerIrManager on SDK 19 and above, or through a reflected "irda"
  * service method below that.
  */
-public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment65 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	/**
 	 * Maps a button view id to a pattern string in the form "frequency,duration,duration,...,", as
@@ -101,25 +101,25 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
 	View rootView;
 	Button flipperButton;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.view_flipper, container,
 				false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The counter starts from zero each time this view is built, so clicks are not carried
         // over to a recreated view.
         clickCount = 0;
 		flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
 		viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-    	fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);    
-    	fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+    	fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);    
+    	fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
     	viewFlipper.setInAnimation(fadeInAnimation);    
     	viewFlipper.setOutAnimation(fadeOutAnimation);    	
 		flipperButton.setOnClickListener(new FlipperClickListener6(this));
 
-    	 PackageManager packageManager = l().getApplicationContext().getPackageManager();
+    	 PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
 		 // This must run before the initializer branch at the end of this method, which sets
 		 // irSupported again from the irda lookup on SDK levels below 19.
 		 irSupported = packageManager.hasSystemFeature("android.hardware.consumerir");
@@ -221,7 +221,7 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
 		if(Build.VERSION.SDK_INT >= 19){
 			initConsumerIr();
 		} 
-		else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+		else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
 			initIrdaService();
 			irSupported = irsendMethod != null;
 		}
@@ -283,7 +283,7 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
     
     // initializes irda service for mobiles with less than api level 19
     public void initIrdaService() {
-    	irdaService = l().getSystemService("irda");					 
+    	irdaService = getActivity().getSystemService("irda");					 
     	Class<?> irdaClass = irdaService.getClass();
 		Class<?> params[] = new Class[1];
 		params[0] = String.class;
@@ -301,7 +301,7 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
     	// This is called whenever the SDK is 19 or above, even without the consumerir feature.
     	// transmitConsumerIr checks irSupported before using the manager.
-    	consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir"); 	
+    	consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir"); 	
     }
     
     @Override
@@ -321,7 +321,7 @@ public class IrRemoteFragment65 extends c.j.a.h_2 implements View.OnClickListene
     			clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
     	}

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -35,7 +35,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * from KitKat on or through a reflective "irda" service below it. This class is also the click
  * listener for every remote button.
  */
-public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment66 extends Fragment implements View.OnClickListener {
 
     View rootView;
 
@@ -76,8 +76,8 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X(){
-        super.X();
+    public void onResume(){
+        super.onResume();
     }
 
     /**
@@ -86,13 +86,13 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
      * "irda" service.
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Obtain the FirebaseAnalytics instance.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0; // for firebase Analytics.
 
@@ -100,8 +100,8 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
         // Load the animations
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // Set in/out flipping animations
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -110,10 +110,10 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
         // Set click listener for the button
         flipButton.setOnClickListener(new FlipperSkipClickListener(this));
 
-        PackageManager pm = l().getApplicationContext().getPackageManager();
+        PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-                : l().getSystemService("irda") != null;
+                : getActivity().getSystemService("irda") != null;
 
         // Some of these buttons get no entry in irCodes, such as index, Ch_list and the colour
         // keys. Clicking one of them transmits nothing.
@@ -295,7 +295,7 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
      */
     public void initLegacyIr() {
 
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaCls = irdaService.getClass();
         Class[] writeSignature = new Class[]{String.class};
 
@@ -310,7 +310,7 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager)
-                l().getSystemService(Context.CONSUMER_IR_SERVICE);
+                getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
 
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
@@ -387,8 +387,8 @@ public class IrRemoteFragment66 extends h_2 implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast.makeText(l().getApplicationContext(),
-                    a(R.string.toast), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity().getApplicationContext(),
+                    getString(R.string.toast), Toast.LENGTH_LONG).show();
         }
     }
 }

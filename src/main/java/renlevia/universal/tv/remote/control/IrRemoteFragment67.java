@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Every key button shares this one click listener. The pressed key is found by its view id in
  * buttonCodes.
  */
-public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     FirebaseAnalytics firebaseAnalytics;
@@ -46,22 +46,22 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Patterns are converted once here, for the SDK the app is running on. The map must be
         // filled before any key can be clicked.
         this.rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        this.firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics counter starts again whenever the view is rebuilt.
         this.clickCount = 0;
         this.flipButton = (Button) this.rootView.findViewById(R.id.view_flipper_button);
         this.viewFlipper = (ViewFlipper) this.rootView.findViewById(R.id.viewflipper);
-        this.fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        this.fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        this.fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
         this.flipButton.setOnClickListener(new FlipperStepClickListener(this));
         // Read once here. Both send paths refuse to transmit while this is false.
-        this.hasIrBlaster = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        this.hasIrBlaster = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -129,7 +129,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
         // sender to call.
         if (VERSION.SDK_INT >= VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (VERSION.SDK_INT < VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (VERSION.SDK_INT < VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Below SDK 19 the vendor lookup only runs when the irda service is present.
             initReflectedIr();
             this.hasIrBlaster = Boolean.valueOf(this.writeIrsendMethod != null);
@@ -181,7 +181,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
     // Looks up the vendor IR service used before ConsumerIrManager existed.
     public void initReflectedIr() {
         // Only reached below SDK 19 on devices that have the irda service.
-        this.irService = l().getSystemService("irda");
+        this.irService = getActivity().getSystemService("irda");
         Class<?> irServiceClass = this.irService.getClass();
         Class[] argTypes = new Class[]{String.class};
         try {
@@ -197,7 +197,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
         // Runs on SDK 19 and up even without an IR blaster. transmitConsumerIr checks hasIrBlaster
         // before it uses this field.
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -212,7 +212,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
                 this.clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", new StringBuilder(String.valueOf(l().getLocalClassName())).append("_RC").toString());
+                bundle.putString("item_id", new StringBuilder(String.valueOf(getActivity().getLocalClassName())).append("_RC").toString());
                 this.firebaseAnalytics.logEvent("join_group", bundle);
             }
         } else if (VERSION.SDK_INT < VERSION_CODES.KITKAT) {
@@ -265,7 +265,7 @@ public class IrRemoteFragment67 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen with a view flipper whose buttons send IR codes through ConsumerIrManager on API
  * 19 and above, or through a reflected "irda" service below 19.
  */
-public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment68 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Keys are button view ids and values are strings built by c(); a click on a view with no
@@ -38,7 +38,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
      */
     SparseArray<String> patternCodes;
     /**
-     * Boxed flag that both send paths unbox, so it has to be set by a() before any click is
+     * Boxed flag that both send paths unbox, so it has to be set by onCreateView before any click is
      * handled.
      */
     Boolean hasIrSupport;
@@ -127,8 +127,8 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -136,19 +136,19 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
      * and picks the IR backend for the running API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(
-                r().getApplicationContext(), android.R.anim.fade_out);
+                getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
@@ -157,8 +157,8 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
         // A single flag gates both backends (the IR feature from API 19, the irda service below
         // it), since the two send methods and the IrDA setup all test this flag.
         hasIrSupport = Build.VERSION.SDK_INT < 19
-                ? l().getSystemService("irda") != null
-                : l().getApplicationContext().getPackageManager()
+                ? getActivity().getSystemService("irda") != null
+                : getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         Button button;
@@ -339,13 +339,13 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     /**
-     * Only called from a() below API 19 when the irda service is present; it looks up
+     * Only called from onCreateView below API 19 when the irda service is present; it looks up
      * write_irsend(String) on the "irda" system service by reflection.
      */
     public void initIrdaService() {
 
         // Get IrdaService
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class[] params = new Class[1];
         params[0] = String.class; // write_irsend :(String irstr)
@@ -363,7 +363,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
 
         // Get Consumer Ir service
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -381,7 +381,7 @@ public class IrRemoteFragment68 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC_2");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -32,15 +32,15 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager, and below it through the reflected "irda" service. On the KitKat path every
  * seventh button press also logs a Firebase event.
  */
-public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
+public class IrRemoteFragment69 extends Fragment implements View.OnClickListener{
 
     Method writeIrsendMethod;
     Object irdaService;
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set in a() from FEATURE_CONSUMER_IR, or below KitKat from the irda lookup. Both send paths
-     * read it, so a() must run before any click is handled.
+     * Set in onCreateView from FEATURE_CONSUMER_IR, or below KitKat from the irda lookup. Both send paths
+     * read it, so onCreateView must run before any click is handled.
      */
     Boolean hasIrSupport;
     View rootView;
@@ -111,22 +111,22 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
     int clickCount;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the analytics counter each time the view is created.
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new WjNextClickListener(this));
         // Gates both send paths: without this feature no code is sent, though KitKat and later
         // still fetch the ConsumerIrManager.
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         hasIrSupport = packageManager.
                 hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -258,7 +258,7 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentapiVersion < Build.VERSION_CODES.KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -334,7 +334,7 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
      * If the method is missing, writeIrsendMethod stays null.
      */
     public void initIrdaService() {
-        this.irdaService = l().getSystemService("irda");
+        this.irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -349,7 +349,7 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -367,7 +367,7 @@ public class IrRemoteFragment69 extends h_2 implements View.OnClickListener{
                 clickCount=0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
         } else     if (currentapiVersion < Build.VERSION_CODES.KITKAT) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * sent on click through ConsumerIrManager on 19 and above, or otherwise through the reflected
  * "irda" service.
  */
-public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
+public class IrRemoteFragment7 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
     View rootView;
 
@@ -95,19 +95,19 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
             ViewGroup paramViewGroup, Bundle paramBundle)
     {
         // Everything the click handlers read is set up here: the emitter flag, the pattern map and
         // the IR service.
         rootView = paramLayoutInflater.inflate(R.layout.view_flipper, paramViewGroup, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The click count starts again each time the view is created.
         clickCount = 0;
@@ -116,8 +116,8 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -126,7 +126,7 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
 
         // hasIrEmitter is a Boolean that both send paths unbox, so it must be assigned here before
         // any click can reach them.
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -199,7 +199,7 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
         }
         else if (Build.VERSION.SDK_INT < 19)
         {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
                 hasIrEmitter = irWriteMethod != null;
             }
@@ -271,7 +271,7 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
 
         // The "irda" service is reached through reflection because its write_irsend method is
         // looked up by name and called with one String.
-        this.irService = this.l().getSystemService("irda");
+        this.irService = this.getActivity().getSystemService("irda");
         c = this.irService.getClass();
         Class<?>[] parameterTypes = new Class[]{String.class};
         try {
@@ -287,7 +287,7 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
     public void initConsumerIr() {
         // This only looks up the system service and sends nothing. Sending happens in
         // transmitConsumerIr.
-        this.consumerIrManager = (ConsumerIrManager)this.l().getSystemService("consumer_ir");
+        this.consumerIrManager = (ConsumerIrManager)this.getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -307,9 +307,9 @@ public class IrRemoteFragment7 extends c.j.a.h_2 implements View.OnClickListener
 
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // The item id is built from the class name returned by the object from l() plus
+                // The item id is built from the class name returned by the object from getActivity() plus
                 // "_RC", so events from different hosts can be told apart.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager on KitKat and newer, or through a method found by reflection on older
  * releases.
  */
-public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment70 extends Fragment implements View.OnClickListener {
 
     /**
      * Each code is a list of four-digit hex words separated by single spaces. buildIrPattern drops
@@ -65,7 +65,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
 
 
     /**
-     * This is boxed and unboxed in both send paths, so it must be assigned in a() before any click
+     * This is boxed and unboxed in both send paths, so it must be assigned in onCreateView before any click
      * arrives or the check throws NullPointerException.
      */
     Boolean hasIrSupport;
@@ -93,8 +93,8 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -165,23 +165,23 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset on every view creation, so the seventh-click count restarts with each new view.
         clickCount = 0;
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipButton.setOnClickListener(new FlipperPageOneNextListener(this));
         // check for system support of IR before using
 
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         //Buttonds1
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // device has ConsumerIrManager
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // no ConsumerIrManager, try reflection
             initLegacyIr();
             hasIrSupport = writeIrsendMethod != null;
@@ -357,7 +357,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
      */
     public void initLegacyIr() {
         // Acquire a reference to the IrDA system service
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         // getMethod needs the exact parameter list, so the method is looked up as taking exactly
         // one String.
         Class irdaClass = irdaService.getClass();
@@ -378,7 +378,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Acquire a reference to the consumer IR system service
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class IrRemoteFragment70 extends h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", (l().getLocalClassName())+"_RC");
+                bundle.putString("item_id", (getActivity().getLocalClassName())+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button id to an IR pattern string. From KitKat it sends through
  * ConsumerIrManager, and below KitKat through the reflective "irda" service.
  */
-public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment71 extends Fragment implements View.OnClickListener {
     Object service;
     Method writeMethod;
     SparseArray<String> irCodes;
@@ -104,31 +104,31 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.view_flipper, container, false);
         // Obtain the FirebaseAnalytics instance.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the analytics counter each time the view is built.
         clickCount = 0;
 
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         flipper = rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnim);
         flipper.setOutAnimation(fadeOutAnim);
         flipButton.setOnClickListener(new FlipNextClickListener3(this));
 
         // Read by both send paths; below KitKat the branch at the end of this method resets it.
-        hasIrSupport = l().getApplicationContext()
+        hasIrSupport = getActivity().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -232,7 +232,7 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
         // sender is set up only when the irda service exists, and hasIrSupport says if it worked.
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaSender();
             hasIrSupport = writeMethod != null;
         }
@@ -295,7 +295,7 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
      */
     public void initIrdaSender() {
         // Get the IRDA hardware service.
-        service = l().getSystemService("irda");
+        service = getActivity().getSystemService("irda");
         // Prepare some things for method invocation
         Class irdaClass = service.getClass();
         Class[] paramTypes = new Class[1];
@@ -314,7 +314,7 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Get a reference to the ConsumerIr system service.
-        consumerIr = (ConsumerIrManager) l().getSystemService(
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -332,8 +332,8 @@ public class IrRemoteFragment71 extends h_2 implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                // item_id is the local class name from l() with "_RC" appended.
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                // item_id is the local class name from getActivity() with "_RC" appended.
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (sdk < Build.VERSION_CODES.KITKAT) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * the code goes out through ConsumerIrManager; below that it goes through a reflected "irda"
  * service.
  */
-public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment72 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     /**
      * Keyed by view id. Values are "frequency,d1,d2,...," strings from parseIrCode. A pressed id
      * with no entry sends nothing.
@@ -40,7 +40,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
     int clickCount;
     FirebaseAnalytics analytics;
     /**
-     * Boxed value, set in a(). Both send paths unbox it, so a() must run before any click.
+     * Boxed value, set in onCreateView. Both send paths unbox it, so onCreateView must run before any click.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -103,8 +103,8 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -112,19 +112,19 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
      * It then picks an IR backend for the API level.
      */
     @Override
-    public View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.view_flipper, viewGroup, false);
-        this.analytics = FirebaseAnalytics.getInstance(this.r());
+        this.analytics = FirebaseAnalytics.getInstance(this.getContext());
         this.clickCount = 0;
         this.flipButton = (Button) this.rootView.findViewById(R.id.view_flipper_button);
         this.viewFlipper = (ViewFlipper) this.rootView.findViewById(R.id.viewflipper);
-        this.fadeInAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_in);
-        this.fadeOutAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_out);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
+        this.fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
         this.flipButton.setOnClickListener(new FlipNextListener(this));
         // Checked here, and below 19 again from the irda lookup. Both send paths skip while false.
-        this.hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        this.hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -187,7 +187,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
         // set up only below 19 and only when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             this.initIrdaService();
             this.hasIrEmitter = this.writeIrsend != null;
         }
@@ -243,7 +243,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
      * trace is printed and writeIrsend stays null.
      */
     public void initIrdaService() {
-        this.irdaService = this.l().getSystemService("irda");
+        this.irdaService = this.getActivity().getSystemService("irda");
         final Class<?> class1 = this.irdaService.getClass();
         final Class<?>[] array = { String.class };
         try {
@@ -256,7 +256,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(23)
     public void initConsumerIr() {
         // On API 19+ this is the only backend used for sending.
-        this.consumerIrManager = (ConsumerIrManager)this.l().getSystemService("consumer_ir");
+        this.consumerIrManager = (ConsumerIrManager)this.getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class IrRemoteFragment72 extends c.j.a.h_2 implements View.OnClickListene
                 this.clickCount = 0;
                 final Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", this.l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", this.getActivity().getLocalClassName() + "_RC");
                 this.analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

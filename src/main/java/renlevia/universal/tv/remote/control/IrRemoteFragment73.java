@@ -27,20 +27,20 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Remote page with a flip button and a grid of TV keys; each key sends a fixed Pronto code, stored
  * in irPatterns under the key's view id.
  */
-public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
+public class IrRemoteFragment73 extends Fragment implements View.OnClickListener {
 
 
     ConsumerIrManager consumerIr;
     SparseArray<String> irPatterns;
     /**
-     * Set in a() before any key can be pressed; the send methods unbox it, so they must not run
+     * Set in onCreateView before any key can be pressed; the send methods unbox it, so they must not run
      * while it is still null.
      */
     Boolean hasIrBlaster;
@@ -117,27 +117,27 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.view_flipper, container, false);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         view = inflater.inflate(R.layout.view_flipper, container, false);
         button = (Button) view.findViewById(R.id.view_flipper_button);
         simpleViewFlipper = (ViewFlipper) view.findViewById(R.id.viewflipper);
 
-        inAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         simpleViewFlipper.setInAnimation(inAnim);
         simpleViewFlipper.setOutAnimation(outAnim);
 
         button.setOnClickListener(new FlipNextClickListenerC(this));
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Must be read before the backend choice below; both send paths depend on it, and below
         // KitKat the legacy branch sets it from the irda lookup.
         hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -241,7 +241,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
             // ConsumerIrManager is obtained even when the IR feature is absent; sends are still
             // gated by hasIrBlaster.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrBlaster = irWriteMethod != null;
         }
@@ -291,7 +291,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
      * the error is logged and irWriteMethod stays null.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class cl = irService.getClass();
 
         Class[] paramTypes = new Class[1];
@@ -305,7 +305,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Activity.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Activity.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class IrRemoteFragment73 extends h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 this.mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < KITKAT) {

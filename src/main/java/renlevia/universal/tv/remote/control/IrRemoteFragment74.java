@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment for one TV remote: each button's click sends the IR pattern stored for its view id. A
  * "next" button flips the ViewFlipper between pages.
  */
-public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     Object irService;
@@ -41,7 +41,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set in a() before any click listener is attached. Both send paths unbox it, so it must be
+     * Set in onCreateView before any click listener is attached. Both send paths unbox it, so it must be
      * non-null by the first click.
      */
     Boolean hasIrSupport;
@@ -106,11 +106,11 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup parentView, Bundle savedBundleInstance){
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup parentView, Bundle savedBundleInstance){
         rootView = layoutInflater.inflate(R.layout.view_flipper,parentView,false);
 
         //init analytics
-        analytics=  FirebaseAnalytics.getInstance(r());
+        analytics=  FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
 
 
@@ -119,8 +119,8 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -130,7 +130,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
 
         // Below API 19 the legacy path resets this flag from the irda lookup. On API 19+ the
         // manager is always fetched, and transmitPattern checks the flag on each click.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
             ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -250,7 +250,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
                 // Must match the branch in onClick. The path used to send must be the one
                 // initialised here, or its field is still null.
                 initConsumerIr();
-            } else if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -325,7 +325,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
      */
     public void initLegacyIr() {
         // Only reached below API 19 when the irda service is present.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramStringArg = new Class[1];
         paramStringArg[0] = String.class;
@@ -344,7 +344,7 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
     public void initConsumerIr() {
         // CONSUMER_IR_SERVICE exists only from API 19, and callers only reach this on API 19 or
         // higher.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -364,8 +364,8 @@ public class IrRemoteFragment74 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                // item_id is l().getLocalClassName() with "_RC" appended.
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                // item_id is getActivity().getLocalClassName() with "_RC" appended.
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.a("join_group", bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < 19) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control screen. Each button's view id maps to a converted Pronto code, sent through
  * ConsumerIrManager on KitKat and later, or through the reflected irda service before that.
  */
-public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment75 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Set on every view inflation from the consumer-IR system feature. Both send paths do nothing
@@ -69,23 +69,23 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Each inflation starts a fresh count.
         clickCount = 0;
 
         viewFlipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        flipInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        flipOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        flipInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        flipOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // Fade animations used when the flipper switches between its views.
         viewFlipper.setInAnimation(flipInAnimation);
         viewFlipper.setOutAnimation(flipOutAnimation);
@@ -93,7 +93,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
 
         // The feature flag gates sending on both paths, but not fetching ConsumerIrManager. Below
         // KitKat the reflective setup resets it from the irda lookup.
-        final PackageManager manager = l().getApplicationContext().getPackageManager();
+        final PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         this.hasIrSupport = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         final Button muteButton = (Button) rootView.findViewById(R.id.mute);
@@ -222,7 +222,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < Build.VERSION_CODES.KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaReflection();
                 this.hasIrSupport = this.writeIrsendMethod != null;
             }
@@ -237,7 +237,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // transmitIr only touches this manager when hasIrSupport is true.
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     // Converts a Pronto hex code into "frequency,duration,duration,..." form.
@@ -294,7 +294,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
      * If the method is absent, the error is printed and writeIrsendMethod stays null.
      */
     public void initIrdaReflection() {
-        this.irdaService = this.l().getSystemService("irda");
+        this.irdaService = this.getActivity().getSystemService("irda");
         Class<?> irDaServiceClazz = irdaService.getClass();
         Class<?>[] writeTypes = {String.class};
         try {
@@ -373,7 +373,7 @@ public class IrRemoteFragment75 extends c.j.a.h_2 implements View.OnClickListene
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (currentApiVersion < Build.VERSION_CODES.KITKAT) {

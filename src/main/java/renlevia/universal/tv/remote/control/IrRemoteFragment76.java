@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,12 +30,12 @@ import newuniversal.tv.lcd.remote.control.R;
  * The send path depends on the API level: ConsumerIrManager on API 19 and up, a reflective "irda"
  * service below that.
  */
-public class IrRemoteFragment76 extends h_2
+public class IrRemoteFragment76 extends Fragment
         implements View.OnClickListener
 {
 
     /**
-     * Set once in a(), before any listener can fire. Both send paths check it, so devices without
+     * Set once in onCreateView, before any listener can fire. Both send paths check it, so devices without
      * the IR feature never reach a transmit call.
      */
     Boolean hasIrFeature;
@@ -126,9 +126,9 @@ public class IrRemoteFragment76 extends h_2
     }
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
     /**
@@ -136,22 +136,22 @@ public class IrRemoteFragment76 extends h_2
      * Codes are built here, so the API level in effect at inflation decides their pulse format.
      */
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         rootView = layoutinflater.inflate(R.layout.poweronoff_seperate_fragment, viewgroup, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), 0x10a0000);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), 0x10a0001);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), 0x10a0000);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), 0x10a0001);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FirstFlipperNextListener3(this));
         // Must be set before any click can reach the send methods, which unbox it.
         hasIrFeature = Boolean.valueOf(android.os.Build.VERSION.SDK_INT >= 19
-                ? l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
-                : l().getSystemService("irda") != null);
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null);
         Button button = (Button)rootView.findViewById(R.id.mute);
         Button button1 = (Button)rootView.findViewById(R.id.powerOn);
         Button button2 = (Button)rootView.findViewById(R.id.powerOff);
@@ -295,7 +295,7 @@ public class IrRemoteFragment76 extends h_2
      */
     public void initIrdaService()
     {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class serviceClass = irService.getClass();
         Class paramTypes[] = new Class[1];
         paramTypes[0] = java.lang.String.class;
@@ -316,7 +316,7 @@ public class IrRemoteFragment76 extends h_2
     @TargetApi(23)
     public void initConsumerIr()
     {
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -339,7 +339,7 @@ public class IrRemoteFragment76 extends h_2
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else

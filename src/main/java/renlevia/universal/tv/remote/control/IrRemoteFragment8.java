@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * and later the string is sent through ConsumerIrManager; below KitKat it is sent through a
  * reflective "irda" service.
  */
-public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment8 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     int clickCount;
     FirebaseAnalytics analytics;
@@ -42,12 +42,12 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
     Button flipButton;
 
     /**
-     * Filled in a() after the listeners are attached. Clicks cannot reach onClick before the view
+     * Filled in onCreateView after the listeners are attached. Clicks cannot reach onClick before the view
      * is returned, so the map is complete by then.
      */
     SparseArray<String> irCodes;
     /**
-     * Boxed, so it must be assigned in a() before any transmit method unboxes it in a condition.
+     * Boxed, so it must be assigned in onCreateView before any transmit method unboxes it in a condition.
      */
     Boolean hasIrEmitter;
 
@@ -115,21 +115,21 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the page, wires every button to this fragment, fills irCodes and then prepares
         // the transmitter for the running API level.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics =FirebaseAnalytics.getInstance(r());
+        analytics =FirebaseAnalytics.getInstance(getContext());
         // Resets the analytics counter each time the view is recreated.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextClickListener2(this) );
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -234,7 +234,7 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
         // version test, so the two must stay in step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaTransmitter();
             hasIrEmitter = irsendMethod != null;
         }
@@ -298,7 +298,7 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
     public void initIrdaTransmitter() {
 
         //Initialize the ir service and retrieve a method to transmit the ir code
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -316,7 +316,7 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         //Initialize the ir manager
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -334,8 +334,8 @@ public class IrRemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
 
-                // The item id is the value from l().getLocalClassName() with "_RC" appended.
-                bundle.putString("item_id",l().getLocalClassName()+"_RC");
+                // The item id is the value from getActivity().getLocalClassName() with "_RC" appended.
+                bundle.putString("item_id",getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group",bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import java.util.List;
  * transmit it through the platform IR service on API 19 and above, or through a looked-up "irda"
  * service method below that.
  */
-public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener {
+public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
     Method irWriteMethod;
@@ -103,8 +103,8 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     int clickCount;
@@ -112,17 +112,17 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Only runs when the view is created, so the pattern map, the IR handles and the listeners
         // are rebuilt each time.
         rootView = inflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button has its own listener, so it never reaches onClick and needs no entry in
@@ -131,7 +131,7 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
         flipButton.setOnClickListener(flipperClickListener);
 
         //Check if phone have built-in IR
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         //All buttons
         ((Button) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.mute)).setOnClickListener(this);
@@ -286,7 +286,7 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
             initConsumerIr();
         }
         //Check if phone have built-in IR for pre-KitKat
-        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             // The reflective service is only looked up when the "irda" service exists, and the
             // flag then says whether write_irsend was found, matching transmitByReflection.
             initLegacyIr();
@@ -346,7 +346,7 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
     public void initLegacyIr() {
         // The service is fetched by the "irda" name and its class is inspected at runtime. Nothing
         // here is checked at compile time.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -361,7 +361,7 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
     @TargetApi(23)
     public void initConsumerIr() {
         // Stored for transmitIr, which runs only on the same API range that calls this method.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class IrRemoteFragment9 extends c.j.a.h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
 

@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker with four tabs backed by FourPagePagerAdapter, plus a banner and a back-press
  * interstitial. Both ad requests follow the consent status copied in onCreate.
  */
-public class JVC_Models extends androidx.appcompat.app.m {
+public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // Tab Layout
     FourPagePagerAdapter pagerAdapter;
@@ -66,7 +66,7 @@ public class JVC_Models extends androidx.appcompat.app.m {
     }
 
     /**
-     * Builds a new h_2 on every call, so calling it again replaces the previous instance.
+     * Builds a new Fragment on every call, so calling it again replaces the previous instance.
      */
     private void loadInterstitialAd() {
         interstitialAd = new com.google.android.gms.ads.h_2(JVC_Models.this);
@@ -149,7 +149,7 @@ public class JVC_Models extends androidx.appcompat.app.m {
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = findViewById(R.id.pager);
-        pagerAdapter = new FourPagePagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new FourPagePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker with two tabs backed by PagerAdapterE. Which ads exist depends on the noAdsFlag
  * read in onCreate.
  */
-public class JensenTV_Models extends androidx.appcompat.app.m {
+public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // Tab Layout
     PagerAdapterE pagerAdapter;
@@ -132,7 +132,7 @@ public class JensenTV_Models extends androidx.appcompat.app.m {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = findViewById(R.id.pager);
-        pagerAdapter = new PagerAdapterE(h(), tabLayout.getTabCount());
+        pagerAdapter = new PagerAdapterE(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

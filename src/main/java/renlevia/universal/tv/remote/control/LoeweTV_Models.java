@@ -15,7 +15,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen of Loewe remote layouts, with a banner ad and an interstitial shown on back press.
  */
-public class LoeweTV_Models extends androidx.appcompat.app.m {
+public class LoeweTV_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView bannerAd;
     Boolean hasConsumerIr;
     com.google.android.gms.ads.h_2 interstitialAd;
@@ -114,7 +114,7 @@ public class LoeweTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the tabs added above (2 here), so the tabs must be added
         // before the adapter is built.
-        RemotePagerAdapter pagerAdapter2 = new RemotePagerAdapter(h(), this.tabLayout.getTabCount());
+        RemotePagerAdapter pagerAdapter2 = new RemotePagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.pagerAdapter = pagerAdapter2;
         viewPager.setAdapter(pagerAdapter2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));

@@ -15,7 +15,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Tabbed screen of Logik remote layouts, with a banner ad and an interstitial shown on back press.
  */
-public class LogikTV_Models extends androidx.appcompat.app.m {
+public class LogikTV_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView bannerAd;
     Boolean hasConsumerIr;
     com.google.android.gms.ads.h_2 interstitialAd;
@@ -121,7 +121,7 @@ public class LogikTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter gets its count from the six tabs added above, so adding or removing a tab
         // changes the page count.
-        LogikTabAdapter tabAdapterThree2 = new LogikTabAdapter(h(), this.tabLayout.getTabCount());
+        LogikTabAdapter tabAdapterThree2 = new LogikTabAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.pagerAdapter = tabAdapterThree2;
         viewPager.setAdapter(tabAdapterThree2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));

@@ -16,7 +16,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Tabbed screen of Magnavox remote layouts, with a banner ad and an interstitial shown on back
  * press.
  */
-public class MagnavoxTV_Models extends androidx.appcompat.app.m {
+public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView bannerAd;
     Boolean hasConsumerIr;
     com.google.android.gms.ads.h_2 interstitialAd;
@@ -120,7 +120,7 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter count is the five tabs added above, so the tab list and the adapter's pages
         // must grow together.
-        RemotePagerAdapterFive pagerAdapter2 = new RemotePagerAdapterFive(h(), this.tabLayout.getTabCount());
+        RemotePagerAdapterFive pagerAdapter2 = new RemotePagerAdapterFive(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.pagerAdapter = pagerAdapter2;
         viewPager.setAdapter(pagerAdapter2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));

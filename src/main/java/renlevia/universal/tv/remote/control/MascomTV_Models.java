@@ -16,7 +16,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Tabbed screen of Mascom remote layouts, with a banner ad and an interstitial shown on back
  * press.
  */
-public class MascomTV_Models extends androidx.appcompat.app.m {
+public class MascomTV_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView bannerAd;
     Boolean hasConsumerIr;
     com.google.android.gms.ads.h_2 interstitialAd;
@@ -121,7 +121,7 @@ public class MascomTV_Models extends androidx.appcompat.app.m {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count follows the five tabs added above, so the tabs must exist before this
         // line.
-        FiveTabPagerAdapter tabAdapterThree2 = new FiveTabPagerAdapter(h(), this.tabLayout.getTabCount());
+        FiveTabPagerAdapter tabAdapterThree2 = new FiveTabPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.pagerAdapter = tabAdapterThree2;
         viewPager.setAdapter(tabAdapterThree2);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));

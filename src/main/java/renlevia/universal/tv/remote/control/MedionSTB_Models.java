@@ -145,7 +145,7 @@ public class MedionSTB_Models extends AppCompatActivity {
         //get reference to ViewPager
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         //setup viewPager adapter
-        pagerAdapter = new RemoteSetPagerAdapter(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new RemoteSetPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager selects the matching tab; the tab listener set below moves the pager
         // the other way.

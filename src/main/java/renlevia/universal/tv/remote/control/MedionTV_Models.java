@@ -141,7 +141,7 @@ public class MedionTV_Models extends AppCompatActivity {
         //get reference to ViewPager
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         //setup viewPager adapter
-        pagerAdapter = new PagerAdapterC(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new PagerAdapterC(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Keeps the selected tab in step with swipes; MedionTabPagerListener below moves the pager
         // when a tab is tapped.

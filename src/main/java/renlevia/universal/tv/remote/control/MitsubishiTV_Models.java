@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Tab screen with two Mitsubishi pages in a ViewPager. It also shows a banner and a back-press
  * interstitial whose requests follow the stored consent status.
  */
-public class MitsubishiTV_Models extends androidx.appcompat.app.m {
+public class MitsubishiTV_Models extends AppCompatActivity {
     private TabLayout tabLayout;
     RemotePagerAdapter10 tabAdapter;
     // ads stuff
@@ -140,7 +140,7 @@ public class MitsubishiTV_Models extends androidx.appcompat.app.m {
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Built after both tabs are added, so the page count passed in is 2.
-        tabAdapter = new RemotePagerAdapter10(h(), tabLayout.getTabCount());
+        tabAdapter = new RemotePagerAdapter10(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(tabAdapter);
         // Swiping pages moves the tab selection. Tab clicks go to MitsubishiTabListener together
         // with the pager.

@@ -1,19 +1,23 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Pager whose page count is fixed by the caller.
  */
-public class ModelsPagerAdapter extends c.j.a.B {
+public class ModelsPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
-    public ModelsPagerAdapter(c.j.a.o fm, int PageCount) {
+    public ModelsPagerAdapter(FragmentManager fm, int PageCount) {
         super(fm);
         pageCount = PageCount;
     }
     @Override
-    public int a() { return pageCount; }
+    public int getCount() { return pageCount; }
     @Override
-    public c.j.a.h_2 c(int number) {
+    public Fragment getItem(int number) {
         // Only positions 0 and 1 get fresh fragments. Any other position returns null, so a
         // pageCount above 2 leaves those pages empty.
         switch (number) {

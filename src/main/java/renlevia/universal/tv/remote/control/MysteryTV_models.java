@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows Mystery remotes as two tabbed pages. Theme, orientation, consent and ads are all set up in
  * onCreate before the tabs.
  */
-public class MysteryTV_models extends androidx.appcompat.app.m {
+public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
     TwoTabPagerAdapter adapter;
     com.google.android.gms.ads.h interstitialAd;
@@ -182,7 +182,7 @@ public class MysteryTV_models extends androidx.appcompat.app.m {
         adapter = new TwoTabPagerAdapter
 
 
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 

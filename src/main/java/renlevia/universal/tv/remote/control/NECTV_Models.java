@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows NEC remotes as five tabbed pages. Theme, orientation, consent and ads are set up in
  * onCreate before the tabs.
  */
-public class NECTV_Models extends androidx.appcompat.app.m {
+public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
 
     TabPagerAdapter2 adapter;
@@ -184,7 +184,7 @@ public class NECTV_Models extends androidx.appcompat.app.m {
         adapter = new TabPagerAdapter2
 
 
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 

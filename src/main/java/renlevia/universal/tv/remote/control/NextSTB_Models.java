@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows Next set-top-box remotes as three tabbed pages, with theme, ads and tabs set up in
  * onCreate.
  */
-public class NextSTB_Models extends androidx.appcompat.app.m {
+public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
     Boolean hasConsumerIr;
     PagerAdapterD adapter;
@@ -181,7 +181,7 @@ public class NextSTB_Models extends androidx.appcompat.app.m {
         adapter = new PagerAdapterD
 
 
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 

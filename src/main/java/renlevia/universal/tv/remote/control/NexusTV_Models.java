@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows Nexus remotes as two tabbed pages. Theme, orientation, consent and ads come before the
  * tabs.
  */
-public class NexusTV_Models extends androidx.appcompat.app.m {
+public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
 
     SkyworthPagerAdapter adapter;
@@ -178,7 +178,7 @@ public class NexusTV_Models extends androidx.appcompat.app.m {
         adapter = new SkyworthPagerAdapter
 
 
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
 

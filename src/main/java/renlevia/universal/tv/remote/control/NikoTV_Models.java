@@ -130,7 +130,7 @@ public class NikoTV_Models extends AppCompatActivity {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after both tabs have been added, so the adapter gets 2.
         pagerAdapter = new RemotePagerAdapter7
-                (new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
         // Page swipes update the selected tab through this TabLayout listener.

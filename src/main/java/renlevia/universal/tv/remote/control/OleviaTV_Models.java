@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Olevia model picker with two tabs, Olevia-Generic and Olevia-1, paged by RemotePagerAdapter14,
  * plus a banner and a back-press interstitial.
  */
-public class OleviaTV_Models extends androidx.appcompat.app.m {
+public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
     /**
      * The {@link RemotePagerAdapter14} that will provide
      * fragments for each of the tabs.
@@ -141,7 +141,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.m {
 
         // Get the ViewPager and set its PagerAdapter so that it can display items
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        pagerAdapter = new RemotePagerAdapter14(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter14(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerListener(this, viewPager));

@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Five-tab Orion screen with a banner ad and a back-press interstitial. The theme and orientation
  * are applied before the activity is built.
  */
-public class OrionTV_Models extends androidx.appcompat.app.m
+public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
 {
 
     Boolean hasIrEmitter;
@@ -170,7 +170,7 @@ public class OrionTV_Models extends androidx.appcompat.app.m
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter's page count is taken from the tabs, so all five tabs must be added before
         // it is created.
-        pagerAdapter = new FivePagePagerAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new FivePagePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Page swipes move the tab selection, and the listener below moves the pager when a tab is
         // picked.

@@ -1,18 +1,22 @@
 package renlevia.universal.tv.remote.control;
 
-public class PagerAdapterA extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class PagerAdapterA extends FragmentPagerAdapter {
 
 
     int pageCount;
 
-    public PagerAdapterA(c.j.a.o fm, int pageCount) {
+    public PagerAdapterA(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
 
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have pages; any other index returns null.
         switch (position) {
             case 0:
@@ -25,7 +29,7 @@ public class PagerAdapterA extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Reports the count given at construction, which should not exceed 2.
         return pageCount;
     }

@@ -1,18 +1,22 @@
 package renlevia.universal.tv.remote.control;
 
-public class PagerAdapterC extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class PagerAdapterC extends FragmentPagerAdapter {
 
 
     int pageCount;
 
-    public PagerAdapterC(c.j.a.o fm, int pageCount) {
+    public PagerAdapterC(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
 
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 3 each get a new fragment on every call; any other index returns null.
         switch (position) {
             case 0:
@@ -28,7 +32,7 @@ public class PagerAdapterC extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Should not exceed 4, or the extra pages get null.
         return pageCount;
     }

@@ -1,18 +1,22 @@
 package renlevia.universal.tv.remote.control;
 
-public class PagerAdapterD extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class PagerAdapterD extends FragmentPagerAdapter {
 
 
     int pageCount;
 
-    public PagerAdapterD(c.j.a.o fm, int pageCount) {
+    public PagerAdapterD(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
 
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 2 each get a new fragment per call; any other index returns null.
         switch (position) {
             case 0:
@@ -26,7 +30,7 @@ public class PagerAdapterD extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Should not exceed 3, or the extra pages get null.
         return pageCount;
     }

@@ -135,7 +135,7 @@ public class PalsonicTV_Models extends AppCompatActivity
         this.tabLayout.setTabGravity(1);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so every tab must be added before this line.
-        this.pagerAdapter = new SecondaryPagerAdapter(new c.j.a.o(this.getSupportFragmentManager()), this.tabLayout.getTabCount());
+        this.pagerAdapter = new SecondaryPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Swipes update the selected tab. The listener on the next line moves the pager when a tab
         // is tapped.

@@ -142,7 +142,7 @@ public class PhilcoTV_Models extends AppCompatActivity
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so all three tabs must be added before this
         // line.
-        this.pagerAdapter = new ThreePagePagerAdapter(new c.j.a.o(this.getSupportFragmentManager()), this.tabLayout.getTabCount());
+        this.pagerAdapter = new ThreePagePagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Swipes update the selected tab. The listener on the next line moves the pager when a tab
         // is tapped.

@@ -158,7 +158,7 @@ public class PioneerTV_Models extends AppCompatActivity
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so all seven tabs must be added before this
         // line.
-        this.pagerAdapter = new TabPagerAdapter4(new c.j.a.o(this.getSupportFragmentManager()), this.tabLayout.getTabCount());
+        this.pagerAdapter = new TabPagerAdapter4(this.getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Swipes update the selected tab. The listener on the next line moves the pager when a tab
         // is tapped.

@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows one tab per Polaroid model, paged by FivePageAdapter, with a banner ad and an interstitial
  * checked on back press.
  */
-public class PolaroidTV_Models extends androidx.appcompat.app.m {
+public class PolaroidTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
     FivePageAdapter pagerAdapter;
@@ -153,7 +153,7 @@ public class PolaroidTV_Models extends androidx.appcompat.app.m {
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         // The page count is read from the tab count, so the tabs must be added first; here it is
         // 5.
-        pagerAdapter = new FivePageAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new FivePageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         // The pager and the tabs each listen to the other, so swiping and tapping stay in step.
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

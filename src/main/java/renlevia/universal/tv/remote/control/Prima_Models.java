@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows one tab per Prima model, paged by RemotePagerAdapter12, with a banner ad and an
  * interstitial checked on back press.
  */
-public class Prima_Models extends androidx.appcompat.app.m {
+public class Prima_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
     RemotePagerAdapter12 pagerAdapter;
@@ -152,7 +152,7 @@ public class Prima_Models extends androidx.appcompat.app.m {
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
         // The page count is read from the tab count, so the tabs must be added first; here it is
         // 2.
-        pagerAdapter = new RemotePagerAdapter12(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter12(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PrimaTabSelectListener(this, pager));

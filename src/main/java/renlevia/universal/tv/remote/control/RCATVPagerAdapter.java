@@ -1,19 +1,23 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Pager adapter of RCATV_Models, one page per tab. No file holds the IR codes of these six models, so
  * each page is a remote page with an empty code table.
  */
-public class RCATVPagerAdapter extends c.j.a.B {
+public class RCATVPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public RCATVPagerAdapter(c.j.a.o fm, int pageCount) {
+    public RCATVPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new ModelPageFragmentR1();
@@ -33,7 +37,7 @@ public class RCATVPagerAdapter extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RCATV_Models extends androidx.appcompat.app.m {
+public class RCATV_Models extends AppCompatActivity {
 
     int selectedTab = 0;
     private TabLayout tabLayout;
@@ -144,7 +144,7 @@ public class RCATV_Models extends androidx.appcompat.app.m {
 
         adapter = new
                 RCATVPagerAdapter
-                (h(), tabLayout.getTabCount());
+                (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Pager swipes update the selected tab, and the tab listener below moves the pager, so
         // each follows the other.

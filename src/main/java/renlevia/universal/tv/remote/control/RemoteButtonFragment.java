@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19+ or through a reflective "irda" service below that.
  */
 public class RemoteButtonFragment
-        extends c.j.a.h_2
+        extends androidx.fragment.app.Fragment
         implements View.OnClickListener {
 
     /**
@@ -39,7 +39,7 @@ public class RemoteButtonFragment
      */
     SparseArray<String> irCodes;
     /**
-     * Set in a() before any button can be clicked; both send methods unbox it, so it must be
+     * Set in onCreateView before any button can be clicked; both send methods unbox it, so it must be
      * assigned before either runs.
      */
     Boolean hasIrEmitter;
@@ -104,33 +104,33 @@ public class RemoteButtonFragment
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view lookup below depends on this layout containing all of the listed ids. The
         // casts assume each one is a Button.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
 
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         flipper = rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
 
         flipperButton.setOnClickListener(new RemoteButtonFragmentShowNextClickListener(this));
 
-        Context c = l().getApplicationContext();
+        Context c = getActivity().getApplicationContext();
         // The same flag gates both paths. The ConsumerIrManager path checks it at send time, while
         // below API 19 it is reset from the irda setup further down.
         hasIrEmitter = c.getPackageManager().hasSystemFeature("android.hardware.consumerir");
@@ -257,7 +257,7 @@ public class RemoteButtonFragment
         int apiVersion = android.os.Build.VERSION.SDK_INT;
         if (apiVersion >= 19) {
             setupConsumerIr();
-        } else if (apiVersion < 19 && l().getSystemService("irda") != null) {
+        } else if (apiVersion < 19 && getActivity().getSystemService("irda") != null) {
             setupIrdaEmitter();
             hasIrEmitter = irdaWriteMethod != null;
         }
@@ -311,7 +311,7 @@ public class RemoteButtonFragment
         // Looks up a vendor "irda" service by name and finds its write_irsend(String) method by
         // reflection. If the method is missing, the failure is only printed and irdaWriteMethod
         // stays null.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaClass = irService.getClass();
         Class[] parmTypes = new Class[1];
         parmTypes[0] = String.class;
@@ -327,7 +327,7 @@ public class RemoteButtonFragment
     public void setupConsumerIr() {
         // The manager is stored for sendConsumerIrCode, which uses it only when hasIrEmitter is
         // true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class RemoteButtonFragment
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's local class name with "_RC" appended, so
                 // events can be told apart by screen.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
 
 

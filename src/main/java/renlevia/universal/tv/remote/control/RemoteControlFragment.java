@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * it sends through ConsumerIrManager; below 19 it calls a "write_irsend" method found by
  * reflection on the "irda" service.
  */
-public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irdaService;
     Method writeIrsendMethod; // Used before API 19
@@ -56,7 +56,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         String pattern = irPatterns.get(v.getId());
 
         // A button with no entry in irPatterns sends nothing, and neither does a device without
-        // the consumer IR feature. hasIrSupport is a Boolean that is unboxed here, and a() sets it
+        // the consumer IR feature. hasIrSupport is a Boolean that is unboxed here, and onCreateView sets it
         // before the view is returned, so no click can come earlier.
         if (pattern == null || !hasIrSupport || writeIrsendMethod == null) {
             return;
@@ -107,8 +107,8 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -117,11 +117,11 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
      * the transmit path by API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Initializing Analytics
-        analytics = FirebaseAnalytics.getInstance(this.r());
+        analytics = FirebaseAnalytics.getInstance(this.getContext());
 
         // Click count.
         clickCount = 0;
@@ -132,8 +132,8 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         viewFlipper = rootView.findViewById(R.id.viewflipper);
         // Both fades are loaded from the application context and set on the flipper before any
         // flip.
-        inAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
         // set the animation type to ViewFlipper
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -144,7 +144,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         flipperButton.setOnClickListener(flipperFragment);
 
         // This must be set before any click arrives, since both send paths test it.
-        hasIrSupport = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         // Variable names do not match the ids here, for example buttonPowerOff is bound to mute.
         // Only the id decides which pattern is sent.
@@ -275,7 +275,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
         // hasIrSupport then says whether it was found.
         if (sdkVer >= 19) {
             initConsumerIr();
-        } else if (sdkVer < 19 && l().getSystemService("irda") != null) {
+        } else if (sdkVer < 19 && getActivity().getSystemService("irda") != null) {
             findIrdaWriter();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -338,7 +338,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
      * its old value.
      */
     public void findIrdaWriter(){
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         Class<?> irsendClass = irdaService.getClass();
 
@@ -354,7 +354,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class RemoteControlFragment extends c.j.a.h_2 implements View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the local class name with "_RC_2" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(l().getLocalClassName() + "_RC_2"));
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(getActivity().getLocalClassName() + "_RC_2"));
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 

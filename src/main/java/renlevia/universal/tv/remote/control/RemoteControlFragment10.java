@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment10 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment10 extends Fragment implements View.OnClickListener {
 
     View rootView;
     ViewFlipper viewFlipper;
@@ -85,7 +85,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
      * Function to use WriteIrsend to transmit the IR code
      */
     private void sendLegacyIr(View view) {
-        // hasIrSupport is a Boolean set in a() before the control buttons get their listener, so
+        // hasIrSupport is a Boolean set in onCreateView before the control buttons get their listener, so
         // the unboxing in the check below sees a value.
         String irValue = irCodes.get(view.getId());
         // Check to make sure the IR Value exists and that we have IR Emitters.
@@ -105,29 +105,29 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Inflates the remote layout, wires up the buttons and loads the IR codes.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics counter restarts whenever the view is created again.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new RemoteControlFragment10ShowNextClickListener(this));
 
         // IR_BLASTER WORK
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //Initialization of controls.
         Button button = (Button) rootView.findViewById(R.id.mute);
@@ -321,7 +321,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
         // when the "irda" service exists, and hasIrSupport then says whether writeIrsend was found.
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrSupport = writeIrsend != null;
         }
@@ -393,8 +393,8 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
      */
     public void initLegacyIr() {
         // Grab a reference to the class that holds the irda service
-        target = l().getSystemService("irda");
-        // a() calls this only below KitKat and only when the "irda" service was found.
+        target = getActivity().getSystemService("irda");
+        // onCreateView calls this only below KitKat and only when the "irda" service was found.
         Class<?> irdaClass = target.getClass();
         // Get a reference to the writeIrsend method that takes a string
         Class[] paramStringArgs = new Class[1];
@@ -413,7 +413,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -436,7 +436,7 @@ public class RemoteControlFragment10 extends h_2 implements View.OnClickListener
                 clickCount=0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (sdk < Build.VERSION_CODES.KITKAT) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control page built from a ViewFlipper of button panels. Clicks send IR codes through
  * ConsumerIrManager on API 19 and later, or through a reflected "irda" service below that.
  */
-public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment11 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
@@ -95,15 +95,15 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // Recreating the view starts a fresh batch of 7, discarding any partial count.
         clickCount = 0;
@@ -111,8 +111,8 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
@@ -121,8 +121,8 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
         // This is set only here, and both transmit methods unbox it, so they require this method
         // to have run first.
         hasIrEmitter = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
-                ? l().getSystemService("irda") != null
-                : l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                ? getActivity().getSystemService("irda") != null
+                : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -256,7 +256,7 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
     public void setupLegacyIrda() {
         // The "irda" service is looked up by name, and the getClass() call below needs it to be
         // non-null, so a missing service returns early.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -273,7 +273,7 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class RemoteControlFragment11 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

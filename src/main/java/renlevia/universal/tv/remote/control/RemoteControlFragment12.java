@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page whose buttons send IR codes through ConsumerIrManager on KitKat and later, or
  * through the reflective irda write_irsend method below KitKat.
  */
-public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment12 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     Button flipButton;
     ViewFlipper viewFlipper;
@@ -45,7 +45,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Boxed, so it must be assigned in a() before any click is handled, or unboxing throws
+     * Boxed, so it must be assigned in onCreateView before any click is handled, or unboxing throws
      * NullPointerException.
      */
     Boolean hasIrSupport;
@@ -110,19 +110,19 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
             {
 
 
                 // attachToRoot is false; the returned view is added to the container by the
                 // fragment machinery, not here.
                 rootView = inflater.inflate(R.layout.poweronoff_seperate_fragment, container, false);
-                analytics = FirebaseAnalytics.getInstance(r());
+                analytics = FirebaseAnalytics.getInstance(getContext());
 
                // Reset on every view creation, so the seven-click count starts over when the view
                // is rebuilt.
@@ -135,15 +135,15 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext() , android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext() , android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext() , android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext() , android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipButton.setOnClickListener(new FlipperNextListenerD(this));
         // Read before any click can arrive; both transmit paths test it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOn)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOff)).setOnClickListener(this);
@@ -176,7 +176,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
         ((Button)rootView.findViewById(R.id.blue)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.yellow)).setOnClickListener(this);
 
-        // Filled before a() returns, and no click can be delivered before then, so the map is
+        // Filled before onCreateView returns, and no click can be delivered before then, so the map is
         // ready for onClick.
         irCodes = new SparseArray<String >();
                 // Codes are converted once per view creation, using the SDK level and manufacturer
@@ -208,7 +208,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -291,7 +291,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
     {
         // Finds write_irsend(String) on the runtime class of whatever the irda service lookup
         // returns.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> IrdaManagerClass = irService.getClass();
         Class<?>[] parmString = new Class<?>[1];
         parmString[0] = String.class;
@@ -306,7 +306,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr()
     {
         // Only called on KitKat and later, where CONSUMER_IR_SERVICE exists.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class RemoteControlFragment12 extends c.j.a.h_2 implements View.OnClickLi
 
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment with a flipping page of TV remote buttons. Each click looks up a prebuilt pattern by
  * view id and sends it through ConsumerIrManager on API 19 and up, or through a reflective "irda"
  * service below that.
  */
-public class RemoteControlFragment13 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment13 extends Fragment implements View.OnClickListener {
 
     Object irService;
     Method writeIrMethod;
@@ -60,30 +60,30 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        this.analytics = FirebaseAnalytics.getInstance(r());
+        this.analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipButton.setOnClickListener(new FlipperNextListenerE(this));
         // Check if device has an IR emitter
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Register click listeners for the remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -154,7 +154,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
             // The manager is fetched even without an emitter. Sending is still gated on
             // hasIrEmitter.
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = writeIrMethod != null;
         }
@@ -219,7 +219,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
 
         // Only called below API 19 and only when the "irda" service exists. The service is
         // reached by name and its write_irsend(String) method is looked up reflectively.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -236,7 +236,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
     // Method for newer devices
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -314,7 +314,7 @@ public class RemoteControlFragment13 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName()+"_"+"RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName()+"_"+"RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < 19)

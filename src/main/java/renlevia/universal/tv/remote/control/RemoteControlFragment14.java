@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page whose buttons send IR frames. Each button id maps to a pattern string built once
  * when the view is created.
  */
-public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment14 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     ConsumerIrManager consumerIrManager;
@@ -46,19 +46,19 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public void X () {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        Context applicationContext = r().getApplicationContext();
+        Context applicationContext = getContext().getApplicationContext();
         fadeInAnimation = AnimationUtils.loadAnimation(applicationContext, android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(applicationContext, android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -67,7 +67,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
 
         // Must be set before any press: both send paths refuse to transmit when it is false. Below
         // SDK 19 the legacy setup resets it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -139,7 +139,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -195,7 +195,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
      * If the lookup fails, writeIrsendMethod stays null and only a stack trace is printed.
      */
     public void initLegacyIr() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaServiceClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -211,7 +211,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Get an instance of the ConsumerIrManager
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class RemoteControlFragment14 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC_2");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC_2");
                 analytics.a("join_group", params);
 
 

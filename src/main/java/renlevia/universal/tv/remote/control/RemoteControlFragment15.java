@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Patterns go through ConsumerIrManager on API 19 and up, or through a reflected irda service
  * below that. Every button click is handled by this class's onClick.
  */
-public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment15 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
 
     Button flipButton;
@@ -88,30 +88,30 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
         }
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the analytics tally each time the view is created.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextListenerJi(this));
         // This must be set before any click, since both transmit paths are gated on it. Below 19
         // the SDK branch at the end of this method resets it.
-        hasIrSupport = l().getApplicationContext().
+        hasIrSupport = getActivity().getApplicationContext().
                 getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -296,7 +296,7 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
         // stays unset and transmitLegacy skips on the same flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupLegacyIr();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -356,7 +356,7 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
     public void setupLegacyIr() {
         // The service is looked up by name and its method by reflection, so no compile-time type
         // for it is needed. The method must take exactly one String.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irdaServiceClass = irService.getClass();
         Class<?>[] type_irsend = new Class<?>[1];
         type_irsend[0] = String.class;
@@ -371,7 +371,7 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class RemoteControlFragment15 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
         }

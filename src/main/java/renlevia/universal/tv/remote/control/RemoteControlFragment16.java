@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager; on older devices it goes to the write_irsend method found by
  * reflection on the "irda" service.
  */
-public class RemoteControlFragment16 extends h_2 implements OnClickListener {
+public class RemoteControlFragment16 extends Fragment implements OnClickListener {
 
     View rootView;
     Button flipperButton;
@@ -59,7 +59,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
      */
     private void transmitLegacyIr(View v) {
         String ircode = irCodes.get(v.getId());
-        // hasIrEmitter is a boxed Boolean that is unboxed here. It is assigned in a() before any
+        // hasIrEmitter is a boxed Boolean that is unboxed here. It is assigned in onCreateView before any
         // listener is attached, so a click always finds it set.
         if (ircode != null && hasIrEmitter) {
             try {
@@ -104,33 +104,33 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the remote: inflates the layout, wires the flipper and every key button, fills
         // irCodes and picks the IR backend for this API level.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Obtain the FirebaseAnalytics instance.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // The analytics counter restarts each time the view is created.
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new RemoteControlFlipperNextListener(this));
 
         // Same string as PackageManager.FEATURE_CONSUMER_IR. Both transmit paths check this flag.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -238,7 +238,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
         // stay null otherwise.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -302,7 +302,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
      * service returns.
      */
     public void initIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irServiceClass = irService.getClass();
         Class[] argsClass = new Class[]{String.class};
 
@@ -317,14 +317,14 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
 
     @TargetApi(23)
     public void initConsumerIrManager() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
     public void onClick(View v) {
         clickCount++;
 
-        // Uses the same API split as in a(), so the transmitter called is the one that was set up.
+        // Uses the same API split as in onCreateView, so the transmitter called is the one that was set up.
         if (Build.VERSION.SDK_INT >= 19) {
             transmitConsumerIr(v);
             // Logs one analytics event for every seventh click on this path. Clicks on the legacy
@@ -336,7 +336,7 @@ public class RemoteControlFragment16 extends h_2 implements OnClickListener {
 
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent("join_group", params);
             }
 

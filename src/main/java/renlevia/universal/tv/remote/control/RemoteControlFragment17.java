@@ -27,7 +27,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Fragment 17 uses ViewFlipper.
  */
-public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment17 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Button flipButton;
     ViewFlipper viewFlipper;
@@ -39,7 +39,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
     Method writeIrsendMethod;
     Object irService;
     /**
-     * A boxed Boolean, filled from PackageManager.hasSystemFeature in a(...), and below KitKat
+     * A boxed Boolean, filled from PackageManager.hasSystemFeature in onCreateView, and below KitKat
      * from the "irda" lookup.
      */
     Boolean hasIrEmitter;
@@ -63,8 +63,8 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -214,7 +214,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
      * only called when the "irda" service exists.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<? extends Object> IrClass = irService.getClass();
         @SuppressWarnings("rawtypes")
         Class[] paramTypes = new Class[1];
@@ -230,7 +230,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -246,13 +246,13 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 // Logs one "join_group" event per seven clicks. The item id combines the host's
                 // local class name with "_RC".
                 analytics.logEvent("join_group", bundle);
             }
         } else if (sdk < Build.VERSION_CODES.KITKAT) {
-            // This path depends on initLegacyIr having run in a(...), which only happens when
+            // This path depends on initLegacyIr having run in onCreateView, which only happens when
             // hasIrEmitter is true.
             sendLegacyIr(v);
         }
@@ -260,19 +260,19 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the view, registers the buttons and fills irCodeMap. IR setup runs last, so every
         // field used by onClick is assigned before the view is returned.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The counter starts over whenever a new view is created.
         clickCount = 0;
 
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -283,7 +283,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
 
         // This must run before the listeners below are attached, because both send methods unbox
         // this field.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Each button wired to this listener needs a matching irCodeMap entry below, or its clicks
         // are silently ignored.
@@ -470,7 +470,7 @@ public class RemoteControlFragment17 extends c.j.a.h_2 implements View.OnClickLi
             // consumerIrManager is assigned regardless of hasIrEmitter. sendConsumerIr checks the
             // flag before using it.
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // On older devices without the "irda" service, the reflection fields stay null.
             // sendLegacyIr then never reaches invoke, because of its hasIrEmitter check, which
             // is set here from whether write_irsend was found.

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Each remote button sends the IR command stored for its view id in irCodes, through
  * ConsumerIrManager on API 19 and up or the "irda" service through reflection below that.
  */
-public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment18 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipButton;
@@ -52,7 +52,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         // Buttons without an entry, such as index, yield null here and send nothing.
         String irCommand = irCodes.get(view.getId());
 
-        // hasIrEmitter is a Boolean set in a(...) and unboxed here. Below API 19 it is only true
+        // hasIrEmitter is a Boolean set in onCreateView and unboxed here. Below API 19 it is only true
         // once writeIrsendMethod was found, so this check keeps writeIrsendMethod unused otherwise.
         if (irCommand != null && hasIrEmitter) {
             try {
@@ -110,31 +110,31 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // Every id looked up below must exist in this layout, or findViewById returns null and
         // setOnClickListener throws.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the seventh-click count whenever the view is built again.
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextListener(this));
         // Read once per view creation; below API 19 it is replaced after the irda setup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Every remote button shares this fragment as listener; only ids that are also keys in
         // irCodes transmit anything.
@@ -284,7 +284,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
 
             // The consumer IR feature flag does not exist here, so the irda service itself
             // decides; without it service and writeIrsendMethod stay null.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
             }
             hasIrEmitter = writeIrsendMethod != null;
@@ -365,7 +365,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
 
         // Looked up by name and called through reflection, as no type for this service is
         // referenced here.
-        service = l().getSystemService("irda");
+        service = getActivity().getSystemService("irda");
         Class<?> serviceClass = service.getClass();
         Class<?>[] parSR = {String.class};
 
@@ -383,7 +383,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr () {
 
         // Fetched even when hasIrEmitter is false; transmitIr checks the flag before using it.
-        irManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -397,7 +397,7 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
         // Counts every remote button click, including ones with no IR code.
         clickCount += 1;
 
-        // Same cutoff as the setup in a(...), so transmitIr only runs where irManager was fetched.
+        // Same cutoff as the setup in onCreateView, so transmitIr only runs where irManager was fetched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             transmitIr(view);
@@ -409,8 +409,8 @@ public class RemoteControlFragment18 extends c.j.a.h_2 implements View.OnClickLi
 
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // The item id joins l()'s getLocalClassName() with "_RC".
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_" + "RC");
+                // The item id joins getActivity()'s getLocalClassName() with "_RC".
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_" + "RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

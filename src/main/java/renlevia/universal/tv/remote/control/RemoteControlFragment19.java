@@ -27,7 +27,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment19 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipButton;
@@ -48,18 +48,18 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // The fade animations are set once and then play on every showNext.
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -76,8 +76,8 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
         // This flag gates both transmit paths. It is read before the IR setup below, which checks
         // it on pre-KitKat devices.
         hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                ? l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-                : l().getSystemService("irda") != null;
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         Button b = (Button) rootView.findViewById(R.id.mute);
         b.setOnClickListener(this);
@@ -184,8 +184,8 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
         return rootView;
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -252,7 +252,7 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
     {
         // The service is looked up by the literal name "irda", and its class is then searched for
         // write_irsend(String) by reflection.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null)
         {
             return;
@@ -276,7 +276,7 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -374,7 +374,7 @@ public class RemoteControlFragment19 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
         }

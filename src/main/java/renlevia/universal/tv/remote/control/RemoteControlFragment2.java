@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager on SDK 19 and up, or through a reflected "irda" service method below
  * that.
  */
-public class RemoteControlFragment2 extends c.j.a.h_2 implements
+public class RemoteControlFragment2 extends androidx.fragment.app.Fragment implements
         View.OnClickListener {
     Button flipButton;
     ViewFlipper viewFlipper;
@@ -62,24 +62,24 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Builds the layout, wires every button to this fragment and fills the code table. Timings
         // depend on the SDK and maker at this moment, so they stay fixed for the life of the view.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics=FirebaseAnalytics.getInstance(r());
+        analytics=FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipButton = (Button) rootView
                 .findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -87,7 +87,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
         // Read here, and below SDK 19 reset after the irda setup. Both send paths skip
         // transmission when this is false, even though the ConsumerIrManager branch below is
         // taken regardless of it.
-        hasIrEmitter = l().getApplicationContext()
+        hasIrEmitter = getActivity().getApplicationContext()
                 .getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute))
                 .setOnClickListener(this);
@@ -217,7 +217,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 19) {
             initConsumerIr();
-        } else if (sdk < 19 && l().getSystemService("irda") != null) {
+        } else if (sdk < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -282,7 +282,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
     public void initIrdaService() {
         // Reached only below SDK 19 with the "irda" service present. The method is looked up by
         // reflection; if it is missing, that is only logged and writeIrsendMethod stays null.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irServiceClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -297,7 +297,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
     public void initConsumerIr() {
         // Runs on every SDK 19+ device, with or without the feature; the manager is used only when
         // hasIrEmitter is true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -315,7 +315,7 @@ public class RemoteControlFragment2 extends c.j.a.h_2 implements
                 clickCount=0;
                 Bundle flip_id_bundle = new Bundle();
                 flip_id_bundle.putString("group_id", "Remote_Button_Clicks");
-                flip_id_bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                flip_id_bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group",flip_id_bundle);
             }
         } else if (sdk < 19) {

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment20 extends h_2 implements View.OnClickListener{
+public class RemoteControlFragment20 extends Fragment implements View.OnClickListener{
 
     /**
      * Filled once per onCreateView. Lookups by an id that has no code return null.

@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote control page that maps each button's view id to an IR pattern. From KitKat it transmits
  * through ConsumerIrManager; below KitKat it calls an "irda" system service reflectively.
  */
-public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment21 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     ViewFlipper viewFlipper;
@@ -46,23 +46,23 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is not attached here, because the fragment returns it as its view.
         rootView = inflater.inflate(R.layout.view_flipper , container , false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         //VIEWFLIPPER FUNCTIONING
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext() , android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext() , android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext() , android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext() , android.R.anim.fade_out);
 
         // ViewFlipper plays the fade-in on the incoming page and the fade-out on the outgoing one
         // at each flip.
@@ -75,7 +75,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
         // This string is the same value as PackageManager.FEATURE_CONSUMER_IR. The result gates
         // sending on the KitKat-and-newer path.
-        hasIrEmitter = l().getApplicationContext().
+        hasIrEmitter = getActivity().getApplicationContext().
                 getPackageManager().
                 hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -210,7 +210,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrdaService() {
         // Runs only below KitKat; does nothing when the "irda" service is absent.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -229,7 +229,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -246,7 +246,7 @@ public class RemoteControlFragment21 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

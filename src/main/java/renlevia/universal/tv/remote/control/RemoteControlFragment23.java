@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * which is sent through ConsumerIrManager on API 19 and up or through a reflected "irda" service
  * method below that.
  */
-public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment23 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
 
@@ -75,26 +75,26 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
     FirebaseAnalytics analytics;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         rootView =  inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
                 clickCount=0;
         flipperButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        inAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new AltFlipperNextClickHandler(this));
         // hasIrEmitter is a boxed Boolean assigned only in this method. Both send paths unbox it, so it must
         // be set before any button can be clicked.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -165,7 +165,7 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
         // the reflective path is looked up when an emitter is reported or an "irda" service exists.
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && (hasIrEmitter || l().getSystemService("irda") != null)) {
+        } else if (version < 19 && (hasIrEmitter || getActivity().getSystemService("irda") != null)) {
             findIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -178,7 +178,7 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
     protected String buildPatternString(String input_IR_string) {
         int CK_SDKINT = Build.VERSION.SDK_INT;
         // Tokens must be separated by exactly one space. A double space yields an empty token, and
-        // Integer.parseInt then throws NumberFormatException out of a().
+        // Integer.parseInt then throws NumberFormatException out of onCreateView.
         List<String> stringList = new ArrayList<String>(Arrays.asList(input_IR_string.split(" ")));
         // The first word is discarded and the second is read as the frequency in hex. The third
         // and fourth are also discarded, so only the words after them become durations. The input
@@ -234,7 +234,7 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void findIrdaService()
     {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irdaService = irService.getClass();
         Class<?> params[] = new Class[1];
         params[0] = String.class;
@@ -267,7 +267,7 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void initConsumerIr(){
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
     @Override
@@ -286,9 +286,9 @@ public class RemoteControlFragment23 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount=0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // The item id is the local class name of the object returned by l(), followed by
+                // The item id is the local class name of the object returned by getActivity(), followed by
                 // "_RC".
-                params.putString(FirebaseAnalytics.Param.ITEM_ID,    (l().getLocalClassName()+"_RC"));
+                params.putString(FirebaseAnalytics.Param.ITEM_ID,    (getActivity().getLocalClassName()+"_RC"));
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (version < 19) {

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * sends that pattern through ConsumerIrManager on API 19+ or through a reflective "irda" service
  * below that.
  */
-public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment24 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Button flipButton;
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -51,8 +51,8 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -63,22 +63,22 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
      * front so clicks only look up a ready string.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipButton.setOnClickListener(new FlipNextClickListener(this));
 
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Both send paths check this flag. On API 19+ a device without the consumer IR feature
         // sends nothing; below 19 the flag is set again by initIrdaTransmitter.
         hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -269,7 +269,7 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
      * the stack trace is printed and writeIrsendMethod stays null.
      */
     public void initIrdaTransmitter() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null)
             return;
         Class<?> spClass = irdaService.getClass();
@@ -285,7 +285,7 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -359,7 +359,7 @@ public class RemoteControlFragment24 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount=0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID , "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID ,this.l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID ,this.getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group" , bundle);
             }
         } else if (buildSdkVersion < Build.VERSION_CODES.KITKAT)

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * irCodes. Patterns are sent through ConsumerIrManager on API 19 and above, and through a
  * reflective write_irsend call below that.
  */
-public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment26 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     FirebaseAnalytics analytics;
     View rootView;
@@ -41,20 +41,20 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button gets its own listener rather than this one, so its presses never reach
@@ -63,7 +63,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
 
         // Must be assigned before any button can be pressed. transmitIr and sendIrLegacy unbox
         // this Boolean, so it must not be left null.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -172,7 +172,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
         if (androidVersion >= 19) {
             initConsumerIr();
         } else if (androidVersion < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = irsendMethod != null;
             }
@@ -268,7 +268,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
     Method irsendMethod;
     // reflective IR access used below API 19
     public void initLegacyIr() {
-        irService = (Object) l().getSystemService("irda");
+        irService = (Object) getActivity().getSystemService("irda");
         Class IRService = irService.getClass();
         Class[] params = new Class[1];
         params[0] = String.class;
@@ -283,7 +283,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr() {
         // Runs on every API 19+ device, whether or not the emitter feature is present.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -323,7 +323,7 @@ public class RemoteControlFragment26 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

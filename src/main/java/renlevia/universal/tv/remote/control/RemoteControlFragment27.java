@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * id and sends it through ConsumerIrManager on API 19 and above, or through a reflected "irda"
  * service below that.
  */
-public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment27 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     Object irdaService;
@@ -70,7 +70,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
     private void transmitConsumerIr(View v){
         String pattern = irCodes.get(v.getId());
         // Keys that have a listener but no entry in irCodes (the colour keys, Ch_list) get null
-        // here and send nothing. hasIrSupport is unboxed, so it must already be set by a(). It is,
+        // here and send nothing. hasIrSupport is unboxed, so it must already be set by onCreateView. It is,
         // because the listeners are attached there.
         if (pattern != null && hasIrSupport) {
             String[] numbers = pattern.split(",");
@@ -97,16 +97,16 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset on each view creation, so the seven-click count restarts whenever the view is
         // rebuilt.
         clickCount = 0;
@@ -114,9 +114,9 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
 
@@ -130,7 +130,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new FlipperShowNextListener(this));
 
         // check if the user's device supports IR blaster
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // connect all buttons with the Click Listener
 
@@ -273,7 +273,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
             // when sending. Below 19, the reflective service is prepared only when an "irda"
             // service is present.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = irsendMethod != null;
         }
@@ -342,7 +342,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrdaService() {
         // Reached only below API 19 and only when an "irda" service is present.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] cArg = {String.class};
         try {
@@ -359,14 +359,14 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // This runs on every device at API 19 and above, whether or not the IR feature is present.
         // Sends are still gated by hasIrSupport.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
     public void onClick(View view) {
         // The counter rises on every remote key, including keys with no code. It is reset and
         // reported only on API 19 and above, so below 19 it just keeps counting. Every seventh
-        // click logs one "join_group" event whose item_id is l().getLocalClassName() plus "_RC".
+        // click logs one "join_group" event whose item_id is getActivity().getLocalClassName() plus "_RC".
         // The flip button has its own listener and is never counted.
         clickCount += 1;
         if (Build.VERSION.SDK_INT >= 19) {
@@ -375,7 +375,7 @@ public class RemoteControlFragment27 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", this.l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
 

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * stored under that button's view id, through ConsumerIrManager on KitKat and later, or through
  * the vendor "irda" service on older releases.
  */
-public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment28 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     ViewFlipper viewFlipper;
     Animation fadeInAnimation, fadeOutAnimation;
     Button flipButton;
@@ -52,15 +52,15 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
      */
     SparseArray<String> irCodes;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         PressedCount =0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -68,7 +68,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
 
         // Both send paths check this flag, so nothing is transmitted when the device reports no
         // consumer IR feature. Below KitKat the irda branch below sets it again.
-        intIrdcheck = l().getApplicationContext()
+        intIrdcheck = getActivity().getApplicationContext()
                 .getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // older devices using the vendor "irda" service
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
                 intIrdcheck = writeIrsendMethod != null;
             }
@@ -224,7 +224,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
     public  void initIrda() {
         // The vendor service is looked up by name and used through reflection. It is expected to
         // expose write_irsend(String).
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -260,7 +260,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
     public  void initConsumerIr() {
         // Runs on KitKat and later. The TargetApi annotation only affects lint, not when this code
         // runs.
-        irMan = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irMan = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @TargetApi(23)
@@ -305,7 +305,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
                 PressedCount =0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
         }
@@ -315,7 +315,7 @@ public class RemoteControlFragment28 extends c.j.a.h_2 implements View.OnClickLi
         }
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * API 19 and above the code is sent through ConsumerIrManager. Below that it goes through a
  * service method looked up by reflection.
  */
-public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment29 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     Button flipButton;
     ViewFlipper flipper;
@@ -41,8 +41,8 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     // Map to store the codes
@@ -62,24 +62,24 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up from this root and nowhere else, so every id below must exist in
         // this layout or findViewById returns null.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The count restarts at 0 every time the view is built.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(inAnimation);
         flipper.setOutAnimation(outAnimation);
 
         flipButton.setOnClickListener(new FlipperNextListener3(this));
 
         // Get the context
-        Context mContext = l().getApplicationContext();
+        Context mContext = getActivity().getApplicationContext();
 
         // Check if ir transmitter exists
         PackageManager pckManager = mContext.getPackageManager();
@@ -166,7 +166,7 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
             // The consumer IR path is chosen by SDK level alone. Whether an emitter exists is
             // checked later, at send time, through hasIrBlaster.
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Reflection is set up only when the "irda" service is present, so irsendMethod stays
             // null otherwise.
             setupIrdaReflection();
@@ -248,7 +248,7 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void setupIrdaReflection() {
         // Assign the service
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irClass = irdaService.getClass();
         // Transmitting code
         Class[] paramTypes = new Class[1];
@@ -269,7 +269,7 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void setupConsumerIr() {
         // TargetApi only silences lint. The real guard is the SDK_INT check made by the callers.
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
@@ -359,7 +359,7 @@ public class RemoteControlFragment29 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the name from getLocalClassName with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View RemoteContent;
     ViewFlipper viewFlipper;
     Animation fadeOutAnimation;
@@ -97,12 +97,12 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Builds the remote view, wires each button to onClick, fills the code table and selects
         // the IR backend for the API level.
@@ -112,7 +112,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
 
 
         // Obtain the FirebaseAnalytics instance.
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // nullsetting clickcount
         clickCount=0;
@@ -122,8 +122,8 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
         viewFlipper = (ViewFlipper) RemoteContent.findViewById(R.id.viewflipper);
         // The field names are reversed: fadeOutAnimation holds fade_in and is used as the
         // in-animation, and fadeInAnimation holds fade_out.
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeOutAnimation);
         viewFlipper.setOutAnimation(fadeInAnimation);
         // The flip button is handled by its own listener and not by onClick, so it sends no IR.
@@ -131,7 +131,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
 
         // This must be set before the routing below and before any click, because both send
         // methods unbox it.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) RemoteContent.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) RemoteContent.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -278,7 +278,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
         // reflective service is looked up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irSendMethod != null;
         }
@@ -342,7 +342,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
     public void initLegacyIr() {
         // The "irda" service and its write_irsend(String) method are looked up by reflection. If
         // the method is missing, the error is only printed and irSendMethod stays unset.
-        legacyService = l().getSystemService("irda");
+        legacyService = getActivity().getSystemService("irda");
         Class legacyClass = legacyService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -358,7 +358,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-            consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+            consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class RemoteControlFragment3 extends c.j.a.h_2 implements View.OnClickLis
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the activity's local class name with "_RC" appended.
-                String id = l().getLocalClassName() + "_RC";
+                String id = getActivity().getLocalClassName() + "_RC";
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }

@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * below that.
  */
 @SuppressWarnings("ConstantConditions")
-public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment30 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     /**
      * Maps a button's view id to the string from buildIrPattern: decimal frequency first, then the
@@ -41,7 +41,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
      */
     SparseArray<String> irCodes;
     /**
-     * Boxed, so it is null until a() runs; onClick unboxes it, so no click may reach this fragment
+     * Boxed, so it is null until onCreateView runs; onClick unboxes it, so no click may reach this fragment
      * before the view is built.
      */
     Boolean irAvailable;
@@ -72,8 +72,8 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -83,20 +83,20 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
     @SuppressLint("InflateParams")
     @SuppressWarnings("ConstantConditions")
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
 
         rootView =  inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics counter restarts at zero each time the view is rebuilt.
         clickCount = 0;
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -104,7 +104,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
         flipperButton.setOnClickListener(new CardFlipperNextListener(this));
 
         //CHECK IF IR TRANSMITTER IS AVAILABLE
-        irAvailable = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        irAvailable = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //SET THE CLICK LISTENERS FOR ALL THE BUTTONS
 
@@ -241,7 +241,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
             // On 19 and above the manager is fetched even without the IR feature; transmitIr
             // checks irAvailable before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
 
             //IF DEVICE RUNS BELOW KITKAT (19) INITIALIZE IRDASERVICE
 
@@ -338,7 +338,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
 
         // Looked up only below API 19 when the service is present; the string name is used
         // because there is no Context constant for it.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -360,7 +360,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
     @SuppressWarnings("ResourceType")
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -385,7 +385,7 @@ public class RemoteControlFragment30 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0; //AND RESET THE COUNT
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
             }

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * each button, keyed by the button's view id. It uses ConsumerIrManager on API 19 and up, and the
  * reflective "irda" service below that.
  */
-public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment31 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     SparseArray<String> irCodes;
     View rootView;
@@ -53,7 +53,7 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
 
         // The layout is inflated with attachToRoot false and returned at the end, so it is not
@@ -64,17 +64,17 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
 
         // The analytics instance is needed before the first click, because onClick logs through it
         // every seventh press.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
         fadeInAnimation = AnimationUtils.loadAnimation(
-                r().getApplicationContext(),
+                getContext().getApplicationContext(),
                 android.R.anim.fade_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(
-                r().getApplicationContext(),
+                getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         // These fades play whenever the flipper changes child, including flips started from
@@ -92,7 +92,7 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
  * later when deciding between whether to use the
  * ConsumerIrManager or IrdaManager.
  */
-        hasConsumerIr = l().getApplicationContext().getPackageManager().
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir");
 
 
@@ -259,14 +259,14 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     public void initLegacyIr() {
         // Get a reference to the IRDA service.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -322,7 +322,7 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // getSystemService may return null on a device without the IR feature. Nothing here checks
         // for that.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
 
     }
 
@@ -377,7 +377,7 @@ public class RemoteControlFragment31 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
 

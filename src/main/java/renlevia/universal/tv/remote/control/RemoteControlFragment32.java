@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment with a TV remote layout whose keys send Pronto IR codes. It uses ConsumerIrManager on
  * API 19 and above, and the "irda" system service through reflection below that.
  */
-public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment32 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     /**
      * Set only below API 19 and only when the device reports an IR feature; passed as the target
@@ -68,12 +68,12 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
      * Start IR hardware with the correct method (BuildVersion dependent)
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated without attaching to container; the view is returned as the result instead.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
@@ -84,8 +84,8 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
         // Load the animations
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // Set the animation on the ViewFlipper
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -96,7 +96,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
 
 
         //Check if the device hosting the app has an IR blaster
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 "android.hardware.consumerir");
 
         Button mute_Button=(Button)rootView.findViewById(R.id.mute);
@@ -222,7 +222,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
             // Runs even when hasIrSupport is false, so the manager may exist on devices without an
             // emitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             // Below API 19 the reflection lookup only happens when the "irda" service exists.
             initIrdaReflection();
             hasIrSupport = writeIrsendMethod != null;
@@ -306,7 +306,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
      * Obtain the service irda
      */
     public void initIrdaReflection() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramtypes = new Class[1];
         paramtypes[0] = String.class;
@@ -322,7 +322,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /*
@@ -341,7 +341,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 // Logged as the standard "join_group" event, with the group and item ids in the
                 // bundle.
                 analytics.logEvent("join_group", bundle);
@@ -425,7 +425,7 @@ public class RemoteControlFragment32 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * into a "frequency,pattern..." string, and transmitted on click through whichever IR service this
  * API level provides.
  */
-public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment33 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Values are parseIrSignal output (frequency first, then pattern, with a trailing comma), not
@@ -60,18 +60,18 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
 
 
     }
     @Override
-    public View a(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         // Inflate the layout for this fragment
@@ -80,8 +80,8 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button)  rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -90,7 +90,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
 
 
 
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Boxed Boolean set here, and below KitKat again after the irda lookup; the send methods
         // unbox it, so they rely on this method having run first.
         hasIrSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -201,7 +201,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
         //initialize the legacy IR service for API 18 and down
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The legacy "irda" service is looked up only when the device provides one.
-            if (l().getSystemService("irda") != null)
+            if (getActivity().getSystemService("irda") != null)
             {
                 initLegacyIrService();
                 hasIrSupport = irWriteMethod != null;
@@ -280,7 +280,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
 
         // Only reached when an "irda" service exists; getClass is called on whatever the system
         // returns for "irda".
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaClass = irService.getClass();
 
         Class[] paramString = {String.class};
@@ -302,7 +302,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIrService() {
         // Called on every device at KitKat and up; the result is used only when hasIrSupport is
         // true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -395,7 +395,7 @@ public class RemoteControlFragment33 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
 
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
 

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment that sends a fixed infrared code for each remote button, through ConsumerIrManager on
  * KitKat and later, and through a reflective "irda" service below KitKat.
  */
-public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment34 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     //Irda Emitter
     SparseArray<String> irPatterns;
@@ -108,17 +108,17 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() { super.X(); }
+    public void onResume() { super.onResume(); }
 
     /**
      * Inflates the flipper layout, wires every remote button to onClick, builds the
      * button-to-pattern map and picks the IR backend for this SDK level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter starts over each time the view is created.
         clickCount = 0;
 
@@ -127,8 +127,8 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
         //Animation to flip the Views
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         //setting Animation for ViewFlipper
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -138,7 +138,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new SecondFlipperNextClickListener2(this));
 
         // Must be set before any click. Both send paths return early when it is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -212,7 +212,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
         if(sdkVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if ((sdkVersion < Build.VERSION_CODES.KITKAT) && l().getSystemService("irda") != null) {
+        else if ((sdkVersion < Build.VERSION_CODES.KITKAT) && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -283,7 +283,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrda()
     {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class servicemanager = irService.getClass();
         Class<?>[] cArg = new Class<?>[1];
         cArg[0] = String.class;
@@ -301,7 +301,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr()
     {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class RemoteControlFragment34 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Keypad screen that sends a fixed Pronto-derived IR code for each mapped button and shows its
  * pages in a ViewFlipper with fade animations.
  */
-public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment35 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     SparseArray<String> buttonCodes;
     View rootView;
     Boolean hasIrEmitter;
@@ -43,27 +43,27 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter restarts each time the view is built, so a partial count from an
         // earlier view is lost.
         clickCount=0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextClickListener10(this));
         // This feature check gates sending on both paths; below API 19 it is replaced by whether
         // the irda send method was found.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -257,7 +257,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
         if (sdkVersion >= 19) {
             initConsumerIr();
         }
-        else if (sdkVersion < 19 && l().getSystemService("irda") != null) {
+        else if (sdkVersion < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -319,7 +319,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     public void initIrda() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class classRemote = irService.getClass();
         Class[] type = new Class[1];
         type[0] = String.class;
@@ -337,7 +337,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService("consumer_ir");
     }
 
@@ -357,7 +357,7 @@ public class RemoteControlFragment35 extends c.j.a.h_2 implements View.OnClickLi
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host class name with "_RC" appended, so events from different
                 // remote screens stay apart.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, RemoteControlFragment35.this.l().getLocalClassName()
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, RemoteControlFragment35.this.getActivity().getLocalClassName()
                         + "_RC");
                 analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * A remote-control screen in which each button sends a fixed infrared code looked up by its view
  * id. Pages are switched in a ViewFlipper with fade animations.
  */
-public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment36 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Boolean hasIrBlaster;
     Object irdaService;
     Method irsendMethod;
@@ -48,24 +48,24 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
         // Inflates the layout and wires the flipper and button listeners. It then builds the IR
         // table and picks the IR backend for the running API level.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         viewFlipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         viewFlipperButton.setOnClickListener(new Fragment36FlipperClickListener(this));
         // Gates both transmit paths. The string is the consumer IR feature name from
         // PackageManager. Below API 19 the legacy "irda" service is checked instead.
         hasIrBlaster = Build.VERSION.SDK_INT < 19
-                ? l().getSystemService("irda") != null
-                : l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                ? getActivity().getSystemService("irda") != null
+                : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Set ClickListeners
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -262,7 +262,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrdaService() {
         // Legacy infrared through the "irda" system service and its write_irsend method
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -283,7 +283,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager =
-                (ConsumerIrManager) l().getSystemService
+                (ConsumerIrManager) getActivity().getSystemService
                         (Context.CONSUMER_IR_SERVICE);
     }
 
@@ -302,7 +302,7 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle b = new Bundle();
                 b.putString(FirebaseAnalytics.Param.GROUP_ID,
                         "Remote_Button_Clicks");
-                b.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                b.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.
                                 Event.JOIN_GROUP,
                         b);
@@ -361,8 +361,8 @@ public class RemoteControlFragment36 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X(){
-        super.X();
+    public void onResume(){
+        super.onResume();
     }
 
 }

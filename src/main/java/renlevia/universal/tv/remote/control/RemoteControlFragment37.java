@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button to a prebuilt infrared pattern and sends it through
  * ConsumerIrManager on API 19+, or through a reflected "irda" service below that.
  */
-public class RemoteControlFragment37 extends c.j.a.h_2
+public class RemoteControlFragment37 extends androidx.fragment.app.Fragment
         implements View.OnClickListener {
 
     View rootView;
@@ -48,8 +48,8 @@ public class RemoteControlFragment37 extends c.j.a.h_2
     Button flipperButton;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -57,26 +57,26 @@ public class RemoteControlFragment37 extends c.j.a.h_2
      * picks the transmitter once for the life of the view.
      */
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Counts clicks toward the analytics event sent on every seventh press.
         clickCount = 0;
 
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipperButton.setOnClickListener(new Fragment37FlipperClickListener(this));
         // hasIrEmitter must be set before any click, because both send paths unbox it without a
         // null check.
-        android.content.pm.PackageManager pm = l().getApplicationContext().
+        android.content.pm.PackageManager pm = getActivity().getApplicationContext().
                 getPackageManager();
         //get IR emitter on device
         hasIrEmitter = pm.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CONSUMER_IR);
@@ -164,7 +164,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
             initConsumerIr();
         }
         else if (currentApiVersion < Build.VERSION_CODES.KITKAT &&
-                l().getSystemService("irda") != null) {
+                getActivity().getSystemService("irda") != null) {
             initIrdaTransmitter();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -248,7 +248,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
     {
         // The method handle is looked up on whatever class the "irda" system service returns at
         // runtime.
-        irdaService = l()
+        irdaService = getActivity()
                 .getSystemService("irda");
         if (irdaService == null) {
             return;
@@ -276,7 +276,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
     {
 
         // Only called on API 19+, where CONSUMER_IR_SERVICE exists.
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
     }
 
@@ -297,7 +297,7 @@ public class RemoteControlFragment37 extends c.j.a.h_2
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's class name plus "_RC", so events group per
                 // remote screen.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() +"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() +"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }

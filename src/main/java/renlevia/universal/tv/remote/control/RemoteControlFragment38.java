@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * 19 and later use ConsumerIrManager; older devices that report the IR feature use a reflective
  * "irda" service instead.
  */
-public class RemoteControlFragment38 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment38 extends Fragment implements View.OnClickListener {
 
     ConsumerIrManager consumerIrManager;
     Object irService;

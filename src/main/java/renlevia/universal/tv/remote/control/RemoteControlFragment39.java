@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,20 +26,21 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment page of IR remote buttons. Each registered button id maps to a prebuilt
  * "frequency,duration,..." string in patterns. From API 19 a click sends it through
  * ConsumerIrManager; below API 19 it goes through the reflected write_irsend method.
  */
-public class RemoteControlFragment39 extends h_2 implements View.OnClickListener{
+public class RemoteControlFragment39 extends Fragment implements View.OnClickListener{
     ConsumerIrManager consumerIr;
     Object irService;
     Method irWriteMethod;
     SparseArray<String> patterns;
     /**
-     * Boxed flag set once in a() from the FEATURE_CONSUMER_IR check. Both send paths unbox it, so
-     * neither may run before a() assigns it.
+     * Boxed flag set once in onCreateView from the FEATURE_CONSUMER_IR check. Both send paths unbox it, so
+     * neither may run before onCreateView assigns it.
      */
     Boolean hasIrSupport;
     View rootView;
@@ -48,7 +48,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
     ViewFlipper flipper;
     Animation inAnimation, outAnimation;
     /**
-     * Counts clicks since the view was created. It is reset to zero in a() and, from API 19, after
+     * Counts clicks since the view was created. It is reset to zero in onCreateView and, from API 19, after
      * every seventh click.
      */
     int clickCount;
@@ -77,7 +77,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
     }
 
     /**
-     * TargetApi only silences lint. The runtime guard is the SDK_INT >= 19 checks in a() and
+     * TargetApi only silences lint. The runtime guard is the SDK_INT >= 19 checks in onCreateView and
      * onClick.
      */
     @TargetApi(23)
@@ -110,19 +110,19 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
 
         // attachToRoot is false: the view is returned rather than added to container here.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Resetting here means a recreated view starts a fresh run of seven clicks before the next
         // analytics event.
         clickCount = 0;
@@ -131,9 +131,9 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
 
         flipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         flipper.setInAnimation(inAnimation);
@@ -142,7 +142,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
         flipButton.setOnClickListener(new FlipperControlScreenClickListener(this));
 
         // Set before any click can be delivered; every send path checks it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -212,7 +212,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
         // service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrService();
             hasIrSupport = irWriteMethod != null;
         }
@@ -271,7 +271,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
      * irWriteMethod stays null and the printed stack trace is the only sign.
      */
     public void initIrService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         @SuppressWarnings({ "rawtypes", "unchecked" })
         Class irClass = irService.getClass();
@@ -287,13 +287,13 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
     }
 
     /**
-     * Same lint-only annotation as transmitPattern; a() calls this from API 19.
+     * Same lint-only annotation as transmitPattern; onCreateView calls this from API 19.
      */
     @TargetApi(23)
     public void initConsumerIr() {
         // Without IR hardware this lookup can return null. transmitPattern only uses the manager
         // after hasIrSupport is true.
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class RemoteControlFragment39 extends h_2 implements View.OnClickListener
             if(clickCount == 7)
             {clickCount = 0; Bundle params = new Bundle();
             params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-            params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);}
         } else if (Build.VERSION.SDK_INT < 19) {
             sendViaReflection(v);

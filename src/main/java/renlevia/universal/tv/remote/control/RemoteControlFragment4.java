@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * "frequency,pulse,pulse,..." string. A press sends it through ConsumerIrManager on API 19+, or
  * through the reflective "irda" service below that.
  */
-public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment4 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
 
@@ -49,14 +49,14 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
     FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // The counter restarts whenever the view is rebuilt, so the analytics batch below counts
         // presses per view instance.
         clickCount = 0;
@@ -65,8 +65,8 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
         viewFlipper = rootView.findViewById(R.id.viewflipper);
         // The application context is used for the fade animations, so they do not depend on this
         // fragment's view context.
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper
@@ -75,7 +75,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
 
         // This must be set before any send; it is checked before every send on both paths. Below
         // 19 the SDK branch below sets it again from the legacy lookup.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -154,7 +154,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
             // On 19+ the manager is fetched whether or not the feature is present. Sending is
             // still blocked by hasIrBlaster.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             // The legacy service is looked up only when the "irda" service exists, so irService
             // and irWriteMethod stay unset otherwise.
             initLegacyIr();
@@ -220,7 +220,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         // The write method is looked up by name with a single String parameter. The legacy path
         // therefore always passes the whole comma-separated string as one argument.
         Class<? extends Object> activatedClass = irService.getClass();
@@ -236,7 +236,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @TargetApi(23)
@@ -296,7 +296,7 @@ public class RemoteControlFragment4 extends c.j.a.h_2 implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host's local class name with "_RC" appended, so events from
                 // different hosts stay apart.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,this.l().getLocalClassName() +"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,this.getActivity().getLocalClassName() +"_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page where each mapped button sends one fixed IR pattern. KitKat and later use
  * ConsumerIrManager; older releases call write_irsend on the "irda" service by reflection.
  */
-public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment40 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ViewFlipper flipper;
     ConsumerIrManager consumerIrManager;
@@ -66,8 +66,8 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /* convert a Pronto hex code into a comma separated string:
@@ -119,26 +119,26 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Obtain the FirebaseAnalytics instance.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The analytics click count starts from zero for each newly built view.
         clickCount = 0;
         /************ Button & Animation ************/
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new PromoFlipperNextListener(this));
 
         // This must be set before any send path runs, because both send methods depend on it.
         // Below KitKat the legacy init below sets it again.
-        hasIrBlaster = this.l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -218,7 +218,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             // use the reflective "irda" service
-            if (this.l().getSystemService("irda") != null) {
+            if (this.getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrBlaster = irsendWriteMethod != null;
             }
@@ -230,7 +230,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
     public void initLegacyIr() {
         // getSystemService returns null for an unknown name, so without an "irda" service the
         // lookup stops here and irsendWriteMethod stays null.
-        irService = this.l().getSystemService("irda");
+        irService = this.getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) this.l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -268,7 +268,7 @@ public class RemoteControlFragment40 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle clickEventBundle = new Bundle();
                 clickEventBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                clickEventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                clickEventBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, clickEventBundle);
             }
 

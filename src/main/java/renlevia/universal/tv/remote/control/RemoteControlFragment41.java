@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
 
 @SuppressWarnings("all")
 @SuppressLint("NewApi")
-public class RemoteControlFragment41 extends h_2 implements View.OnClickListener{
+public class RemoteControlFragment41 extends Fragment implements View.OnClickListener{
     View rootView;
     SparseArray<String> irCodes;
     Object irService;
@@ -105,17 +105,17 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the returned view is not added to container here.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        fAnalytics = FirebaseAnalytics.getInstance(r());
+        fAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // The counter starts from 0 each time the view is created, for both the flipper and the
         // analytics cadence.
@@ -124,8 +124,8 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
         v_flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         // The animations are loaded with the application context, so they do not hold a reference
         // to a shorter-lived context.
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         v_flipper.setInAnimation(fadeIn);
         v_flipper.setOutAnimation(fadeOut);
 
@@ -136,7 +136,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
                 // The background is set whenever the counter is 0, which is the first press and
                 // every press after a reset.
                 if (clickCount == 0){
-                    button.setBackground(l().getResources().getDrawable(R.drawable.bt_arrow));
+                    button.setBackground(getActivity().getResources().getDrawable(R.drawable.bt_arrow));
                 }
 
                 v_flipper.showPrevious();
@@ -159,7 +159,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
 
         // This must be set before any key press; the pre-19 branch of the service choice at the
         // end of this method sets it again.
-        irSupported = ((this.l().getApplicationContext())).getPackageManager()
+        irSupported = ((this.getActivity().getApplicationContext())).getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -233,7 +233,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
             // split, so the field it reads is always the one set here.
             initConsumerIrService();
         }
-        else if( Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) { //older Androids use the vendor irda service
+        else if( Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) { //older Androids use the vendor irda service
             initIrdaService();
             irSupported = irsendMethod != null;
         }
@@ -295,7 +295,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
 
     public void initIrdaService() {
         // "irda" is a vendor service name, not a platform constant.
-        irService = l().getSystemService ("irda");
+        irService = getActivity().getSystemService ("irda");
         if (irService == null) {
             return;
         }
@@ -315,7 +315,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
 
     @TargetApi(23)
     public void initConsumerIrService () {
-        mCIR = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        mCIR = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class RemoteControlFragment41 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 fAnalytics.logEvent("join_group", bundle);
             }
         }

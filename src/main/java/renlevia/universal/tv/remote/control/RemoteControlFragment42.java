@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19 and up, or through the "irda" system service by reflection below
  * that. A separate button flips the ViewFlipper.
  */
-public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment42 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 
     View rootView;
     Button flipperButton;
@@ -41,8 +41,8 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -52,10 +52,10 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
      * root view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, and the inflated view is returned at the end of this method.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button)rootView.findViewById(R.id.view_flipper_button);
@@ -65,8 +65,8 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
 
         // Both fade animations are loaded with the application context and applied to the
         // flipper's in and out transitions.
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -76,7 +76,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
 
         // hasIrSupport is set here before either send path reads it. Both paths unbox it, so it
         // must be assigned before the first click.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button = (Button)rootView.findViewById(R.id.mute);
         button.setOnClickListener(this);
@@ -236,7 +236,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
         if (apiVersion >= 19) {
             initConsumerIr();
         } else if (apiVersion < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -305,7 +305,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
      * method is printed and leaves writeIrsendMethod null.
      */
     public void initIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> cls = irService.getClass();
         Class<?>[] paramTypes = { String.class };
         try {
@@ -317,7 +317,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -387,7 +387,7 @@ public class RemoteControlFragment42 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the name from getLocalClassName() with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 

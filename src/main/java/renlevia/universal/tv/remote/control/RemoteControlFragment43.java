@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager; below 19 it calls a write_irsend method found by reflection on the
  * "irda" service.
  */
-public class RemoteControlFragment43 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment43 extends Fragment implements View.OnClickListener {
 
 
     View rootView;
@@ -59,13 +59,13 @@ public class RemoteControlFragment43 extends h_2 implements View.OnClickListener
     Boolean hasIrBlaster;
     /**
      * IRDA path, used below SDK 19. irdaService and irdaWriteMethod are set only when initIrda has
-     * run, and a() calls it only when hasIrBlaster is true, which this method also checks.
+     * run, and onCreateView calls it only when hasIrBlaster is true, which this method also checks.
      */
     private void sendIrdaCode(View v) {
         String irCode = irCodes.get(v.getId());
 
         // Ids with no entry in irCodes give null and send nothing. hasIrBlaster is a Boolean, so
-        // it must be set in a() before any click, or unboxing it here throws.
+        // it must be set in onCreateView before any click, or unboxing it here throws.
         if (irCode != null && hasIrBlaster) {
 
         try {
@@ -130,8 +130,8 @@ try{
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -139,7 +139,7 @@ try{
      * starts the IR path that matches the SDK.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper,
@@ -148,7 +148,7 @@ try{
 
 //Analytics
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         //START override viewFlipper
         clickCount = 0;
@@ -158,8 +158,8 @@ try{
 
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
@@ -168,7 +168,7 @@ try{
         //END override viewFlipper
 
 
-        hasIrBlaster = l().getApplicationContext().getPackageManager()
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -332,7 +332,7 @@ try{
             initConsumerIr();
 
         } else if (sdk < 19) {
-            hasIrBlaster = l().getSystemService("irda") != null;
+            hasIrBlaster = getActivity().getSystemService("irda") != null;
             if (hasIrBlaster) {
                 initIrda();
                 hasIrBlaster = irdaWriteMethod != null;
@@ -438,7 +438,7 @@ try{
     public void initIrda() {
         // Runs only below SDK 19 and only with an "irda" service. The service is looked up by the
         // name "irda", and its write method by reflection as write_irsend(String).
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramWriteIrsend = new Class[1];
         paramWriteIrsend[0] = String.class;
@@ -458,7 +458,7 @@ try{
         public void initConsumerIr() {
             // Called at 19 and above regardless of hasIrBlaster. sendConsumerIrCode checks
             // hasIrBlaster before it uses this manager.
-            consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+            consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
         } //end of init method
 
 
@@ -486,9 +486,9 @@ try{
 
                     Bundle fireBundleX = new Bundle();
                     fireBundleX.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                    // The item id is the value of l().getLocalClassName() with "_RC" appended, so
+                    // The item id is the value of getActivity().getLocalClassName() with "_RC" appended, so
                     // the reports can be grouped by that name.
-                    fireBundleX.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC" );
+                    fireBundleX.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC" );
 
                     analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, fireBundleX);
 

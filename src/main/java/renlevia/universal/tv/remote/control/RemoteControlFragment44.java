@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment showing a flippable remote pad. Each button id maps to a stored IR code, sent through
  * ConsumerIrManager on KitKat and later or through the reflective irda service before that.
  */
-public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment44 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irService;
 
     Method irsendMethod;
@@ -47,24 +47,24 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
 
 
         // attachToRoot is false because the returned view is attached by the caller.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        outAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        inAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        outAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         flipper.setInAnimation(inAnimation);
         flipper.setOutAnimation(outAnimation);
 
@@ -74,7 +74,7 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
 
         // Checked on every send in both transmit paths. When false, a button press only updates
         // the click counter.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -151,7 +151,7 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
         // regardless, and hasIrEmitter gates each send instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -245,7 +245,7 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
         // The service is fetched by the name "irda" and its write_irsend(String) method is found
         // by reflection on its runtime class. If the lookup fails, the trace is printed and
         // irsendMethod stays unset.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class<?> irdaClass;
 
@@ -268,7 +268,7 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
-        irManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
 
     }
 
@@ -345,7 +345,7 @@ public class RemoteControlFragment44 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // The item id is the host's local class name with "_RC" appended.
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
 
                 analytics.logEvent("join_group", bundle);
 

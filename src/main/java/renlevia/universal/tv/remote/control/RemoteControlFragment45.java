@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19 and up, or below 19 through a method looked up by reflection on the
  * "irda" system service.
  */
-public class RemoteControlFragment45 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment45 extends Fragment implements View.OnClickListener {
 
     View rootView;
 
@@ -41,8 +41,8 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
     ConsumerIrManager mConsumerIr;
 
     /**
-     * Boxed and null until a() runs; the "hasIR == true" checks unbox it, which is fine because
-     * listeners are attached only in a().
+     * Boxed and null until onCreateView runs; the "hasIR == true" checks unbox it, which is fine because
+     * listeners are attached only in onCreateView.
      */
     Boolean hasIR;
 
@@ -71,8 +71,8 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
     int click_counter;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -81,22 +81,22 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
      * reach an empty map.
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate Layout
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Obtain the FirebaseAnalytics instance.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         click_counter = 0;
 
         flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
         //prepare Animations
-        in = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        in = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(in);
         flipper.setOutAnimation(out);
 
@@ -104,7 +104,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
         flipButton.setOnClickListener(new RemoteControlFragment45FlipperClickListener(this));
 
         //Feature check IR support
-        hasIR = l().getApplicationContext().getPackageManager()
+        hasIR = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
 
@@ -298,7 +298,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
         // up, and sendViaLegacyIrda's hasIR check keeps write from being used.
         if (apiLevel >= 19) {
             setupConsumerIr();
-        } else if (apiLevel < 19 && l().getSystemService("irda") != null) {
+        } else if (apiLevel < 19 && getActivity().getSystemService("irda") != null) {
             setupLegacyIrda();
             hasIR = write != null;
         }
@@ -379,7 +379,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
      */
     public void setupLegacyIrda() {
 
-        sirsObject = l().getSystemService("irda");
+        sirsObject = getActivity().getSystemService("irda");
 
         Class sirsClass = sirsObject.getClass();
         Class[] args = {String.class};
@@ -396,7 +396,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
         //Get instance of the system service
         //Obtain a reference to the Consumer IR Manager
 
-        mConsumerIr = (ConsumerIrManager) l()
+        mConsumerIr = (ConsumerIrManager) getActivity()
                 .getSystemService("consumer_ir");
     }
 
@@ -457,7 +457,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
         click_counter++;
 
         int apiLevel = Build.VERSION.SDK_INT;
-        // Must use the same threshold as the setup in a().
+        // Must use the same threshold as the setup in onCreateView.
         if (apiLevel >= 19) {
             transmitConsumerIr(v);
 
@@ -467,7 +467,7 @@ public class RemoteControlFragment45 extends h_2 implements View.OnClickListener
                 Bundle voteBundle = new Bundle();
                 voteBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // Item id is the host activity's class name with "_RC" appended.
-                voteBundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                voteBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
 
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, voteBundle);
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page that keeps a precomputed IR pattern per button id and sends it through
  * ConsumerIrManager on KitKat and newer, or through the reflective "irda" service below KitKat.
  */
-public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment46 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
 
@@ -60,11 +60,11 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
     FirebaseAnalytics analytics;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         //Requesting Firebase analytics service instance
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         //Initialising var and views
         clickCount = 0;
@@ -72,8 +72,8 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
         flipper = rootView.findViewById(R.id.viewflipper);
 
         //Loading animations for view flipper movement
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
@@ -83,9 +83,9 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
 
         // Both send paths return early when this is false.
         hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                ? l().getApplicationContext().getPackageManager()
+                ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-                : l().getSystemService("irda") != null;
+                : getActivity().getSystemService("irda") != null;
 
         //Setting ClickListeners
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -224,7 +224,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
      * is only logged, and writeIrsend stays null.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -244,7 +244,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -261,7 +261,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.a("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -317,7 +317,7 @@ public class RemoteControlFragment46 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

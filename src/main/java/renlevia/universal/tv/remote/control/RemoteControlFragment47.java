@@ -27,7 +27,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * This is a fragment that has a button.
  */
-public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment47 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * This is set only on KitKat or later.
@@ -39,7 +39,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
     Object irdaService;
     Method writeIrsend;
     /**
-     * This is boxed and stays null until a() runs; the send conditions unbox it.
+     * This is boxed and stays null until onCreateView runs; the send conditions unbox it.
      */
     Boolean hasIrEmitter;
     SparseArray<String> patternMap;
@@ -118,31 +118,31 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater  layoutInflater,  ViewGroup  viewGroup,  Bundle  bundle)
+    public View onCreateView(LayoutInflater  layoutInflater,  ViewGroup  viewGroup,  Bundle  bundle)
     {
         rootView = layoutInflater.inflate(R.layout.view_flipper, viewGroup, false);
 
-        analytics =FirebaseAnalytics.getInstance(r());
+        analytics =FirebaseAnalytics.getInstance(getContext());
         // The counter restarts whenever the view is recreated, so a partial count is lost.
         clickCount=0;
 
         //SET Flipper
         flipperButton= (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=(ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new RemoteControl47FlipClickListener(this));
 
 
         // Check if device has an IR emitter
-        hasIrEmitter=l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter=getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
 
@@ -232,7 +232,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
         if (currentapiVersion >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
             // Below KitKat use the IrDA service if an emitter is available
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsend != null;
         }
@@ -297,7 +297,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
      * Used below KitKat.
      */
     public void initIrdaService() {
-        irdaService = (Object) l().getSystemService("irda");
+        irdaService = (Object) getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -318,7 +318,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr() {
         // "consumer_ir" is the value of Context.CONSUMER_IR_SERVICE.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
   ////////////////////////////////////////////////////////////////////////////
 
@@ -340,7 +340,7 @@ public class RemoteControlFragment47 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle=new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks");
                 // The item id is the host activity's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
             }
         } else if (currentapiVersion < Build.VERSION_CODES.KITKAT){

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment for one remote layout. Each button's view id maps to a prebuilt IR pattern, and a click
  * sends that pattern through whichever IR path matches the running SDK level.
  */
-public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteControlFragment48 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
     View rootView;
@@ -60,7 +60,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
         // SparseArray.get returns null for an id with no stored pattern. The empty branches below
         // then do nothing.
         String pattern = irCodes.get(v.getId());
-        // hasIrEmitter is a boxed Boolean unboxed here, so it must already be assigned in a()
+        // hasIrEmitter is a boxed Boolean unboxed here, so it must already be assigned in onCreateView
         // before any click arrives.
         if (pattern != null && hasIrEmitter && irSendMethod != null)
         {
@@ -134,17 +134,17 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater your_array_list, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater your_array_list, ViewGroup container, Bundle savedInstanceState)
     {
         // The parameter name your_array_list is the LayoutInflater.
         rootView = your_array_list.inflate(R.layout.view_flipper, container, false);
 
-        analytics=FirebaseAnalytics.getInstance(r());
+        analytics=FirebaseAnalytics.getInstance(getContext());
 
         // Restarts the analytics count each time the view is created.
         clickCount=0;
@@ -153,8 +153,8 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
 
         viewFlipper=rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -164,7 +164,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
 
             // Must be set before any click handler can run. Below 19 the SDK branch at the end of
             // this method sets it again.
-            hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         (rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -239,7 +239,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT<19&& l().getSystemService("irda") != null)
+        else if(Build.VERSION.SDK_INT<19&& getActivity().getSystemService("irda") != null)
         {
             initIrdaService();
             hasIrEmitter = irSendMethod != null;
@@ -302,7 +302,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService()
     {
         // The service is looked up by the name "irda". A null result ends the lookup here.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null)
         {
             return;
@@ -325,7 +325,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // Used by transmitIr only when hasIrEmitter is true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class RemoteControlFragment48 extends c.j.a.h_2 implements View.OnClickLi
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // ITEM_ID is the local class name with "_RC" appended. GROUP_ID is fixed, so
                 // events from different remotes differ only by this value.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }

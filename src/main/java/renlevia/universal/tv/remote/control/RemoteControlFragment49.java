@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * This is a remote control fragment that maps button view ids to Pronto codes. From KitKat on it
  * sends them through ConsumerIrManager; below that, through a reflected "irda" service.
  */
-public class RemoteControlFragment49 extends h_2 implements View.OnClickListener{
+public class RemoteControlFragment49 extends Fragment implements View.OnClickListener{
 
     Object irdaService;
     Method irsendMethod;
@@ -120,27 +120,27 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
         // Load animation
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // Set in/out flipping animations
         viewFlipper.setInAnimation(inAnimation);
@@ -154,7 +154,7 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
         // This must be set before any button can be pressed. Both send paths unbox it, and a null
         // would throw.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -226,7 +226,7 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
             initIrdaService();
             hasIrBlaster = irsendMethod != null;
@@ -313,7 +313,7 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
      */
     public void initIrdaService() {
 
-        this.irdaService = l().getSystemService("irda");
+        this.irdaService = getActivity().getSystemService("irda");
 
         Class<?> irdaClass = this.irdaService.getClass();
 
@@ -336,7 +336,7 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -355,7 +355,7 @@ public class RemoteControlFragment49 extends h_2 implements View.OnClickListener
 
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 

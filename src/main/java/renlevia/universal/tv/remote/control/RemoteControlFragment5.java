@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager on KitKat and later, or through the reflective "irda" service below
  * KitKat.
  */
-public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment5 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
 
@@ -41,7 +41,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
     /**
-     * Boxed and filled in a() before either IR setup runs, so it is set before any click can reach
+     * Boxed and filled in onCreateView before either IR setup runs, so it is set before any click can reach
      * the send methods.
      */
     Boolean hasIrSupport;
@@ -64,20 +64,20 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
      * this view.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         click_count = 0;
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
 
         // outAnimation object
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         // Set the animation on the ViewFlipper
@@ -101,7 +101,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
 
         // Must run before the version branch below: the legacy setup overwrites it, and both send
         // paths read it on every click.
-        hasIrSupport = l().getApplicationContext().getPackageManager()
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         final Button button_mute = (Button) rootView.findViewById(R.id.mute);
@@ -216,7 +216,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
         int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (version < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (version < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupLegacyIr();
             hasIrSupport = writeIrMethod != null;
         }
@@ -224,8 +224,8 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     // Converts a Pronto hex code into a comma-separated "frequency,pulse,pulse,..." string
@@ -276,7 +276,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
      * returns. A lookup failure is only printed and leaves writeIrMethod unset.
      */
     public void setupLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irClass = irService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
@@ -292,7 +292,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -310,7 +310,7 @@ public class RemoteControlFragment5 extends c.j.a.h_2 implements View.OnClickLis
                 click_count = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 firebaseAnalytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -31,17 +31,17 @@ import java.util.List;
  * Remote control screen: each registered button sends the IR pattern stored under its view id,
  * through ConsumerIrManager from KitKat on or through the reflected "irda" service before KitKat.
  */
-public class RemoteControlFragment50 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment50 extends Fragment implements View.OnClickListener {
 
     View rootView;
     /**
      * Maps a button's view id to its converted pattern string, "frequency,duration,duration,...".
-     * It is filled once in a(), so the conversion depends on the SDK level at that moment.
+     * It is filled once in onCreateView, so the conversion depends on the SDK level at that moment.
      */
     SparseArray<String> irCodes;
     /**
-     * Boxed value set in a(). Both transmit methods unbox it, so no click may reach them before
-     * a() has run.
+     * Boxed value set in onCreateView. Both transmit methods unbox it, so no click may reach them before
+     * onCreateView has run.
      */
     Boolean hasIrEmitter;
 
@@ -70,8 +70,8 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -80,18 +80,18 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
      * picks the IR transmitter for this SDK level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // Obtain the FirebaseAnalytics instance.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
         flipButton  = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper  = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -101,7 +101,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
         flipButton.setOnClickListener(new EFlipperClickListener(this));
 
         // Must run before any click, because the transmit methods read hasIrEmitter.
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Check whether the device has an IR Emitter
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -187,7 +187,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
         // Initialize a suitable IR transmitter driver
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -240,7 +240,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
     // Reflect into service and get handle on write_irsend(...)
     public void initIrdaService() {
         // Only called below KitKat and only when an "irda" service is present.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irServiceClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -256,7 +256,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
     // Set up consumerIrManager for KitKat and later
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -277,7 +277,7 @@ public class RemoteControlFragment50 extends h_2 implements View.OnClickListener
                 Bundle params = new Bundle();
                 params.putString("group_id","Remote_Button_Clicks");
                 // The item id is the hosting activity's local class name plus "_RC".
-                params.putString("item_id",l().getLocalClassName() + "_RC");
+                params.putString("item_id",getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * and later it sends through ConsumerIrManager. On older levels it uses the reflected "irda"
  * service, and only when the device reports IR support.
  */
-public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment51 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	Button flipButton;
 	ViewFlipper viewFlipper;
@@ -39,7 +39,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
 	SparseArray<String> irCodes;
 	ConsumerIrManager consumerIrManager;
 	/**
-	 * Set in a() from the consumerir feature flag, or below API 19 from whether write_irsend was
+	 * Set in onCreateView from the consumerir feature flag, or below API 19 from whether write_irsend was
 	 * found. Both send paths skip transmission when it is false.
 	 */
 	Boolean hasIrSupport;
@@ -116,34 +116,34 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
     //--------------------------------------------------------//
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
     
     //--------------------------------------------------------//
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
         rootView = inflater.inflate(R.layout.view_flipper, viewGroup, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         // Flipper to move between keys of remote
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new ThirdScreenNextListener(this));
 
         // Below API 19 the transmitter setup below overwrites it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         // Find btns by their ids and add listener
@@ -256,7 +256,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
         } else if (apiVersion < Build.VERSION_CODES.KITKAT) {
             // Without the irda service write_irsend is never looked up, and the flag ends false,
             // so sendIrdaCommand sends nothing.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
             }
             hasIrSupport = irsendMethod != null;
@@ -330,7 +330,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
         // The service is found by name, and write_irsend(String) is resolved by reflection. If the
         // method is missing, this is only logged and irsendMethod stays null.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaServiceClass = irdaService.getClass();
         Class[] irsendArgs = new Class[1];
         irsendArgs[0] = String.class;
@@ -346,7 +346,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // Called on KitKat and later whether or not the IR feature exists. Sending is still gated
         // by hasIrSupport.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
 
@@ -360,7 +360,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
 		// Process IR command based on API level
 		int apiVersion = Build.VERSION.SDK_INT;
 
-		// Must use the same split as a(). Each transmitter field is only initialised for its own
+		// Must use the same split as onCreateView. Each transmitter field is only initialised for its own
 		// API range.
 		if (apiVersion >= Build.VERSION_CODES.KITKAT) {
 
@@ -371,7 +371,7 @@ public class RemoteControlFragment51 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
 
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19+ or through a reflected "irda" service below that. Presses on
  * buttons with no entry in irCodes (blue and yellow here) send nothing.
  */
-public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment52 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Keyed by button view id. Each value is the string produced by convertCode,
@@ -50,7 +50,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
     int clicked;
     FirebaseAnalytics Analytics;
     /**
-     * Set in a() before any listener can fire. It is unboxed in the send methods, so it must not
+     * Set in onCreateView before any listener can fire. It is unboxed in the send methods, so it must not
      * be null there.
      */
     Boolean hasIrEmitter;
@@ -120,28 +120,28 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Builds the flipper layout, wires every remote button to this fragment and fills irCodes.
         // Everything runs synchronously here, so no click can arrive before the map is filled.
         root = inflater.inflate(R.layout.view_flipper, container, false);
-        Analytics = FirebaseAnalytics.getInstance(r());
+        Analytics = FirebaseAnalytics.getInstance(getContext());
         clicked = 0;
         flipper = (Button) root.findViewById(R.id.view_flipper_button);
         irflipper = (ViewFlipper) root.findViewById(R.id.viewflipper);
-        flipin = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        flipout = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        flipin = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        flipout = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         irflipper.setInAnimation(flipin);
         irflipper.setOutAnimation(flipout);
         flipper.setOnClickListener(new FlipperNextClickListener12(this));
         // Checked once per inflation, and below API 19 reset from the irda lookup. Both send
         // methods skip transmission when this is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) root.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) root.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -209,7 +209,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
         // hasIrEmitter itself. The legacy service is looked up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -260,7 +260,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
      * absent, the exception is only printed and irWriteMethod stays unset.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irclass = irService.getClass();
 
         Class[] parameters = {String.class};
@@ -275,7 +275,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // Only fetches the service. Whether an emitter exists is decided by hasIrEmitter, not by
         // this manager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class RemoteControlFragment52 extends c.j.a.h_2 implements View.OnClickLi
                 ad.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is derived from the hosting activity's class name, so the same
                 // fragment reports separately per host.
-                ad.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                ad.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 Analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, ad);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

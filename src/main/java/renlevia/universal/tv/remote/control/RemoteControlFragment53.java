@@ -23,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Remote page inside a view flipper; every key button shares this fragment as its click listener
  * and sends the IR pattern stored for its view id.
  */
-public class RemoteControlFragment53 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment53 extends Fragment implements View.OnClickListener {
 
     View rootView;
     FirebaseAnalytics analytics;
@@ -46,22 +46,22 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
     SparseArray<String> irCodes;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
@@ -71,7 +71,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
 
         // Checked once per view creation, and below 19 reset from the irda lookup; both send
         // paths transmit only when this is true.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -175,7 +175,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
         // reflective service is set up only when the "irda" service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             //LEGACY CODE
             initLegacyIr();
             hasIrEmitter = writeIrsend != null;
@@ -234,7 +234,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
         // Looked up by the service name "irda", and write_irsend(String) is then found by
         // reflection. If the method is absent, the exception is only printed and writeIrsend stays
         // null.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -324,7 +324,7 @@ public class RemoteControlFragment53 extends h_2 implements View.OnClickListener
                 b.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's local class name with "_RC" appended, so
                 // events can be told apart by activity.
-                b.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+ "_RC");
+                b.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+ "_RC");
 
 
 

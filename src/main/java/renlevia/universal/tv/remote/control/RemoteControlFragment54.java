@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * One remote page: each button's view id maps to a prepared IR pattern sent on click.
  */
-public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteControlFragment54 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
     View rootView;
@@ -102,30 +102,30 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the analytics click count whenever the view is rebuilt.
         clickCount = 0;
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextClickListener13(this));
         // Decides whether the legacy path may send at all (below API 19 it is reset from the irda
         // lookup); the API 19+ path also checks it before transmitting.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // Only ids put below get a code; red, green, blue and yellow have listeners but no entry,
         // so their clicks send nothing.
         irCodes = new SparseArray<>();
@@ -230,7 +230,7 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
         if (currentapiVersion >= 19) {
             initConsumerIr();
         } else if (currentapiVersion < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
             }
             hasIrBlaster = writeIrsendMethod != null;
@@ -285,7 +285,7 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
      * method stays null.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> IRemoteService = irService.getClass();
 
         Class<?>[] args = new Class[1];
@@ -301,7 +301,7 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -318,7 +318,7 @@ public class RemoteControlFragment54 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (currentapiVersion < 19) {

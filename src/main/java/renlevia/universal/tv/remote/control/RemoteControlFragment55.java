@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page that sends the codes in irCodes. API 19 and above use ConsumerIrManager; below 19 it
  * uses the reflective "irda" service.
  */
-public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.View.OnClickListener {
+public class RemoteControlFragment55 extends androidx.fragment.app.Fragment implements android.view.View.OnClickListener {
     Method writeIrsendMethod;
     ConsumerIrManager consumerIrManager;
     Object irdaService;
@@ -44,7 +44,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
     ViewFlipper viewFlipper;
     Button flipperButton;
     /**
-     * Boxed Boolean, set in a() before any button listener is attached.
+     * Boxed Boolean, set in onCreateView before any button listener is attached.
      */
     Boolean hasIrSupport;
     View rootView;
@@ -93,25 +93,25 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        this.firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         this.clickCount = 0;
         this.flipperButton = (Button) this.rootView.findViewById(R.id.view_flipper_button);
         this.viewFlipper = (ViewFlipper) this.rootView.findViewById(R.id.viewflipper);
-        this.fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        this.fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        this.fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        this.fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         this.viewFlipper.setInAnimation(this.fadeInAnimation);
         this.viewFlipper.setOutAnimation(this.fadeOutAnimation);
         this.flipperButton.setOnClickListener(new FlipperNextClickListener14(this));
         // Checked once per view creation, and below 19 reset from the irda lookup. When it is
         // false, both transmit paths send nothing.
-        this.hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        this.hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -141,7 +141,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         ((Button) this.rootView.findViewById(R.id.green)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.blue)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.yellow)).setOnClickListener(this);
-        // Rebuilt each time a() runs. A second put for the same id replaces the first.
+        // Rebuilt each time onCreateView runs. A second put for the same id replaces the first.
         this.irCodes = new SparseArray<>();
         this.irCodes.put(R.id.powerOnOff, buildIrPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0CC5"));
         this.irCodes.put(R.id.mute, buildIrPattern("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0040 0020 0CA4"));
@@ -171,7 +171,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
         // exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             this.hasIrSupport = this.writeIrsendMethod != null;
         }
@@ -211,7 +211,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
     }
 
     public void initIrdaService() {
-        this.irdaService = l().getSystemService("irda");
+        this.irdaService = getActivity().getSystemService("irda");
         try {
             // Looked up by name with a single String parameter. If the method is absent, the
             // exception is printed and writeIrsendMethod stays unset.
@@ -223,7 +223,7 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
 
     @TargetApi(23)
     public void initConsumerIr() {
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -237,8 +237,8 @@ public class RemoteControlFragment55 extends c.j.a.h_2 implements android.view.V
                 this.clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                // The item id is l().getLocalClassName() with "_RC" appended.
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                // The item id is getActivity().getLocalClassName() with "_RC" appended.
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 this.firebaseAnalytics.a("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

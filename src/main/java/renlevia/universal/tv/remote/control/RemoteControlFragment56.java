@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote control screen whose buttons each send one fixed IR code. Codes go through
  * ConsumerIrManager from SDK 19, and through the reflective "irda" service below that.
  */
-public class RemoteControlFragment56 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment56 extends Fragment implements View.OnClickListener {
 
     View rootView;
 

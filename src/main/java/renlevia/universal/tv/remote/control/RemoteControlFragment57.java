@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * are sent through ConsumerIrManager on SDK 19 and up, or through the reflected write_irsend
  * method of the "irda" service below 19.
  */
-public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment57 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     ConsumerIrManager consumerIrManager;
@@ -53,7 +53,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
         String irCodeString = irCodes.get(view.getId());
 
         // Views with no entry in irCodes get null and send nothing. hasIrSupport is unboxed here,
-        // and this is fine because a() sets it before it attaches any click listener.
+        // and this is fine because onCreateView sets it before it attaches any click listener.
         if (irCodeString != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The whole parseIrCode string, frequency included, goes to write_irsend as one
@@ -104,26 +104,26 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        kAnalytics = FirebaseAnalytics.getInstance(r());
+        kAnalytics = FirebaseAnalytics.getInstance(getContext());
         // Resetting here restarts the analytics click count every time the view is rebuilt.
         kClickCount = 0;
         flipButton = rootView.findViewById(R.id.view_flipper_button);
 
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
@@ -134,7 +134,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
 
         // The feature check gates individual sends; below SDK 19 it is reset from the irda lookup.
         // On SDK 19 and up, ConsumerIrManager is looked up whether or not the feature is reported.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -299,7 +299,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
         } else if (android.os.Build.VERSION.SDK_INT < 19) {
             // Below SDK 19 the reflected service is set up only when the "irda" service exists, so
             // irdaService and irsendMethod stay null otherwise.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
             }
             hasIrSupport = irsendMethod != null;
@@ -350,7 +350,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");//初始化irdaService对象
+        irdaService = getActivity().getSystemService("irda");//初始化irdaService对象
         // The method is looked up on the runtime class of whatever object the "irda" service
         // returns, and it must take a single String.
         Class<? extends Object> irdaClass = irdaService.getClass();
@@ -367,8 +367,8 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void initConsumerIr() {
-        // Runs only on SDK 19 and up, matching the check in a() and in onClick.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        // Runs only on SDK 19 and up, matching the check in onCreateView and in onClick.
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -385,7 +385,7 @@ public class RemoteControlFragment57 extends c.j.a.h_2 implements View.OnClickLi
                 kClickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (l().getLocalClassName() + "_RC"));
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (getActivity().getLocalClassName() + "_RC"));
                 kAnalytics.logEvent("join_group", bundle);
             }
 

@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote keypad fragment that turns Pronto hex codes into IR bursts and sends them through
  * ConsumerIrManager from API 19, or the "irda" service below it.
  */
-public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment58 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irService;
     Method writeIrsendMethod;
     SparseArray<String> irCodes;
@@ -44,13 +44,13 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with attachToRoot false, so the fragment host attaches the returned view
         // itself.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(this.r());
+        analytics = FirebaseAnalytics.getInstance(this.getContext());
         // The press counter restarts each time this view is built, so the analytics count does not
         // carry across view rebuilds.
         clickCount = 0;
@@ -58,8 +58,8 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this.r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this.getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -67,7 +67,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
 
         // Both send paths do nothing when this is false, even if a service object was obtained.
         // Below 19 it is reset from the irda lookup.
-        hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mb = (Button) rootView.findViewById(R.id.mute);
         mb.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
         // 19 write_irsend is only looked up when the irda service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -239,7 +239,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrdaService() {
 
-        irService = this.l().getSystemService("irda");
+        irService = this.getActivity().getSystemService("irda");
         Class<?> c = irService.getClass();
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -253,7 +253,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) this.l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -301,9 +301,9 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
 
     }
 
@@ -323,7 +323,7 @@ public class RemoteControlFragment58 extends c.j.a.h_2 implements View.OnClickLi
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host activity's class name plus "_RC", so events can be told
                 // apart by screen.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

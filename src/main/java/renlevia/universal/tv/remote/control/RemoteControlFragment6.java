@@ -24,7 +24,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment6 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> irCodes;
     ConsumerIrManager irManager;
@@ -67,7 +67,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
     private void transmitPattern(View v) {
         String irString = irCodes.get(v.getId());
         // irCodes has no entry for views this fragment does not map, which yields null here. hasIr
-        // is a Boolean and is unboxed, so it must have been set in a() before any click arrives.
+        // is a Boolean and is unboxed, so it must have been set in onCreateView before any click arrives.
         if (irString != null && hasIr) {
             String[] stringArray = irString.split(",");
             // Element 0 is the frequency, so the pattern is one element shorter than the split
@@ -91,12 +91,12 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Builds the remote view, binds every button to this listener, and fills irCodes. The
         // listeners are attached before irCodes is filled, which works because no click can arrive
@@ -104,7 +104,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
@@ -112,8 +112,8 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
 
 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // set animation
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -125,7 +125,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
 
         // hasIr must be assigned here, before any click. Both send paths unbox it. Below API 19
         // it is reset from the irda lookup.
-        hasIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
         // match the one in onClick.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIrda();
             hasIr = writeIrsendMethod != null;
         }
@@ -378,7 +378,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
     public void initLegacyIrda() {
         // The service name "irda" is looked up; without it nothing is set up. The class of the
         // object returned is then searched for write_irsend.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaServiceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -398,7 +398,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
     public void initConsumerIr() {
         // The ConsumerIrManager is obtained by its service-name string. It is only used after
         // hasIr has been checked in transmitPattern.
-        irManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -409,7 +409,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
         clickCount++;
 
 
-        // The API threshold matches the one used in a(), so each device uses the same path that
+        // The API threshold matches the one used in onCreateView, so each device uses the same path that
         // was initialised for it.
         if (Build.VERSION.SDK_INT >= 19) {
             transmitPattern(v);
@@ -420,7 +420,7 @@ public class RemoteControlFragment6 extends c.j.a.h_2 implements View.OnClickLis
                 clickCount=0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
 
                 analytics.logEvent("join_group", params);
             }

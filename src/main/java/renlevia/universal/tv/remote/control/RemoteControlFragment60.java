@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Remote control page with a view flipper that sends IR codes for each button.
  */
-public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteControlFragment60 extends androidx.fragment.app.Fragment implements View.OnClickListener{
     ViewFlipper viewFlipper;
     Animation fadeInAnimation, fadeOutAnimation;
     Button flipButton;
@@ -131,17 +131,17 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
 
         // Each new view starts the analytics count from zero.
@@ -150,8 +150,8 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = rootView.findViewById(R.id.view_flipper_button);
          viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         // Animation
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // Set In and Out animation to the viewFlipper
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -160,7 +160,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
 
         // This single check gates both the ConsumerIrManager path and the reflection path. Below
         // SDK 19 it is reset from the irda lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -314,7 +314,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
             initConsumerIr();
         }
         //Android sdk version below 19
-        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -383,7 +383,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrdaService() {
         // Runs only below SDK 19 and only when the irda service exists.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class<?> IrdaManager = irService.getClass();
         Class<?>[] paramTypes = new Class[1];
@@ -400,7 +400,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // Runs on every SDK 19+ device, even without an emitter. transmitPattern still checks
         // hasIrEmitter before using this manager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class RemoteControlFragment60 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else

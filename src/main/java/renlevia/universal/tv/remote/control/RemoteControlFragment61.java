@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen with a view flipper. Each button id maps to a converted IR code, sent through
  * ConsumerIrManager on API 19+ or through the "irda" service by reflection below that.
  */
-public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment61 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     Button flipButton1;
     ViewFlipper viewFlipper1;
@@ -42,27 +42,27 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
     int counter;
     FirebaseAnalytics firebaseAnalytics;
     @Override
-    public void X() {
-        super.X ();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public  View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public  View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper,container,false);
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         // The click count starts over whenever the view is created.
         counter = 0;
         rootView = inflater.inflate(R.layout.view_flipper,container,false);
         flipButton1 = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper1 = (ViewFlipper) rootView.findViewById (R.id.viewflipper);
-        in1 = AnimationUtils.loadAnimation (r().getApplicationContext(), android.R.anim.fade_in);
-        out1 = AnimationUtils.loadAnimation (r().getApplicationContext(), android.R.anim.fade_out);
+        in1 = AnimationUtils.loadAnimation (getContext().getApplicationContext(), android.R.anim.fade_in);
+        out1 = AnimationUtils.loadAnimation (getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper1.setInAnimation (in1);
         viewFlipper1.setOutAnimation (out1);
         flipButton1.setOnClickListener(new FlipperNextClickListener16 (this));
         // Gates both send paths; when false, every click sends nothing. Below 19 it is reset from
         // the irda lookup.
-        isIrsend = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        isIrsend = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -167,7 +167,7 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
             // using builtin IR emitter
             initConsumerIrService();
 
-        }else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+        }else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             initIrdaService();
             isIrsend = writeIrsendMethod != null;
         }
@@ -239,7 +239,7 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
 
     // Sending Ir through IRDA driver
     public void initIrdaService(){
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irClass = irService.getClass();
         Class<?>[] args ={ String.class };
         try {
@@ -254,7 +254,7 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
     // Sending Ir through Consumer IR Manager
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrService(){
-        irManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class RemoteControlFragment61 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks");
                 // The item id is the local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
 
             }

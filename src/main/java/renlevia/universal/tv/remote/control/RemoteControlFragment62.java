@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -27,7 +27,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * later it uses ConsumerIrManager; on older releases it calls a vendor "irda" service through
  * reflection.
  */
-public class RemoteControlFragment62 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment62 extends Fragment implements View.OnClickListener {
 
     android.view.View rootView;
     android.widget.ViewFlipper viewFlipper;
@@ -44,12 +44,12 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
     Method writeIrsendMethod;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parentView, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parentView, Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the returned view is attached by the framework,
         // not here.
         rootView = inflater.inflate(R.layout.view_flipper, parentView, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         
         // Reset each time the view is rebuilt, so the every-7th-click analytics count starts over
         // with a new view.
@@ -58,8 +58,8 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
         flipperButton =  (android.widget.Button) rootView.findViewById(R.id.view_flipper_button);
 
         viewFlipper = (android.widget.ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = android.view.animation.AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = android.view.animation.AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -68,7 +68,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
 
         // Read once per view creation, and below KitKat reset from the irda lookup. Both transmit
         // paths check it, so nothing is sent on devices without the consumer IR feature.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((android.widget.Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((android.widget.Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -139,7 +139,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if(currentapiVersion < android.os.Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
+        }else if(currentapiVersion < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             initLegacyIr();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -148,9 +148,9 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
 
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
 
             }
@@ -223,7 +223,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
     public void initLegacyIr(){
         // The service is looked up by name and its write_irsend(String) method by reflection. Both
         // are kept in fields so each click can invoke the method without a new lookup.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] cArg = new Class[1];
         cArg[0] = String.class;
@@ -262,7 +262,7 @@ public class RemoteControlFragment62 extends h_2 implements View.OnClickListener
      * Callers reach this only when SDK_INT is KitKat or later.
      */
     @TargetApi(Build.VERSION_CODES.M) public void initConsumerIr(){
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**

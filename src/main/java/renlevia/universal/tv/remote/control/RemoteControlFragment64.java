@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -29,7 +29,7 @@ import java.util.List;
  * Remote control screen that maps each button view to an IR pattern string. It sends the pattern
  * through ConsumerIrManager or, below API 19, through a method found by reflection.
  */
-public class RemoteControlFragment64 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment64 extends Fragment implements View.OnClickListener {
 
     Method writeIrsend;
     Object irService;

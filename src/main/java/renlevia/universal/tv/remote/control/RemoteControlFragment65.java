@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * and sent through ConsumerIrManager on API 19+, or through the reflected "irda" service below it.
  * On API 19+ every seventh press is also logged to Firebase Analytics.
  */
-public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment65 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	/****************************************************************************************************************************************************************************
 	 * 																	Below Android 4.4
@@ -51,7 +51,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 	ConsumerIrManager consumerIrManager;  //android.hardware.ConsumerIrManager
 
 	/**
-	 * Assigned in a(). The send methods unbox it, so they must not run before the view is created.
+	 * Assigned in onCreateView. The send methods unbox it, so they must not run before the view is created.
 	 */
 	Boolean hasIrSupport;
 	/**
@@ -138,26 +138,26 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 
 	}
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.view_flipper, container, false);
-		mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+		mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 		// The analytics count restarts whenever the view is recreated.
 		clickCount = 0;
 		flipButton = rootView.findViewById(R.id.view_flipper_button);
 		viewFlipper = rootView.findViewById(R.id.viewflipper);
-		fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 		viewFlipper.setInAnimation(fadeInAnimation);
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 		flipButton.setOnClickListener(new FlipperThreeClickListener(this));
 		// Set before the branch below, which below API 19 resets it from the irda lookup.
-		hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 		(rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		(rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -289,7 +289,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			//initConsumerIr
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 			// initIrdaService for older devices
 			initIrdaService();
 			hasIrSupport = irsendMethod != null;
@@ -355,7 +355,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 	public void initIrdaService() {
 		// The "irda" service and its write_irsend(String) method are looked up by reflection. If
 		// getMethod fails, irsendMethod stays unset.
-		irService = l().getSystemService("irda");
+		irService = getActivity().getSystemService("irda");
 		Class irdaClass = irService.getClass();
 		Class[] paramString = new Class[1];
 		paramString[0] = String.class;
@@ -372,7 +372,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 	 ***************************************************************************************************************************************************************************/
 	@TargetApi(23)
 	public void initConsumerIr() {
-		consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+		consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 	}
 
 	@Override
@@ -387,7 +387,7 @@ public class RemoteControlFragment65 extends c.j.a.h_2 implements View.OnClickLi
 				clickCount = 0;
 				Bundle bundle = new Bundle();
 				bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-				bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+				bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 				mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 			}
 		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {  // below Android 4.4

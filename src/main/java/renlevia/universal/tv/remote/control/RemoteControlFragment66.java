@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -31,11 +31,11 @@ import newuniversal.tv.lcd.remote.control.R;
  * it uses ConsumerIrManager; below KitKat it uses the reflective "irda" service. On KitKat and
  * later, every seventh press also logs an analytics event.
  */
-public class RemoteControlFragment66 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment66 extends Fragment implements View.OnClickListener {
 
     /**
-     * Boxed Boolean assigned in a(). The send methods unbox it only after finding a code, and
-     * irCodes is also built in a().
+     * Boxed Boolean assigned in onCreateView. The send methods unbox it only after finding a code, and
+     * irCodes is also built in onCreateView.
      */
     Boolean hasIrSupport;
     ConsumerIrManager consumerIr;
@@ -125,8 +125,8 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -135,13 +135,13 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
      * IR backend.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Restarts the seventh-press count each time the view is rebuilt.
         clickCount=0;
@@ -150,8 +150,8 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
 
         flipButton= (Button)rootView.findViewById(R.id.view_flipper_button);
         flipper= (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeInAnimation);
         flipper.setOutAnimation(fadeOutAnimation);
@@ -163,7 +163,7 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
         // Must be set before the backend is chosen below, which resets it below KitKat. On KitKat
         // and later, initConsumerIr runs regardless of this flag, but transmitConsumerIr still
         // sends only when it is true.
-        hasIrSupport = l().getApplicationContext().getPackageManager()
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -267,7 +267,7 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
             initConsumerIr();
 
         } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
-                && l().getSystemService("irda") != null) {
+                && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrSupport = irsendMethod != null;
         }
@@ -345,7 +345,7 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
      * Looks up the public write_irsend(String) method on the "irda" service object by reflection.
      */
     public void initIrda() {
-        irService = l().getSystemService("irda");// retrieve the service
+        irService = getActivity().getSystemService("irda");// retrieve the service
 
         Class c = irService.getClass();// retrieve the class of the object
 
@@ -369,7 +369,7 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -392,8 +392,8 @@ public class RemoteControlFragment66 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // ITEM_ID is the local class name returned through l() with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                // ITEM_ID is the local class name returned through getActivity() with "_RC" appended.
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 

@@ -30,11 +30,11 @@ import newuniversal.tv.lcd.remote.control.R;
  * code. A click sends that code through ConsumerIrManager on KitKat and above, and through the
  * reflected "irda" service below KitKat.
  */
-public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment67 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     /**
-     * Boxed and assigned in a() before any listener is registered. Clicks unbox it, so it must
+     * Boxed and assigned in onCreateView before any listener is registered. Clicks unbox it, so it must
      * stay non-null once the view exists.
      */
     Boolean hasIrBlaster;
@@ -137,7 +137,7 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
         // Called only below KitKat and only when the "irda" service exists. If getSystemService
         // returns null, nothing is set up.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi( 23 )
     public void initConsumerIrService() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
@@ -224,19 +224,19 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Inflates the remote layout, wires up the buttons and builds the IR code table.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate( R.layout.view_flipper, container, false );
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics counter counts clicks from this inflation onward.
         clickCount = 0;
         /*
@@ -245,8 +245,8 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button) rootView.findViewById( R.id.view_flipper_button );
         viewFlipper = (ViewFlipper) rootView.findViewById( R.id.viewflipper );
         // One fade-in and one fade-out animation are loaded once and reused for every flip.
-        fadeInAnimation = AnimationUtils.loadAnimation( r().getApplicationContext(), android.R.anim.fade_in );
-        fadeOutAnimation = AnimationUtils.loadAnimation( r().getApplicationContext(), android.R.anim.fade_out );
+        fadeInAnimation = AnimationUtils.loadAnimation( getContext().getApplicationContext(), android.R.anim.fade_in );
+        fadeOutAnimation = AnimationUtils.loadAnimation( getContext().getApplicationContext(), android.R.anim.fade_out );
         viewFlipper.setInAnimation( fadeInAnimation );
         viewFlipper.setOutAnimation( fadeOutAnimation );
 
@@ -256,7 +256,7 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
 
 
         // Check whether the device reports the consumer IR feature
-        hasIrBlaster = l().getApplicationContext().getPackageManager()
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature( "android.hardware.consumerir" );
 
 
@@ -417,7 +417,7 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
             // The IR manager is obtained on KitKat and above regardless of hasIrBlaster. Sending
             // is still gated on hasIrBlaster.
             initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService( "irda" ) != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService( "irda" ) != null) {
             // Below KitKat the irda lookup is skipped when that service is missing. irService and
             // irsendMethod then stay null, and sendIrdaCode returns before using them.
             initIrdaService();
@@ -442,7 +442,7 @@ public class RemoteControlFragment67 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle val = new Bundle();
                 val.putString("group_id","Remote_Button_Clicks");
-                val.putString("item_id",l().getLocalClassName()+"_RC");
+                val.putString("item_id",getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group",val);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

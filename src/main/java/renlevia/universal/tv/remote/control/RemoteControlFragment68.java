@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page whose keys each send a fixed IR code looked up by view id. At level 19 and up it
  * uses ConsumerIrManager; below 19 it uses a method found by reflection on the "irda" service.
  */
-public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteControlFragment68 extends androidx.fragment.app.Fragment implements View.OnClickListener
 
 {
     View rootView;
@@ -40,7 +40,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
      */
     SparseArray<String> irCodes;
     /**
-     * Set in a(). It must be assigned before any click, since both transmit methods unbox it.
+     * Set in onCreateView. It must be assigned before any click, since both transmit methods unbox it.
      */
     Boolean hasIrEmitter;
     Method writeIrsendMethod;
@@ -117,9 +117,9 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
 
     @Override
 
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
 
     }
 
@@ -129,22 +129,22 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
      * platform level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(this.fadeInAnimation);
         flipper.setOutAnimation(this.fadeOutAnimation);
 
         flipperButton.setOnClickListener(new FlipperNextOnClickListener(this));
         // This must be set before the backend choice at the end, which resets it below level 19.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -290,7 +290,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
         {
             initConsumerIr();
         }
-        else if(android < 19 && l().getSystemService("irda") != null)
+        else if(android < 19 && getActivity().getSystemService("irda") != null)
         {
             initReflectiveIr();
             hasIrEmitter = writeIrsendMethod != null;
@@ -349,7 +349,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
     public void initReflectiveIr()
     {
 
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if (irdaService == null)
         {
             return;
@@ -372,7 +372,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr()
     {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class RemoteControlFragment68 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle parms = new Bundle();
                 parms.putString("group_id", "Remote_Button_Clicks");
                 // item_id is the hosting activity's class name followed by "_RC".
-                parms.putString("item_id", l().getLocalClassName() + "_RC");
+                parms.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.a("join_group", parms);
             }
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment69 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 	View rootView;
 	SparseArray<String> irCodes;
@@ -104,26 +104,26 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	}
 	
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 	
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.view_flipper, container, false);
-		analytics = FirebaseAnalytics.getInstance(r());
+		analytics = FirebaseAnalytics.getInstance(getContext());
 		clickCount =0;
 		flipperButton = rootView.findViewById(R.id.view_flipper_button);
 		viewFlipper = rootView.findViewById(R.id.viewflipper);
-		fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 		viewFlipper.setInAnimation(fadeInAnimation);
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 		flipperButton.setOnClickListener(new VolumeFlipNextListener(this));
 		// Both send paths unbox this value, so it has to be set before any button can be clicked.
 		// Below KitKat it is reset from the irda lookup.
-		hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 		Button button;
 
 		button = rootView.findViewById(R.id.mute);
@@ -234,7 +234,7 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 		if (api>=Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
 		}
-		else if (api<Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){ 
+		else if (api<Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){ 
 			initIrda();
 			hasIrSupport = irdaSendMethod != null;
 		}
@@ -303,7 +303,7 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	 * irdaSendMethod stays null.
 	 */
 	public void initIrda(){
-		irdaService = l().getSystemService("irda");
+		irdaService = getActivity().getSystemService("irda");
 		Class irdaClass = irdaService.getClass();
 		Class[] params = new Class[1];
 		params[0] = String.class;
@@ -321,7 +321,7 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 	 */
 	@TargetApi(23)
 	public void initConsumerIr(){
-		consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir"); 
+		consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir"); 
 		
 	}
 	@Override
@@ -337,7 +337,7 @@ public class RemoteControlFragment69 extends c.j.a.h_2 implements View.OnClickLi
 				clickCount=0;
 				Bundle params = new Bundle();
 				params.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks");
-				params.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+				params.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,params);
 			}
 		}

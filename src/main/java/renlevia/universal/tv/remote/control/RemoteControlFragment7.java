@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment showing a flipping remote-control layout that sends each button's infrared pattern
  * through ConsumerIrManager on API 19 and up, or through the reflective "irda" service below it.
  */
-public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment7 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irService;
     Method writeIrsendMethod;
     /**
@@ -40,7 +40,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set in a() before any click listener can fire, and unboxed by both send methods.
+     * Set in onCreateView before any click listener can fire, and unboxed by both send methods.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -117,27 +117,27 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
 
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Counting restarts whenever the view is recreated.
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -146,7 +146,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
 
         // Must run before the setup branch below, which resets it below API 19 from the irda
         // lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -274,7 +274,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
         // matching the send path used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupLegacyIrda();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -336,7 +336,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
 
     public void setupLegacyIrda() {
         // Only reached below KITKAT when the "irda" service exists.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> IrdaClass = irService.getClass();
         Class<?>[] writeIrsendArgs = new Class<?>[]{String.class};
         try {
@@ -351,7 +351,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
 
     @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
 
     }
@@ -373,7 +373,7 @@ public class RemoteControlFragment7 extends c.j.a.h_2 implements View.OnClickLis
                 Bundle b = new Bundle();
                 b.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the activity's class name with "_RC" appended.
-                b.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                b.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, b);
 
             }

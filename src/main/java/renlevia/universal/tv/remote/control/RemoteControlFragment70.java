@@ -5,7 +5,7 @@ import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.Bundle;
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control screen that maps each button's view id to a prepared IR pattern and sends it
  * through ConsumerIrManager on API 19 and up, or through a reflected "irda" service below 19.
  */
-public class RemoteControlFragment70 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment70 extends Fragment implements View.OnClickListener {
 
     FirebaseAnalytics analytics;
 

@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,6 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment showing a TV remote control.
@@ -36,7 +36,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * whose write method is looked up by reflection, but only when the
  * device reports IR support.
  */
-public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
+public class RemoteControlFragment71 extends Fragment implements View.OnClickListener
 {
     /**
      * The "irda" service and its write method, used through reflection
@@ -74,21 +74,21 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
     FirebaseAnalytics analytics;
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics=FirebaseAnalytics.getInstance(r());
+        analytics=FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipperButton=rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation=AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation=AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The listener receives this fragment. The flipper fades its views in and out with the two
@@ -98,7 +98,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
 
         // This must run before the API check at the end of this method, because the pre-19 branch
         // there resets it.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         rootView.findViewById(R.id.mute).setOnClickListener(this);
         rootView.findViewById(R.id.powerOnOff).setOnClickListener(this);
         rootView.findViewById(R.id.buttonAV).setOnClickListener(this);
@@ -184,7 +184,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
         {
             this.initConsumerIr();
         }
-        else  if(ver < 19 && l().getSystemService("irda") != null)
+        else  if(ver < 19 && getActivity().getSystemService("irda") != null)
         {
             this.initLegacyIr();
             hasIrSupport = this.irWriteMethod != null;
@@ -279,7 +279,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
     public void initLegacyIr()
     {
         // get "irda" system service
-        this.irService = l().getSystemService("irda");
+        this.irService = getActivity().getSystemService("irda");
         if(this.irService == null)
         {
             return;
@@ -308,7 +308,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
     {
         // The consumer IR service exists from API 19, and this is only called when the level is at
         // least 19.
-        this.consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -347,7 +347,7 @@ public class RemoteControlFragment71 extends h_2 implements View.OnClickListener
                         clickCount=0;
                         Bundle analyticsBundle=new Bundle();
                         analyticsBundle.putString(FirebaseAnalytics.Param.GROUP_ID,"Remote_Button_Clicks");
-                        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID,l().getLocalClassName()+"_RC");
+                        analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName()+"_RC");
                         analytics.logEvent("join_group",analyticsBundle);
                     }
 

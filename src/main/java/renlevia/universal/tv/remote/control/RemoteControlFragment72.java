@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page: each button looks up its encoded IR pattern by view id and sends it through
  * ConsumerIrManager on API 19+, or through the reflective "irda" service below that.
  */
-public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment72 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Button nextButton;
     View rootView;
@@ -49,30 +49,30 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the view is returned to the host, which attaches it.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics click count restarts whenever the view is recreated.
         clickCount = 0;
 
 
         nextButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnim = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnim = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         flipper.setInAnimation(fadeInAnim);
         flipper.setOutAnimation(fadeOutAnim);
         nextButton.setOnClickListener(new RemoteControlFragment72FlipNextListener(RemoteControlFragment72.this));
 
         // At setup the pre-19 path resets this flag from the irda lookup; both send paths check it
         // on every click.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -145,7 +145,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         // that service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrBlaster = writeIrsend != null;
         }
@@ -208,7 +208,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrda() {
         // The service is used only through reflection: write_irsend(String) is resolved by name at
         // runtime.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaClass = irdaService.getClass();
         Class<?>[] paramString = new Class<?>[1];
         paramString[0] = String.class;
@@ -242,14 +242,14 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
         } else {
             //Tell user the damn bad news
             if (!hasIrBlaster) {
-                Toast.makeText(l().getApplicationContext(), a(R.string.toast), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     /**
@@ -292,7 +292,7 @@ public class RemoteControlFragment72 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle args = new Bundle();
                 args.putString("group_id", "Remote_Button_Clicks");
-                args.putString("item_id", l().getLocalClassName() + "_RC");
+                args.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.a("join_group", args);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

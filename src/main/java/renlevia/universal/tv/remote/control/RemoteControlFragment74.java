@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control screen that maps each key button to a prebuilt IR pattern. It sends through
  * ConsumerIrManager on API 19+ and through the reflective irda service below that.
  */
-public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment74 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     Button flipButton;
     ViewFlipper viewFlipper;
@@ -44,8 +44,8 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
     int count;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -113,7 +113,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrda() {
         // Used only below API 19 when the device has an irda service.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = null;
         irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
@@ -130,24 +130,24 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
     Object irdaService;
     Method irsendMethod;
     /**
-     * Boxed; it stays null until a(...) has run, and both transmit methods unbox it.
+     * Boxed; it stays null until onCreateView has run, and both transmit methods unbox it.
      */
     Boolean hasIrEmitter;
     ConsumerIrManager consumerIrManager;
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the returned view is attached to the container by the
         // caller.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter restarts with every new view.
         count=0;
 
@@ -156,8 +156,8 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
 
         // The application context is used so the loaded animations do not hold on to the hosting
         // activity.
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -167,7 +167,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
 
         // Both transmit methods send nothing while this is false, even when a manager or service
         // was obtained. Below API 19 it is reset from the irda lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -232,7 +232,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
             // On API 19+ the irda fields are never set. Below 19 without an irda service, neither
             // service is obtained.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -299,7 +299,7 @@ public class RemoteControlFragment74 extends c.j.a.h_2 implements View.OnClickLi
             bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
             // Tagged with the hosting activity's class name, so events from different remote
             // screens can be told apart.
-            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * pattern looked up by its view id. API 19+ sends through ConsumerIrManager; older releases call a
  * method on the "irda" system service by reflection.
  */
-public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteControlFragment76 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
     /**
      * Keyed by button view id. Each value is "frequency,d1,d2,...," as built by buildPattern for
@@ -109,28 +109,28 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater,  ViewGroup container,
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container,
                              Bundle savedInstanceState)
     {
         // Not attached to the container; the fragment host adds the returned view itself.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new NextFlipperClickListener3(this));
         // Only decides whether patterns are sent; below API 19 it is reset from the irda lookup. On
         // API 19+ the ConsumerIrManager is fetched even when this is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         // Set listeners for button clicks
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -198,7 +198,7 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
             }
             hasIrEmitter = writeIrsendMethod != null;
@@ -255,7 +255,7 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
      * and leaves writeIrsendMethod unset.
      */
     public void initLegacyIr() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaManager = irdaService.getClass();
         Class<String> stringClass = String.class;
         try {
@@ -267,7 +267,7 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-            consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+            consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class RemoteControlFragment76 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
 
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 firebaseAnalytics.logEvent("join_group", bundle);
 
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * code from irCodes, which is sent through ConsumerIrManager on API 19+ or through a reflected
  * "irda" service below that.
  */
-public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment77 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Boolean hasIrEmitter;
@@ -47,30 +47,30 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every findViewById below looks in this inflated layout, so each id must exist in it or
         // the cast and setOnClickListener calls will fail.
         rootView = inflater.inflate(R.layout.view_flipper,container,false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // The analytics click counter restarts whenever the view is created again.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipButton.setOnClickListener(new MgFlipListener(this));
 
         // This is read before the IR setup below, which resets it below 19 from the irda lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Set OnClickListeners for IR buttons
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -166,7 +166,7 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
             // then checks hasIrEmitter before using it.
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             // Below 19 without an irda service, irdaService and irWriteMethod stay null;
             // sendViaReflection checks hasIrEmitter first, so they are never used.
             initIrdaService();
@@ -240,7 +240,7 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
         // Only called below API 19 and only when a service exists under this name; without it
         // nothing is set up.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
         parameter[0] = String.class;
@@ -259,7 +259,7 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RemoteControlFragment77 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle rateBundle = new Bundle();
                 rateBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's class name with "_RC" appended.
-                rateBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+                rateBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", rateBundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19 and up, or below that through a service looked up by name and called
  * by reflection.
  */
-public class RemoteControlFragment78 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment78 extends Fragment implements View.OnClickListener {
 
     View rootView;
     FirebaseAnalytics analytics;
@@ -44,7 +44,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
     int clickCount;
 
         /**
-         * Set in a() before any click can arrive. Both send paths unbox it, so it must not be null
+         * Set in onCreateView before any click can arrive. Both send paths unbox it, so it must not be null
          * when a button is clicked.
          */
         Boolean hasIrEmitter;
@@ -82,7 +82,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast toast = Toast.makeText(l().getApplicationContext(), a(R.string.toast), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG);
             toast.show();
         }
     }
@@ -112,34 +112,34 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (!hasIrEmitter) {
-            Toast toast = Toast.makeText(l().getApplicationContext(), a(R.string.toast), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG);
             toast.show();
         }
     }
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // The flip button, the flipper and every remote button below are looked up in this layout.
         // A missing id makes the cast or the setOnClickListener call fail here.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton =  (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -150,7 +150,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
 
         // This must run before the setup below, which resets it below 19 from the irda lookup, and
         // before any click, which reads the flag.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute=(Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -250,7 +250,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) { // KitKat
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
             }
             hasIrEmitter = writeIrsendMethod != null;
@@ -306,7 +306,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
     public void initIrdaService() {
         // The service is looked up by the name "irda" and its class is searched for a public
         // write_irsend(String). If the lookup throws, the method field stays unset.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class classRemote = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -320,7 +320,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The service is fetched by its name string rather than by class, and the result is cast.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -342,7 +342,7 @@ public class RemoteControlFragment78 extends h_2 implements View.OnClickListener
                     bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                     // The item id is the hosting activity's local class name with "_RC" appended,
                     // so every remote screen in the same activity reports under one id.
-                    bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                    bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                     analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
                 }
             } else if (sdk < 19) {

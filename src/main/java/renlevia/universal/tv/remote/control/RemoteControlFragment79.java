@@ -28,9 +28,9 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Remote control screen: each button sends the IR code stored under its view id, through
  * ConsumerIrManager on KitKat and later, or through the reflected "irda" service below KitKat.
- * Both the codes and the transmit path are set up in a(); the click handler only reads them.
+ * Both the codes and the transmit path are set up in onCreateView; the click handler only reads them.
  */
-public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment79 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipButton;
@@ -46,7 +46,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
     ConsumerIrManager consumerIrManager;
     FirebaseAnalytics analytics;
     /**
-     * Boxed, but set in a() before any IR button gets this listener, so the click handlers never
+     * Boxed, but set in onCreateView before any IR button gets this listener, so the click handlers never
      * read it while null.
      */
     Boolean hasIrSupport;
@@ -57,12 +57,12 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
     int clickCount;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container here; the view is returned at the end of this method.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         // init analytics
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
 
@@ -70,8 +70,8 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         // The fade animations play on every page change of the flipper.
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
@@ -80,7 +80,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new RemoteControlFragment79NextListener(this));
 
         // determine if ir is supported (below KitKat reset from the irda lookup)
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         // Register listeners for all buttons
@@ -199,7 +199,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
             // Runs even without the IR feature. The manager is then never used, because the send
             // methods also check hasIrSupport.
             initConsumerIrManager();
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Runs only when the irda service is present, so initIrdaService is not reached on
             // devices without IR.
             initIrdaService();
@@ -290,8 +290,8 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -342,13 +342,13 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
     /**
      * Looks up the "irda" service by name and finds its public write_irsend(String) method by
-     * reflection. If getSystemService returns null, nothing is set up. a() only calls this when
+     * reflection. If getSystemService returns null, nothing is set up. onCreateView only calls this when
      * the irda service is present.
      */
     public void initIrdaService() {
 
         // grab ir service
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         // grab the class of irService
         Class<? extends Object> c = irService.getClass();
@@ -367,12 +367,12 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         // get an instance of the ConsumerIrManager
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
      * Every IR button in the layout shares this listener. The API-level split here must stay the
-     * same as the one in a(), which decides which transmit field was filled.
+     * same as the one in onCreateView, which decides which transmit field was filled.
      */
     @Override
     public void onClick(View v) {
@@ -392,7 +392,7 @@ public class RemoteControlFragment79 extends c.j.a.h_2 implements View.OnClickLi
 
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC"); // Local Class Name - Remote Control
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC"); // Local Class Name - Remote Control
                 analytics.logEvent("join_group", params);
 
             }

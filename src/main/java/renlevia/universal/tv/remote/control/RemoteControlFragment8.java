@@ -24,7 +24,7 @@ import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class RemoteControlFragment8 extends c.j.a.h_2
+public class RemoteControlFragment8 extends androidx.fragment.app.Fragment
         implements View.OnClickListener {
 
     View rootView;
@@ -43,20 +43,20 @@ public class RemoteControlFragment8 extends c.j.a.h_2
 
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container,
                 false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset each time the view is created, so the seven-click cycle starts over.
         clickCount = 0;
 
@@ -66,9 +66,9 @@ public class RemoteControlFragment8 extends c.j.a.h_2
                 .findViewById(R.id.view_flipper_button);
 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         // Both animations are loaded once and reused for every flip.
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -84,7 +84,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
 
         // Read once per view creation (below KitKat reset from the irda lookup); both transmit
         // methods check it on every click.
-        hasConsumerIr = l().getApplicationContext().getPackageManager()
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
 
@@ -200,7 +200,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
         // this point because both transmit paths read it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupLegacyIr();
             hasConsumerIr = irWriteMethod != null;
         }
@@ -273,7 +273,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
         // This runs only before KitKat, and only when the irda service is present. irService and
         // irWriteMethod are kept for transmitByReflection. If write_irsend is not found, the
         // exception is printed and irWriteMethod stays null.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> ConsumerIrManagerClass = irService.getClass();
 
         Class<?>[] writeRequestParamTypes = new Class<?>[] { String.class };
@@ -289,7 +289,7 @@ public class RemoteControlFragment8 extends c.j.a.h_2
 
     @TargetApi(23)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService("consumer_ir");
     }
 
@@ -347,11 +347,11 @@ public class RemoteControlFragment8 extends c.j.a.h_2
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitByConsumerIr(v);
             // One analytics event is logged per seven clicks, not one per click. ITEM_ID is the
-            // local class name from l() with "_RC" appended.
+            // local class name from getActivity() with "_RC" appended.
             if (clickCount == 7) {
                 clickCount = 0;
                 Bundle bundle = new Bundle();
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 analytics.logEvent("join_group", bundle);
             }

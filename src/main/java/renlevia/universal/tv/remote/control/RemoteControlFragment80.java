@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * mapped button. It uses ConsumerIrManager on KITKAT or later and the reflective "irda" service
  * below that.
  */
-public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment80 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ViewFlipper viewFlipper;
     View rootView;
@@ -108,24 +108,24 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         /*  Inflate the view */
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         // Both animations are set on the flipper so that every page change fades out the old page
         // and fades in the new one.
@@ -135,7 +135,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
 
         // This must be set before any click is handled, because both send paths unbox it in their
         // guard. Below KITKAT it is reset from the irda lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 "android.hardware.consumerir");
 
         /*  Initialize the buttons */
@@ -210,7 +210,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
         // only below KITKAT and only when that service is present.
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
 
-        else if (SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        else if (SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -283,7 +283,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
 
     public void initIrdaService() {
 
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         // Without the "irda" service nothing is set up. The call is made only when that service
         // was found.
         if (irdaService == null) {
@@ -310,7 +310,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
 
         // This is stored for sendConsumerIrCode. The manager is looked up once per created view.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -338,7 +338,7 @@ public class RemoteControlFragment80 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the activity's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 

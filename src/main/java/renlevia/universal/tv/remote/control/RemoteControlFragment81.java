@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fragment for one remote layout. Every remote button shares this click listener, and each click
  * sends the IR pattern stored for that button's view id.
  */
-public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment81 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -37,7 +37,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
     View rootView;
     SparseArray<String> irPatterns;
     /**
-     * Boxed value, null until a() runs. It is set before the remote buttons get this listener, so
+     * Boxed value, null until onCreateView runs. It is set before the remote buttons get this listener, so
      * the unboxing in the transmit methods always sees a value.
      */
     Boolean hasIrBlaster;
@@ -65,28 +65,28 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
      * any click can reach the transmit methods.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperNextClickListener23(this));
 
         // On API 19+ this flag does not decide which back end is set up, but both transmit methods
         // still refuse to send when it is false. Below 19 it is reset from the irda lookup.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -521,7 +521,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
         // or the chosen transmit method will find its back end unset.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             findIrdaWriter();
             hasIrBlaster = irsendMethod != null;
         }
@@ -533,8 +533,8 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -594,7 +594,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
     public void findIrdaWriter() {
         // Looks up the "irda" system service by name and finds its write_irsend method taking a
         // single String.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> c = irService.getClass();
         Class<?>[] SendClass = new Class[1];
         SendClass[0] = String.class;
@@ -612,7 +612,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr() {
         // "consumer_ir" is the service name behind Context.CONSUMER_IR_SERVICE.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
 
@@ -680,7 +680,7 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
         // Counted before choosing the back end, so clicks on either API path advance it.
         clickCount++;
 
-        // Must match the API split in a(). From API 19 the ConsumerIrManager path is used, below
+        // Must match the API split in onCreateView. From API 19 the ConsumerIrManager path is used, below
         // 19 the reflective writer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
@@ -692,8 +692,8 @@ public class RemoteControlFragment81 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks"   );
-                // item_id is the local class name from l() with the suffix "_RC".
-                bundle.putString("item_id", l().getLocalClassName() + "_RC" );
+                // item_id is the local class name from getActivity() with the suffix "_RC".
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC" );
 
 
                 analytics.logEvent("join_group", bundle);

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * The code is sent through ConsumerIrManager on API 19 and above, or through the reflected "irda"
  * service below that.
  */
-public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment82 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     SparseArray<String> commandCodes;
     Boolean hasIrEmitter;
@@ -100,27 +100,27 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Reset on every view creation, so the seven-press analytics window restarts when the view
         // is rebuilt.
         clickCount =0;
         flipperButton = rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new RemoteControlFragment82NextClickListener(this));
         // This is read before the buttons below get their listeners. Both send paths check it on
         // every press.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.mute);
         mute.setOnClickListener(this);
@@ -219,7 +219,7 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
         // flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             setupIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -282,7 +282,7 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
     public void setupIrdaService() {
         // Resolves write_irsend with a single String parameter, once per setup. If the lookup
         // fails, the stack trace is printed and writeIrsendMethod stays null.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] def = {String.class};
@@ -299,7 +299,7 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(23)
     public void setupConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RemoteControlFragment82 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount=0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

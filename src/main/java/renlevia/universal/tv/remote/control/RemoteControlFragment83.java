@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote control screen. Each button id maps to a comma-separated pattern string. Clicks send it
  * through ConsumerIrManager on API 19+ or through the reflected "irda" service below that.
  */
-public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment83 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Button flipButton;
@@ -121,7 +121,7 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
      * button, rebuilds codeMap and picks the IR backend for the running API level.
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         // Inflare the fragment layout
 
@@ -130,15 +130,15 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
 
         // analytics must be assigned here before any click, because onClick uses it without a null
         // check.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
-        // Each call to a() restarts the seven-click analytics window.
+        // Each call to onCreateView restarts the seven-click analytics window.
         click_count=0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         //Set Animation Type
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -146,7 +146,7 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
 
 
 
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
 
         // Must be set before any click arrives. Both sending paths unbox this Boolean.
         hasIrSupport = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
@@ -225,7 +225,7 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
             // Every API 19+ device takes this branch. The else branch covers only older devices
             // that have the irda service; the flag then says whether write_irsend was found.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrSupport = irWriteMethod != null;
         }
@@ -305,12 +305,12 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     /**
-     * Called from a() only below API 19 and only when the irda service exists. irService and
+     * Called from onCreateView only below API 19 and only when the irda service exists. irService and
      * irWriteMethod stay null otherwise.
      */
     public void initIrda() {
         // get a refrence to "irda" service
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         // Look up the write_irsend method at runtime
         Class<?> serviceClass = irService.getClass();
@@ -334,12 +334,12 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
     }
 
     /**
-     * Assigned in a(), used only in onClick.
+     * Assigned in onCreateView, used only in onClick.
      */
     FirebaseAnalytics analytics;
 
@@ -361,7 +361,7 @@ public class RemoteControlFragment83 extends c.j.a.h_2 implements View.OnClickLi
                 click_count=0;
                 Bundle params1 = new Bundle();
                 params1.putString("group_id", "Remote_Button_Clicks");
-                params1.putString("item_id", l().getLocalClassName()+"_RC");
+                params1.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params1);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

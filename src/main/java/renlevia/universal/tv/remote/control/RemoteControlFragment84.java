@@ -31,14 +31,14 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on API 19 and up, or through the reflectively looked-up irda service below
  * that.
  */
-public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment84 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
     Method irSendMethod;
     SparseArray<String> irCodes;
     ConsumerIrManager consumerIr;
     /**
-     * Boxed and unboxed in every send check, so it must be set in a() before any click arrives; a
+     * Boxed and unboxed in every send check, so it must be set in onCreateView before any click arrives; a
      * null here would throw on the first button press.
      */
     Boolean hasIrSupport;
@@ -105,23 +105,23 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 
         v=inflater.inflate(R.layout.view_flipper, container, false);
 
         //obtain the instance of FirebaseAnalytics
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         count=0;
         //Find the button and add click listner.
         flipkart = (Button) v.findViewById(R.id.view_flipper_button);
         vf=(ViewFlipper)v.findViewById(R.id.viewflipper);
-        in= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out= AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        in= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out= AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
         // This button only advances the ViewFlipper with the fade animations set above; it sends
@@ -134,7 +134,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
         });
 
         //A WAY TO DETECT IR SUPPORT
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR);
 
         //SET CLICK LISTENERS FOR WIDGETS PROGRAMMATICALLY
@@ -304,7 +304,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
             // Runs on API 19 and up even without IR support; sending is still blocked by
             // hasIrSupport in transmitConsumerIr.
             initConsumerIr();
-        } else if (apiVersion < 19 && l().getSystemService("irda") != null) {
+        } else if (apiVersion < 19 && getActivity().getSystemService("irda") != null) {
             // Below API 19 the legacy service is looked up only when it exists, and the flag then
             // says whether write_irsend was found; otherwise irService and irSendMethod stay null.
             initIrda();
@@ -359,7 +359,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrda() {
         // Any IllegalArgumentException is caught inside transmitConsumerIr, so a rejected pattern
         // is only logged.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if (irService == null) {
             return;
         }
@@ -377,7 +377,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
         // Called for every API level from 19 up, so the result is used only after the hasIrSupport
         // check in transmitConsumerIr.
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
     @Override
     public void onClick(View v) {
@@ -386,7 +386,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
         // counting and never logs.
         count++;
 
-        // KITKAT is API 19, the same cut-off used in a() to choose which IR object to initialise.
+        // KITKAT is API 19, the same cut-off used in onCreateView to choose which IR object to initialise.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Sends one analytics event for every seven button presses, after the IR send for the
@@ -396,7 +396,7 @@ public class RemoteControlFragment84 extends c.j.a.h_2 implements View.OnClickLi
 
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (l().getLocalClassName())+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, (getActivity().getLocalClassName())+"_RC");
                 this.analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
 
 

@@ -25,14 +25,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.j.a.h_2;
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Remote screen whose buttons send fixed IR codes. It uses ConsumerIrManager on API 19 and up, and
  * a service looked up by reflection below that.
  */
-public class RemoteControlFragment86 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment86 extends Fragment implements View.OnClickListener {
 
     View rootView;
     ConsumerIrManager consumerIr;
@@ -60,21 +60,21 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperTurnClickListener(this));
 
         // Both send paths check this flag rather than whether an IR service object was obtained.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -147,7 +147,7 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = irWriteMethod != null;
             }
@@ -200,7 +200,7 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
      */
     public void initLegacyIr() {
         try {
-            this.irService = l().getSystemService("irda");
+            this.irService = getActivity().getSystemService("irda");
             Class<?> irClass = irService.getClass();
             Class<?>[] paramTypes = new Class<?>[1];
             paramTypes[0] = String.class;
@@ -215,7 +215,7 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -232,7 +232,7 @@ public class RemoteControlFragment86 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.a("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * KitKat on and through a reflective "irda" service below it. Each click also counts toward a
  * periodic analytics event.
  */
-public class RemoteControlFragment87 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment87 extends Fragment implements View.OnClickListener {
 
 
     View rootView;
@@ -115,21 +115,21 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
      * matches the path onClick takes at this API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics=FirebaseAnalytics.getInstance(r());
+        analytics=FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperCycleClickListener(this));
         // This flag gates both send methods, so a device without an emitter never transmits.
         // Below 19 it is set again from the IRDA setup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -200,7 +200,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
 
-        } else if(Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){ initIrdaService();
+        } else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){ initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;
@@ -279,7 +279,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
      */
     public void initIrdaService() {
 
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
@@ -297,7 +297,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // Called on every device at API 19 and above, whether or not it has an emitter.
-        consumerIrManager = (ConsumerIrManager) (l().getSystemService(Context.CONSUMER_IR_SERVICE));
+        consumerIrManager = (ConsumerIrManager) (getActivity().getSystemService(Context.CONSUMER_IR_SERVICE));
     }
 
 
@@ -316,7 +316,7 @@ public class RemoteControlFragment87 extends h_2 implements View.OnClickListener
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
                 // The item id is the local class name with "_RC" appended.
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

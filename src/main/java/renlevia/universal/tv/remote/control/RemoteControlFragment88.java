@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * view id. Sending goes through ConsumerIrManager on KitKat and later, and through a reflected
  * "write_irsend" method on older releases.
  */
-public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment88 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     FirebaseAnalytics analytics;
     Object irService;
@@ -68,8 +68,8 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -77,27 +77,27 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
      * running SDK.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
        Bundle savedInstanceState) {
 
         // attachToRoot is false because the caller adds the returned view to the container.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The analytics click counter restarts each time the view is rebuilt.
         clickCount = 0;
 
         flipButton=(Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper=(ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation= AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation= AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // Page changes in the flipper fade between pages using the two loaded animations.
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperOneNextListener(this));
 
         // Read once here; both send paths check this flag before touching the IR objects.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -191,7 +191,7 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (sdk < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -248,7 +248,7 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
      * only below KitKat when the service exists.
      */
     public void initIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -267,7 +267,7 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -319,7 +319,7 @@ public class RemoteControlFragment88 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount=0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC" );
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC" );
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (sdk < Build.VERSION_CODES.KITKAT) {

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * One remote layout whose buttons send prebuilt IR patterns. API 19 and later use
  * ConsumerIrManager. Older releases call write_irsend through reflection on the "irda" service.
  */
-public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment89 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     ConsumerIrManager consumerIrManager;
     Object irService;
     SparseArray<String> irPatterns;
@@ -45,9 +45,9 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics analytics;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.poweronoff_seperate_fragment, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Counts button clicks so analytics is logged once per seven clicks rather than on every
         // press.
         clickCount = 0;
@@ -60,9 +60,9 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
                 .findViewById(R.id.viewflipper);
 
         // Initializing Animation
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -71,7 +71,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
 
         // Every send checks this flag, so without the feature the buttons stay clickable but
         // transmit nothing.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOn)).setOnClickListener(this);
@@ -143,7 +143,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
         if (apiVersion >= 19) {
             initConsumerIr();
         } else if (apiVersion < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -206,7 +206,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrdaService() {
 
-        Activity context = l();
+        Activity context = getActivity();
         irService = context.getSystemService("irda");
         if (irService == null) {
             return;
@@ -228,7 +228,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(23)
     public void initConsumerIr() {
         // This is fetched whatever hasIrSupport says. Sending is what checks the flag.
-        Activity context = l();
+        Activity context = getActivity();
         consumerIrManager = (ConsumerIrManager) context
                 .getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -263,8 +263,8 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class RemoteControlFragment89 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (apiVersion < 19) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button to an IR pattern and sends it through ConsumerIrManager on
  * KitKat and later, or through a reflected "irda" service below KitKat.
  */
-public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment9 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     FirebaseAnalytics analytics;
@@ -39,7 +39,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
     Animation outAnimation;
     SparseArray<String> codeMap;
     /**
-     * Null until a() runs; the send methods unbox it, so they must not be reached before the view
+     * Null until onCreateView runs; the send methods unbox it, so they must not be reached before the view
      * is created.
      */
     Boolean hasIrSupport;
@@ -55,15 +55,15 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
     public void initConsumerIr() {
         // Set on KitKat and later whether or not the device reports IR; transmitIrConsumer only
         // uses it when hasIrSupport is true.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     /**
-     * Looks up write_irsend(String) on the "irda" service by reflection; a() calls this only below
+     * Looks up write_irsend(String) on the "irda" service by reflection; onCreateView calls this only below
      * KitKat and only when the "irda" service exists.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class IrClass = irService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
         paramTypes[0] = String.class;
@@ -121,27 +121,27 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new FragmentFlipperNextListener(this));
         // Read once here; sending relies on this value and does not check the feature again.
-        hasIrSupport = l().getApplicationContext()
+        hasIrSupport = getActivity().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -212,7 +212,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
         // Below KitKat on a device without the "irda" service, neither backend is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null){
+        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             initLegacyIr();
             hasIrSupport = irSendMethod != null;
         }
@@ -279,7 +279,7 @@ public class RemoteControlFragment9 extends c.j.a.h_2 implements View.OnClickLis
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){

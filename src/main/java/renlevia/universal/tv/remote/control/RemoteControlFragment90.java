@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote-control screen: each key looks up a prebuilt IR code by its view id and sends it through
  * ConsumerIrManager on API 19 and later, or through a reflective service below that.
  */
-public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteControlFragment90 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
     Button flipperButton;
@@ -53,16 +53,16 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
      * sender for this API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter restarts whenever the view is recreated.
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button has its own listener rather than onClick, so it sends no IR and is not
@@ -70,7 +70,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
         flipperButton.setOnClickListener(new FlipperNextClickListener21(RemoteControlFragment90.this));
         // This is read before the IR setup below; below 19 the legacy setup sets it again from
         // the write_irsend lookup.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -141,7 +141,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
         // exists, and the flag then says whether write_irsend was found.
         if (apiLevel >= 19) {
             initConsumerIr();
-        } else if (apiLevel < 19 && l().getSystemService("irda") != null) {
+        } else if (apiLevel < 19 && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrSupport = irWriteMethod != null;
         }
@@ -215,7 +215,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
 
         // The "irda" service is looked up by name and must expose write_irsend(String). The code
         // string is passed exactly as parseIrCode built it.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         // Set up our reflective classes.
         Class<?> irServiceClass = irService.getClass();
@@ -235,7 +235,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -292,8 +292,8 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
 
         clickCount++;
         int apiLevel = Build.VERSION.SDK_INT;
-        // The send path uses the same API test as a(), so only the sender initialised there is
+        // The send path uses the same API test as onCreateView, so only the sender initialised there is
         // used.
         if (apiLevel >= 19) {
             transmitIr(v);
@@ -310,7 +310,7 @@ public class RemoteControlFragment90 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (apiLevel < 19) {

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * pattern string. On KitKat and later the string is sent through ConsumerIrManager; before KitKat
  * it goes through a reflected write_irsend method.
  */
-public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment91 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     Method irsendMethod;
@@ -121,7 +121,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
@@ -131,7 +131,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
                 R.layout.view_flipper,
                 container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         tapCount = 0;
 
@@ -139,9 +139,9 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().
                 getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().
                 getApplicationContext(), android.R.anim.fade_out);
 
         flipper.setInAnimation(fadeInAnimation);
@@ -152,7 +152,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
         flipButton.setOnClickListener(new VtNextClickListener(this));
 
 
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         hasIrBlaster = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -258,7 +258,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
         // service only when it exists, and the flag then says whether write_irsend was found.
         if (APILevel >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if ((APILevel < android.os.Build.VERSION_CODES.KITKAT) && (l().getSystemService("irda") != null)) {
+        } else if ((APILevel < android.os.Build.VERSION_CODES.KITKAT) && (getActivity().getSystemService("irda") != null)) {
             initLegacyIr();
             hasIrBlaster = irsendMethod != null;
         }
@@ -339,7 +339,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initLegacyIr() {
 
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
@@ -354,7 +354,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
-        consumerIrManager = (ConsumerIrManager) l().
+        consumerIrManager = (ConsumerIrManager) getActivity().
                 getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
@@ -381,7 +381,7 @@ public class RemoteControlFragment91 extends c.j.a.h_2 implements View.OnClickLi
                 bundle.putString(FirebaseAnalytics.
                         Param.GROUP_ID, "Remote_Button_Clicks");
                 bundle.putString(FirebaseAnalytics.
-                        Param.ITEM_ID, l().getLocalClassName()
+                        Param.ITEM_ID, getActivity().getLocalClassName()
                         + "_RC");
                 analytics.a("join_group", bundle);
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * the transmit path is picked by SDK level: ConsumerIrManager from KitKat, a reflective "irda"
  * service before it.
  */
-public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment92 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ConsumerIrManager consumerIrManager;
     Method irsendMethod;
@@ -41,7 +41,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
     Animation fadeInAnimation, fadeOutAnimation;
 
     /**
-     * Read in a(), and below KitKat set again after initIrda. Both transmit methods do nothing
+     * Read in onCreateView, and below KitKat set again after initIrda. Both transmit methods do nothing
      * while it is false.
      */
     Boolean hasIrEmitter;
@@ -98,24 +98,24 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
         }
     }
 
-    @Override // c.j.a.h_2
-    public void X() {
-        super.X();
+    @Override
+    public void onResume() {
+        super.onResume();
     }
 
-    @Override // c.j.a.h_2
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the caller attaches the returned view to the container.
         rootView = inflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         viewFlipperButton = (Button) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -123,7 +123,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
         viewFlipperButton.setOnClickListener(new FlipperPageTwoNextListener(this));
 
         // This must be set before any click can arrive, because both transmit paths unbox it.
-        this.hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        this.hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Every id below must exist in R.layout.view_flipper. A missing id gives a null here, and
         // setOnClickListener then throws.
@@ -232,7 +232,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
             // On KitKat and later the manager is fetched even without an emitter. Transmits are
             // still blocked by hasIrEmitter.
             this.initConsumerIr();
-        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && this.l().getSystemService("irda") != null) {
+        } else if (currentapiVersion < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null) {
             // The reflective service is only looked up when it exists, and the flag then says
             // whether write_irsend was found. Otherwise irService and irsendMethod stay null.
             this.initIrda();
@@ -298,7 +298,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initIrda() {
         // find the IrDA service
-        this.irService = this.l().getSystemService("irda");
+        this.irService = this.getActivity().getSystemService("irda");
 
         // ir send services
         Class AdroidClass = this.irService.getClass();
@@ -316,11 +316,11 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        this.consumerIrManager = (ConsumerIrManager) this.l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        this.consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
-     * Both fields are set in a() before any click can reach onClick.
+     * Both fields are set in onCreateView before any click can reach onClick.
      */
     FirebaseAnalytics analytics;
     int clickCount;
@@ -339,7 +339,7 @@ public class RemoteControlFragment92 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle mItemBundle = new Bundle();
                 mItemBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the local class name followed by "_RC".
-                mItemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_" + "RC");
+                mItemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_" + "RC");
                 analytics.logEvent("join_group", mItemBundle);
             }
 

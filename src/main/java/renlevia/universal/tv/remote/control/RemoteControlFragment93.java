@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote page whose buttons send Pronto-style IR codes. It uses ConsumerIrManager on KitKat and
  * later, and a reflected "irda" service below KitKat.
  */
-public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment93 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     View rootView;
     Boolean hasIrEmitter;
@@ -48,21 +48,21 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
     FirebaseAnalytics firebaseAnalytics;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new FlipperPageThreeNextListener(this));
         // This is checked here, and below KitKat set again after the irda setup. Both transmit
         // paths send nothing when it is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -131,7 +131,7 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) { // KitKat or higher
             initConsumerIr();
-        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) { // lower than KitKat
+        } else if (sdkVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) { // lower than KitKat
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -190,7 +190,7 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -199,7 +199,7 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
     public void initIrdaService() {
         // Reached through reflection. The looked-up write_irsend must take a single String
         // argument.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> bcIrdaService = irdaService.getClass();
         Class<?> paramTypes[] = new Class[1];
         paramTypes[0] = String.class;
@@ -264,8 +264,8 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     // sends the IR code of the clicked button; every 7th click is logged to analytics
@@ -280,7 +280,7 @@ public class RemoteControlFragment93 extends c.j.a.h_2 implements View.OnClickLi
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC"); // activity name with the "_RC" suffix
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC"); // activity name with the "_RC" suffix
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on SDK 19 and up, and through a reflected "irda" service method below that.
  * Codes are looked up by the id of the pressed view.
  */
-public class RemoteControlFragment94 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment94 extends Fragment implements View.OnClickListener {
 
     ViewFlipper viewFlipper;
     Button flipperButton;
@@ -47,7 +47,7 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
     SparseArray<String> pressCodes;
     ConsumerIrManager consumerIrManager;
     /**
-     * Boxed, and set only in a(). Every button listener is also attached in a(), so no click can
+     * Boxed, and set only in onCreateView. Every button listener is also attached in onCreateView, so no click can
      * unbox it while it is still null.
      */
     Boolean supportsIr;
@@ -107,16 +107,16 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         final Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -156,8 +156,8 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
         //Creating animation to be applied on the viewFlipper
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         //Binding animation to the flipper
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -168,7 +168,7 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
         flipperButton.setOnClickListener(new FlipNextClickListenerB(this));
 
         // Read once per view creation. Both transmit paths check it before sending.
-        supportsIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        supportsIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // Listeners are attached before pressCodes exists. This is fine because no click can be
         // delivered until this method has returned.
@@ -271,7 +271,7 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 19){
             setupConsumerIr();
-        } else if (sdk < 19 && l().getSystemService("irda") != null) {
+        } else if (sdk < 19 && getActivity().getSystemService("irda") != null) {
             setupLegacyIrService();
             supportsIr = legacyWriteMethod != null;
         }
@@ -328,7 +328,7 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
      * missing, the error is printed and legacyWriteMethod stays null.
      */
     public void setupLegacyIrService(){
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = {String.class};
         try {
@@ -341,7 +341,7 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
     @TargetApi(23)
     public void setupConsumerIr(){
         // Stored without a null check. transmitPattern calls it only when supportsIr is true.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class RemoteControlFragment94 extends h_2 implements View.OnClickListener
                 clickCount=0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                // The item id is the local class name returned by l() with "_RC_2" appended.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC_2");
+                // The item id is the local class name returned by getActivity() with "_RC_2" appended.
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC_2");
                 analytics.logEvent("join_group", params);
             }
         } else if (sdk < 19) {

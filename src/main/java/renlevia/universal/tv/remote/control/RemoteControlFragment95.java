@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -25,13 +24,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment showing a remote-control layout inside a ViewFlipper. Each remote button is mapped by
  * view id to an IR code, sent through ConsumerIrManager on API 19+ and through the reflective
  * "irda" service below that.
  */
-public class RemoteControlFragment95 extends h_2 implements View.OnClickListener {
+public class RemoteControlFragment95 extends Fragment implements View.OnClickListener {
 
     View rootView = null;
     ViewFlipper viewFlipper;
@@ -47,7 +47,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
 
     /**
      * Keys are button view ids. Each value is the output of convertIrPattern: the decimal
-     * frequency first, then the durations, each followed by a comma. It is filled once in a().
+     * frequency first, then the durations, each followed by a comma. It is filled once in onCreateView.
      */
     SparseArray<String> irCodesByButtonId;
 
@@ -123,29 +123,29 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipperButton.setOnClickListener(new NextFlipListener2(this));
 
         // Assigned before any remote button gets this listener, because both send paths unbox it.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
 
@@ -234,7 +234,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
         Button menu_full = (Button) rootView.findViewById(R.id.menu_full);
         menu_full.setOnClickListener(this);
 
-        // Filled before the view is returned, and clicks arrive on the main thread only after a()
+        // Filled before the view is returned, and clicks arrive on the main thread only after onCreateView
         // returns, so no click sees a partial map. Every button wired above has an entry here.
         irCodesByButtonId = new SparseArray<String>();
 
@@ -281,7 +281,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaSender();
                 hasIrBlaster = irWriteMethod != null;
             }
@@ -347,7 +347,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
     }
 
     public void initIrdaSender() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         // The write method is found by name on the runtime class of the service object. It must
         // take a single String argument.
         Class<?> irServiceClass = irService.getClass();
@@ -365,7 +365,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
     @TargetApi(23)
     public void initConsumerIr() {
         // "consumer_ir" is the value of Context.CONSUMER_IR_SERVICE, which exists from API 19.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -382,7 +382,7 @@ public class RemoteControlFragment95 extends h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on KitKat and later, or through the reflective "irda" service below KitKat.
  */
 @SuppressWarnings("ALL")
-public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteControlFragment96 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Set together with irdaService, and only on the pre-KitKat path. It stays null if the
@@ -131,30 +131,30 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     // builds the remote layout and the table of IR codes per button
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflates the layout, wires every button to onClick, fills buttonCodes and picks the IR
         // backend.
         rootView = layoutInflater.inflate(newuniversal.tv.lcd.remote.control.R.layout.view_flipper, viewGroup, false);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         counter = 0;
         button = (Button) rootView.findViewById(R.id.view_flipper_button);
         vf = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        in = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        in = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         // set the animation type of ViewFlipper
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
         button.setOnClickListener(new SecondFlipperNextListener3(this));
         // Must be set before any click arrives; the pre-KitKat branch below sets it again.
-        hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mutebtn = (Button) rootView.findViewById(R.id.mute);
         mutebtn.setOnClickListener(this);
         Button OnOffbtn = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -278,7 +278,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < Build.VERSION_CODES.KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initReflectiveIr();
                 hasIrBlaster = irsendMethod != null;
             }
@@ -342,7 +342,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
      */
     public void initReflectiveIr() {
 
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<? extends Object> irdaServiceClazz = irdaService.getClass();
         Class<?>[] paramCharSeq = new Class<?>[1];
         paramCharSeq[0] = String.class;
@@ -359,7 +359,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
     public void initConsumerIr() {
 
         // Held for transmitIr, which is only called on KitKat and later.
-        mCIR = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        mCIR = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class RemoteControlFragment96 extends c.j.a.h_2 implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The id is the host activity's local class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
 

@@ -29,14 +29,14 @@ import newuniversal.tv.lcd.remote.control.R;
  * click sends it through ConsumerIrManager on API 19 and up, or through the reflective "irda"
  * service below that.
  */
-public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements View.OnClickListener {
     /**
      * Keys are button view ids and values are toTimings output, "frequency,timing,...,", with a
      * trailing comma.
      */
     SparseArray<String> codes;
     /**
-     * A boxed Boolean, set in a() from the consumer IR feature check, or below API 19 from the
+     * A boxed Boolean, set in onCreateView from the consumer IR feature check, or below API 19 from the
      * irsend lookup. It must be set before any click, or unboxing it in the send methods throws.
      */
     Boolean hasIrEmitter;
@@ -105,28 +105,28 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(RemoteFlipperPage.this.r());
+        analytics = FirebaseAnalytics.getInstance(RemoteFlipperPage.this.getContext());
         // Restarts the analytics click cycle each time the view is created.
         clickCount = 0;
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeIn);
         viewFlipper.setOutAnimation(fadeOut);
 
         flipperButton.setOnClickListener(new NextClickListener2(this
         ));
           // Computed before the IR service is bound; below 19 the binding below sets it again.
-          hasIrEmitter = this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+          hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         View finalView = rootView;
         Button b;
@@ -253,7 +253,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
         // Transmission is still gated on hasIrEmitter.
         if (Build.VERSION.SDK_INT >= 19) {
             this.bindConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
             this.bindIrdaService();
             this.hasIrEmitter = this.irsendMethod != null;
         }
@@ -314,7 +314,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
      * irsendMethod stays unset.
      */
     public void bindIrdaService() {
-        this.irdaService = this.l().getSystemService("irda");
+        this.irdaService = this.getActivity().getSystemService("irda");
         Class irdaClass = this.irdaService.getClass();
         Class[] paramTypes = new Class[]{String.class};
 
@@ -328,7 +328,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
     @TargetApi(23)
     public void bindConsumerIr() {
         // "consumer_ir" is the service name whose value is the ConsumerIrManager instance.
-        this.irManager = (ConsumerIrManager)this.l().getSystemService("consumer_ir");
+        this.irManager = (ConsumerIrManager)this.getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -343,7 +343,7 @@ public class RemoteFlipperPage extends c.j.a.h_2 implements View.OnClickListener
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         }else if(Build.VERSION.SDK_INT < 19){

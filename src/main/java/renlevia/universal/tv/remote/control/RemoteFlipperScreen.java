@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Screen with flipper pages of remote buttons. A click on a registered button looks up its IR
  * pattern by view id and sends it through the sender chosen for the device's API level.
  */
-public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListener  {
+public class RemoteFlipperScreen extends androidx.fragment.app.Fragment implements View.OnClickListener  {
 
 
     View rootView;
@@ -38,7 +38,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     /**
-     * Set in a(), and below API 19 again from the irda lookup. It gates every send, so a device
+     * Set in onCreateView, and below API 19 again from the irda lookup. It gates every send, so a device
      * without the IR feature never transmits.
      */
     Boolean hasIrBlaster;
@@ -133,11 +133,11 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
     }
 
     @Override
-    public void X()
+    public void onResume()
     {
 
 
-        super.X();
+        super.onResume();
     }
 
     /**
@@ -145,13 +145,13 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
      * button, the id-to-pattern table, then the IR sender for this API level.
      */
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
 
         rootView = layoutinflater.inflate(R.layout.view_flipper, viewgroup, false);
 
 
-        analytics = FirebaseAnalytics.getInstance( r() );
+        analytics = FirebaseAnalytics.getInstance( getContext() );
         clickCount = 0;
 
 
@@ -159,8 +159,8 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation( r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation( getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation( fadeInAnimation );
         viewFlipper.setOutAnimation( fadeOutAnimation );
@@ -171,7 +171,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
 
 
        // Must be set before any click; below API 19 the irda lookup below sets it again.
-       hasIrBlaster = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+       hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -248,7 +248,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
         }
         else if( Build.VERSION.SDK_INT < 19 )
         {
-            if( l().getSystemService("irda") != null )
+            if( getActivity().getSystemService("irda") != null )
             {
                 initIrdaService();
                 hasIrBlaster = irSendMethod != null;
@@ -321,7 +321,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
      */
     public void initIrdaService()
     {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         if( irService == null )
         {
             return;
@@ -344,7 +344,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
     {
         // Looked up even on devices without the IR feature. transmitIrPattern uses it only when
         // hasIrBlaster is true.
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
 
@@ -367,7 +367,7 @@ public class RemoteFlipperScreen extends c.j.a.h_2 implements View.OnClickListen
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString( FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks" );
-                bundle.putString( FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC" );
+                bundle.putString( FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC" );
 
                 analytics.logEvent( FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }

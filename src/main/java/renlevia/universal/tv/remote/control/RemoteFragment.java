@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -26,16 +25,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment for one IR remote layout. Each remote button is wired to this listener, and a press
  * sends the pattern stored for that button's view id.
  */
-public class RemoteFragment extends h_2 implements View.OnClickListener {
+public class RemoteFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Keyed by view id. Values are comma-separated strings from buildIrCode, carrier frequency
-     * first. Filled in a(), so a lookup before that fails.
+     * first. Filled in onCreateView, so a lookup before that fails.
      */
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
@@ -48,8 +48,8 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
     FirebaseAnalytics mFirebaseAnalytics;
     int clickcount;
     /**
-     * Boxed and null until a() sets it. Both send methods unbox it, so they can only run after
-     * a().
+     * Boxed and null until onCreateView sets it. Both send methods unbox it, so they can only run after
+     * onCreateView.
      */
     Boolean hasIrEmitter;
 
@@ -115,13 +115,13 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Passing false keeps the inflater from attaching the view. The caller attaches the
@@ -129,7 +129,7 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.view_flipper, container,
                 false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // Resets the analytics counter each time the view is rebuilt, so presses from an earlier
         // view are not counted toward the next event.
@@ -137,9 +137,9 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
 
         flipper_button = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        in = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        in = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        out = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        out = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         flipper.setInAnimation(in);
         flipper.setOutAnimation(out);
@@ -151,7 +151,7 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
 
         // Read before the IR setup below; below API 19 that setup sets it again from the
         // write_irsend lookup.
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -404,7 +404,7 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
-                && l().getSystemService("irda") != null) {
+                && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -481,7 +481,7 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
     public void initIrdaService() {
         // Reflection is used because this service is obtained by the "irda" name and its class is
         // not part of the platform API.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         final Class irClass = irService.getClass();
 
@@ -499,7 +499,7 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
     @TargetApi(23)
     public void initConsumerIr() {
         // Can be called on any API 19+ device. Emitter presence is checked only when sending.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -516,8 +516,8 @@ public class RemoteFragment extends h_2 implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                // The item id is built from l().getLocalClassName() plus "_RC".
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                // The item id is built from getActivity().getLocalClassName() plus "_RC".
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
 
             }

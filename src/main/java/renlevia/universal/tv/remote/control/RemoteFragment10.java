@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen that maps each button id to an IR pattern string and sends it through
  * ConsumerIrManager on API 19+, or a reflected "irda" service below that.
  */
-public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment10 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Animation fadeInAnimation;
     Button flipButton;
@@ -51,7 +51,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
      */
     private void sendIrdaCode(View v) {
         String irCodeString = irCodes.get(v.getId());
-        // hasIrEmitter is a Boolean set in a(), so this unboxing needs the view to have been
+        // hasIrEmitter is a Boolean set in onCreateView, so this unboxing needs the view to have been
         // created. Buttons with no mapped code send nothing.
         if (null != irCodeString && hasIrEmitter && irWriteMethod != null) {
             try {
@@ -96,30 +96,30 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Creates the view. All buttons, codes and IR services are rebuilt each time it runs.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         // The flip button switches pages of the ViewFlipper with the fade animations set above.
         flipButton.setOnClickListener(new FlipperNextListenerJh(RemoteFragment10.this));
-        PackageManager packageManager = l().getApplicationContext().getPackageManager();
+        PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Read before any click, which depends on it; below 19 the IR init branch sets it again.
         hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         Button mute, powerOnOff, buttonAV, button0, button1, button2, button3, button4, button5, button6, button7,
@@ -284,7 +284,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
         int version = Build.VERSION.SDK_INT;
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && l().getSystemService("irda") != null) {
+        } else if (version < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -347,7 +347,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
      * the method is not found, irWriteMethod stays null.
      */
     public void initIrda() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irServiceClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -364,7 +364,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager =
-                (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+                (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class RemoteFragment10 extends c.j.a.h_2 implements View.OnClickListener 
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -29,16 +29,16 @@ import newuniversal.tv.lcd.remote.control.R;
  * string built by parseIrCode, sent through ConsumerIrManager on API 19 and above, or through the
  * reflected "irda" service below that.
  */
-public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment11 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Button flipperButton;
     /**
      * Keyed by view id. Each value is "frequency,v1,v2,...," with a trailing comma, built once per
-     * view creation in a(...).
+     * view creation in onCreateView.
      */
     SparseArray<String> irCodes;
     /**
-     * Boxed, so reading it before a(...) has set it throws on unboxing; both send paths read it
+     * Boxed, so reading it before onCreateView has set it throws on unboxing; both send paths read it
      * unboxed.
      */
     Boolean hasIrEmitter;
@@ -116,17 +116,17 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the fragment host attaches the returned view.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
@@ -134,8 +134,8 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -145,7 +145,7 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
         flipperButton.setOnClickListener(new FlipperNextClickListener5(this));
         // Checked before the codes are built and before init*, since both send paths depend on
         // it; below 19 the irda setup sets it again.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
 
@@ -273,7 +273,7 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
             // hasIrEmitter before using the manager.
             initConsumerIr();
         } // Below KitKat, fall back to the irda service
-        else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             // The irda service is only looked up when it exists, and the flag then says whether
             // write_irsend was found.
             initIrda();
@@ -343,7 +343,7 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
 
         // The service object's concrete class is only known at runtime, so write_irsend is located
         // by name instead of through a typed API.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
 
         Class irdaServiceClass = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -360,7 +360,7 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
     @TargetApi(23)
     public void initConsumerIr() {
         // Called on all API 19+ devices, although the annotation marks 23.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -375,7 +375,7 @@ public class RemoteFragment11 extends c.j.a.h_2 implements View.OnClickListener 
 
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
 
             }

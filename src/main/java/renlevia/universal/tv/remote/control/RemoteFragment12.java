@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * string by view id and sends it through ConsumerIrManager on API 19 and above, or through the
  * reflected "irda" write method below that.
  */
-public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnClickListener
+public class RemoteFragment12 extends androidx.fragment.app.Fragment implements android.view.View.OnClickListener
 {
 
     Object remoteService;
@@ -38,7 +38,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     SparseArray<String> patternsById;
     ConsumerIrManager consumerIrManager;
     /**
-     * Read in a() and checked before every send; a click never transmits while it is false.
+     * Read in onCreateView and checked before every send; a click never transmits while it is false.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -47,7 +47,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     /**
-     * Counts presses toward the analytics event in onClick. a() resets it to zero whenever the
+     * Counts presses toward the analytics event in onClick. onCreateView resets it to zero whenever the
      * view is rebuilt.
      */
     int clickCount;
@@ -121,28 +121,28 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     }
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = layoutinflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the seven-press count each time the view is created.
         clickCount = 0;
         flipButton = (Button)rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipButton.setOnClickListener(new RemoteFragment12FlipperListener(this));
         // Must be set before the API branch at the end of this method and before any click.
         // Below API 19 it is set again after initIrdaService, and both send paths check it.
-        hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        hasIrEmitter = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -211,7 +211,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
         if(i >= 19)
             initConsumerIr();
         else
-            if(i < 19 && l().getSystemService("irda") != null)
+            if(i < 19 && getActivity().getSystemService("irda") != null)
             {
                 initIrdaService();
                 hasIrEmitter = Boolean.valueOf(irdaWriteMethod != null);
@@ -272,7 +272,7 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
      */
     public void initIrdaService()
     {
-        remoteService = l().getSystemService("irda");
+        remoteService = getActivity().getSystemService("irda");
         if(remoteService == null)
         {
             return;
@@ -294,8 +294,8 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
     @TargetApi(23)
     public void initConsumerIr()
     {
-        // Only called on API 19 and above, from a().
-        consumerIrManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        // Only called on API 19 and above, from onCreateView.
+        consumerIrManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -314,8 +314,8 @@ public class RemoteFragment12 extends c.j.a.h_2 implements android.view.View.OnC
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                // Tags the event with the class name returned by l() plus "_RC".
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                // Tags the event with the class name returned by getActivity() plus "_RC".
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         }

@@ -27,11 +27,11 @@ import java.util.List;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote for one TV model. Each button id maps to a comma-separated IR string built in a(). A
+ * Remote for one TV model. Each button id maps to a comma-separated IR string built in onCreateView. A
  * click sends it through ConsumerIrManager on API 19 and up, or through the reflective "irda"
  * service below that.
  */
-public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment13 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     ConsumerIrManager consumerIr;
     SparseArray<String> codePatterns;
 
@@ -111,18 +111,18 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
 
         clickCount = 0;
@@ -130,8 +130,8 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -140,7 +140,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
 
         // This has to be set before any click arrives. It is a Boolean, and both send paths unbox
         // it once a pattern is found.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mButton = (Button) rootView.findViewById(R.id.mute);
         mButton.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
         // flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -295,7 +295,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
     public void initIrdaService() {
         // Looks up write_irsend(String) by name on whatever object the "irda" service returns. A
         // missing method is only printed and leaves writeIrsendMethod null.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -309,7 +309,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -317,7 +317,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
     public void onClick(View v) {
 
         clickCount++;
-        // This uses the same API 19 cut-off as a(), so the backend used is the one initialised
+        // This uses the same API 19 cut-off as onCreateView, so the backend used is the one initialised
         // there.
         if (Build.VERSION.SDK_INT >= 19) {
             transmitConsumerIr(v);
@@ -328,7 +328,7 @@ public class RemoteFragment13 extends c.j.a.h_2 implements View.OnClickListener 
                 clickCount = 0;
                 Bundle bndl = new Bundle();
                 bndl.putString("group_id", "Remote_Button_Clicks");
-                bndl.putString("item_id", l().getLocalClassName() + "_RC_2");
+                bndl.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 analytics.a("join_group", bndl);
             }
 

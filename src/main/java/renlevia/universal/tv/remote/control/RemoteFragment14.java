@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * A remote control fragment that sends IR codes for its buttons.
  */
-public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment14 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * Devices below API 19 are driven through a manufacturer-specific service called 'irda'.
@@ -47,7 +47,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
      */
     Object irdaService;
     /**
-     * Set only by initConsumerIr, which a() calls only when SDK_INT is 19 or above.
+     * Set only by initConsumerIr, which onCreateView calls only when SDK_INT is 19 or above.
      */
     ConsumerIrManager consumerIrManager;
 
@@ -69,7 +69,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
     Animation outAnimation;
     /**
      * Counts presses routed to onClick. The flipper button has its own listener and is not
-     * counted. Reset to 0 in a() and after each analytics event.
+     * counted. Reset to 0 in onCreateView and after each analytics event.
      */
     int clickCount;
     FirebaseAnalytics analytics;
@@ -80,7 +80,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
          */
         String code = irCodes.get(view.getId());
 
-        // A view with no entry in irCodes sends nothing. Every button given this listener in a()
+        // A view with no entry in irCodes sends nothing. Every button given this listener in onCreateView
         // has an entry.
         if (code != null) {
             /**
@@ -164,25 +164,25 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container attaches the returned view itself.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Each new view starts the analytics press count over.
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         // The flipper fades the new child in and the old child out on each flip.
         viewFlipper.setInAnimation(inAnimation);
@@ -193,7 +193,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
         flipperButton.setOnClickListener(new RemoteFragment14FlipListener(this));
 
         // Here we check for the presence of an IrEmitter
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         // We need to assign the onClickListener of our Activity to all Buttons whom we want functionality to
 
@@ -303,7 +303,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
         // transmitConsumerIr checks the flag at send time. Below 19 the irda lookup happens only
         // when the service exists, and the flag then says whether write_irsend was found.
         if(version >= 19) { initConsumerIr(); }
-        else if (version < 19 && l().getSystemService("irda") != null) { initIrdaSender(); hasIrEmitter = writeIrsendMethod != null; }
+        else if (version < 19 && getActivity().getSystemService("irda") != null) { initIrdaSender(); hasIrEmitter = writeIrsendMethod != null; }
 
         return rootView;
     }
@@ -394,7 +394,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
          * Obtain Irda Service
          */
 
-        irdaService = l().getSystemService("irda"); // the service!
+        irdaService = getActivity().getSystemService("irda"); // the service!
         final Class irdaClass = irdaService.getClass(); // the irda service class
         Class[] paramTypes = new Class[1]; // we are only passing in one param
         paramTypes[0] = String.class; // the ircode will be parsed as a string
@@ -414,7 +414,7 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
 
     @TargetApi(23)
     public void initConsumerIr () {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -432,8 +432,8 @@ public class RemoteFragment14 extends c.j.a.h_2 implements View.OnClickListener 
             clickCount = 0;
             Bundle interaction = new Bundle();
             interaction.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-            // The item id is the getLocalClassName() result of l() with "_RC" appended.
-            interaction.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+            // The item id is the getLocalClassName() result of getActivity() with "_RC" appended.
+            interaction.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, interaction);
         }
         }

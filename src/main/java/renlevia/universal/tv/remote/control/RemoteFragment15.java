@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * through ConsumerIrManager on API 19 and newer, and through the reflected IrDA write method on
  * older APIs.
  */
-public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
+public class RemoteFragment15 extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 
     //IR stuff
@@ -104,9 +104,9 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
     }
 
     @Override
-    public void X()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
     }
 
     /**
@@ -114,13 +114,13 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
      * then does it choose the IR backend by API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         clickcounter = 0;
 
         // Animation start
@@ -129,8 +129,8 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
 
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        iN = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out =AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        iN = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out =AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
 
         // set in and out flipping animation
@@ -142,7 +142,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
 
         // This must be set before any click. Below API 19 the backend choice at the end of this
         // method sets it again.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         btnMute.setOnClickListener(this);
@@ -276,7 +276,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
             initConsumerIr();
         }
 
-        else if(Build.VERSION.SDK_INT<19 && l().getSystemService("irda") != null)
+        else if(Build.VERSION.SDK_INT<19 && getActivity().getSystemService("irda") != null)
         {
             // The reflection lookup runs only when the irda service exists, and the flag then
             // says whether write_irsend was found.
@@ -355,7 +355,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
      * lookup fails, the exception is only printed and irWriteMethod stays null.
      */
     public void initLegacyIrda() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
 
         Class[] irDaParamObject = new Class[1];
@@ -371,7 +371,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
     @TargetApi(23)
     public void initConsumerIr() {
         consumerIrManager =
-                (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+                (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class RemoteFragment15 extends c.j.a.h_2 implements View.OnClickListener
                 Bundle bundleb = new Bundle();
                 bundleb.putString("group_id", "Remote_Button_Clicks");
                 // The item id is the host activity's local class name plus "_RC".
-                bundleb.putString("item_id", l().getLocalClassName() + "_RC");
+                bundleb.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 mFirebaseAnalytics.a("join_group", bundleb);
             }
 

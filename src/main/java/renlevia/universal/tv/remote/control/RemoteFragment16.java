@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote control fragment that sends IR codes through the ConsumerIrManager or, on older
  * devices, through the vendor "irda" service.
  */
-public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment16 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ViewFlipper viewFlipper;
     Button flipButton;
@@ -42,8 +42,8 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
      */
     SparseArray<String> irPatterns;
     /**
-     * Set in a() from the "android.hardware.consumerir" system feature, or below API 19 from the
-     * write_irsend lookup. It is a boxed Boolean, so reading it before a() runs would fail on
+     * Set in onCreateView from the "android.hardware.consumerir" system feature, or below API 19 from the
+     * write_irsend lookup. It is a boxed Boolean, so reading it before onCreateView runs would fail on
      * unboxing.
      */
     Boolean hasIrEmitter;
@@ -121,26 +121,26 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         rootView = (View)inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton =(Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper =(ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         // The flip button has its own listener and is not in irPatterns, so it never reaches
         // onClick.
         flipButton.setOnClickListener(new FlipButtonListener4(this));
         //region onClickListeners
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button b = (Button)rootView.findViewById(R.id.mute);
         b.setOnClickListener(this);
@@ -245,7 +245,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
             // what checks hasIrEmitter.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 // The irda lookup runs only when the service exists, and the flag then says
                 // whether writeIrsendMethod was found.
                 initIrdaService();
@@ -318,7 +318,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
 
     public void initIrdaService() {
         // Only reached below API 19 and only when the irda service exists.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -334,7 +334,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Only called on API 19 and above, which is where consumerIrManager is later used.
-        consumerIrManager = ((ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE));
+        consumerIrManager = ((ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE));
     }
 
     @Override
@@ -342,7 +342,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
         // Incremented on every click on any API level, but below API 19 it is never read or reset.
         clickCount++;
         // Chooses between ConsumerIrManager and the reflective irda path. This matches the split
-        // made in a() when the transmitter was set up.
+        // made in onCreateView when the transmitter was set up.
         if (Build.VERSION.SDK_INT >= 19) {
             transmitIr(v);
             // Sends one analytics event per 7 remote clicks rather than one per press. The counter
@@ -351,7 +351,7 @@ public class RemoteFragment16 extends c.j.a.h_2 implements View.OnClickListener 
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -30,7 +30,7 @@ import java.util.List;
  * looks the string up and sends it through ConsumerIrManager on API 19 and newer, or through the
  * reflective "irda" service below 19.
  */
-public class RemoteFragment17 extends c.j.a.h_2
+public class RemoteFragment17 extends androidx.fragment.app.Fragment
         implements View.OnClickListener {
 
     Object irService;
@@ -41,7 +41,7 @@ public class RemoteFragment17 extends c.j.a.h_2
      */
     SparseArray <String> irCodes;
     /**
-     * Boxed, so it must be assigned in a() before any click reaches sendLegacyIr or
+     * Boxed, so it must be assigned in onCreateView before any click reaches sendLegacyIr or
      * transmitPattern, or unboxing it there throws.
      */
     Boolean hasIrEmitter;
@@ -58,22 +58,22 @@ public class RemoteFragment17 extends c.j.a.h_2
     int clickCount;
     FirebaseAnalytics analytics;
     @Override
-    public View a( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
+    public View onCreateView( LayoutInflater inflater , ViewGroup container , Bundle savedInstanceState ) {
         // attachToRoot is false, so the view is only attached once it is returned to the caller.
         rootView = inflater.inflate( newuniversal.tv.lcd.remote.control.R.layout.view_flipper , container , false );
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(newuniversal.tv.lcd.remote.control.R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation( inAnimation );
         viewFlipper.setOutAnimation(outAnimation);
         flipperButton.setOnClickListener(new ShowNextClickListener2(this));
         // Check to see if we have an IR emitter
-        PackageManager manager = l().getApplicationContext().getPackageManager();
+        PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Read once per view creation, and below 19 set again after initLegacyIr. The send methods
         // test it on every click, so a device without the feature builds the codes but never
         // transmits.
@@ -181,7 +181,7 @@ public class RemoteFragment17 extends c.j.a.h_2
         if ( Build.VERSION.SDK_INT >= 19 ) {
             // API 19 or newer: use ConsumerIrManager
             initConsumerIr();
-        } else if ( Build.VERSION.SDK_INT < 19 && l().getSystemService( "irda" ) != null ) {
+        } else if ( Build.VERSION.SDK_INT < 19 && getActivity().getSystemService( "irda" ) != null ) {
             // Older devices with the legacy "irda" service: use it if write_irsend is found
             initLegacyIr();
             hasIrEmitter = irWriteMethod != null;
@@ -252,7 +252,7 @@ public class RemoteFragment17 extends c.j.a.h_2
         // The service and its write method are looked up reflectively by name, so the result
         // depends on the device. If the method is missing, only a stack trace is printed and
         // irWriteMethod keeps its previous value.
-        irService = l().getSystemService( "irda" );
+        irService = getActivity().getSystemService( "irda" );
         if ( irService == null ) {
             return;
         }
@@ -276,7 +276,7 @@ public class RemoteFragment17 extends c.j.a.h_2
     public void initConsumerIr() {
         // Only the manager is fetched here. Whether hardware exists is decided by hasIrEmitter,
         // not by this value.
-        consumerIrManager = (ConsumerIrManager) l()
+        consumerIrManager = (ConsumerIrManager) getActivity()
                 .getSystemService( Context.CONSUMER_IR_SERVICE );
     }
 
@@ -295,7 +295,7 @@ public class RemoteFragment17 extends c.j.a.h_2
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString( "group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < 19) {
@@ -359,7 +359,7 @@ public class RemoteFragment17 extends c.j.a.h_2
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * goes through a method found by reflection on the "irda" system service.
  */
 @SuppressWarnings("ALL")
-public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment18 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     SparseArray<String> patternsByButton;
     Object irService;
@@ -53,26 +53,26 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the view for this fragment
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
         //Firebase Analytics
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the seven-click analytics cycle each time the view is created.
         clickCount = 0;
 
         flipperButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
         //Instantiate Animation Objects
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         //Set In and Out Animation to ViewFlipper Object using created objects.
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -82,7 +82,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
 
         // Read once per view creation and unboxed on every click, so this must run before any
         // button can be pressed. The string is the consumer IR feature name.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 "android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -179,7 +179,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
         if (currentApiVersion >= KITKAT) {
             initConsumerIr();
         } else if (currentApiVersion < KITKAT) {
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
                 hasIrEmitter = irsendMethod != null;
             }
@@ -244,7 +244,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     public void initIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
 
         Class irClass = irService.getClass();
         Class[] argClasses = new Class[]{String.class};
@@ -259,7 +259,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
 
@@ -269,7 +269,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
         // logged on the KitKat path, so below KitKat the counter grows without being reset.
         clickCount++;
         int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-        // Same version test as in a(). It keeps clicks on the path whose IR object was set up
+        // Same version test as in onCreateView. It keeps clicks on the path whose IR object was set up
         // there: the ConsumerIrManager on KitKat or later, the reflective service below.
         if (currentApiVersion >= KITKAT) {
             transmitConsumerIr(view);
@@ -278,7 +278,7 @@ public class RemoteFragment18 extends c.j.a.h_2 implements View.OnClickListener 
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (currentApiVersion < KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * irPatterns. Keys with no entry there (index, Ch_List and the four colour keys) send nothing,
  * because the lookup returns null and both send paths skip null.
  */
-public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment19 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     View rootView;
     Button flipperButton;
     ViewFlipper viewFlipper;
@@ -42,31 +42,31 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container attaches the view itself.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Counts clicks between analytics events. It restarts at zero each time a fragment view is
         // created.
         clickCount = 0;
 
         flipperButton = rootView.findViewById( R.id.view_flipper_button );
         viewFlipper = rootView.findViewById( R.id.viewflipper );
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation( fadeInAnimation );
         viewFlipper.setOutAnimation( fadeOutAnimation );
         flipperButton.setOnClickListener(new FirstScreenNextListener(this));
 
         // Assigned before any listener can fire, and below 19 again after useIrdaService. Both send
         // paths unbox this Boolean, so they depend on it being set here first.
-        hasConsumerIr = l()
+        hasConsumerIr = getActivity()
                 .getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
@@ -190,7 +190,7 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         // then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             useConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
             useIrdaService();
             hasConsumerIr = writeIrsendMethod != null;
         }
@@ -246,7 +246,7 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
      * reflection, because its class is only known at run time.
      */
     public void useIrdaService() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
 
         Method irMethod = null;
@@ -266,7 +266,7 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
 
     @TargetApi(23)
     public void useConsumerIrService() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -332,7 +332,7 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
         // Incremented on every key press, whichever send path is used.
         clickCount += 1;
 
-        // Same API split as in a(): 19 and above go through ConsumerIrManager, older versions
+        // Same API split as in onCreateView: 19 and above go through ConsumerIrManager, older versions
         // through the reflective service.
         if (Build.VERSION.SDK_INT >= 19) {
             transmitConsumerIr(v);
@@ -343,9 +343,9 @@ public class RemoteFragment19 extends c.j.a.h_2 implements View.OnClickListener 
 
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                // item_id is the class name returned by l() with "_RC" appended, so events from
+                // item_id is the class name returned by getActivity() with "_RC" appended, so events from
                 // different screens can be told apart.
-                bundle.putString("item_id", l().getLocalClassName() + "_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
 
                 analytics.logEvent("join_group", bundle);
             }

@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * irCodes. A click sends that string through ConsumerIrManager on API 19 and up, or through the
  * reflected irda service below that.
  */
-public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment2 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     FirebaseAnalytics analytics;
     int clickCount;
@@ -101,29 +101,29 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching, because the returned view is attached by the caller.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarting the count here ties the analytics event in onClick to presses made since this
         // view was created.
         clickCount = 0;
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipButton.setOnClickListener(new ViewFlipperNextListener(this));
         // Must be set before any click. Below 19 the SDK branch at the end of this method sets it
         // again after looking up the irda service.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -220,7 +220,7 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
         int sdk = Build.VERSION.SDK_INT;
         if(sdk >= 19) {
             initConsumerIr();
-        } else if(sdk < 19 && l().getSystemService("irda") != null) {
+        } else if(sdk < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -274,7 +274,7 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
      * null.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -287,7 +287,7 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
 
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class RemoteFragment2 extends c.j.a.h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 

@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,17 +26,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment showing one remote layout; each registered button sends the IR pattern stored for its
  * view id, through ConsumerIrManager on API 19+ and through the reflective "irda" service below
  * that.
  */
-public class RemoteFragment20 extends h_2 implements View.OnClickListener{
+public class RemoteFragment20 extends Fragment implements View.OnClickListener{
     Object irdaService;
     Method irsendMethod;
     /**
-     * Boxed and null until a() runs; the send methods unbox it, so they must only run after a()
+     * Boxed and null until onCreateView runs; the send methods unbox it, so they must only run after onCreateView
      * has set it.
      */
     Boolean hasIrSupport;
@@ -51,7 +51,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
     ViewFlipper viewFlipper;
     Animation inAnimation, outAnimation;
     /**
-     * Counts clicks toward the analytics event in onClick; a() resets it to zero.
+     * Counts clicks toward the analytics event in onClick; onCreateView resets it to zero.
      */
     int clickCount;
     FirebaseAnalytics analytics;
@@ -115,21 +115,21 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the caller adds the returned view to the container.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
@@ -139,7 +139,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
 
         // Read before any click can reach the send methods; below API 19 the IR setup below sets
         // it again.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // Every id registered here also has an entry in irCodes below, so each of these buttons
         // has a pattern. A new button needs both a listener here and a put below.
         Button menuBtn = (Button) rootView.findViewById(R.id.mute);
@@ -241,7 +241,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
         // and the flag then says whether write_irsend was found.
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = irsendMethod != null;
         }
@@ -278,7 +278,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
         // Translate the remaining hex words to decimal durations; on API 19 before 4.4.3 they stay
         // as counts, on later API 19+ or HTC devices they are scaled by 26, otherwise unscaled
         for (int i = 0; i < patternString.size(); i++) {
-            // Every pattern in a() goes through here, so the same hex table yields different
+            // Every pattern in onCreateView goes through here, so the same hex table yields different
             // numbers on different API levels.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pattern = Integer.parseInt(patternString.get(i), 16);
@@ -314,7 +314,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
         Class irdaClass = null;
         Class[] params = new Class[1];
         params[0] = String.class;
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         irdaClass = irdaService.getClass();
 
         try {
@@ -330,7 +330,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
         // Counts every click, including ids or devices where nothing is actually sent.
         clickCount++;
         int SDK_INT = Build.VERSION.SDK_INT;
-        // The API split must match the one in a(). consumerIrManager is set only on 19+, and
+        // The API split must match the one in onCreateView. consumerIrManager is set only on 19+, and
         // irdaService and irsendMethod are set only below 19.
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
@@ -350,7 +350,7 @@ public class RemoteFragment20 extends h_2 implements View.OnClickListener{
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the host activity's local class name with "_RC" appended, so
                 // events can be told apart by screen.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group",bundle);
             }
         } else if (SDK_INT < Build.VERSION_CODES.KITKAT) {

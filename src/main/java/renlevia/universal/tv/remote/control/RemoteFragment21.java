@@ -30,7 +30,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * created. A click sends that string through ConsumerIrManager on API 19 and above, or through a
  * write method found by reflection below API 19.
  */
-public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment21 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Object irService;
     Method irWriteMethod;
@@ -42,7 +42,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
     ConsumerIrManager consumerIrManager;
 
     /**
-     * Boxed, and null until a() runs. Both send methods unbox it, so a click arriving before a()
+     * Boxed, and null until onCreateView runs. Both send methods unbox it, so a click arriving before onCreateView
      * would throw.
      */
     Boolean hasIrEmitter;
@@ -127,17 +127,17 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -147,7 +147,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
         flipperButton.setOnClickListener(new ThirdFlipperNextClickListener(RemoteFragment21.this));
 
         // Must run before any click unboxes it; below API 19 the irda branch below sets it again.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button button_mute = (Button) rootView.findViewById(R.id.mute);
         button_mute.setOnClickListener(this);
@@ -279,7 +279,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
             {
             // Below API 19 the irda service is looked up only when it exists, and the flag then
             // says whether write_irsend was found.
-            if ((Build.VERSION.SDK_INT < 19) && (l().getSystemService("irda") != null))
+            if ((Build.VERSION.SDK_INT < 19) && (getActivity().getSystemService("irda") != null))
             {
                 initIrdaService();
                 hasIrEmitter = irWriteMethod != null;
@@ -357,7 +357,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
      */
     public void initIrdaService()
     {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> c = irService.getClass();
         Class<?>[] methodCString = {String.class};
         try {
@@ -371,7 +371,7 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
     public void initConsumerIrService()
     {
         // Fetched once per view creation and reused for every transmit.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -384,15 +384,15 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
             transmitConsumerIr(v);
             // Every seventh click logs one event and restarts the count. For example, 14 clicks
             // log two events and 13 log one. Below API 19 clicks are counted but never logged, and
-            // a() resets the count to 0.
+            // onCreateView resets the count to 0.
             if (clickCount == 7)
             {
                 clickCount = 0;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                // item_id is the name from l().getLocalClassName() with "_RC" appended.
-                bundle.putString("item_id",l().getLocalClassName()+"_RC");
+                // item_id is the name from getActivity().getLocalClassName() with "_RC" appended.
+                bundle.putString("item_id",getActivity().getLocalClassName()+"_RC");
                 this.analytics.logEvent("join_group", bundle);
             }
         }
@@ -407,8 +407,8 @@ public class RemoteFragment21 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 

@@ -26,10 +26,10 @@ import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Remote screen inside a ViewFlipper. Each button's view id maps to an IR code string built once
- * in a(). A click looks the code up and sends it through ConsumerIrManager on API 19+, or through
+ * in onCreateView. A click looks the code up and sends it through ConsumerIrManager on API 19+, or through
  * the reflected "irda" service below that.
  */
-public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment22 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irService;
     Method irWriteMethod;
     SparseArray<String> irCodes;
@@ -101,8 +101,8 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -110,12 +110,12 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds the view, the listeners and the code table in one pass. The table is complete
         // before the view is returned, so no click can find it missing.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
         // Counts clicks toward the analytics event in onClick, starting from zero for each new
         // view.
@@ -123,8 +123,8 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -134,7 +134,7 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
         // Read once per view creation, and below 19 set again after initIrda. Both send paths
         // refuse to transmit when it is false.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -215,7 +215,7 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
         // up only when it exists, and the flag then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -271,7 +271,7 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
      * isn't found, irWriteMethod stays null.
      */
     public void initIrda() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -286,7 +286,7 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
     @TargetApi(23)
     public void initConsumerIr() {
         // Stored even when the device reports no emitter; sending checks hasIrEmitter first.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -301,8 +301,8 @@ public class RemoteFragment22 extends c.j.a.h_2 implements View.OnClickListener 
 
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                // The item id is the local class name from l() plus "_RC".
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                // The item id is the local class name from getActivity() plus "_RC".
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 

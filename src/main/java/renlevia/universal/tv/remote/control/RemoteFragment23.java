@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Screen of IR remote buttons. Each listed button id maps to one Pronto code, converted once when
  * the view is built and sent on every click of that button.
  */
-public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
+public class RemoteFragment23 extends androidx.fragment.app.Fragment implements View.OnClickListener{
 	/**
 	 * Keyed by button view id. Each value is "frequency,duration,duration,...," as produced by
 	 * parseProntoCode; ids with no entry send nothing.
@@ -37,7 +37,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 	Object irService;
 	Method irsendMethod;
 	/**
-	 * Null until a() runs. Both transmit methods unbox it, so they must not run before the view is
+	 * Null until onCreateView runs. Both transmit methods unbox it, so they must not run before the view is
 	 * built.
 	 */
 	Boolean hasConsumerIr;
@@ -82,7 +82,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 		if (s != null && hasConsumerIr) {
 			String[] arr = s.split(",");
 			// One slot fewer than the split parts, because part 0 is the frequency. With the
-			// patterns built in a() that is 68 durations.
+			// patterns built in onCreateView that is 68 durations.
 			int[] irPattern = new int[arr.length - 1];
 
 			for (int i = 0; i < irPattern.length; i++) {
@@ -107,27 +107,27 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 	}
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
     }
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					 Bundle savedInstanceState) {
 		// Builds the view, wires every button to this listener, and fills irPatterns. The map is
 		// filled before returning, so no click can reach a transmit method before its codes exist.
 		rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-		mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+		mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
 		clickCount = 0;
 
 
 		flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
 		viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-		fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 		viewFlipper.setInAnimation(fadeInAnimation);
 		viewFlipper.setOutAnimation(fadeOutAnimation);
 		// The flipper button gets its own listener; it is not in irPatterns and never reaches
@@ -136,7 +136,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 
 		// Must be set before the SDK check below, which below KitKat replaces it with whether the
 		// legacy service and its send method were found.
-		hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
 		Button mMuteButton = (Button) rootView.findViewById(R.id.mute);
@@ -264,7 +264,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
-		else if (sdk < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+		else if (sdk < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 			initLegacyIr();
 			hasConsumerIr = irsendMethod != null;
 		}
@@ -325,7 +325,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 	public void initLegacyIr() {
 		// Vendor system service named "irda". Its send method is resolved by name at run time
 		// because it is not part of the public SDK.
-		irService = l().getSystemService("irda");
+		irService = getActivity().getSystemService("irda");
 		@SuppressWarnings("rawtypes")
 		Class c = irService.getClass();
 		@SuppressWarnings("unchecked")
@@ -345,7 +345,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 	@TargetApi(23)
 	public void initConsumerIr() {
 		// Same service as Context.CONSUMER_IR_SERVICE.
-		consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+		consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
 
 	}
 
@@ -364,7 +364,7 @@ public class RemoteFragment23 extends c.j.a.h_2 implements View.OnClickListener{
 				// These parameter keys and values are what analytics reports group on. Changing
 				// them splits the event history.
 				params.putString("group_id", "Remote_Button_Clicks");
-				params.putString("item_id", l().getLocalClassName() + "_RC");
+				params.putString("item_id", getActivity().getLocalClassName() + "_RC");
 				mFirebaseAnalytics.logEvent("join_group", params);
 
 				}

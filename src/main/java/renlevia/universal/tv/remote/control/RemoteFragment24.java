@@ -28,18 +28,18 @@ import newuniversal.tv.lcd.remote.control.R;
  * IR remote page. Each button's view id maps to a pattern string in codes, which is sent on click
  * through ConsumerIrManager from API 19, or through the "irda" service below it.
  */
-public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment24 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 
         rootView = paramLayoutInflater.inflate(R.layout.view_flipper, paramViewGroup, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // Restarts the seven-click analytics count whenever the view is rebuilt.
         clickCount = 0;
         viewFlipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeIn = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeIn);
         viewFlipper.setOutAnimation(fadeOut);
 
@@ -47,7 +47,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
 
         // Only the send methods check this flag, and the below-19 setup replaces it; initConsumerIr
         // runs on API 19 and up whatever its value.
-        hasIr = Boolean.valueOf(this.l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        hasIr = Boolean.valueOf(this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
 
         // button assignments
 
@@ -177,7 +177,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }
-        else if (android.os.Build.VERSION.SDK_INT < 19&&this.l().getSystemService("irda") != null) {
+        else if (android.os.Build.VERSION.SDK_INT < 19&&this.getActivity().getSystemService("irda") != null) {
             initReflectionIr();
             this.hasIr = Boolean.valueOf(this.irsendMethod != null);
         }
@@ -279,8 +279,8 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
     /**
      * Only delegates to the superclass.
      */
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -289,7 +289,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
      */
     public void initReflectionIr() {
         final String SERVICE_NAME = "irda";
-        irService = this.l().getSystemService(SERVICE_NAME);
+        irService = this.getActivity().getSystemService(SERVICE_NAME);
         if (irService == null) {
             return;
         }
@@ -309,7 +309,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        this.irManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        this.irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
 
@@ -328,7 +328,7 @@ public class RemoteFragment24 extends c.j.a.h_2 implements View.OnClickListener 
                 clickCount = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", l().getLocalClassName()+"_RC");
+                bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.a("join_group", bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < 19) {

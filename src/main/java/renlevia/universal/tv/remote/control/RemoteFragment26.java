@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * when a button is pressed, through ConsumerIrManager on API 19 and up, or through the reflective
  * "irda" service below that.
  */
-public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment26 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Object irdaService;
     SparseArray<String> irCodes;
     Button flipButton;
@@ -38,14 +38,14 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
     Animation outAnimation;
     Method writeIrsend;
     /**
-     * Boxed flag, unboxed in both send paths. Those run only from click listeners that a()
+     * Boxed flag, unboxed in both send paths. Those run only from click listeners that onCreateView
      * registers in the same call that assigns it.
      */
     Boolean hasConsumerIr;
     ConsumerIrManager consumerIrManager;
     FirebaseAnalytics mFirebaseAnalytics;
     /**
-     * Counts presses towards the analytics event. Reset to 0 whenever a() builds a new view, so a
+     * Counts presses towards the analytics event. Reset to 0 whenever onCreateView builds a new view, so a
      * recreated view starts counting again.
      */
     int clickCount;
@@ -115,25 +115,25 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         // Order matters here: listeners are registered, then hasConsumerIr is set, then the code
         // table is filled, then the IR service is chosen. No click can be delivered before this
         // method returns the view.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(r());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
 
@@ -141,7 +141,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
 
         // Must be set before the version branch below, which below 19 replaces it with whether the
         // "irda" service and its send method were found.
-        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -259,7 +259,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
         int version = android.os.Build.VERSION.SDK_INT;
         if (version >= 19) {
             initConsumerIr();
-        } else if (version < 19 && l().getSystemService("irda") != null) {
+        } else if (version < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasConsumerIr = writeIrsend != null;
         }
@@ -322,7 +322,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
      * Called only below API 19 when the "irda" service exists.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] writeIrsendArgTypes = new Class[1];
         writeIrsendArgTypes[0] = String.class;
@@ -339,7 +339,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
     public void initConsumerIr() {
         // On 19 and up this runs regardless of hasConsumerIr. The manager is used only when that
         // flag is true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -359,7 +359,7 @@ public class RemoteFragment26 extends c.j.a.h_2 implements View.OnClickListener 
                 params.putString("group_id", "Remote_Button_Clicks");
                 // Tags the event with the hosting activity's class name plus "_RC", so reports can
                 // be grouped per screen.
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
 
                 mFirebaseAnalytics.logEvent("join_group", params);
             }

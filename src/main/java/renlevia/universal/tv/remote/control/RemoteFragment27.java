@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * string. A click sends that pattern through ConsumerIrManager on KitKat and above, or through the
  * reflective "irda" service below KitKat.
  */
-public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment27 extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
 
     View rootView;
@@ -51,7 +51,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
 
     Object irService;
     /**
-     * Boxed, and null until a() runs. The send methods unbox it, so they depend on a() having run
+     * Boxed, and null until onCreateView runs. The send methods unbox it, so they depend on onCreateView having run
      * first.
      */
     Boolean hasIrSupport;
@@ -128,22 +128,22 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -154,7 +154,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
 
         // Must be set before the SDK check below, which below KitKat replaces it with whether the
         // legacy service and its send method were found.
-        hasIrSupport = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -307,7 +307,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // initialize native ConsumerIr
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // find and initialize hidden IR API (android 4.3 and below)
             initLegacyIr();
             hasIrSupport = irsendMethod != null;
@@ -376,7 +376,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
 
     public void initLegacyIr() {
         // The service is fetched by its name string, not by a Context constant.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class silly = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -393,7 +393,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
     public void initConsumerIr() {
         // Used by transmitConsumerIr, which expects patterns in the decimal form parseIrCode
         // produces on API 19 and above.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class RemoteFragment27 extends c.j.a.h_2 implements View.OnClickListener 
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
                 // The item ID is the hosting activity's local class name plus "_RC".
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -29,7 +29,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * One IR remote page. Each mapped button sends its pattern through ConsumerIrManager on API 19+,
  * or through the reflected "irda" service below that.
  */
-public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnClickListener {
+public class RemoteFragment28 extends androidx.fragment.app.Fragment implements android.view.View.OnClickListener {
 
     public RemoteFragment28() {
     }
@@ -94,26 +94,26 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         rootView = layoutinflater.inflate(R.layout.view_flipper, viewgroup, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         // The click counter restarts at zero whenever the view is rebuilt.
         count = 0;
         button1 = (Button)rootView.findViewById(R.id.view_flipper_button);
         vf = (ViewFlipper)rootView.findViewById(R.id.viewflipper);
-        in = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        out = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        in = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        out = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         vf.setInAnimation(in);
         vf.setOutAnimation(out);
         button1.setOnClickListener(new RemoteFragment28NextClickListener(this));
         // Emitter presence is read here; below 19 the legacy lookup replaces it. Both send paths
         // do nothing when it is false.
-        hasIrEmitter = Boolean.valueOf(l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        hasIrEmitter = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -178,7 +178,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else {
-            if (android.os.Build.VERSION.SDK_INT < 19 && l().getSystemService("irda") != null) {
+            if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = Boolean.valueOf(irsendMethod != null);
             }
@@ -224,7 +224,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
 
     // Looks up write_irsend on the "irda" system service by reflection.
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class class1 = irService.getClass();
         Class aclass[] = {java.lang.String.class};
         try {
@@ -237,7 +237,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
 
     @TargetApi(23)
     public void initConsumerIr() {
-        irManager = (ConsumerIrManager)l().getSystemService("consumer_ir");
+        irManager = (ConsumerIrManager)getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -252,7 +252,7 @@ public class RemoteFragment28 extends c.j.a.h_2 implements android.view.View.OnC
                 count = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", (new StringBuilder()).append(l().getLocalClassName()).append("_RC").toString());
+                bundle.putString("item_id", (new StringBuilder()).append(getActivity().getLocalClassName()).append("_RC").toString());
                 analytics.logEvent("join_group", bundle);
             }
         } else

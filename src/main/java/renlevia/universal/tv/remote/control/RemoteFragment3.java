@@ -28,7 +28,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Screen of a TV remote. Each button id maps to a prebuilt IR code string, which is sent through
  * ConsumerIrManager on API 19 and above, or through the reflected "irda" service below that.
  */
-public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment3 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     Button flipButton;
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -98,8 +98,8 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -108,20 +108,20 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
      * before any key can be clicked, because both send methods unbox it.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
 // Obtain the FirebaseAnalytics instance.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_in);
 
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
                 android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
@@ -129,7 +129,7 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         flipButton.setOnClickListener(new FlipClickListener(RemoteFragment3.this));
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -266,7 +266,7 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
         int rm = Build.VERSION.SDK_INT;
         if (rm >= 19) {
             initConsumerIr();
-        } else if (rm < 19 && l().getSystemService("irda") != null) {
+        } else if (rm < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaReflection();
             hasIrEmitter = irsendMethod != null;
         }
@@ -333,7 +333,7 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
      * is absent, irsendMethod stays null.
      */
     public void initIrdaReflection() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class cls = irdaService.getClass();
         Class[] methParam = new Class[1];
         methParam[0] = String.class;
@@ -351,7 +351,7 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
 
     }
 
@@ -368,7 +368,7 @@ public class RemoteFragment3 extends c.j.a.h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                params.putString("item_id", l().getLocalClassName()+"_RC");
+                params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -17,7 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,14 +34,14 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen whose buttons send fixed IR codes. From API 19 it uses ConsumerIrManager; below
  * that it calls a write_irsend method found by reflection on the "irda" system service.
  */
-public class RemoteFragment30 extends h_2 implements View.OnClickListener {
+public class RemoteFragment30 extends Fragment implements View.OnClickListener {
 	View rootView;
 	ViewFlipper viewFlipper;
 	Button flipperButton;
 	Animation fadeInAnimation;
 	Animation fadeOutAnimation;
 	/**
-	 * Counts remote button clicks since the view was created. It is reset in a() and after every
+	 * Counts remote button clicks since the view was created. It is reset in onCreateView and after every
 	 * seventh click.
 	 */
 	int clickCount;
@@ -54,7 +54,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 	Object irService;
 	Method write_irsend;
 	/**
-	 * Boxed flag set in a(). Both send paths unbox it, so it must be assigned before any click
+	 * Boxed flag set in onCreateView. Both send paths unbox it, so it must be assigned before any click
 	 * reaches them.
 	 */
 	Boolean hasIR;
@@ -116,15 +116,15 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(R.layout.view_flipper, container,false);
-		analytics = FirebaseAnalytics.getInstance(r());
+		analytics = FirebaseAnalytics.getInstance(getContext());
 		clickCount =0;
 		flipperButton = rootView.findViewById(R.id.view_flipper_button);
 
@@ -132,9 +132,9 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 		viewFlipper = rootView.findViewById(R.id.viewflipper);
 
 		// Initialize the animations
-		fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+		fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
 				android.R.anim.fade_in);
-		fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),
+		fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),
 				android.R.anim.fade_out);
 
 		// Set the animation for ViewFlipper
@@ -145,7 +145,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 
 
 
-		PackageManager pm = l().getApplicationContext().getPackageManager();
+		PackageManager pm = getActivity().getApplicationContext().getPackageManager();
 
 		hasIR = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -284,7 +284,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 		// service exists.
 		if (version >= 19) {
 			useConsumerIrManager();
-		} else if (version < 19 && l().getSystemService("irda") != null) {
+		} else if (version < 19 && getActivity().getSystemService("irda") != null) {
 			useIrdaService();
 			hasIR = write_irsend != null;
 		}
@@ -336,7 +336,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 	public void useIrdaService() {
 		// Only called below API 19 when the "irda" service exists. If the service has no
 		// write_irsend(String), the exception is printed and write_irsend stays null.
-		irService = l().getSystemService("irda");
+		irService = getActivity().getSystemService("irda");
 
 		Class<? extends Object> c = irService.getClass();
 		@SuppressWarnings("rawtypes")
@@ -350,7 +350,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 	}
 	@TargetApi(VERSION_CODES.M)
 	public void useConsumerIrManager(){
-		irManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+		irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
     }
 
@@ -371,7 +371,7 @@ public class RemoteFragment30 extends h_2 implements View.OnClickListener {
 				clickCount = 0;
 				Bundle bundle = new Bundle();
 				bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-				bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.l().getLocalClassName() + "_RC");
+				bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
 			}

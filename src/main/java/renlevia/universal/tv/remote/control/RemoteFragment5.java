@@ -5,7 +5,6 @@ import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Build;
 import android.os.Bundle;
-import c.j.a.h_2;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -25,13 +24,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Remote-control fragment. Each button sends a fixed IR code through ConsumerIrManager on API 19+,
  * or through a reflectively found "irda" service below that. A ViewFlipper with fade animations
  * switches between the views in the layout.
  */
-public class RemoteFragment5 extends h_2 implements View.OnClickListener {
+public class RemoteFragment5 extends Fragment implements View.OnClickListener {
 
     //Variables
     View rootView;

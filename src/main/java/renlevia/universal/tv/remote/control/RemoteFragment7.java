@@ -25,15 +25,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
- * Remote page whose buttons each send one fixed IR code. Codes are built once in a() and looked up
+ * Remote page whose buttons each send one fixed IR code. Codes are built once in onCreateView and looked up
  * by view id on every click. A button with a listener but no entry in irCodes, such as Ch_list,
  * sends nothing.
  */
-public class RemoteFragment7 extends h_2 implements View.OnClickListener {
+public class RemoteFragment7 extends Fragment implements View.OnClickListener {
     View rootView;
     ViewFlipper viewFlipper;
     SparseArray<String> irCodes;
@@ -53,7 +53,7 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
      */
     private void sendWithIrda(View v) {
         String pattern = irCodes.get(v.getId());
-        // hasIrEmitter is unboxed here. a() assigns it before attaching any click listener, so it
+        // hasIrEmitter is unboxed here. onCreateView assigns it before attaching any click listener, so it
         // is set by the time a click arrives. Below 19 it is true only when irsendMethod was found.
         if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
@@ -99,8 +99,8 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -109,20 +109,20 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
      * it below API 19.
      */
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FlipperNextListenerB(this));
-        PackageManager pManager = l().getApplicationContext().getPackageManager();
+        PackageManager pManager = getActivity().getApplicationContext().getPackageManager();
         String FEATURE_CONSUMER_IR = "android.hardware.consumerir";
         hasIrEmitter = pManager.hasSystemFeature(FEATURE_CONSUMER_IR);
 
@@ -202,7 +202,7 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 19) {
             setupConsumerIr();
-        } else if (sdkInt < 19 && l().getSystemService("irda") != null) {
+        } else if (sdkInt < 19 && getActivity().getSystemService("irda") != null) {
             setupIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -269,7 +269,7 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
     public void setupIrdaService() {
         // The service is looked up by the name "irda", and write_irsend is resolved on its runtime
         // class by reflection.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irdaClass = irService.getClass();
         Class paramTypes[] = {String.class};
         try {
@@ -288,11 +288,11 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
     public void setupConsumerIr() {
         // Fetched without checking hasIrEmitter; sendWithConsumerIr checks the flag before using
         // the manager.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
-     * The backend is chosen by SDK level at click time, matching the choice made in a().
+     * The backend is chosen by SDK level at click time, matching the choice made in onCreateView.
      */
     @Override
     public void onClick(final View v) {
@@ -309,8 +309,8 @@ public class RemoteFragment7 extends h_2 implements View.OnClickListener {
                 clickCount = 0;
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
-                // The item id is the local class name from l() with "_RC" appended.
-                params.putString("item_id", l().getLocalClassName() + "_RC");
+                // The item id is the local class name from getActivity() with "_RC" appended.
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on KitKat and later, or through an "irda" service reached by reflection on
  * older devices.
  */
-public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteFragment8 extends androidx.fragment.app.Fragment implements View.OnClickListener {
     int clickCount;
     View rootView;
     ViewFlipper viewFlipper;
@@ -48,24 +48,24 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
     Boolean hasIr;
 
     @Override
-    public void X() {
+    public void onResume() {
         // Only defers to the superclass.
-        super.X();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to container, because the returned view is
         // attached by the caller.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
         // The same fade-in and fade-out pair is used for every flip.
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -74,7 +74,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
 
         // The feature flag is read once per view creation. Both transmit paths check the field on
         // every click instead of querying again.
-        PackageManager pm = l().getApplicationContext().getPackageManager();
+        PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         boolean hasIr = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
         // The field is a Boolean. Both transmit methods unbox it, so it has to be set before any
         // click can arrive.
@@ -148,7 +148,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
         // "irda" service exists, and hasIr then says whether write_irsend was found.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             this.hasIr = write_irsend != null;
         }
@@ -198,7 +198,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
     public void initIrdaService() {
         // Runs only below KitKat and only when the "irda" service exists. The service is looked up
         // by the name "irda", and its method by name through reflection.
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class<?> irService_class = irService.getClass();
 
         Class[] parameter = new Class[1];
@@ -241,7 +241,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
-        consumerIr = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIr = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -281,7 +281,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
 
         // Every click is counted, including clicks on buttons that have no code.
         clickCount += 1;
-        // The same KitKat split as in a(): the manager path here matches the manager set up there,
+        // The same KitKat split as in onCreateView: the manager path here matches the manager set up there,
         // and the reflective path matches the service set up there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
@@ -294,7 +294,7 @@ public class RemoteFragment8 extends c.j.a.h_2 implements View.OnClickListener {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the name returned by getLocalClassName with "_RC" appended.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)

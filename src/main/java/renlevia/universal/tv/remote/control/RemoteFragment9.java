@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,26 +31,26 @@ import newuniversal.tv.lcd.remote.control.R;
  * Remote screen whose buttons send fixed IR codes. Each button's view id is the key for a prepared
  * code string in irCodes. Buttons with no entry still count toward analytics but transmit nothing.
  */
-public class RemoteFragment9 extends h_2 implements View.OnClickListener {
+public class RemoteFragment9 extends Fragment implements View.OnClickListener {
     FirebaseAnalytics analytics;
     int clickCount;Boolean hasIrEmitter;Animation inAnimation,outAnimation;
     Button flipButton;ViewFlipper viewFlipper;
     View rootView;SparseArray<String> irCodes;Method irSendMethod;ConsumerIrManager consumerIrManager;Object irService;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Buttons are looked up on rootView, so this layout must contain every id wired below.
         // Otherwise findViewById returns null and setOnClickListener throws.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());clickCount = 0;flipButton = rootView.findViewById(R.id.view_flipper_button);
+        analytics = FirebaseAnalytics.getInstance(getContext());clickCount = 0;flipButton = rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        inAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_in);
-        outAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(),android.R.anim.fade_out);
+        inAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(),android.R.anim.fade_out);
         viewFlipper.setInAnimation(inAnimation);
         viewFlipper.setOutAnimation(outAnimation);
         flipButton.setOnClickListener(new RemoteFragment9.FlipClickListener());
         // hasIrEmitter gates both send paths, so on a device without the feature every press does
         // nothing apart from raising the click count.
-        hasIrEmitter = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         // index and buttonAV get this listener but have no code in irCodes, so pressing them sends
         // nothing.
         rootView.findViewById(R.id.mute).setOnClickListener(this);rootView.findViewById(R.id.powerOnOff).setOnClickListener(this);rootView.findViewById(R.id.buttonAV).setOnClickListener(this);rootView.findViewById(R.id.button0).setOnClickListener(this);rootView.findViewById(R.id.button1).setOnClickListener(this);rootView.findViewById(R.id.button2).setOnClickListener(this);
@@ -97,7 +97,7 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
             initConsumerIr();
         } else if (sdkVersionInt < Build.VERSION_CODES.KITKAT) {
             // Older devices look up the reflective sender only when the "irda" service exists.
-            if (l().getSystemService("irda") != null) {
+            if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = irSendMethod != null;
             }
@@ -121,8 +121,8 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
         }
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
     /**
      * Turns a Pronto hex string into "frequency,v1,v2,...," with a trailing comma. With the header
@@ -183,7 +183,7 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
      * method is missing, the trace is printed and irSendMethod stays null.
      */
     public void initLegacyIr() {
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class irClass = irService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -198,7 +198,7 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
     public void initConsumerIr() {
         // Runs on every KitKat-and-later device. The result is used only when hasIrEmitter is
         // true.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -255,7 +255,7 @@ public class RemoteFragment9 extends h_2 implements View.OnClickListener {
             if (clickCount == 7) {clickCount = 0;
                 Bundle b = new Bundle();
                 b.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                b.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName()+"_RC");
+                b.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, b);
             }
         } else if (sdkVersionInt < Build.VERSION_CODES.KITKAT) {

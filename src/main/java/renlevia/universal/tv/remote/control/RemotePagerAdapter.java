@@ -1,10 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
 
-    public RemotePagerAdapter(c.j.a.o fm, int pageCount) {
+    public RemotePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -14,7 +18,7 @@ public class RemotePagerAdapter extends c.j.a.B {
      * must stay in step with these cases.
      */
     @Override
-    public c.j.a.h_2 c(int pageNo) {
+    public Fragment getItem(int pageNo) {
         switch (pageNo){
             case 0 : return new IrRemoteFragment4();
             case 1 : return new RemoteControlFragment6();
@@ -23,7 +27,7 @@ public class RemotePagerAdapter extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

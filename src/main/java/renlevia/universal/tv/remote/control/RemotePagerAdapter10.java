@@ -1,16 +1,20 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter10 extends c.j.a.B
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter10 extends FragmentPagerAdapter
 {
     int pageCount;
 
-    public RemotePagerAdapter10(c.j.a.o fragmentManager, int pageCount)
+    public RemotePagerAdapter10(FragmentManager fragmentManager, int pageCount)
     {
         super(fragmentManager);
         this.pageCount = pageCount;
     }
 
-    public int a()
+    public int getCount()
     {
         return this.pageCount;
     }
@@ -19,7 +23,7 @@ public class RemotePagerAdapter10 extends c.j.a.B
      * Only positions 0 and 1 map to a fragment and any other position gets null, so pageCount is
      * expected to be at most 2.
      */
-    public c.j.a.h_2 c(int position)
+    public Fragment getItem(int position)
     {
         switch(position)
         {

@@ -1,9 +1,13 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter11 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter11 extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapter11(c.j.a.o fm, int pageCount) {
+    public RemotePagerAdapter11(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -13,7 +17,7 @@ public class RemotePagerAdapter11 extends c.j.a.B {
      * pageCount should stay at most 2.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new IrRemoteFragment54();
@@ -25,7 +29,7 @@ public class RemotePagerAdapter11 extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 }

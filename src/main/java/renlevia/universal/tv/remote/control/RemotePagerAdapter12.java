@@ -1,20 +1,24 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter12 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter12 extends FragmentPagerAdapter {
     int pageCount;
-    public RemotePagerAdapter12(c.j.a.o fm, int pageCount) {
+    public RemotePagerAdapter12(FragmentManager fm, int pageCount) {
         super(fm);
 
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have fragments; any other position returns null, so pageCount
         // should be at most 2. Each call creates a new instance.
         switch(position) {

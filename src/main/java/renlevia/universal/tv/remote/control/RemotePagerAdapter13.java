@@ -1,27 +1,27 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * The page count comes from the caller, but only positions 0 and 1 produce a fragment.
  */
-public class RemotePagerAdapter13 extends B {
+public class RemotePagerAdapter13 extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapter13(o fm, int pageCount) {
+    public RemotePagerAdapter13(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public h_2 c(int Position) {
+    public Fragment getItem(int Position) {
         // A new fragment is created on every call, and positions above 1 return null.
         switch (Position) {
             case 0:

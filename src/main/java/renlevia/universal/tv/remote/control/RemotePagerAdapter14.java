@@ -1,20 +1,24 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter14 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter14 extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapter14(c.j.a.o fm, int pageCount){
+    public RemotePagerAdapter14(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount=pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // A new fragment instance is built on each call.
         switch (position){
             case 0:

@@ -1,23 +1,27 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter2 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter2 extends FragmentPagerAdapter {
 
     int count;
 
-    public RemotePagerAdapter2(c.j.a.o fm, int count) {
+    public RemotePagerAdapter2(FragmentManager fm, int count) {
         super(fm);
         this.count = count;
     }
 
     // Number of tabs
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
     // Fragment for the tab at the given position
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have a fragment; any other position returns null, so count must
         // not exceed 2.
         switch (position) {

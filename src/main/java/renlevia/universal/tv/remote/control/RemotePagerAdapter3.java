@@ -1,12 +1,16 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Serves one new fragment per position for a pager.
  */
-public class RemotePagerAdapter3 extends c.j.a.B {
+public class RemotePagerAdapter3 extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapter3(c.j.a.o fragmentManager, int i) {
+    public RemotePagerAdapter3(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         pageCount = i;
     }
@@ -15,7 +19,7 @@ public class RemotePagerAdapter3 extends c.j.a.B {
      * Returns the count passed in at construction.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -24,7 +28,7 @@ public class RemotePagerAdapter3 extends c.j.a.B {
      * returns null.
      */
     @Override
-    public c.j.a.h_2 c(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new RemoteFragment();

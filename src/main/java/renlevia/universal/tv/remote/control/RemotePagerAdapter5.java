@@ -1,14 +1,18 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Page count comes from the caller. Only positions 0 to 3 have fragments.
  */
-public class RemotePagerAdapter5 extends c.j.a.B
+public class RemotePagerAdapter5 extends FragmentPagerAdapter
 {
 
     int pCount;
 
-    public RemotePagerAdapter5(c.j.a.o fm, int dataSize)
+    public RemotePagerAdapter5(FragmentManager fm, int dataSize)
     {
         super(fm);
         pCount = dataSize;
@@ -16,7 +20,7 @@ public class RemotePagerAdapter5 extends c.j.a.B
 
 
     @Override
-    public c.j.a.h_2 c(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {
@@ -35,7 +39,7 @@ public class RemotePagerAdapter5 extends c.j.a.B
     }
 
     @Override
-    public int a()
+    public int getCount()
     {
         return pCount;
     }

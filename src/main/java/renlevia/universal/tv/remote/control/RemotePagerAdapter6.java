@@ -1,14 +1,18 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter6 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter6 extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapter6(c.j.a.o fm, int pageCount){
+    public RemotePagerAdapter6(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount = pageCount;
     }
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         //has to be changed according to number of fragments
         switch (position) {
             case 0:
@@ -54,7 +58,7 @@ public class RemotePagerAdapter6 extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Returns the count given to the constructor, with no check against the 12 positions c
         // handles.
         return pageCount;

@@ -1,15 +1,19 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemotePagerAdapter7 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemotePagerAdapter7 extends FragmentPagerAdapter {
     int count;
 
-    public RemotePagerAdapter7(c.j.a.o fm, int i) {
+    public RemotePagerAdapter7(FragmentManager fm, int i) {
         super(fm);
         this.count = i;
     }
 
     @Override
-    public c.j.a.h_2 c(int i) {
+    public Fragment getItem(int i) {
         // Position 0 builds RemoteControlFragment67 and 1 builds IrRemoteFragment53; any other
         // position returns null, whatever count holds.
         if (i == 0) {
@@ -22,7 +26,7 @@ public class RemotePagerAdapter7 extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.count;
     }
 

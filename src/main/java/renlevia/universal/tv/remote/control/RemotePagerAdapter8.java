@@ -1,23 +1,27 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Serves up to three remote pages; pageCount is supplied by the caller.
  */
-public class RemotePagerAdapter8 extends c.j.a.B
+public class RemotePagerAdapter8 extends FragmentPagerAdapter
 {
     int pageCount;
-    public RemotePagerAdapter8(c.j.a.o fm, int pages) {
+    public RemotePagerAdapter8(FragmentManager fm, int pages) {
         super(fm);
         this.pageCount = pages;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position)
+    public Fragment getItem(int position)
     {
         // Each call builds a new fragment. Positions other than 0 to 2 return null, so pageCount
         // above 3 yields null pages.

@@ -1,28 +1,28 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * pageCount is taken as given and not checked against the three cases. Positions past 2 return
  * null, and each call builds a new fragment.
  */
-public class RemotePagerAdapter9 extends B 
+public class RemotePagerAdapter9 extends FragmentPagerAdapter 
 {
 	int pageCount;
-    public RemotePagerAdapter9(o fm, int pageCount) {
+    public RemotePagerAdapter9(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
 	@Override
-    public  h_2 c(int position) {
+    public  Fragment getItem(int position) {
         switch (position) {
             case 0:
                 RemoteControlFragment56 control = new RemoteControlFragment56();

@@ -1,24 +1,28 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Positions 0 to 4 each create a new fragment on every call. Any other position returns null, so a
  * pageCount above 5 gives null pages.
  */
-public class RemotePagerAdapterFive extends c.j.a.B {
+public class RemotePagerAdapterFive extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemotePagerAdapterFive(c.j.a.o fm, int pageCount) {
+    public RemotePagerAdapterFive(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new RemoteControlFragment38();
         }

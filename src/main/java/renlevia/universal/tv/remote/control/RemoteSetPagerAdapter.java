@@ -1,9 +1,13 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemoteSetPagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemoteSetPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public RemoteSetPagerAdapter(c.j.a.o fragmentManager, int i) {
+    public RemoteSetPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         pageCount = i;
     }
@@ -12,7 +16,7 @@ public class RemoteSetPagerAdapter extends c.j.a.B {
      * Returns the count passed in at construction.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -21,7 +25,7 @@ public class RemoteSetPagerAdapter extends c.j.a.B {
      * position returns null.
      */
     @Override
-    public c.j.a.h_2 c(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
                 return new IrRemoteFragment65();

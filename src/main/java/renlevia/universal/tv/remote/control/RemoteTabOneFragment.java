@@ -31,7 +31,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * ConsumerIrManager on KitKat and later, or through a reflected write_irsend method on older
  * versions.
  */
-public class RemoteTabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class RemoteTabOneFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -43,7 +43,7 @@ public class RemoteTabOneFragment extends c.j.a.h_2 implements View.OnClickListe
     SparseArray<String> irCodes;
 
     /**
-     * Boxed Boolean that is unboxed on every click, so it must be assigned in a() before the view
+     * Boxed Boolean that is unboxed on every click, so it must be assigned in onCreateView before the view
      * is returned.
      */
     Boolean hasConsumerIr;
@@ -80,7 +80,7 @@ public class RemoteTabOneFragment extends c.j.a.h_2 implements View.OnClickListe
 
                     for (int i = 1; i < irCodePattern.length; i++) {
                         // On API 19 and above, parseIrPattern stores only decimal text, so this
-                        // parse succeeds for the codes built in a().
+                        // parse succeeds for the codes built in onCreateView.
                         irPattern[i - 1] = Integer.parseInt(irCodePattern[i]);
                         Log.d("PATTERN", irCodePattern[i]);
                     }
@@ -100,8 +100,8 @@ public class RemoteTabOneFragment extends c.j.a.h_2 implements View.OnClickListe
     }
 
 @Override
-public void X() {
-    super.X();
+public void onResume() {
+    super.onResume();
 }
 
     //Uses Java's reflection API to call the write_irsend method
@@ -122,17 +122,17 @@ public void X() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         toggleButton = rootView.findViewById(R.id.view_flipper_button);
 
         viewFlipper = rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -140,7 +140,7 @@ public void X() {
         toggleButton.setOnClickListener(new FifthFlipperNextListener(this));
 
         //Find Buttons and register their onClick Listeners
-        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -247,7 +247,7 @@ public void X() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIrManager();
-        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && l().getSystemService("irda") != null) {
+        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getActivity().getSystemService("irda") != null) {
             // Below KitKat the reflective service is looked up only when the "irda" service
             // exists. From KitKat on, initConsumerIrManager runs regardless of hasConsumerIr.
             initIrdaService();
@@ -335,7 +335,7 @@ public void X() {
      * fails, the stack trace is printed and writeIrsendMethod is left unassigned.
      */
     public void initIrdaService() {
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         //Contains the single argument of the write_irsend method
         //write_irsend(String irCode)
@@ -352,7 +352,7 @@ public void X() {
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         // Runs on every KitKat or later device, whether or not the IR feature was reported.
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     //Called when onClick Events are obtained on buttons
@@ -371,7 +371,7 @@ public void X() {
                 clickCount = 0;
                 Bundle param = new Bundle();
                 param.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
-                param.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                param.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, param);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)

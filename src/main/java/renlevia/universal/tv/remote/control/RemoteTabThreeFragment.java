@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import c.j.a.h_2;
+import androidx.fragment.app.Fragment;
 import newuniversal.tv.lcd.remote.control.R;
 
 import java.lang.reflect.InvocationTargetException;
@@ -31,7 +31,7 @@ import java.util.List;
  * ConsumerIrManager on API 19+ or the "irda" system service below that. Buttons with a listener
  * but no pattern entry send nothing.
  */
-public class RemoteTabThreeFragment extends h_2 implements View.OnClickListener {
+public class RemoteTabThreeFragment extends Fragment implements View.OnClickListener {
     ConsumerIrManager consumerIrManager;
     Boolean hasIrEmitter;
     SparseArray<String> irCodes;

@@ -1,19 +1,23 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemoteTabsAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemoteTabsAdapter extends FragmentPagerAdapter {
     int pageCount;
-    public RemoteTabsAdapter(c.j.a.o fm, int pageCount) {
+    public RemoteTabsAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 3 have fragments; any other position returns null, so pageCount should be
         // at most 4. Each call creates a new instance.
         switch(position) {

@@ -1,16 +1,20 @@
 package renlevia.universal.tv.remote.control;
 
-public class RemoteTabsFragmentPager extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class RemoteTabsFragmentPager extends FragmentPagerAdapter {
 
     int pageCount;
 
-    public RemoteTabsFragmentPager(c.j.a.o fm, int pageCount) {
+    public RemoteTabsFragmentPager(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -19,7 +23,7 @@ public class RemoteTabsFragmentPager extends c.j.a.B {
      * expected to be at most 3.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RemoteTabOneFragment();

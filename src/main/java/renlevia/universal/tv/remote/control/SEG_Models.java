@@ -134,7 +134,7 @@ public class SEG_Models extends AppCompatActivity {
         final ViewPager  viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after both tabs are added, so the adapter receives 2. New tabs
         // must be added before this line.
-        pagerAdapter = new RemotePagerAdapter11(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter11(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Page swipes move the selected tab here. TabSyncListener handles the reverse direction.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -1,18 +1,22 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * pageCount should be at most 3, since only indices 0 to 2 produce a fragment.
  */
-public class ScreenPagerAdapter extends c.j.a.B {
+public class ScreenPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public ScreenPagerAdapter(c.j.a.o fm, int count) {
+    public ScreenPagerAdapter(FragmentManager fm, int count) {
         super(fm);
         pageCount = count;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -20,7 +24,7 @@ public class ScreenPagerAdapter extends c.j.a.B {
      * Builds a new fragment instance on every call rather than reusing one.
      */
     @Override
-    public c.j.a.h_2 c(int index) {
+    public Fragment getItem(int index) {
         switch(index) {
             case 0: {
                 return new IrRemoteFragment64();

@@ -1,16 +1,20 @@
 package renlevia.universal.tv.remote.control;
 
-public class SecondaryPagerAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class SecondaryPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
 
-    public SecondaryPagerAdapter(c.j.a.o fm, int pageCount) {
+    public SecondaryPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -19,7 +23,7 @@ public class SecondaryPagerAdapter extends c.j.a.B {
      * second. Other positions give null.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new IrRemoteFragment59();

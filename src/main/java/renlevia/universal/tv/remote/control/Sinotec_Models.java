@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Screen with two model tabs backed by a pager, plus a banner and a back-press interstitial.
  */
-public class Sinotec_Models extends androidx.appcompat.app.m
+public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
 {
     int selectedTab = 0;
     AdView bannerAd;
@@ -161,7 +161,7 @@ public class Sinotec_Models extends androidx.appcompat.app.m
         final ViewPager viewPager = (ViewPager) this.findViewById(R.id.pager);
 
         //  Creating the tab pager adapter
-        this.pagerAdapter = new TabPagerAdapter9(this.h(), tabLayout.getTabCount());
+        this.pagerAdapter = new TabPagerAdapter9(this.getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // The pager updates the tab strip on swipe, and the tab listener moves the pager on
         // selection, which keeps them in step.

@@ -1,20 +1,24 @@
 package renlevia.universal.tv.remote.control;
 
-public class SkyworthPagerAdapter extends c.j.a.B{
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class SkyworthPagerAdapter extends FragmentPagerAdapter{
     int tabCount;
 
-    public SkyworthPagerAdapter(c.j.a.o fm, int tabCount) {
+    public SkyworthPagerAdapter(FragmentManager fm, int tabCount) {
         super( fm);
         this.tabCount= tabCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
 
         // Only positions 0 and 1 build a fragment; any other position returns null, so a tabCount
         // above 2 has no page.

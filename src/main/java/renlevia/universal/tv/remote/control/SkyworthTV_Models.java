@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class SkyworthTV_Models extends androidx.appcompat.app.m {
+public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     int noAdsFlag;
     com.google.android.gms.ads.h_2 interstitialAd;
@@ -158,7 +158,7 @@ public class SkyworthTV_Models extends androidx.appcompat.app.m {
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the two tabs added above, so the tabs must be added first.
-        pagerAdapter = new TabPagerAdapterA(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapterA(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 

@@ -20,7 +20,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker for Soniq remotes: four tabs, a banner ad and a back-press interstitial, all set up
  * in onCreate.
  */
-public class SoniqTV_Models extends androidx.appcompat.app.m {
+public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     RemotePagerAdapter5 pagerAdapter; int pendingCount = 0; private Boolean adsShown = false; int noAds;
     com.google.android.gms.ads.h_2 interstitialAd; AdView bannerAd; com.google.android.gms.ads.d_2 adRequest; ConsentStatus consentStatus; private TabLayout tabLayout; Boolean hasIrBlaster;
@@ -129,7 +129,7 @@ public class SoniqTV_Models extends androidx.appcompat.app.m {
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, so every tab must be added before this line.
-        pagerAdapter = new RemotePagerAdapter5(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter5(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new PagerTabSelectListener(this,viewPager));

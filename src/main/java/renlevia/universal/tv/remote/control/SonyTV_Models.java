@@ -20,7 +20,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker for Sony remotes: seven tabs, one per listed remote, plus a banner and a back-press
  * interstitial.
  */
-public class SonyTV_Models extends androidx.appcompat.app.m {
+public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
 
     SevenPageAdapter pagerAdapter;
@@ -165,7 +165,7 @@ public class SonyTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // With seven tabs added above, the adapter is built with a count of 7. Adding or removing
         // a tab changes the page count.
-        pagerAdapter = new SevenPageAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new SevenPageAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new SonyTabSelectedListener(this, viewPager));

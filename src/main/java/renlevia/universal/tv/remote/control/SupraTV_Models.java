@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Model picker for Supra remotes: four tabs, a banner ad and an interstitial shown on back press.
  */
-public class SupraTV_Models extends androidx.appcompat.app.m {
+public class SupraTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
 
     RemoteTabsAdapter pagerAdapter;
@@ -152,7 +152,7 @@ public class SupraTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Four tabs are added above, so the adapter gets a page count of 4. The tabs must exist
         // before this call.
-        pagerAdapter = new RemoteTabsAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new RemoteTabsAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabPagerSyncListener3(this, viewPager));

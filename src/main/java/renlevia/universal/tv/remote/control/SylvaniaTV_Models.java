@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Model picker for Sylvania remotes with three tabs. The banner is either a Facebook banner or an
  * AdMob banner, and an interstitial is loaded.
  */
-public class SylvaniaTV_Models extends androidx.appcompat.app.m {
+public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     int noAds;
     int pendingCount = 0;
@@ -164,7 +164,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.m {
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Three tabs are added above, so the adapter gets a page count of 3. Every tab must exist
         // before this call.
-        pagerAdapter = new TabFragmentAdapter(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new SylvaniaTabSelectListener(this, viewPager));

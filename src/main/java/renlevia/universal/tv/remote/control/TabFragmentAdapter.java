@@ -1,17 +1,21 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabFragmentAdapter extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     // integer to count number of tabs
     int count;
 
     // Constructor to the class
-    public TabFragmentAdapter(c.j.a.o fm, int count) {
+    public TabFragmentAdapter(FragmentManager fm, int count) {
         super(fm);
         this.count = count;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 2 map to fragments and any other position returns null, so count must
         // stay at 3 or below.
         switch (position) {
@@ -27,7 +31,7 @@ public class TabFragmentAdapter extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Get the number of tabs
         return count;
     }

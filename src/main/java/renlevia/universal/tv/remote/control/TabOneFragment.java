@@ -32,7 +32,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * reflection.
  */
 @SuppressWarnings("deprecation")
-public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class TabOneFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     /**
      * The Consumer Infrared Transmitter functionality is available
@@ -98,7 +98,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
 
             if (!hasIrEmitter) {
 
-                Toast.makeText(l().getApplicationContext(), a(R.string.toast), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
             }
 
 
@@ -141,14 +141,14 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
 
             if (!hasIrEmitter) {
 
-                Toast.makeText(l().getApplicationContext(), a(R.string.toast), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -156,19 +156,19 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
      * the IR backend for the running API level.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
 
 
         // Reset on each view creation, so the seven-click count starts fresh.
         clickCount=0;
         flipperButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         flipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
 
 
@@ -182,7 +182,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
         /*
          * Check if there is an IrDA emitter at the device
          */
-        hasIrEmitter = l().getApplicationContext().getPackageManager()
+        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -306,7 +306,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs whether or not an emitter exists.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Without the "irda" service the irda fields stay null, and transmitReflective only
             // shows the toast.
             initLegacyIr();
@@ -375,7 +375,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
     public void initLegacyIr() {
         // Looks up the service by the name "irda" and the one-String-argument write_irsend method
         // on its runtime class.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class c = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -395,7 +395,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
      */
     @TargetApi(23)
     public void initConsumerIr() {
-        consumerIrManager = (ConsumerIrManager) l().getSystemService("consumer_ir");
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -419,7 +419,7 @@ public class TabOneFragment extends c.j.a.h_2 implements View.OnClickListener {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // ITEM_ID is the getLocalClassName result with "_RC" appended.
-                params.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

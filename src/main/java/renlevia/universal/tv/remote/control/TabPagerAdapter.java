@@ -1,22 +1,26 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Pager adapter whose page count is fixed at construction. Only positions 0 and 1 map to
  * fragments.
  */
-public class TabPagerAdapter extends c.j.a.B {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     int tabCount;
 
 
-    public TabPagerAdapter(c.j.a.o fm, int tabCount) {
+    public TabPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
         this.tabCount = tabCount;
     }
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabCount;
     }
 
@@ -24,7 +28,7 @@ public class TabPagerAdapter extends c.j.a.B {
      * Builds a new fragment on every call. Any position other than 0 or 1 returns null.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 UniversalRemoteFragment universalremote = new UniversalRemoteFragment();

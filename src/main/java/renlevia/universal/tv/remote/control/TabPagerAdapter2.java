@@ -1,12 +1,16 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter2 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
     /**
-     * Returned as-is by a() and never checked against the cases handled below.
+     * Returned as-is by getCount() and never checked against the cases handled below.
      */
     int pageCount;
 
-    public TabPagerAdapter2(c.j.a.o fm, int pageCount) {
+    public TabPagerAdapter2(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -16,7 +20,7 @@ public class TabPagerAdapter2 extends c.j.a.B {
      * pageCount must stay at most 5.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 RemoteControlFragment92 fragment = new RemoteControlFragment92();
@@ -39,7 +43,7 @@ public class TabPagerAdapter2 extends c.j.a.B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -1,23 +1,27 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * Serves five fixed remote fragments by position.
  */
-public class TabPagerAdapter3 extends c.j.a.B {
+public class TabPagerAdapter3 extends FragmentPagerAdapter {
     int count;
 
-    public TabPagerAdapter3(c.j.a.o fm, int num) {
+    public TabPagerAdapter3(FragmentManager fm, int num) {
         super(fm);
         this.count = num;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Positions 0 to 4 each build a new fragment; any other position returns null, so count
         // must never exceed five.
         if (position == 0) {

@@ -1,25 +1,29 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
  * The page count is fixed at construction. Positions 0 to 6 each get a new fragment on every call,
  * and any other position gets null, so a count above 7 leaves pages without a fragment.
  */
-public class TabPagerAdapter4 extends c.j.a.B
+public class TabPagerAdapter4 extends FragmentPagerAdapter
 {
     int pageCount;
     
-    public TabPagerAdapter4(final c.j.a.o fragmentManager, final int pageCount) {
+    public TabPagerAdapter4(final FragmentManager fragmentManager, final int pageCount) {
         super(fragmentManager);
         this.pageCount = pageCount;
     }
     
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
     
     @Override
-    public c.j.a.h_2 c(final int n) {
+    public Fragment getItem(final int n) {
         switch (n) {
             default: {
                 return null;

@@ -1,15 +1,19 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter5 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter5 extends FragmentPagerAdapter {
     int fragmentCount;
 
-    public TabPagerAdapter5(c.j.a.o fm, int fragmentCount) {
+    public TabPagerAdapter5(FragmentManager fm, int fragmentCount) {
         super(fm);
         this.fragmentCount = fragmentCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragmentCount;
     }
 
@@ -17,7 +21,7 @@ public class TabPagerAdapter5 extends c.j.a.B {
      * Positions 0 to 2 each get a new fragment. Any fragmentCount above 3 reaches the null branch.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return new RemoteControlFragment45();
         }

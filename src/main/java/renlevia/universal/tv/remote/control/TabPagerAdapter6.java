@@ -1,16 +1,20 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter6 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter6 extends FragmentPagerAdapter {
 
     int pageCount;
 
-    public TabPagerAdapter6(c.j.a.o fm, int pageCount) {
+    public TabPagerAdapter6(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -19,7 +23,7 @@ public class TabPagerAdapter6 extends c.j.a.B {
      * IrRemoteFragment51, any other is null.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RemoteControlFragment65();

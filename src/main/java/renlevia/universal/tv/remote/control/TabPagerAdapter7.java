@@ -1,24 +1,28 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter7 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter7 extends FragmentPagerAdapter {
     int pageCount;
 
     /**
      * count becomes the page count; positions above 10 fall to the null default, so keep it at 11
      * or less.
      */
-    public TabPagerAdapter7(c.j.a.o manager, int count) {
+    public TabPagerAdapter7(FragmentManager manager, int count) {
         super(manager);
         pageCount = count;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int i) {
+    public Fragment getItem(int i) {
         // Each position always maps to the same fragment class, and a new instance is created per
         // call.
         switch (i) {

@@ -1,13 +1,17 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter8 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter8 extends FragmentPagerAdapter {
 
     int pageCount;
 
     /**
      * pageCount is returned as given and never checked against the three cases below.
      */
-    public TabPagerAdapter8(c.j.a.o fragmentmanager, int count_pager) {
+    public TabPagerAdapter8(FragmentManager fragmentmanager, int count_pager) {
         super(fragmentmanager);
         pageCount = count_pager;
 
@@ -15,7 +19,7 @@ public class TabPagerAdapter8 extends c.j.a.B {
 
     // fragment shown on the page at the given index
     @Override
-    public c.j.a.h_2 c(int index) {
+    public Fragment getItem(int index) {
         // Indexes 0 to 2 build a new fragment on every call, and any other index returns null. So
         // pageCount must stay at 3 or below.
         switch (index) {
@@ -31,7 +35,7 @@ public class TabPagerAdapter8 extends c.j.a.B {
 
     // number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 

@@ -1,22 +1,26 @@
 package renlevia.universal.tv.remote.control;
 
-public class TabPagerAdapter9 extends c.j.a.B {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class TabPagerAdapter9 extends FragmentPagerAdapter {
 
     int count;
 
-    public TabPagerAdapter9(c.j.a.o fm, int count) {
+    public TabPagerAdapter9(FragmentManager fm, int count) {
         super(fm);
         this.count = count;
 
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // The page count is stored as given, but only positions 0 and 1 create fragments; any
         // other position yields null.
         switch (position) {

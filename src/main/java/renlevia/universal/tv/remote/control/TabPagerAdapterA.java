@@ -1,23 +1,27 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
- * Page count comes from the caller; pages are built on demand in c().
+ * Page count comes from the caller; pages are built on demand in getItem().
  */
-public class TabPagerAdapterA extends c.j.a.B {
+public class TabPagerAdapterA extends FragmentPagerAdapter {
     int pageCount;
 
-    public TabPagerAdapterA(c.j.a.o fm, int pageCount) {
+    public TabPagerAdapterA(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 and 1 have a page; any other position gets null, so pageCount has to
         // stay at 2 or less.
         switch (position) {

@@ -1,14 +1,18 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
- * Ten-page adapter: c(position) creates a fresh fragment for positions 0 to 9.
+ * Ten-page adapter: getItem(position) creates a fresh fragment for positions 0 to 9.
  */
-public class TenPageAdapter extends c.j.a.B {
+public class TenPageAdapter extends FragmentPagerAdapter {
 
     int pageCount;
 
     // Constructor of the class
-    public TenPageAdapter(c.j.a.o fm, int pageCount) {
+    public TenPageAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -17,7 +21,7 @@ public class TenPageAdapter extends c.j.a.B {
      * Returns the constructor's pageCount without checking it against the ten cases below.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -25,7 +29,7 @@ public class TenPageAdapter extends c.j.a.B {
      * Any position outside 0 to 9 falls through to null, so pageCount should stay at 10 or below.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
 

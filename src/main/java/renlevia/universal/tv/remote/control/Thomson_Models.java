@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-public class Thomson_Models extends androidx.appcompat.app.m
+public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
 {
     private TabLayout tabLayout;
     private Boolean loaded;
@@ -127,7 +127,7 @@ public class Thomson_Models extends androidx.appcompat.app.m
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is the number of tabs added above, two here, so tabs must be added first
         // and the adapter must cover that many positions.
-        pagerAdapter = new TwoPageAltPagerAdapter(this.h(), this.tabLayout.getTabCount());
+        pagerAdapter = new TwoPageAltPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabSelectedListener(this, viewPager));

@@ -1,14 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 // Adapter for a 3 page swipe remote control
-public class ThreePagePagerAdapter extends B {
+public class ThreePagePagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public ThreePagePagerAdapter(o fm, int PageCount) {
+    public ThreePagePagerAdapter(FragmentManager fm, int PageCount) {
 
         super(fm);
         this.pageCount  = PageCount;
@@ -19,8 +19,8 @@ public class ThreePagePagerAdapter extends B {
      * passed in must not exceed 3.
      */
     @Override
-    public h_2 c(int position) {
-        h_2 hfInstance = null;
+    public Fragment getItem(int position) {
+        Fragment hfInstance = null;
         switch (position) {
             case 0:
                 hfInstance = new RemoteControlFragment5();
@@ -36,7 +36,7 @@ public class ThreePagePagerAdapter extends B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -33,7 +33,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * pattern through ConsumerIrManager on API 19 and later, or through a reflectively called "irda"
  * service on older devices.
  */
-public class TvRemoteFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class TvRemoteFragment extends Fragment implements View.OnClickListener {
     /**
      * Keyed by button view id. Each value is the comma-separated string produced by
      * buildIrPattern.

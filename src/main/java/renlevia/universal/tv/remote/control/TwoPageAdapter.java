@@ -1,18 +1,22 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
- * pageCount must not exceed 2, because c returns null for every position other than 0 and 1.
+ * pageCount must not exceed 2, because getItem returns null for every position other than 0 and 1.
  */
-public class TwoPageAdapter extends c.j.a.B {
+public class TwoPageAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public TwoPageAdapter(c.j.a.o fm, int nbOfTabs) {
+    public TwoPageAdapter(FragmentManager fm, int nbOfTabs) {
         super(fm);
         this.pageCount = nbOfTabs;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -20,7 +24,7 @@ public class TwoPageAdapter extends c.j.a.B {
      * Builds a new fragment on every call; no instance is cached.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new RemoteControlFragment48();

@@ -1,20 +1,24 @@
 package renlevia.universal.tv.remote.control;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 /**
- * Two-page adapter whose c builds a new fragment on every call.
+ * Two-page adapter whose getItem builds a new fragment on every call.
  */
-public class TwoPageAdapter2 extends c.j.a.B {
+public class TwoPageAdapter2 extends FragmentPagerAdapter {
 
     int pageCount;
 
     // Constructor of the class
-    public TwoPageAdapter2(c.j.a.o fm, int pageCount) {
+    public TwoPageAdapter2(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
@@ -22,7 +26,7 @@ public class TwoPageAdapter2 extends c.j.a.B {
      * Positions other than 0 and 1 return null, so a pageCount above 2 yields null pages.
      */
     @Override
-    public c.j.a.h_2 c(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
 

@@ -1,14 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 // This is an alternate 2 page swipe adapter
-public class TwoPageAltPagerAdapter extends B {
+public class TwoPageAltPagerAdapter extends FragmentPagerAdapter {
     int pageCount;
 
-    public TwoPageAltPagerAdapter(o fm, int PageCount) {
+    public TwoPageAltPagerAdapter(FragmentManager fm, int PageCount) {
 
         super(fm);
         this.pageCount  = PageCount;
@@ -19,8 +19,8 @@ public class TwoPageAltPagerAdapter extends B {
      * passed in must stay at most 2.
      */
     @Override
-    public h_2 c(int position) {
-        h_2 hfInstance = null;
+    public Fragment getItem(int position) {
+        Fragment hfInstance = null;
         switch (position) {
             case 0:
                 hfInstance = new RemoteFragment30();
@@ -33,7 +33,7 @@ public class TwoPageAltPagerAdapter extends B {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

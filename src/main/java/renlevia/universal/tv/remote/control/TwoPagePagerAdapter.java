@@ -1,14 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 // Adapter for a 2 page swipe remote control
-public class TwoPagePagerAdapter  extends B {
+public class TwoPagePagerAdapter  extends FragmentPagerAdapter {
         int pageCount;
 
-        public TwoPagePagerAdapter(o fm, int PageCount) {
+        public TwoPagePagerAdapter(FragmentManager fm, int PageCount) {
 
             super(fm);
             this.pageCount  = PageCount;
@@ -19,8 +19,8 @@ public class TwoPagePagerAdapter  extends B {
          * passed in must stay at most 2.
          */
         @Override
-        public h_2 c(int position) {
-            h_2 hfInstance = null;
+        public Fragment getItem(int position) {
+            Fragment hfInstance = null;
             switch (position) {
                 case 0:
                     hfInstance = new RemoteControlFragment95();
@@ -33,7 +33,7 @@ public class TwoPagePagerAdapter  extends B {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 }

@@ -1,15 +1,15 @@
 package renlevia.universal.tv.remote.control;
 
-import c.j.a.B;
-import c.j.a.h_2;
-import c.j.a.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
- * a() reports the count given to the constructor, and c builds a new instance for index 0 or 1.
+ * getCount() reports the count given to the constructor, and getItem builds a new instance for index 0 or 1.
  */
-public class TwoTabPagerAdapter extends B
+public class TwoTabPagerAdapter extends FragmentPagerAdapter
 {
-    public TwoTabPagerAdapter(o fm, int CountOfTabs) {
+    public TwoTabPagerAdapter(FragmentManager fm, int CountOfTabs) {
         super(fm);
         this.pageCount =CountOfTabs;
     }
@@ -18,7 +18,7 @@ public class TwoTabPagerAdapter extends B
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -26,7 +26,7 @@ public class TwoTabPagerAdapter extends B
      * Any other index, negative ones included, returns null.
      */
     @Override
-    public h_2 c(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:{
 

@@ -16,7 +16,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ViewFlipper;
 
-import c.j.a.h_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,11 +26,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import newuniversal.tv.lcd.remote.control.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that provides a simple IR remote control.
  */
-public class UniversalRemoteFragment extends h_2 implements View.OnClickListener {
+public class UniversalRemoteFragment extends Fragment implements View.OnClickListener {
     /**
      * Reset to 0 each time the view is created, so the seven-click cycle starts over with a new
      * view.
@@ -65,7 +65,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
     FirebaseAnalytics analytics;
 
     /**
-     * Boxed Boolean, assigned in a() before any button listener is registered.
+     * Boxed Boolean, assigned in onCreateView before any button listener is registered.
      */
     Boolean hasIrEmitter;
 
@@ -81,23 +81,23 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
     View rootView;
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the view is returned to the caller and not added to the
         // container here.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView.findViewById(R.id.viewflipper);
         // The platform fade animations are applied to both directions of the flipper.
-        fadeInAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r().getApplicationContext(), android.R.anim.fade_out);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_in);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), android.R.anim.fade_out);
 
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -107,7 +107,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
         // IR and is not counted.
         flipButton.setOnClickListener(new WNextClickListener(this));
 
-        PackageManager pm = l().getApplicationContext().getPackageManager();
+        PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         // Read before any click can arrive. Both send paths skip transmission when this is false.
         hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -185,7 +185,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
         // the legacy service is set up only when the "irda" service exists.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrService();
-        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && l().getSystemService("irda") != null) {
+        } else if (currentApiVersion < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIrService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -258,7 +258,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
     public void initLegacyIrService() {
         //Retrieve irService
 
-        irService = l().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         //get class
         final Class irdaClass = irService.getClass();
 
@@ -281,7 +281,7 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
     @TargetApi(23)
     public void initConsumerIrService() {
         //Retrieve irService
-        consumerIrManager = (ConsumerIrManager) l().getSystemService(Context.CONSUMER_IR_SERVICE);
+        consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
@@ -366,11 +366,11 @@ public class UniversalRemoteFragment extends h_2 implements View.OnClickListener
                 params.putString("group_id", "Remote_Button_Clicks");
                 // The item id combines the hosting activity's local class name with a fixed
                 // suffix.
-                params.putString("item_id", l().getLocalClassName() + "_RC_1");
+                params.putString("item_id", getActivity().getLocalClassName() + "_RC_1");
                 analytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Relies on initLegacyIrService having run in a(), which happens only when the "irda"
+            // Relies on initLegacyIrService having run in onCreateView, which happens only when the "irda"
             // service exists.
             sendLegacyIr(v);
         }

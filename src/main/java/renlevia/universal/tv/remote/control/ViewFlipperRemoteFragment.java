@@ -26,11 +26,11 @@ import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Remote-control screen whose buttons send infrared codes. Each button id maps to a
- * comma-separated pattern built once in a(). On KitKat and newer it sends through
+ * comma-separated pattern built once in onCreateView. On KitKat and newer it sends through
  * ConsumerIrManager; below KitKat it sends through a write_irsend method looked up by reflection
  * on the "irda" system service.
  */
-public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClickListener {
+public class ViewFlipperRemoteFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
     Button flipButton;
     ViewFlipper viewFlipper;
@@ -53,25 +53,25 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
     public ViewFlipperRemoteFragment() {
     }
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Builds the view, wires every remote button to this fragment, fills buttonCodes and picks
         // the IR backend for the running SDK. The state is built again each time this runs, and
         // clickCount starts back at 0.
         rootView = inflater.inflate(R.layout.view_flipper, container, false);
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount=0;
 
         flipButton = (Button) rootView.findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) rootView
                 .findViewById(R.id.viewflipper);
-        fadeInAnimation = AnimationUtils.loadAnimation(r()
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_in);
-        fadeOutAnimation = AnimationUtils.loadAnimation(r()
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext()
                 .getApplicationContext(), android.R.anim.fade_out);
         viewFlipper.setInAnimation(fadeInAnimation);
         viewFlipper.setOutAnimation(fadeOutAnimation);
@@ -81,7 +81,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
 
         // Both send paths check this flag. Below KitKat it is set again from the irda service's
         // send method further down.
-        hasConsumerIr = l().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         //setting up buttons..
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -168,7 +168,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
         int sdk = Build.VERSION.SDK_INT;
         if(sdk>=Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        }else if(sdk<Build.VERSION_CODES.KITKAT && l().getSystemService("irda")!=null){
+        }else if(sdk<Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda")!=null){
             initIrdaService();
             hasConsumerIr = writeIrsendMethod!=null;
         }
@@ -223,7 +223,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
     @SuppressWarnings("deprecation")
     public void initIrdaService(){
         // Runs only below KitKat and only when the "irda" service exists.
-        irdaService = l().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         if(irdaService==null){
             return;
         }
@@ -244,7 +244,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
     {
         // This is the same service name as Context.CONSUMER_IR_SERVICE.
         consumerIrManager =
-                (ConsumerIrManager) l().getSystemService("consumer_ir");
+                (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ViewFlipperRemoteFragment extends c.j.a.h_2 implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 // The item id is the hosting activity's class name with "_RC" appended.
-                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, l().getLocalClassName() + "_RC");
+                bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }

@@ -128,7 +128,7 @@ public class VioreTV_Models extends AppCompatActivity {
 
         final ViewPager viewPager = findViewById(R.id.pager);
         // The adapter gets the tab count, so its pages match the two tabs added above.
-        pagerAdapter = new RemotePagerAdapter4(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter4(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager updates the selected tab, and the tab listener below moves the pager
         // when a tab is tapped.

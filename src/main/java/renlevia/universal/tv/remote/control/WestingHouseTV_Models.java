@@ -132,7 +132,7 @@ public class WestingHouseTV_Models extends AppCompatActivity {
         final ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, three here, so the adapter must supply a page
         // for each tab index.
-        adapter = new RemotePagerAdapter8(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        adapter = new RemotePagerAdapter8(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Keeps the tab selection in step when the user swipes the pager. The listener below
         // handles the other direction.

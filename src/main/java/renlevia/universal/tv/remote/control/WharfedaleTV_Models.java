@@ -134,7 +134,7 @@ public class WharfedaleTV_Models extends AppCompatActivity {
         final ViewPager viewPager = findViewById(R.id.pager);
         // Three tabs give a page count of three, whatever the adapter's name. The adapter must
         // cover every tab index.
-        adapter = new FourTabPagerAdapter(new c.j.a.o(getSupportFragmentManager()), tabLayout.getTabCount());
+        adapter = new FourTabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Keeps the tabs in step with swipes. The listener below moves the pager when a tab is
         // tapped.

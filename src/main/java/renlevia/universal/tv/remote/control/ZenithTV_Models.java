@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows five Zenith remote tabs; theme and orientation are set before super.onCreate.
  */
-public class ZenithTV_Models extends androidx.appcompat.app.m {
+public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
     ConsentStatus consentStatus;
     int selectedTab = 0;
     int noAdsState;
@@ -125,7 +125,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.m {
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
         // The page count comes from the tab count, so all five tabs must be added first.
-        pagerAdapter = new TabPagerAdapter3(h(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter3(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tab selections go to ZenithTabListener together with the pager.

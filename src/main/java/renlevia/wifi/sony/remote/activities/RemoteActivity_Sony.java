@@ -422,7 +422,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     }
 
     private boolean hasRecordAudioPermission() {
-        return c.g.a.a_2.a(this,
+        return androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -783,7 +783,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
         missingPermissions = new ArrayList<>();
         for (String permission : storagePermissions) {
-            permissionCheck = c.g.a.a_2.a(this, permission);
+            permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(this, permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             }

@@ -17,6 +17,7 @@ import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -118,9 +119,9 @@ public class PagesJobsTest {
             }
             ActivityController<? extends Activity> brand =
                     Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class)).setup();
-            c.j.a.B adapter = (c.j.a.B) ((ViewPager) brand.get().findViewById(R.id.pager)).getAdapter();
+            FragmentPagerAdapter adapter = (FragmentPagerAdapter) ((ViewPager) brand.get().findViewById(R.id.pager)).getAdapter();
             for (int position = 0; position < adapter.getCount(); position++) {
-                c.j.a.h_2 page = adapter.c(position);
+                Fragment page = adapter.getItem(position);
                 String name = info.name + " tab " + position + " " + page.getClass().getSimpleName();
                 FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
                 host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

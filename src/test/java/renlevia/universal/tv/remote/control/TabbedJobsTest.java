@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -77,7 +78,7 @@ public class TabbedJobsTest {
             assertTrue(info.name, tabs.getTabCount() > 1);
             assertEquals(info.name, tabs.getTabCount(), adapter.getCount());
             for (int position = 0; position < adapter.getCount(); position++) {
-                assertNotNull(info.name + " tab " + position, ((c.j.a.B) adapter).getItem(position));
+                assertNotNull(info.name + " tab " + position, ((FragmentPagerAdapter) adapter).getItem(position));
             }
             controller.pause().stop().destroy();
             screens++;

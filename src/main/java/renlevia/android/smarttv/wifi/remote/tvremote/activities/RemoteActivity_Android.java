@@ -261,7 +261,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
     }
 
     private boolean hasRecordAudioPermission() {
-        return c.g.a.a_2.a(this, Manifest.permission.RECORD_AUDIO)
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
