@@ -1,12 +1,13 @@
 package app.certificate;
 
-import h.a.a.j.d_2;
-import h.a.a.j.e_2;
-import h.a.a.j.f_2;
-import h.a.a.j.g_2;
-import h.a.a.j.h_2;
-import h.a.a.j.q;
-import h.a.f.c_2;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.asn1.x509.KeyUsage;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
 
 import java.math.BigInteger;
 import java.security.InvalidKeyException;
@@ -41,24 +42,24 @@ public class CertificateGenerator {
     public static X509Certificate createCertificate (
             KeyPair keyPair, String dn, Date startDate, Date endDate, BigInteger serialNumber)
             throws InvalidKeyException, NoSuchAlgorithmException, SignatureException {
-        c_2 cg = new c_2();
+        X509V3CertificateGenerator cg = new X509V3CertificateGenerator();
 
         // X500Principal throws IllegalArgumentException for a malformed dn, before any field is
         // set.
         X500Principal principal = new X500Principal(dn);
 
-        cg.a(serialNumber);
-        cg.a(principal);
-        cg.b(principal);
-        cg.b(startDate);
-        cg.a(endDate);
-        cg.a(keyPair.getPublic());
-        cg.a("SHA256WithRSAEncryption");
-        cg.a (q.g, true, new h.a.a.j.b_2(false));
-        cg.a (q.c, true, new h_2(160));
-        cg.a (q.u, true, new d_2(g_2.c));
-        cg.a(q.e, false, new f_2(new e_2(1, "googletv@test.test")));
+        cg.setSerialNumber(serialNumber);
+        cg.setIssuerDN(principal);
+        cg.setSubjectDN(principal);
+        cg.setNotBefore(startDate);
+        cg.setNotAfter(endDate);
+        cg.setPublicKey(keyPair.getPublic());
+        cg.setSignatureAlgorithm("SHA256WithRSAEncryption");
+        cg.addExtension (Extension.basicConstraints, true, new BasicConstraints(false));
+        cg.addExtension (Extension.keyUsage, true, new KeyUsage(160));
+        cg.addExtension (Extension.extendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_clientAuth));
+        cg.addExtension(Extension.subjectAlternativeName, false, new GeneralNames(new GeneralName(GeneralName.rfc822Name, "googletv@test.test")));
 
-        return cg.a(keyPair.getPrivate());
+        return cg.generateX509Certificate(keyPair.getPrivate());
     }
 }

@@ -16,6 +16,7 @@ import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.PlaylistControl;
 import com.connectsdk.service.sessions.LaunchSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -141,7 +142,7 @@ public class FileListAdapter extends BaseAdapter {
         if (new File(paths.get(position)).isDirectory()) {
             icon.setImageResource(folderIcon);
         } else {
-            e.b.a.b.e_2.a().a("file://" + paths.get(position), icon);
+            ImageLoader.getInstance().displayImage("file://" + paths.get(position), icon);
         }
         view.setOnClickListener(new FileClickListener(this, position));
         return view;

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import app.R;
 
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class ThumbnailAdapter extends BaseAdapter {
         // set value into textview
         tvTitle.setText(titles.get(position));
 
-        e.b.a.b.e_2.a().a(thumbnails.get(position), ivCheck);
+        ImageLoader.getInstance().displayImage(thumbnails.get(position), ivCheck);
         
         // A new listener on every bind ties a recycled view to the position it now shows.
         convertView.setOnClickListener(new ItemClickListener(this, position));

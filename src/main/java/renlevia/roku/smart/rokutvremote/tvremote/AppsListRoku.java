@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -130,24 +136,24 @@ public class AppsListRoku extends Activity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.b.g_2.a_2 config = new e.b.a.b.g_2.a_2(this);
-        e.b.a.b.d_2.a_2 builder = new e.b.a.b.d_2.a_2();
-        builder.a(R.mipmap.ic_launcher);
-        builder.a(e.b.a.b.a.d_2.EXACTLY);
-        builder.a(Bitmap.Config.RGB_565);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.mipmap.ic_launcher);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
 
-        builder.a(true);
-        builder.b(true);
-        e.b.a.b.d_2 options = builder.a();
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        DisplayImageOptions options = builder.build();
 
 
-        config.b(3);
-        config.b();
-        config.a(new e.b.a.a.a.b.c_2());
-        config.a(52428800); // 50 MiB
-        config.a(e.b.a.b.a.g_2.LIFO);
-        config.a(options);
-        e.b.a.b.e_2.a().a(config.a());
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(52428800); // 50 MiB
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(config.build());
 
 
         super.onCreate(savedInstanceState);

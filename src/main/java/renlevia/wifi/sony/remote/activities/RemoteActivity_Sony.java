@@ -58,6 +58,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -934,7 +935,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
         DisplayImageOptions displayImageOptions = optionsBuilder.build();
         configurationBuilder.threadPriority(3);
         configurationBuilder.denyCacheImageMultipleSizesInMemory();
-        configurationBuilder.diskCacheFileNameGenerator(new e.b.a.a.a.b.c_2());
+        configurationBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // The argument is 52,428,800 (50 × 1024 × 1024).
         configurationBuilder.diskCacheSize(50 * 1024 * 1024);
         // LIFO processes the most recently requested images first.

@@ -20,6 +20,7 @@ import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.PlaylistControl;
 import com.connectsdk.service.sessions.LaunchSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -216,13 +217,13 @@ public class MediaBrowserAdapter extends BaseAdapter {
 			viewholder.iconView.setImageResource(defaultIconRes);
 		else
 			if (file.getName().endsWith(".mp4"))
-				e.b.a.b.e_2.a().a((new StringBuilder()).append("file:///").append(
+				ImageLoader.getInstance().displayImage((new StringBuilder()).append("file:///").append(
 						paths.get(i)).toString(), viewholder.iconView);
 			else if (file.getName().endsWith(".mp3")) {
 				iconRes = R.drawable.choco_music;
 				viewholder.iconView.setImageResource(iconRes);
 			} else {
-				e.b.a.b.e_2.a().a((new StringBuilder()).append("file:///").append(
+				ImageLoader.getInstance().displayImage((new StringBuilder()).append("file:///").append(
 						paths.get(i)).toString(), viewholder.iconView);
 			}
 		// The listener keeps the position and reads paths only when clicked.
