@@ -235,7 +235,7 @@ public class BekoTV extends Activity {
     private void sendViaConsumerIr(View remoteItemBtn) {
 
         // A missing entry gives null, and the press is ignored.
-        String irCodeStr = (String) irCodes.get(remoteItemBtn.getId());
+        String irCodeStr = irCodes.get(remoteItemBtn.getId());
 
         if (irCodeStr != null && hasIrEmitter) {
 
@@ -264,7 +264,7 @@ public class BekoTV extends Activity {
     }
 
     private void sendViaIrda(View remoteItemBtn) {
-        String irCodeStr = (String) irCodes.get(remoteItemBtn.getId());
+        String irCodeStr = irCodes.get(remoteItemBtn.getId());
         if (irCodeStr != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole comma-separated string from parseIrCode is passed as the single
@@ -376,7 +376,7 @@ public class BekoTV extends Activity {
         }
 
         // & the frequency to the ir string
-        double period = (double) (1000000 / (irFreq * .241246));
+        double period = 1000000 / (irFreq * .241246);
         // The period above is computed in floating point and truncated here; irFreq 100 gives
         // 1000000 / 24.1246, about 41451.46, so 41451. It goes first so sendViaConsumerIr reads it
         // as the frequency.

@@ -346,7 +346,7 @@ public class Comcast_STB extends Activity {
      */
     public void initIrda() {
 
-        irdaService = (Object)getSystemService("irda");
+        irdaService = getSystemService("irda");
         if (irdaService == null) {
             irAvailable = false;
             return;

@@ -506,7 +506,7 @@ public class Continental extends Activity {
 
         // The frequency goes first. With 109, 1000000 / (109 * 0.241246) is about 38028.9, which
         // truncates to 38028.
-        data.add(0, Integer.toString(((int) (1000000 / (((double) ((double) frequency) * 0.241246))))));
+        data.add(0, Integer.toString(((int) (1000000 / (((double) frequency * 0.241246))))));
 
         String ir = "";
 

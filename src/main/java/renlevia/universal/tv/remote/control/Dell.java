@@ -391,7 +391,7 @@ public class Dell extends Activity {
      * Sends through the reflective "irda" method found in initIrda. It is used only below KitKat.
      */
     private void sendViaIrda(View v) {
-        String patternString = (String) buttonPatterns.get(v.getId());
+        String patternString = buttonPatterns.get(v.getId());
         if (patternString != null && hasConsumerIr && irsendMethod != null) {
             Object[] cArg = new Object[1]; // create parameter array
             cArg[0] = patternString; // the pattern to send

@@ -341,7 +341,7 @@ public class Elekta extends Activity {
      */
     public void initIrda() {
 
-        irService = (Object) getSystemService("irda");
+        irService = getSystemService("irda");
 
         Class<?> IrdaManager = irService.getClass();
         Class<?>[] write_irsend_param = new Class<?>[1];

@@ -202,7 +202,7 @@ public class IrRemoteFragment13 extends androidx.fragment.app.Fragment implement
                 // 546 and "0040" gives 1664. The largest four-digit token, 0xFFFF times 26, is
                 // 1703910, which fits in an int. Non-HTC builds below 19 get the decimal
                 // tokens.
-                startList.set(i, Integer.toString((int) (26 * Integer.parseInt(startList.get(i), 16))));
+                startList.set(i, Integer.toString(26 * Integer.parseInt(startList.get(i), 16)));
             } else {
                 startList.set(i, Integer.toString(Integer.parseInt(startList.get(i), 16)));
             }

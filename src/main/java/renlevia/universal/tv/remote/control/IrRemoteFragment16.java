@@ -258,11 +258,11 @@ public class IrRemoteFragment16 extends androidx.fragment.app.Fragment implement
         for(int i = 0; i < l.size(); i++){
             int number;
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
-                number = Integer.parseInt((String) l.get(i), 16);
+                number = Integer.parseInt(l.get(i), 16);
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                number = Integer.parseInt((String) l.get(i), 16) * 26;
+                number = Integer.parseInt(l.get(i), 16) * 26;
             } else {
-                number = Integer.parseInt((String) l.get(i), 16);
+                number = Integer.parseInt(l.get(i), 16);
             }
             l.set(i, Integer.toString(number));
         }

@@ -324,7 +324,7 @@ public class IrRemoteFragment19 extends androidx.fragment.app.Fragment implement
     public void setupIrda()
     {
 // obtain the "irda" system service
-        irService = (Object) this.getActivity().getSystemService("irda");
+        irService = this.getActivity().getSystemService("irda");
         if (irService == null)
         {
             return;

@@ -318,7 +318,7 @@ public class IrRemoteFragment34 extends androidx.fragment.app.Fragment implement
                 modifiedValue = Integer.parseInt(originalList.get(i), 16);
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // A 16-bit word times 26 is at most 1,703,910, so the int cannot overflow.
-                modifiedValue = (int)Integer.parseInt(originalList.get(i), 16) * 26;
+                modifiedValue = Integer.parseInt(originalList.get(i), 16) * 26;
             }
             else {
                 // Below API 19 on non-HTC devices, words are converted to decimal but stay as

@@ -168,7 +168,7 @@ public class IrRemoteFragment40 extends androidx.fragment.app.Fragment implement
         //removes the first "word" of the pattern
         irPattern.remove(0);
         //extracts the carrier frequency of the pattern and removes that from the pattern list
-        int carrierFrequency = Integer.parseInt((String) irPattern.remove(0), 16);
+        int carrierFrequency = Integer.parseInt(irPattern.remove(0), 16);
         //removes the two sequence length values from the pattern
         irPattern.remove(0);
         irPattern.remove(0);
@@ -179,14 +179,14 @@ public class IrRemoteFragment40 extends androidx.fragment.app.Fragment implement
             int deviceAndroidVersion = VERSION.SDK_INT;
             // API 19 before 4.4.3 takes the raw values, so 0014 becomes 20.
             if (deviceAndroidVersion == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                j = Integer.parseInt((String) irPattern.get(i), 16);
+                j = Integer.parseInt(irPattern.get(i), 16);
             } else if (deviceAndroidVersion >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API 19 from 4.4.3 on, and HTC below 19, multiply by 26, so 0014 becomes 520 and
                 // 003C becomes 1560.
-                j = Integer.parseInt((String) irPattern.get(i), 16) * 26;
+                j = Integer.parseInt(irPattern.get(i), 16) * 26;
             } else {
                 // older devices take the raw value too
-                j = Integer.parseInt((String) irPattern.get(i), 16);
+                j = Integer.parseInt(irPattern.get(i), 16);
             }
             // Reached for every word. Below API 19 on other makers the raw decimal values are what
             // the reflective write receives.
@@ -252,7 +252,7 @@ public class IrRemoteFragment40 extends androidx.fragment.app.Fragment implement
     @TargetApi(23)
     private void transmitIrPattern(View v) {
         // Views without an entry return null and are skipped silently.
-        String irCodeString = (String) this.irCodes.get(v.getId());
+        String irCodeString = this.irCodes.get(v.getId());
         if (irCodeString != null && this.hasIrEmitter.booleanValue()) {
             // Part 0 is the carrier frequency and the rest is the pattern. The trailing comma adds
             // no empty part.
@@ -279,7 +279,7 @@ public class IrRemoteFragment40 extends androidx.fragment.app.Fragment implement
      * reached below API 19.
      */
     private void invokeIrWriteReflectively(View v) {
-        String irCodeString = (String) this.irCodes.get(v.getId());
+        String irCodeString = this.irCodes.get(v.getId());
         if (irCodeString == null || !this.hasIrEmitter.booleanValue() || this.writeIrsendMethod == null) {
             return;
         }

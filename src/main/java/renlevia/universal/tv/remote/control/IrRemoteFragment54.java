@@ -74,7 +74,7 @@ public class IrRemoteFragment54 extends Fragment implements View.OnClickListener
 
         // This feature flag gates every send on both paths. Without it, clicks are still counted
         // but nothing is transmitted.
-        hasIrBlaster = (boolean) getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

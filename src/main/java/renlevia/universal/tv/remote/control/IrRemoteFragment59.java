@@ -314,7 +314,7 @@ public class IrRemoteFragment59 extends androidx.fragment.app.Fragment implement
         frame.remove(0);
 
 // the frequency word is hex
-        int frequency = Integer.parseInt((String) frame.remove(0), 16);
+        int frequency = Integer.parseInt(frame.remove(0), 16);
         double period;
         // The two length words are discarded unchecked. All remaining words are kept as bursts,
         // whatever the lengths said.
@@ -336,7 +336,7 @@ public class IrRemoteFragment59 extends androidx.fragment.app.Fragment implement
 
                 // From 4.4.3 on, or on HTC below 19, the count is scaled, for example "000A"
                 // becomes 10 * 26 = 260.
-                pattern = Integer.parseInt((String) frame.get(i), 16) * 26;
+                pattern = Integer.parseInt(frame.get(i), 16) * 26;
 
             } else {
                 // Other devices get the decimal count unchanged, for example "000A" becomes 10.

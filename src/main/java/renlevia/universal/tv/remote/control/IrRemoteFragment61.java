@@ -254,14 +254,14 @@ public class IrRemoteFragment61 extends androidx.fragment.app.Fragment
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // The count is only converted from hex to decimal, with no scaling, so "003F"
                 // becomes "63".
-                pulseTime = (int) Integer.parseInt(commands.get(i), 16);
+                pulseTime = Integer.parseInt(commands.get(i), 16);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each hex count is multiplied by 26. "0015" (21) becomes 546 and "003F" (63)
                 // becomes 1638.
-                pulseTime = (int) Integer.parseInt(commands.get(i), 16) * 26;
+                pulseTime = Integer.parseInt(commands.get(i), 16) * 26;
             } else {
-                pulseTime = (int) Integer.parseInt(commands.get(i), 16);
+                pulseTime = Integer.parseInt(commands.get(i), 16);
             }
             commands.set(i, Integer.toString(pulseTime));
         }

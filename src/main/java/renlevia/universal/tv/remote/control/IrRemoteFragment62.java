@@ -200,7 +200,7 @@ Method writeIrsend;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  //multiplies each element by 26.
                 // For example, 0x10 = 16 becomes 416 and 0x3D = 61 becomes 1586.
-                result = (int) Integer.parseInt(listPattern.get(i), 16) * 26;
+                result = Integer.parseInt(listPattern.get(i), 16) * 26;
             } else {
                 // On other builds and makers the raw count is kept, written in decimal.
                 result = Integer.parseInt(listPattern.get(i), 16);

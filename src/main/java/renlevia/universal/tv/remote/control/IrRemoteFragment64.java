@@ -244,7 +244,7 @@ public class IrRemoteFragment64 extends androidx.fragment.app.Fragment implement
             else if (currentApiVersion >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3 on, or on HTC devices, each count is multiplied by 26, for
                 // example "000A" is 10 and becomes 260.
-                D = (int) Integer.parseInt(list.get(i), 16) * 26;
+                D = Integer.parseInt(list.get(i), 16) * 26;
             } else
                 D = Integer.parseInt(list.get(i), 16);
             list.set(i, Integer.toString(D));

@@ -146,7 +146,7 @@ public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implement
         // remove(0) throw IndexOutOfBoundsException. A double space leaves an empty token, which
         // throws NumberFormatException.
         mPattern.remove(0);
-        int frequency = Integer.parseInt((String) mPattern.remove(0), 16);
+        int frequency = Integer.parseInt(mPattern.remove(0), 16);
         // The third and fourth words are dropped unread. The counts they hold are never checked
         // against the actual number of durations.
         mPattern.remove(0);
@@ -155,11 +155,11 @@ public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implement
             // SDK 19 before 4.4.3 and older non-HTC devices get plain decimal counts, e.g. "000A"
             // becomes "10".
             if (VERSION.SDK_INT == 19 && VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16)));
+                mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
             } else if (VERSION.SDK_INT >= VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16) * 26));
+                mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16) * 26));
             } else {
-                mPattern.set(i, Integer.toString(Integer.parseInt((String) mPattern.get(i), 16)));
+                mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
             }
         }
         // The frequency goes first. For "007F" (127): 1000000 / (127 * 0.241246) = 32638.9, which
@@ -224,7 +224,7 @@ public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implement
     private void transmitViaReflection(View code) {
         // The whole cached string is passed to the vendor method as it is: frequency first,
         // trailing comma included.
-        String pattern = (String) this.buttonCodes.get(code.getId());
+        String pattern = this.buttonCodes.get(code.getId());
         if (pattern != null && this.hasIrBlaster.booleanValue() && this.writeIrsendMethod != null) {
             try {
                 // Only these three exceptions are caught. Each is printed and the press is dropped
@@ -242,7 +242,7 @@ public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implement
 
     @TargetApi(VERSION_CODES.M)
     private void transmitConsumerIr(View code) {
-        String pattern = (String) this.buttonCodes.get(code.getId());
+        String pattern = this.buttonCodes.get(code.getId());
         if (pattern != null && this.hasIrBlaster.booleanValue()) {
             // Index 0 is the frequency and the rest are durations. So the int array is one shorter
             // than the split result.

@@ -271,7 +271,7 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
         // drop the leading format field
         hex_linked_list.remove(0);
         // carrier frequency code (hex)
-        cfi = (int) Integer.parseInt(hex_linked_list.remove(0), 16);
+        cfi = Integer.parseInt(hex_linked_list.remove(0), 16);
 
         // skip the two sequence length fields
         hex_linked_list.remove(0);
@@ -285,12 +285,12 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
             // The SDK level cannot change at runtime, so every word takes the same branch.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int lircvalue;
-                lircvalue = (int) Integer.parseInt(hex_linked_list.get(i), 16);
+                lircvalue = Integer.parseInt(hex_linked_list.get(i), 16);
                 String lirc_to_string = Integer.toString(lircvalue);
                 hex_linked_list.set(i, lirc_to_string);
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int lircvalue;
-                lircvalue = (int) Integer.parseInt(hex_linked_list.get(i), 16);
+                lircvalue = Integer.parseInt(hex_linked_list.get(i), 16);
                 // Example: "0021" is 33, which becomes 858.
                 int ardvalue = lircvalue * 26;
                 String arduino_to_string = Integer.toString(ardvalue);

@@ -64,7 +64,7 @@ public class IrRemoteFragment76 extends Fragment
      */
     private void transmitIrReflective(View v)
     {
-        String s = (String)irCodes.get(v.getId());
+        String s = irCodes.get(v.getId());
         // A null code means the button has no mapping, and the tap is ignored.
         if(s != null && hasIrFeature.booleanValue() && irsendMethod != null)
             try
@@ -95,7 +95,7 @@ public class IrRemoteFragment76 extends Fragment
     private void transmitIr(View v)
     {
         int i = 0;
-        String s = (String)irCodes.get(v.getId());
+        String s = irCodes.get(v.getId());
         if(s != null && hasIrFeature.booleanValue())
         {
             String parts[] = s.split(",");

@@ -323,7 +323,7 @@ public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements
                 pulseValue = Integer.parseInt(pulseList.get(i), 16);
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Multiply with clock period
-                pulseValue = (int)(Integer.parseInt(pulseList.get(i), 16) * 26);
+                pulseValue = Integer.parseInt(pulseList.get(i), 16) * 26;
             }
             else {
                 // On other devices the hex count is passed on unchanged, as decimal.

@@ -251,7 +251,7 @@ public class Noblex extends Activity {
         //remove leading 0000
         irValues.remove(0);
         //get the frequency and convert. convert to hz, move decimal 3 places, convert to int, convert back to string, store
-        double freq = Integer.parseInt((String) irValues.remove(0), 16);
+        double freq = Integer.parseInt(irValues.remove(0), 16);
         // Worked example: a frequency word 0x64 (100) gives 1000000 / (100 × 0.241246) ≈ 41451
         // after the int cast below.
         freq = (1000000 / (freq * .241246));
@@ -266,9 +266,9 @@ public class Noblex extends Activity {
             // plain decimal count. On 4.4.3+ or HTC devices it is multiplied by 26, so 0x10
             // becomes 416.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
-                irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16) * 26));
-            else irValues.set(i, Integer.toString(Integer.parseInt((String) irValues.get(i), 16)));
+                irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16)));
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16) * 26));
+            else irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16)));
         }
 
         // add frequency at top of array but move other values down one

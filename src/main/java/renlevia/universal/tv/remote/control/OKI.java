@@ -169,7 +169,7 @@ public class OKI extends Activity {
             irPatternBuilder += pulse + ",";
         }
 
-        return (String) irPatternBuilder;
+        return irPatternBuilder;
     }
 
     /**

@@ -185,7 +185,7 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
         // The result looks like "38028,884,884,...," with a trailing comma. String.split drops the
         // trailing empty element when the string is read back.
         String s = "";
-        for (Iterator<String> iterator = irCodesList.iterator(); iterator.hasNext(); s = s + ((String) iterator.next()) + ",") {
+        for (Iterator<String> iterator = irCodesList.iterator(); iterator.hasNext(); s = s + iterator.next() + ",") {
         }
         return s;
     }

@@ -273,7 +273,7 @@ public class RemoteControlFragment2 extends androidx.fragment.app.Fragment imple
         // Leaves a trailing comma. String.split drops the trailing empty string, so the reader
         // sees no extra empty entry.
         while(it.hasNext()){
-            commaSeparatedCodes += (String) it.next() + ",";
+            commaSeparatedCodes += it.next() + ",";
         }
 
         return commaSeparatedCodes;

@@ -241,11 +241,11 @@ public class RemoteControlFragment24 extends androidx.fragment.app.Fragment impl
         // words also become their decimal count.
         for (int i = 0; i < items.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16)));
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16) * 26));
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16) * 26));
             } else {
-                items.set(i, Integer.toString((int) Integer.parseInt(items.get(i), 16)));
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
         }
 

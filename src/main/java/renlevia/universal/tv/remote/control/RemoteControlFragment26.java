@@ -268,7 +268,7 @@ public class RemoteControlFragment26 extends androidx.fragment.app.Fragment impl
     Method irsendMethod;
     // reflective IR access used below API 19
     public void initLegacyIr() {
-        irService = (Object) getActivity().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         Class IRService = irService.getClass();
         Class[] params = new Class[1];
         params[0] = String.class;

@@ -247,13 +247,13 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
         for (int i = 0; i < rawDataList.size(); i++) {
             // On API 19 before 4.4.3 the words become plain decimal counts: "0020" gives 32.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                rawDataList.set(i, Integer.toString( (int) (Integer.parseInt(rawDataList.get(i), 16) + 0) ) );
+                rawDataList.set(i, Integer.toString( Integer.parseInt(rawDataList.get(i), 16) + 0 ) );
 
             //4.4.3 and later, or HTC devices
             } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3 and later, or on HTC below 19, each count is multiplied by 26: "0020"
                 // gives 832. Below 19 on other makers the words become plain decimal counts.
-                rawDataList.set(i, Integer.toString( (int) (Integer.parseInt(rawDataList.get(i), 16) * 26) ) );
+                rawDataList.set(i, Integer.toString( Integer.parseInt(rawDataList.get(i), 16) * 26 ) );
             } else {
                 rawDataList.set(i, Integer.toString(Integer.parseInt(rawDataList.get(i), 16)));
             }

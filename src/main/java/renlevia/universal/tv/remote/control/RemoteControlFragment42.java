@@ -269,13 +269,13 @@ public class RemoteControlFragment42 extends androidx.fragment.app.Fragment impl
             // other device it is stored as its plain decimal count too.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) temp = Integer.parseInt(irList.get(index), 16);
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                temp = (int) (26 * Integer.parseInt(irList.get(index), 16));
+                temp = 26 * Integer.parseInt(irList.get(index), 16);
             } else temp = Integer.parseInt(irList.get(index), 16);
             irList.set(index, Integer.toString(temp));
         }
         // The frequency goes in front, so the output reads "freq,b1,b2,...,". Every item ends with
         // a comma, including the last one.
-        irList.add(0, Integer.toString((int) (mTempFrequency)));
+        irList.add(0, Integer.toString(mTempFrequency));
         String outputString = "";
         for(String i: irList)
             outputString += ( i + "," );

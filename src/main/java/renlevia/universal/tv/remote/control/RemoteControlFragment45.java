@@ -344,7 +344,7 @@ public class RemoteControlFragment45 extends Fragment implements View.OnClickLis
             if (apiLevel == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 time = Integer.parseInt(clist.get(i), 16);
             } else if (apiLevel >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                time = (int) (Integer.parseInt(clist.get(i), 16) * 26);
+                time = Integer.parseInt(clist.get(i), 16) * 26;
             } else {
                 // Below API 19 on other makers, durations stay as carrier-cycle counts, only
                 // converted from hex.

@@ -297,7 +297,7 @@ public class RemoteControlFragment47 extends androidx.fragment.app.Fragment impl
      * Used below KitKat.
      */
     public void initIrdaService() {
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;

@@ -260,7 +260,7 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
         // frequency, and drop words 3 and 4, whatever their values.
         patternList.remove(0);
         // Example: "006D" parses from hex to 109.
-        int frequency = Integer.parseInt((String) patternList.remove(0), 16);
+        int frequency = Integer.parseInt(patternList.remove(0), 16);
         patternList.remove(0);
         patternList.remove(0);
 
@@ -270,15 +270,15 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
             // other makers than HTC, "0015" becomes "21".
             if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0)
             {
-                patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16)));
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
             else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16) * 26));
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }
             else
             {
-                patternList.set(i, Integer.toString(Integer.parseInt((String) patternList.get(i), 16)));
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // With frequency 109: 1000000 / (109 * 0.241246) ≈ 38028.9, and the int cast truncates it

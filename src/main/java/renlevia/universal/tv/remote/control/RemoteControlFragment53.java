@@ -210,7 +210,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3+ or HTC devices each value is multiplied by 26, so 0x20 (32) becomes
                 // "832".
-                list.set(i, Integer.toString((int) (Integer.parseInt(list.get(i), 16) * 26)));
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }

@@ -327,11 +327,11 @@ public class RemoteControlFragment57 extends androidx.fragment.app.Fragment impl
             // ("0010" gives 416). Otherwise, below SDK 19 on other makers, it is the plain number
             // too.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                count = (int) Integer.parseInt(rawArray.get(i), 16);
+                count = Integer.parseInt(rawArray.get(i), 16);
             } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                count = (int) Integer.parseInt(rawArray.get(i), 16) * 26;
+                count = Integer.parseInt(rawArray.get(i), 16) * 26;
             } else {
-                count = (int) Integer.parseInt(rawArray.get(i), 16);
+                count = Integer.parseInt(rawArray.get(i), 16);
             }
             rawArray.set(i, Integer.toString(count));
         }

@@ -195,7 +195,7 @@ public class RemoteControlFragment67 extends androidx.fragment.app.Fragment impl
                 pulses = Integer.parseInt( pattern.get( index ), 16 );
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase( "HTC" )) {
                 // Example: the word 0010 is 16, which becomes 16 * 26 = 416.
-                pulses = (int) (Integer.parseInt( pattern.get( index ), 16 ) * 26);
+                pulses = Integer.parseInt( pattern.get( index ), 16 ) * 26;
             } else {
                 // Below KitKat on a non-HTC device, the word becomes its plain decimal count, e.g.
                 // "0010" becomes "16".

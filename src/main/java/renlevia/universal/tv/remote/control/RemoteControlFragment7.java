@@ -319,7 +319,7 @@ public class RemoteControlFragment7 extends androidx.fragment.app.Fragment imple
 
         // With 109: 1,000,000 / (109 * 0.241246) = 1,000,000 / 26.2958 ≈ 38028.9, cast down to
         // 38028.
-        double halfPeriodTime = (1000 * 1000) / (double) (kHz * 0.241246);
+        double halfPeriodTime = (1000 * 1000) / (kHz * 0.241246);
 
         // Put at index 0 so it becomes pattern[0], the frequency, in transmitIr.
         items.add(0, Integer.toString((int) halfPeriodTime));

@@ -316,11 +316,11 @@ public class RemoteControlFragment70 extends Fragment implements View.OnClickLis
             // 0x0157 becomes 8918. Below 19 on a non-HTC device the words become plain cycle
             // counts in decimal too.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
-                code.set(i, Integer.toString((int) (Integer.parseInt(code.get(i), 16))));
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else if (android.os.Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Get the decimal value of the current iteration, then multiply it by a fixed factor of 26.
-                code.set(i, Integer.toString((int) (Integer.parseInt(code.get(i), 16) * 26)));
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
             } else {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }

@@ -245,7 +245,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
                         // 26 is about one carrier period in microseconds at the 38028 Hz computed
                         // below (1/38028 s ≈ 26.3 µs). For example "0015" gives 21 * 26 = 546. The
                         // largest 4-digit value gives 0xFFFF * 26 = 1703910, which fits in an int.
-                        int calc = (int)(Integer.parseInt(params.get(step), 16) * 26);
+                        int calc = Integer.parseInt(params.get(step), 16) * 26;
                         params.set(step, Integer.toString(calc));
                     }
                     else

@@ -280,7 +280,7 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 each word becomes its decimal count with no scaling. This
             // branch is tested first, so it also wins for HTC devices there.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // KitKat
-                pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16))));
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(26 * Integer.parseInt(pattern.get(i), 16)));
             } else {

@@ -551,7 +551,7 @@ public class RemoteControlFragment81 extends androidx.fragment.app.Fragment impl
         IRtimings.remove(0);
         // The frequency token is read as hex, so a non-hex token throws NumberFormatException.
         String castFreq = (IRtimings.remove(0));
-        frequency = (int) Integer.parseInt(castFreq, 16);
+        frequency = Integer.parseInt(castFreq, 16);
         IRtimings.remove(0);//no of pulse pairs 1
         IRtimings.remove(0);//no of pulse pairs 2
 
@@ -559,14 +559,14 @@ public class RemoteControlFragment81 extends androidx.fragment.app.Fragment impl
         // timings alone.
         for (int i = 0; i < IRtimings.size(); i++) {
             String castTiming = IRtimings.get(i);
-            int currentTiming = (int) Integer.parseInt(castTiming, 16);
+            int currentTiming = Integer.parseInt(castTiming, 16);
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // On API 19 before 4.4.3 the parsed count is passed on unscaled.
                 currentTiming = (int) (currentTiming);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3, or on HTC devices below API 19, each count is multiplied by 26. For
                 // example, token 0015 parses to 21 and becomes 546.
-                currentTiming = (int) (currentTiming * 26);
+                currentTiming = currentTiming * 26;
             } else
                 currentTiming = (int) (currentTiming);
             IRtimings.set(i, Integer.toString(currentTiming));

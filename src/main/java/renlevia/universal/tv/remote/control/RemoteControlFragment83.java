@@ -70,7 +70,7 @@ public class RemoteControlFragment83 extends androidx.fragment.app.Fragment impl
                 // The whole comma-separated string is passed, including the frequency and the
                 // trailing comma. Exceptions thrown inside write_irsend arrive wrapped in
                 // InvocationTargetException.
-                irWriteMethod.invoke(irService, (String) pattern);
+                irWriteMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

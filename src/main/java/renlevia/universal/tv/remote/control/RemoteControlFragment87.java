@@ -227,7 +227,7 @@ public class RemoteControlFragment87 extends Fragment implements View.OnClickLis
         numberList.remove(0);
 
         // get the frequency, convert from hex...
-        int frequency = (int) Integer.parseInt(numberList.remove(0), 16);
+        int frequency = Integer.parseInt(numberList.remove(0), 16);
 
         // skip the two burst pair counts
         numberList.remove(0);

@@ -268,7 +268,7 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
         // Each remove(0) shifts the list left, so these four calls must stay in this order to take
         // the timebase from the second word.
         timings.remove(0);
-        int timebase = Integer.parseInt((String)timings.remove(0), 16);
+        int timebase = Integer.parseInt(timings.remove(0), 16);
         timings.remove(0);
         timings.remove(0);
 
@@ -278,14 +278,14 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
             // is 16, giving 416. Otherwise, below 19 on other makers, they are unscaled counts too.
             if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    int timing = Integer.parseInt((String)timings.get(i), 16);
+                    int timing = Integer.parseInt(timings.get(i), 16);
                     timing *= 26;
                     timings.set(i, Integer.toString(timing));
                 } else {
-                    timings.set(i, Integer.toString(Integer.parseInt((String)timings.get(i), 16)));
+                    timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
                 }
             } else {
-                int timing = Integer.parseInt((String)timings.get(i), 16);
+                int timing = Integer.parseInt(timings.get(i), 16);
                 timings.set(i, Integer.toString(timing));
             }
         }
@@ -293,7 +293,7 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
         // truncates. For example, a timebase of 100 gives 1000000 / 24.1246, about 41451.5, stored
         // as 41451. A timebase of 0 gives Infinity, and the int cast turns that into
         // Integer.MAX_VALUE.
-        double frequency = (double)(1000000 / (timebase * 0.241246));
+        double frequency = 1000000 / (timebase * 0.241246);
         Integer freq = (int)frequency;
         // Frequency goes first, which is the layout transmitIr expects when it splits on commas.
         timings.add(0, freq.toString());

@@ -59,7 +59,7 @@ public class RemoteFragment12 extends androidx.fragment.app.Fragment implements 
      */
     private void sendByReflection(final View btnPressed)
     {
-        final String irPattern = (String)patternsById.get(btnPressed.getId());
+        final String irPattern = patternsById.get(btnPressed.getId());
         // A view with no entry in patternsById sends nothing.
         if(irPattern != null && hasIrEmitter.booleanValue() && irdaWriteMethod != null)
         {
@@ -87,7 +87,7 @@ public class RemoteFragment12 extends androidx.fragment.app.Fragment implements 
     @TargetApi(23)
     private void transmitIr(View btnPressed)
     {
-        String s = (String)patternsById.get(btnPressed.getId());
+        String s = patternsById.get(btnPressed.getId());
         if(s != null && hasIrEmitter.booleanValue())
         {
             // buildIrString ends every value with a comma, but String.split drops the trailing

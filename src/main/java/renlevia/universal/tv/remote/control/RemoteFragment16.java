@@ -127,7 +127,7 @@ public class RemoteFragment16 extends androidx.fragment.app.Fragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
-        rootView = (View)inflater.inflate(R.layout.view_flipper, container, false);
+        rootView = inflater.inflate(R.layout.view_flipper, container, false);
         analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;
         flipButton =(Button) rootView.findViewById(R.id.view_flipper_button);

@@ -309,7 +309,7 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
                 for (int i = 0; i < pattern.length; i++) {
                     // Fields are decimal here, which matches the API 19+ branches of parseIrCode.
                     // A hex field kept for older devices would make this parse throw.
-                    pattern[i] = (int) Integer.parseInt(splitPattern[i+1]);
+                    pattern[i] = Integer.parseInt(splitPattern[i+1]);
                     Log.d("PATTERN", splitPattern[i+1]);
                 }
 
@@ -317,7 +317,7 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
                     // ConsumerIrManager rejects invalid arguments by throwing
                     // IllegalArgumentException. That is caught and printed, and the press is
                     // dropped.
-                    consumerIrManager.transmit((int) Integer.parseInt(splitPattern[0]), pattern);
+                    consumerIrManager.transmit(Integer.parseInt(splitPattern[0]), pattern);
                     Log.d("FREQ", splitPattern[0]);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();

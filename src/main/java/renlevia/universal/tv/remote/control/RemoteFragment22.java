@@ -241,7 +241,7 @@ public class RemoteFragment22 extends androidx.fragment.app.Fragment implements 
             if (Build.VERSION.SDK_INT ==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
                 value = Integer.parseInt(list.get(i), 16);
             } else if (Build.VERSION.SDK_INT >= 19 | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                value = (int) (Integer.parseInt(list.get(i), 16) * 26);
+                value = Integer.parseInt(list.get(i), 16) * 26;
             } else {
                 value = Integer.parseInt(list.get(i), 16);
             }

@@ -40,7 +40,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
      * are only logged, so a press can fail silently.
      */
     private void sendIrLegacy(View view) {
-        String s = (String)patterns.get(view.getId());
+        String s = patterns.get(view.getId());
         if (s != null && hasIrEmitter.booleanValue() && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irService, new Object[] {
@@ -69,7 +69,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
      */
     @TargetApi(23)
     private void sendConsumerIr(View view) {
-        String s = (String)patterns.get(view.getId());
+        String s = patterns.get(view.getId());
         if (s != null && hasIrEmitter.booleanValue()) {
             // split drops the empty field after the final comma, so only numbers remain.
             String as[] = s.split(",");

@@ -278,7 +278,7 @@ FirebaseAnalytics analytics;
             }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Scale each count by 26
-                newValue = (int) (Integer.parseInt(patterns.get(i),16) * 26);
+                newValue = Integer.parseInt(patterns.get(i),16) * 26;
             }else
             {
                 // On older non-HTC devices each count is also only converted from hex, so the

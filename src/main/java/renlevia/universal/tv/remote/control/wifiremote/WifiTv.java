@@ -706,7 +706,7 @@ public class WifiTv extends Activity {
 		public void onError(ServiceCommandError error) {
 			// A toast is shown only for error codes other than -1.
 			if (error instanceof ServiceCommandError) {
-				int statusCode = ((ServiceCommandError) error).getCode();
+				int statusCode = (error).getCode();
 				if (statusCode != -1)
 					Toast.makeText(getApplicationContext(), "Failed to Connected", Toast.LENGTH_SHORT).show();
 			}
