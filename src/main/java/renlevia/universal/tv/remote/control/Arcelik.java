@@ -200,10 +200,10 @@ public class Arcelik extends Activity {
 
         // API 19+ always gets ConsumerIrManager. Below that, the reflected service is set up only
         // when the "irda" service exists.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (android.os.Build.VERSION.SDK_INT < 19)
+        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
         {
             if(getSystemService("irda") != null)
             {
@@ -451,12 +451,12 @@ public class Arcelik extends Activity {
         // test only matters below 19, because 19 and up are caught first.
         for(int i = 0; i < tmp.size(); i++) {
 
-            if(android.os.Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             {
                 tmp.set(i, Integer.toString(Integer.parseInt(tmp.get(i), 16)));
             }
 
-            else if(android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // On 4.4.3+ and HTC devices each value is scaled by 26
                 tmp.set(i, Integer.toString(26 * Integer.parseInt(tmp.get(i), 16)));

@@ -212,9 +212,9 @@ public class BGH extends Activity {
             int value = 0;
             // On SDK 19 before 4.4.3 each word becomes its decimal count, so "0015" becomes 21.
             // HTC devices on this level also take this branch.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(data.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3 on, and on HTC devices below 19, the count is multiplied by 26.
                 // For example, "0015" gives 21 × 26 = 546.

@@ -364,9 +364,9 @@ public class BekoTV extends Activity {
             int irElement;
             // SDK 19 before 4.4.3 keeps the raw count ("0020" becomes 32). 4.4.3+ or HTC multiply
             // it by 26 ("0020" becomes 832). Any other device keeps the raw count too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irElement = Integer.parseInt(irCodeAry.get(i), 16);
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 irElement = Integer.parseInt(irCodeAry.get(i), 16) * 26;
             } else {
                 irElement = Integer.parseInt(irCodeAry.get(i), 16);
@@ -566,7 +566,7 @@ public class BekoTV extends Activity {
     public void irSend(View view) {
         // firebase event
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendViaConsumerIr(view);
 
             // we'll only send a firebase event every x things sent out, (could be any available number of activities in the app)

@@ -92,10 +92,10 @@ public class BroksonicTV extends Activity {
 
             // On SDK 19 before 4.4.3 intervals stay in carrier cycles. 4.4.3 and later, and HTC or
             // LG devices, get microseconds.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 interval = Integer.parseInt(pattern.get(i), 16);
 
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") || Build.MANUFACTURER.equalsIgnoreCase("LG")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") || Build.MANUFACTURER.equalsIgnoreCase("LG")) {
                 // carrier cycles to microseconds
                 interval = Integer.parseInt(pattern.get(i), 16) * 26;
             }
@@ -201,7 +201,7 @@ public class BroksonicTV extends Activity {
 
         // The path must match the IR init in onCreate. transmitPattern needs consumerIrManager,
         // and sendReflective needs irService and irSendMethod.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(view);
             // One analytics event is sent for every 7 presses, and then the count restarts. The
             // count is only reset on the SDK 19+ path.
@@ -492,10 +492,10 @@ public class BroksonicTV extends Activity {
         irCodes.put(R.id.menu_full, parseIrCode("0000 006c 0022 0002 0153 00aa 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 05ca 0153 0055 0015 0e3a"));
 
         // IR init
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irSendMethod != null;
         }

@@ -158,9 +158,9 @@ public class BushTV extends Activity {
         irCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0040 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0040 0020 0CA4"));
         // API 19 and up always uses ConsumerIrManager. Below 19 the reflective path is set up only
         // when the "irda" service exists.
-        if(Build.VERSION.SDK_INT>=19)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if(Build.VERSION.SDK_INT<19 && getSystemService("irda") != null) {
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasIrSupport = writeIrsendMethod != null;
         }
@@ -193,7 +193,7 @@ public class BushTV extends Activity {
      */
     public void irSend(View view){
 	    clickCount++;
-        if(Build.VERSION.SDK_INT>=19) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(view);
 	        // clickCount is reset only here, so on API 19 and up one analytics event is logged per
 	        // seven presses.
@@ -226,9 +226,9 @@ public class BushTV extends Activity {
 			int pulse;
 			// API 19 before 4.4.3 keeps the raw count, and 4.4.3+ and HTC devices multiply it by 26
 			// (0010 → 16 → 416). Other devices below 19 get the raw count for the reflective sender.
-			if((Build.VERSION.SDK_INT==19)&&(Build.VERSION.RELEASE.compareTo("4.4.3")<0))
+			if((Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT)&&(Build.VERSION.RELEASE.compareTo("4.4.3")<0))
 				pulse = Integer.parseInt(list.get(i),16);
-			else if((Build.VERSION.SDK_INT>=19)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+			else if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)||(Build.MANUFACTURER.equalsIgnoreCase("HTC")))
 				pulse = Integer.parseInt(list.get(i),16)*26;
 			else
 				pulse = Integer.parseInt(list.get(i),16);

@@ -558,7 +558,7 @@ public class ChallengerTV extends Activity {
         // API 19+ always gets a ConsumerIrManager, even without an emitter, and sending is still
         // blocked by hasIrEmitter. Below API 19 without the "irda" service this returns early,
         // leaving irdaService and irWriteMethod null.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else {
             if (getSystemService("irda") == null)

@@ -152,10 +152,10 @@ public class ColbyTV extends Activity {
 		irCodes.put(R.id.OK_Down, convertIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 		// The API split must match irSend: API 19 and up transmits through consumerIrManager,
 		// older releases through irdaService and writeIrsendMethod.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		}
-		else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
 			initIrda();
 			hasIrFeature = writeIrsendMethod != null;
 		}
@@ -376,7 +376,7 @@ public class ColbyTV extends Activity {
 		// older releases it keeps growing.
 		clickCount++;
 		// The method depends on the Android version. Android >= KitKat uses ConsumerIrManager
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendConsumerIrCode(view);
 			// One "join_group" event is logged per 7 presses on API 19 and up. The counter returns
 			// to 0 after each event.

@@ -311,8 +311,8 @@ public class Comcast_STB extends Activity {
             // Branch order matters. On API 19 before 4.4.3 the hex value is only converted to
             // decimal, so 0022 becomes 34, and this wins even on HTC devices. On 4.4.3 and later,
             // or on HTC below 19, the value is multiplied by 26, so 0022 becomes 884.
-            if (Build.VERSION.SDK_INT== 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) code = Integer.parseInt(irCodes.get(i),16);
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) code = 26 * Integer.parseInt(irCodes.get(i),16);
+            if (Build.VERSION.SDK_INT== Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) code = Integer.parseInt(irCodes.get(i),16);
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) code = 26 * Integer.parseInt(irCodes.get(i),16);
             else code = Integer.parseInt(irCodes.get(i),16);
             // On other devices below API 19 the entry is only converted to decimal, so 0022
             // becomes 34.
@@ -429,7 +429,7 @@ public class Comcast_STB extends Activity {
         clickCount++;
         // Devices on API 19 and later go through ConsumerIrManager. Older ones use the reflected
         // IRDA service.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIrPattern(v);
             // One analytics event is logged per seven presses, and then the count resets. This
@@ -566,11 +566,11 @@ public class Comcast_STB extends Activity {
 
         // Below API 19 without the "irda" service, neither service is set up. Sends are then
         // skipped by the irAvailable checks.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
 
             initIrda();
             irAvailable = writeIrSendMethod != null;

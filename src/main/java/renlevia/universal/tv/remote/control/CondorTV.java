@@ -444,9 +444,9 @@ public class CondorTV extends Activity {
             // hex count is kept as a plain count, so 0020 becomes 32. On 4.4.3 and later, or on an
             // HTC device below 19, it is multiplied by 26, so 0020 becomes 832 and 0040 becomes
             // 1664. An HTC device on 19 before 4.4.3 takes the first branch.
-            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 i = Integer.parseInt(list.get(j), 16);
-            } else if(android.os.Build.VERSION.SDK_INT >= 19 ||
+            } else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 i = Integer.parseInt(list.get(j), 16) * 26;
             } else {

@@ -598,7 +598,7 @@ public class Continental extends Activity {
 
         // The API 19 threshold matches onCreate, where consumerIrManager is set up only from
         // KitKat on.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // Every seventh press on this path logs one analytics event and restarts the count;

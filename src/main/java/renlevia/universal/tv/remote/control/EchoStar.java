@@ -259,12 +259,12 @@ public class EchoStar extends Activity {
 
             // API 19 before 4.4.3 uses the plain values; 4.4.3+ and HTC devices multiply them by
             // 26. Other devices below API 19 use the plain values too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // SDK 19 before 4.4.3 is tested first, so HTC devices there also get plain
                 // values. Example: hex 0010 becomes 16.
                 irList.set(i,
                         Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: hex 0010 becomes 16 * 26 = 416.
                 irList.set(i,
@@ -355,7 +355,7 @@ public class EchoStar extends Activity {
     public void irSend(View v) {
         // Counted on every press. Below API 19 the count is never checked or reset.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIrCommand(v);
             // Every seventh consumer IR press sends one analytics bundle and restarts the count.
             if (clickCount == 7) {
@@ -614,11 +614,11 @@ public class EchoStar extends Activity {
                         "0018 000C 000C 000C 000C 0018 000C 0D36"));
 
         // Create the objects and initialise whatever needs initialising.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Patterns are built before initialisation. Below API 19 without the "irda" service
             // nothing is initialised, and the send methods skip on hasIrEmitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }

@@ -308,9 +308,9 @@ public class Elekta extends Activity {
 
             // The SDK 19 before 4.4.3 check comes first, so an HTC device there gets unscaled
             // values. For "0013" that gives 19 there, and 19 × 26 = 494 on 4.4.3+ or HTC.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 tmp = Integer.parseInt(irPatterns.get(i), 16);
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tmp = Integer.parseInt(irPatterns.get(i), 16) * 26;
             } else {
                 // Below 19 on non-HTC devices the tokens become unscaled decimal values too.
@@ -417,7 +417,7 @@ public class Elekta extends Activity {
     public void irSend(View v) {
 
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
             // Log a click-group event on every seventh button press.
             if (clickCount == 7) {
@@ -544,9 +544,9 @@ public class Elekta extends Activity {
 
         // When the else branch is reached, its SDK check is always true; the older path also
         // requires the "irda" service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (getSystemService("irda") != null)) {
             initIrda();
             irSupported = writeIrsendMethod != null;
         }

@@ -204,9 +204,9 @@ public class ILO_TV extends Activity {
 
         // From API 19, ConsumerIrManager is fetched whatever hasIrEmitter says. The reflective
         // service is looked up only on older devices that have the "irda" service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initReflectiveIr();
             hasIrEmitter = irsendMethod != null;
         }
@@ -218,7 +218,7 @@ public class ILO_TV extends Activity {
      */
     public void irSend(View view) {
         clickCount += 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // On the ConsumerIrManager path, every seventh press logs one analytics event and
             // restarts the count.
@@ -535,9 +535,9 @@ public class ILO_TV extends Activity {
             // becomes decimal, so "0010" gives 16. On 4.4.3 and later, or on any HTC device, it
             // is also multiplied by 26, so "0010" gives 416. Otherwise the word also only becomes
             // decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(items.get(item), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(item), 16) * 26;
             } else {
                 value = Integer.parseInt(items.get(item), 16);

@@ -401,7 +401,7 @@ public class ISymphony extends Activity {
         // The count goes up on every press, but it is only checked and reset on API 19 and above.
         // Below that it keeps growing and no event is logged.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
 
 
@@ -546,9 +546,9 @@ public class ISymphony extends Activity {
 
 
         //Check the APIs and call respective initialiser functions
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasConsumerIr = writeIrsendMethod != null;
         }

@@ -143,10 +143,10 @@ public class IrRemoteActivity extends Activity {
         // devices get 416. Below API 19 on other makers every entry keeps 16 too.
         for (int i = 0; i < timings.size(); i++) {
             int multiplier;
-            if (Build.VERSION.SDK_INT == 19 &&
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
                     Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 multiplier = 1;
-            } else if (Build.VERSION.SDK_INT >= 19 ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 multiplier = 26;
             } else {
@@ -199,7 +199,7 @@ public class IrRemoteActivity extends Activity {
      * init set up.
      */
     public void irSend(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
         } else {
             sendLegacyIr(v);
@@ -461,9 +461,9 @@ public class IrRemoteActivity extends Activity {
 
 
         //Init IR-module for emitting signals
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             // Legacy init runs only when the irda service exists, and the emitter counts as present
             // only if write_irsend was found. A device below API 19 without it sets up neither
             // service, and its sends stop at the hasIrEmitter check.

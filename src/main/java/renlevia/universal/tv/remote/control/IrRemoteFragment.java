@@ -188,9 +188,9 @@ public class IrRemoteFragment  extends Fragment implements View.OnClickListener{
         // Only one of the two senders is set up, chosen by API level. The legacy one is also set
         // up only when the "irda" service exists, and hasIrEmitter then says whether write_irsend
         // was found, which is what sendIrLegacy checks before using it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irsendMethod != null;
         }
@@ -231,11 +231,11 @@ public class IrRemoteFragment  extends Fragment implements View.OnClickListener{
             // API 19 before 4.4.3 takes the values as they are; 4.4.3+ and
             // older HTC devices take them multiplied by 26; other older
             // devices take them as they are too
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // On this level each word is only converted from hex to decimal, with no
                 // scaling.
                 currentVal = Integer.parseInt(decodedPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The HTC test only matters below API 19, since 19 and up are taken by the
                 // branches above. For example, a word of 0010 is 16 and becomes 416.
                 currentVal = Integer.parseInt(decodedPattern.get(i), 16) * 26;
@@ -314,7 +314,7 @@ public class IrRemoteFragment  extends Fragment implements View.OnClickListener{
                 this.analytics.logEvent("join_group", data);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrLegacy(v);
         }
 

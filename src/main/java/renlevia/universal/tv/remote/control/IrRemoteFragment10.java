@@ -276,9 +276,9 @@ public class IrRemoteFragment10 extends androidx.fragment.app.Fragment implement
 
         // buildPattern has already run with this same SDK_INT, so the pattern format and the
         // chosen send path agree.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrSupport = writeIrMethod != null;
         }
@@ -314,8 +314,8 @@ public class IrRemoteFragment10 extends androidx.fragment.app.Fragment implement
             // and the manufacturer match below 19, convert and multiply by 26, so "000A" becomes
             // 260. Other devices below 19 convert hex to plain decimal too, which only the legacy
             // path receives.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     schemeList.set(i, Integer.toString(Integer.parseInt(schemeList.get(i), 16) * 26));
                 } else {
                     schemeList.set(i, Integer.toString(Integer.parseInt(schemeList.get(i), 16)));
@@ -378,7 +378,7 @@ public class IrRemoteFragment10 extends androidx.fragment.app.Fragment implement
 
         // Incremented on every API level, but only the 19+ branch below resets it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
 
             // Analytics are logged only on API 19+, as one "join_group" event per seven clicks.
@@ -393,7 +393,7 @@ public class IrRemoteFragment10 extends androidx.fragment.app.Fragment implement
             }
 
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrLegacy(v);
         }
 

@@ -149,9 +149,9 @@ public class IrRemoteFragment12 extends androidx.fragment.app.Fragment implement
         // From API 19 the ConsumerIrManager is fetched whether or not the feature is present, and
         // transmitIrCode checks hasIrBlaster before using it. Below 19 the reflective irda path is
         // set up only when the "irda" service exists.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             initIrda();
             hasIrBlaster = irsendMethod != null;
         }
@@ -173,8 +173,8 @@ public class IrRemoteFragment12 extends androidx.fragment.app.Fragment implement
         patternList.remove(0);
         for (int i = 0; i < patternList.size(); i++) {
             int newInt;
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) newInt = Integer.parseInt(patternList.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) newInt = Integer.parseInt(patternList.get(i), 16) * 26;
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) newInt = Integer.parseInt(patternList.get(i), 16);
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) newInt = Integer.parseInt(patternList.get(i), 16) * 26;
             else newInt = Integer.parseInt(patternList.get(i), 16);
             patternList.set(i, Integer.toString(newInt));
         }
@@ -276,7 +276,7 @@ public class IrRemoteFragment12 extends androidx.fragment.app.Fragment implement
         // This counts clicks across all buttons. On API 19 and above, an analytics event is logged
         // on every seventh click and the count restarts. Below 19 it is never reset.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrCode(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -285,7 +285,7 @@ public class IrRemoteFragment12 extends androidx.fragment.app.Fragment implement
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCode(v);
         }
     }

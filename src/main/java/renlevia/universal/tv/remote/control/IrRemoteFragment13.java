@@ -193,11 +193,11 @@ public class IrRemoteFragment13 extends androidx.fragment.app.Fragment implement
         for (int i = 0; i < startList.size(); i++) {
             // API 19 before 4.4.3 takes the hex values converted to decimal; 4.4.3+ and HTC
             // devices take them multiplied by 26; other builds take them converted to decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // On API 19 before 4.4.3 each token becomes its decimal value, e.g. "0015" becomes
                 // "21" and "0040" becomes "64".
                 startList.set(i, Integer.toString(Integer.parseInt(startList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3+, and on HTC below 19, each value is multiplied by 26: "0015" gives
                 // 546 and "0040" gives 1664. The largest four-digit token, 0xFFFF times 26, is
                 // 1703910, which fits in an int. Non-HTC builds below 19 get the decimal
@@ -337,7 +337,7 @@ public class IrRemoteFragment13 extends androidx.fragment.app.Fragment implement
         // growing and no event is logged.
         clickCount++;
         // Depending on the API level, call the right handler
-        if (Build.VERSION.SDK_INT >= 19 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
 
             transmitPattern(v);
             // After 7 clicks the count resets to 0, so one event is logged per 7 clicks on API
@@ -349,7 +349,7 @@ public class IrRemoteFragment13 extends androidx.fragment.app.Fragment implement
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 analytics.logEvent("join_group", params);
             }
-        } else if ((Build.VERSION.SDK_INT < 19)) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
             sendViaReflection(v);
         }
     }

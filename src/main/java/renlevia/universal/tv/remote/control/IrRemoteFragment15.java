@@ -250,7 +250,7 @@ public class IrRemoteFragment15 extends androidx.fragment.app.Fragment implement
                     break;
                 default:
                     //pre-Kitkat codes stay plain counts unless the device is HTC
-                    if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                         // On pre-19 non-HTC devices the word only turns from hex into decimal, so
                         // the string holds a decimal frequency followed by decimal durations.
                         rawCodes.set(i, Integer.toString(Integer.parseInt(rawCodes.get(i), 16)));

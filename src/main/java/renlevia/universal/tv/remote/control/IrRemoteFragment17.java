@@ -155,9 +155,9 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
 
         // This version split must match the one in onClick: API 19 and up transmits through
         // consumerIrManager, so that is the only branch that creates it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = irWriteMethod != null;
         }

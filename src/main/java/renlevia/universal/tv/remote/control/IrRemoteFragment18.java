@@ -186,10 +186,10 @@ public class IrRemoteFragment18 extends androidx.fragment.app.Fragment implement
         // On API 19 and above the manager is fetched whether or not the IR feature is reported;
         // sending still checks hasIrSupport. Below 19 the reflected service is looked up only when
         // it exists.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19) {
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if(getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrMethod != null;
@@ -212,10 +212,10 @@ public class IrRemoteFragment18 extends androidx.fragment.app.Fragment implement
         for(int i=0; i<irList.size(); i++) {
             // Only the remaining pulse words are rewritten. On API 19 before 4.4.3, hex "000A"
             // becomes "10".
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
             }
             else {
@@ -261,7 +261,7 @@ public class IrRemoteFragment18 extends androidx.fragment.app.Fragment implement
     public void onClick(View v) {
         // Counts every click, including buttons that have no code.
         clickCount += 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             // Every seventh click logs one analytics event and the counter restarts. For example,
             // clicks 7 and 14 each log once.
@@ -273,7 +273,7 @@ public class IrRemoteFragment18 extends androidx.fragment.app.Fragment implement
                 bundleSelect.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundleSelect);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(v);
         }
 

@@ -192,11 +192,11 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
         // The API level picks the transmit path: ConsumerIrManager from 19 on, the reflected irda
         // service below that. onClick must split on the same level, because each path fills a
         // different set of fields.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             if(getActivity().getSystemService("irda") != null)
             {
@@ -283,7 +283,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
     }
 
         /**
-         * ConsumerIrManager exists from API 19 on, which is why the caller checks SDK_INT >= 19.
+         * ConsumerIrManager exists from API 19 on, which is why the caller checks SDK_INT >= Build.VERSION_CODES.KITKAT.
          * The manager is fetched even when the device lacks the IR feature, and transmitIr checks
          * hasIrSupport before using it.
          */
@@ -299,7 +299,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         // Every press counts here, including presses of buttons that have no IR code.
         clickCount++;
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIr(v);
 
@@ -314,7 +314,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener{
 
             }
         }
-        else if(Build.VERSION.SDK_INT < 19)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendViaIrda(v);
         }

@@ -253,9 +253,9 @@ public class IrRemoteFragment21 extends androidx.fragment.app.Fragment implement
             // On API 19 before 4.4.3 each word becomes its plain decimal value, even on HTC
             // devices. On later 19 and up, or HTC below 19, the value is multiplied by 26, e.g.
             // 0x0010 gives 416. On any other device below 19 the words also become plain decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 proList.set(i, Integer.toString((Integer.parseInt(proList.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // intstead of getting frequency and calculating pulse time using frequency, simple multiplication using value 26 seems works fine.
                 proList.set(i, Integer.toString((Integer.parseInt(proList.get(i), 16) * 26)));
             } else {

@@ -267,11 +267,11 @@ public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implement
 
 
         // Initialize the IR transmitter based on Android API level
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // The manager is fetched whatever hasIrEmitter says. transmitConsumerIr still checks
             // the flag before using it.
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 // The reflective lookup is attempted only when the irda service is present.
                 initIrdaService();
@@ -307,10 +307,10 @@ public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implement
             // 0 divides by 0.0 and the cast yields Integer.MAX_VALUE.
             int patternItem;
             // On API 19 before 4.4.3, items become plain decimal counts with no scaling.
-            if (android.os.Build.VERSION.SDK_INT == 19
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT
                     && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternItem = Integer.parseInt(irList.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 19
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
                     || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Reached on API 19 from 4.4.3 on, or below API 19 on HTC devices. Each item is
                 // multiplied by 26, so 0x20 = 32 becomes 832. The HTC test only matters below API
@@ -376,7 +376,7 @@ public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implement
     public void onClick(View view) {
         // Counted before the send, for every button routed here.
         clickCount++;
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             // One analytics event is logged per 7 clicks, and only on API 19+.
             if (clickCount == 7) {
@@ -387,7 +387,7 @@ public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implement
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 analytics.a("join_group", bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19)
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             sendViaIrda(view);
 
     }

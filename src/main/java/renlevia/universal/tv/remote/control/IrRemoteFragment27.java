@@ -156,9 +156,9 @@ public class IrRemoteFragment27 extends androidx.fragment.app.Fragment implement
         // hasIrEmitter must be set before this point; the pre-19 path then resets it. From
         // API 19 the manager is fetched regardless of the feature flag; transmitPattern checks the
         // flag instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null) {
             this.initIrdaSender();
             this.hasIrEmitter = this.irsendMethod != null;
         }
@@ -326,7 +326,7 @@ public class IrRemoteFragment27 extends androidx.fragment.app.Fragment implement
         // The counter is incremented on every click, on every API level.
         this.clickCount+=1;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.transmitPattern(v);
             // From API 19 up, every seventh click logs one analytics event and resets the counter
             // to zero. Below API 19 no event is logged.
@@ -339,7 +339,7 @@ public class IrRemoteFragment27 extends androidx.fragment.app.Fragment implement
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.sendViaIrda(v);
         }
     }

@@ -165,11 +165,11 @@ public class IrRemoteFragment28 extends androidx.fragment.app.Fragment implement
         for(int i=0; i < irData.size(); i++) {
             // On SDK 19 before 4.4.3, and below 19 except on HTC, the pattern stays in carrier
             // cycles, converted from hex to decimal. For example, 0x0015 becomes "21".
-            if (Build.VERSION.SDK_INT == 19
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each cycle count is scaled by 26 to give microseconds. 26 is about one period of
                 // a roughly 38 kHz carrier. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65

@@ -283,11 +283,11 @@ public class IrRemoteFragment29 extends androidx.fragment.app.Fragment implement
             // Order matters here: the SDK 19 before 4.4.3 check comes first, so an HTC device there
             // gets the raw values. The HTC ×26 branch only applies below 19. Example: word "0010"
             // becomes 16 on SDK 19 before 4.4.3 and 416 from 4.4.3 on.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 intValue = Integer.parseInt(pattern.get(i), 16);
             }
 // Android 4.4.3+ and HTC devices get the value multiplied by 26
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intValue = Integer.parseInt(pattern.get(i), 16) * 26;
 
             } else {

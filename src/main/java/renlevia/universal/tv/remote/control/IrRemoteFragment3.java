@@ -216,9 +216,9 @@ public class IrRemoteFragment3 extends androidx.fragment.app.Fragment implements
 
             // On API 19 before 4.4.3 the Pronto unit count is passed through as is. For example,
             // 0014 becomes 20.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(input.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(input.get(i), 16) * 26;
             } else {
                 // On other devices the unit count is also passed through as is, in decimal like
@@ -273,7 +273,7 @@ public class IrRemoteFragment3 extends androidx.fragment.app.Fragment implements
         // an IR blaster.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged per 7 clicks, after which the counter restarts. This
             // happens only on API 19 and up. Below 19 the counter keeps growing and nothing is
@@ -285,7 +285,7 @@ public class IrRemoteFragment3 extends androidx.fragment.app.Fragment implements
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

@@ -186,7 +186,7 @@ public class IrRemoteFragment31 extends androidx.fragment.app.Fragment implement
         // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irdaWriteMethod != null;
         }
@@ -207,9 +207,9 @@ public class IrRemoteFragment31 extends androidx.fragment.app.Fragment implement
             int durationInUsec;
             // On API 19 before 4.4.3, and below 19 except on HTC, the hex value is converted to
             // decimal but kept as a raw count, not multiplied by 26.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 durationInUsec = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 durationInUsec = Integer.parseInt(patternList.get(i), 16);
             } else {
                 // On API 19 from 4.4.3 on, or HTC below 19, each count is scaled by 26. For
@@ -269,7 +269,7 @@ public class IrRemoteFragment31 extends androidx.fragment.app.Fragment implement
                 bundle1.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle1);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19, durations may still be hex text (see buildPatternString), and that
             // text is passed to the irda write unchanged.
             sendViaIrda(v);

@@ -202,9 +202,9 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
 
         // On API 19 and above the manager is fetched even without the IR feature; sending is still
         // guarded by hasIrBlaster.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Below 19 the reflective lookup runs only on devices with the irda service;
             // otherwise irService and writeIrsendMethod stay null.
             initLegacyIr();
@@ -240,11 +240,11 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
             int value;
 
             // KitKat before 4.4.3 keeps the plain decimal value.
-            if (Build.VERSION.SDK_INT == 19 /*KitKat*/ && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT /*KitKat*/ && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(timingBytes.get(i), 16);
 
                 // KitKat 4.4.3 and above, and HTC devices, multiply the value by the carrier period in microseconds.
-            } else if (Build.VERSION.SDK_INT >= 19 /*KitKat*/ || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT /*KitKat*/ || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example 0x001d = 29 at frequency word 0x0048 becomes 503.
                 value = (int) (Integer.parseInt(timingBytes.get(i), 16) * frequency * 0.241246);
             } else {
@@ -304,7 +304,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         // Counts presses of every listened button, whether or not a code is actually sent.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             // One analytics event stands for seven presses; the counter then restarts.
             if (clickCount == 7) {
@@ -316,7 +316,7 @@ public class IrRemoteFragment33 extends Fragment implements View.OnClickListener
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 presses still increment clickCount but never log an event.
             sendLegacyIr(view);
         }

@@ -314,9 +314,9 @@ public class IrRemoteFragment34 extends androidx.fragment.app.Fragment implement
             int modifiedValue;
             // API 19 before 4.4.3 is checked before the manufacturer test, so an HTC device there
             // also keeps unscaled values.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 modifiedValue = Integer.parseInt(originalList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // A 16-bit word times 26 is at most 1,703,910, so the int cannot overflow.
                 modifiedValue = Integer.parseInt(originalList.get(i), 16) * 26;
             }

@@ -68,9 +68,9 @@ public class IrRemoteFragment37 extends androidx.fragment.app.Fragment implement
             // On SDK 19 before 4.4.3 each hex timing becomes its plain decimal value. From 4.4.3
             // on, or on HTC below 19, it is also multiplied by 26, so "0010" becomes 16 or 416.
             // Other devices below 19 also get the plain decimal value.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 newTiming = Integer.parseInt(timings.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 newTiming = Integer.parseInt(timings.get(i), 16) * 26;
             else
                 newTiming = Integer.parseInt(timings.get(i), 16);

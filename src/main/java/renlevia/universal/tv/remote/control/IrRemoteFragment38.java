@@ -241,10 +241,10 @@ public class IrRemoteFragment38 extends androidx.fragment.app.Fragment implement
 
         // On API 19+ the ConsumerIrManager is fetched even when hasIrEmitter is false. Below 19
         // the "irda" service is looked up only when it is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT <  19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT <  Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -278,12 +278,12 @@ public class IrRemoteFragment38 extends androidx.fragment.app.Fragment implement
         for (int i = 0; i < prontoList.size(); i++) {
             int signal;
             //API 19 before 4.4.3 takes the pronto values as they are
-            if ((Build.VERSION.SDK_INT == 19) &&
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) &&
                     (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 signal = Integer.parseInt(prontoList.get(i),16);
             }
             //API 19 from 4.4.3 and HTC devices scale the values by 26
-            else if ((Build.VERSION.SDK_INT >= 19) ||
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ||
                     (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 signal = Integer.parseInt(prontoList.get(i),16) * 26;
             }
@@ -337,7 +337,7 @@ public class IrRemoteFragment38 extends androidx.fragment.app.Fragment implement
         // the API 19+ branch below.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             // Logs one analytics event per 7 clicks, then starts counting again from 0. The 7th
             // click in a row triggers the event, and the 6 before it log nothing.
@@ -351,7 +351,7 @@ public class IrRemoteFragment38 extends androidx.fragment.app.Fragment implement
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP , params);
             }
         }
-        else if (Build.VERSION.SDK_INT <  19) {
+        else if (Build.VERSION.SDK_INT <  Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

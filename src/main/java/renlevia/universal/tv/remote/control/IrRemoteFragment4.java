@@ -234,9 +234,9 @@ public class IrRemoteFragment4 extends androidx.fragment.app.Fragment implements
             // 4.4.3 and later get decimal times 26 (0x20 becomes 832, 0x40 becomes 1664). Below 19
             // only HTC is converted that way, and other devices get plain decimal. HTC on 19
             // before 4.4.3 takes the first branch.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
             } else {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));

@@ -140,13 +140,13 @@ public class IrRemoteFragment43 extends androidx.fragment.app.Fragment implement
     patternsByButtonId.put(R.id.yellow, buildIrPattern("0000 007F 0000 0011 000A 0044 000A 0044 000A 0044 000A 001D 000A 001D 000A 001D 000A 0044 000A 001D 000A 001D 000A 0044 000A 0044 000A 001D 000A 001D 000A 001D 000A 001D 000A 001D 000A 030F"));
 
     // use KitKat IR service
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // The manager is fetched whatever hasIrEmitter says. It is used only after that flag is
       // checked on each click.
       initConsumerIr();
     }
     // below KitKat, use the reflective IrDA service
-    else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
       // The reflective lookup runs only when the irda service is present, and sendViaIrda touches
       // irWriteMethod only when hasIrEmitter says it was found.
       initIrdaService();
@@ -192,7 +192,7 @@ public class IrRemoteFragment43 extends androidx.fragment.app.Fragment implement
         default:
           // On API 19 from 4.4.3 and above or on HTC, 000A becomes 260 and 0044 becomes 1768.
           // Below API 19 on other makers the words become decimal counts, as on API 19.
-          if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
           } else {
             pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
@@ -311,7 +311,7 @@ public class IrRemoteFragment43 extends androidx.fragment.app.Fragment implement
     // Every click counts, including buttons with no pattern. Only the API 19 and above branch
     // resets the count.
     clickCount++;
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       sendViaConsumerIr(v);
       // Every seventh click on API 19 and above logs one join_group event, then the count starts
       // over.
@@ -324,7 +324,7 @@ public class IrRemoteFragment43 extends androidx.fragment.app.Fragment implement
             getActivity().getLocalClassName() + "_RC");
         analytics.logEvent("join_group", joinFacebookBundle);
       }
-    } else if (Build.VERSION.SDK_INT < 19) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       sendViaIrda(v);
     }
   }

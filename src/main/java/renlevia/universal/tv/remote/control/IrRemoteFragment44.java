@@ -327,10 +327,10 @@ public class IrRemoteFragment44 extends androidx.fragment.app.Fragment implement
             // On API 19 before 4.4.3 each word is kept as its plain decimal value, e.g. 0x0015 → 21.
             // On 4.4.3 and up or on HTC devices it is multiplied by 26, close to the 26.3 µs period
             // above, e.g. 0x0015 → 546 and 0x0156 → 8892.
-            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 timing = Integer.parseInt(list.get(i), 16);
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 timing = Integer.parseInt(list.get(i), 16) * 26;
             else timing = Integer.parseInt(list.get(i), 16);
             // On other devices below API 19 each word is also kept as its plain decimal value.

@@ -238,10 +238,10 @@ public class IrRemoteFragment46 extends androidx.fragment.app.Fragment implement
             // API 19 before 4.4.3 keeps each hex word as a plain count, while later releases and
             // any HTC device multiply it by 26. For example, "0018" is 24 before 4.4.3 and 624
             // from 4.4.3 on.
-            if (Build.VERSION.SDK_INT == 19
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 newTime = Integer.parseInt(items.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER
                     .equalsIgnoreCase("HTC")) {
                 newTime = Integer.parseInt(items.get(i), 16) * 26;

@@ -132,7 +132,7 @@ public class IrRemoteFragment5 extends androidx.fragment.app.Fragment implements
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new ViewFlipperNextClickListener2(this));
         // Must be set before any click arrives, because both send paths unbox it.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 

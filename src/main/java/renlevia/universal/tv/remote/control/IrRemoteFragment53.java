@@ -270,11 +270,11 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         patternCodes.put(R.id.yellow, buildPatternString("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 066B 0155 0055 0015 0E41"));
 
         //initialize ir services based on the os version
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on API 19 and above even without the consumer IR feature. The transmit methods
             // check hasIrSupport themselves.
             initConsumerIrService();
-        } else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             // The irda lookup is only tried when the service exists, so irService stays null
             // on devices without it.
             initIrdaService();
@@ -374,7 +374,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         // Counts every click, including ones whose id has no pattern.
         clickCount++;
 
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             transmitConsumerIr(v);
             // Logs one analytics event per seven clicks and then restarts the count. The count is
             // reset in onCreateView, so it starts again each time the view is created. This sampling only
@@ -392,7 +392,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
 
             }
 
-        } else if(Build.VERSION.SDK_INT < 19){
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             transmitIrda(v);
         }
     }

@@ -153,7 +153,7 @@ public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implement
 
         // This has to be set before any button can be clicked, because both transmit methods unbox
         // it. A null value would throw.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager()
                         .hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
@@ -254,9 +254,9 @@ public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implement
         // ConsumerIrManager is looked up on SDK 19 and above whether or not an emitter exists, and
         // transmitConsumerIr relies on hasIrEmitter to avoid using it. The legacy service is
         // looked up only when the device provides the "irda" service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
 
@@ -290,9 +290,9 @@ public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implement
             // From 4.4.3 on, and on HTC devices below 19, it is also multiplied by 26, so a word of
             // 0010 becomes 416 instead of 16. Below 19 on any other maker the words are only
             // converted to decimal too, and that is what the legacy write receives.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             } else {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -358,7 +358,7 @@ public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implement
         // The counter grows on every click. It is reset and reported only on the SDK 19+ path, so
         // below 19 no analytics event is ever logged.
         analyticsClickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             // This check runs after the transmit, so the seventh click both sends its code and
             // logs one event, and then counting starts again from zero.
@@ -371,7 +371,7 @@ public class IrRemoteFragment55 extends androidx.fragment.app.Fragment implement
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitLegacy(view);
         }
     }

@@ -340,13 +340,13 @@ public class IrRemoteFragment56 extends androidx.fragment.app.Fragment implement
 
 
         // Check the SDK version and whether the device has an IR emitter
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // The manager is fetched on every SDK 19+ device, even without an emitter.
             // transmitConsumerIr checks irSupported before sending.
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The legacy service is looked up only when the irda service exists; irSupported then
             // says whether write_irsend was found.
             if (getActivity().getSystemService("irda") != null) {
@@ -385,10 +385,10 @@ public class IrRemoteFragment56 extends androidx.fragment.app.Fragment implement
             int x;
 
             // Check if the device is not on sdk 19 before 4.4.3
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
 
                 // Check if the device is on android 4.4.3+ (sdk 19 and above) or on HTC and multiply by 26
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     x = 26 * Integer.parseInt(irCode.get(i), 16);
                 } else {
                     // Below SDK 19 on other makers the word keeps its raw count, in decimal.
@@ -450,7 +450,7 @@ public class IrRemoteFragment56 extends androidx.fragment.app.Fragment implement
     public void onClick(View view) {
         clickCount++;
         // Check the SDK version and whether the device has an IR emitter
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);//transmits the command to the tv tuner
 
             if (clickCount == 7) {
@@ -462,7 +462,7 @@ public class IrRemoteFragment56 extends androidx.fragment.app.Fragment implement
 
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) sendLegacyIr(view);
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendLegacyIr(view);
 
     }
 

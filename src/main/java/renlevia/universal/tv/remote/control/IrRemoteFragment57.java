@@ -193,9 +193,9 @@ public class IrRemoteFragment57 extends androidx.fragment.app.Fragment implement
 
             // API 19 before 4.4.3 is tested first, so HTC devices on it also keep plain cycle
             // counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(text.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3 on, and on HTC below 19, each count is scaled by a fixed 26
                 // whatever the frequency code. For example, "0010" is 16, and 16 * 26 = 416.
                 value = Integer.parseInt(text.get(i), 16) * 26;

@@ -328,10 +328,10 @@ public class IrRemoteFragment59 extends androidx.fragment.app.Fragment implement
 
             // On 19 before 4.4.3 each hex word becomes its decimal count unchanged, for example
             // "000A" becomes 10.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 pattern = Integer.parseInt(frame.get(i), 16) ;
-            } else if ((android.os.Build.VERSION.SDK_INT >= 19) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
 
                 // From 4.4.3 on, or on HTC below 19, the count is scaled, for example "000A"

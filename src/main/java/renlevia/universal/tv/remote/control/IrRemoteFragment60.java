@@ -150,9 +150,9 @@ public class IrRemoteFragment60 extends androidx.fragment.app.Fragment implement
         // From API 19 on, ConsumerIrManager is set up whether or not hasIrEmitter is true. Below
         // 19 the reflected service is looked up only when the irda service exists, so irsendMethod
         // stays null otherwise; hasIrEmitter then says whether it was found.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaReflection();
             hasIrEmitter = irsendMethod != null;
         }
@@ -189,10 +189,10 @@ public class IrRemoteFragment60 extends androidx.fragment.app.Fragment implement
             // carrier-cycle counts, for example 0015 becomes 21. From 4.4.3 on or on HTC they
             // become 21*26 = 546. Below API 19 on other makers they also stay as carrier-cycle
             // counts in decimal.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 // on API 19 before 4.4.3 the raw values are used
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i),16)));
-            } else if ((Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT >= 19)) {
+            } else if ((Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
                 // on later versions and on HTC devices the values are multiplied by 26
                 temp.set(i, Integer.toString(Integer.parseInt(temp.get(i),16)*26));
             } else {
@@ -246,7 +246,7 @@ public class IrRemoteFragment60 extends androidx.fragment.app.Fragment implement
         // counter is reset and reported only on the API 19+ path.
         clickCount = clickCount + 1;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
 
             // log a custom event after every seventh button click
@@ -263,7 +263,7 @@ public class IrRemoteFragment60 extends androidx.fragment.app.Fragment implement
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrViaReflection(v);
         }
 

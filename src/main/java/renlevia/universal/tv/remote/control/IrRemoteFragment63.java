@@ -137,7 +137,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         flipButton.setOnClickListener(new FlipperNextClickListener18(this));
 
         //Check for consumer IR support, or below 19 for the irda service
-        hasIrSupport = Build.VERSION.SDK_INT >= 19
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
 
@@ -350,14 +350,14 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
 
 
         //Determine which API needs to be used
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on every API 19+ device, with or without the IR feature, and transmitIr checks
             // hasIrSupport before touching the manager. Below 19 the reflection setup runs only
             // with IR support, and sendIrByReflection checks the same flag, so neither field is
             // used while unset.
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             //Use reflection here
             initIrdaReflection();
         }
@@ -394,11 +394,11 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         for (int i = 0; i < patternList.size(); i++) {
             // On API 19 before 4.4.3 the durations are only rewritten from hex to decimal and stay
             // in carrier cycles, e.g. 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
             //Multiply by 26 to turn carrier cycles into microseconds
-            else if (Build.VERSION.SDK_INT >= 19) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example 0x0015 = 21 becomes 21 * 26 = 546.
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
@@ -462,7 +462,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // Counts every press, including presses on buttons with no pattern or on devices without
         // IR support.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // On API 19+ every seventh press logs one analytics event and restarts the count.
             // Below 19 the count grows but is never checked or reset, so no event is logged there.
@@ -475,7 +475,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
                 // the GROUP_ID and ITEM_ID params set above.
                 analytics.logEvent("join_group",bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrByReflection(v);
         }
     }

@@ -218,10 +218,10 @@ public class IrRemoteFragment65 extends androidx.fragment.app.Fragment implement
 		irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 06FB 0156 0055 0015 04D8"));
 
 		// call initializer for ir blasters
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
 		} 
-		else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+		else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
 			initIrdaService();
 			irSupported = irsendMethod != null;
 		}
@@ -251,10 +251,10 @@ public class IrRemoteFragment65 extends androidx.fragment.app.Fragment implement
         int size = irPatternList.size();
     	for (int i=0; i<size; i++) {
     		// Integer.parseInt(String,16) for converting hex to decimal
-    		if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+    		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
     			multiplier = Integer.parseInt(irPatternList.get(i), 16);
     		}
-    		else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+    		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
     			// This branch is only reached below SDK 19 for HTC, or from 4.4.3 on. Every
     			// duration word is scaled by a fixed 26 that does not depend on the frequency
     			// word, so 0x10 (16) becomes 416.
@@ -311,7 +311,7 @@ public class IrRemoteFragment65 extends androidx.fragment.app.Fragment implement
     	 * If phone runs api level 19 or over, call method transmitConsumerIr and pass clicked button.
     	 * Else if os runs api level less than 19, call method sendIrdaByReflection and pass clicked button.
     	 */ 	
-    	if(Build.VERSION.SDK_INT >= 19){    		
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){    		
     		transmitConsumerIr(v);
     		// clickCount counts every click on this listener, including ids with no pattern. It is
     		// only reset, and the event only logged, on SDK 19 and above, so the join_group event
@@ -325,7 +325,7 @@ public class IrRemoteFragment65 extends androidx.fragment.app.Fragment implement
                 analytics.logEvent("join_group", params);
             }
     	}
-    	else if(Build.VERSION.SDK_INT < 19){
+    	else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
     		sendIrdaByReflection(v);
     	}				
     }

@@ -154,7 +154,7 @@ public class IrRemoteFragment67 extends androidx.fragment.app.Fragment implement
         for (int i = 0; i < mPattern.size(); i++) {
             // SDK 19 before 4.4.3 and older non-HTC devices get plain decimal counts, e.g. "000A"
             // becomes "10".
-            if (VERSION.SDK_INT == 19 && VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16)));
             } else if (VERSION.SDK_INT >= VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 mPattern.set(i, Integer.toString(Integer.parseInt(mPattern.get(i), 16) * 26));

@@ -156,7 +156,7 @@ public class IrRemoteFragment68 extends androidx.fragment.app.Fragment implement
 
         // A single flag gates both backends (the IR feature from API 19, the irda service below
         // it), since the two send methods and the IrDA setup all test this flag.
-        hasIrSupport = Build.VERSION.SDK_INT < 19
+        hasIrSupport = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                 ? getActivity().getSystemService("irda") != null
                 : getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir");
@@ -266,7 +266,7 @@ public class IrRemoteFragment68 extends androidx.fragment.app.Fragment implement
             // The manager is fetched even without the IR feature; transmitCode never touches it
             // unless hasIrSupport is true.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             // The reflected service is only looked up when the irda service exists, which keeps
             // initIrdaService off devices that lack it.
             initIrdaService();
@@ -304,11 +304,11 @@ public class IrRemoteFragment68 extends androidx.fragment.app.Fragment implement
         for (int i = 0; i < results.size(); i++) {
             // True on every device at API 19 or above, and on HTC devices below 19. Elsewhere the
             // fields become their plain decimal counts.
-            if (((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) || (Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // API 19 before 4.4.3 gets the plain decimal counts, while 4.4.3+ and HTC devices
                 // below 19 get each count multiplied by 26.
-                if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                     parsedVal = Integer.parseInt(results.get(i), 16);
                 } else {
                     parsedVal = Integer.parseInt(results.get(i), 16) * 26;
@@ -384,7 +384,7 @@ public class IrRemoteFragment68 extends androidx.fragment.app.Fragment implement
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(view);
         }
     }

@@ -193,11 +193,11 @@ public class IrRemoteFragment7 extends androidx.fragment.app.Fragment implements
         // The ConsumerIrManager is fetched on 19 and above even without an emitter, because the
         // transmit path checks hasIrEmitter itself. The legacy service is only looked up when the
         // irda service exists, and hasIrEmitter then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             if (getActivity().getSystemService("irda") != null) {
                 initIrda();
@@ -295,7 +295,7 @@ public class IrRemoteFragment7 extends androidx.fragment.app.Fragment implements
 
         // Every click is counted, including clicks on buttons that have no pattern.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitConsumerIr(view);
 
@@ -313,7 +313,7 @@ public class IrRemoteFragment7 extends androidx.fragment.app.Fragment implements
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendLegacy(view);
         }

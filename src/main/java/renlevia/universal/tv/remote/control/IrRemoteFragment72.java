@@ -185,9 +185,9 @@ public class IrRemoteFragment72 extends androidx.fragment.app.Fragment implement
         this.codeMap.put(R.id.yellow, this.parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
         // On 19+, ConsumerIrManager is fetched even without the feature. The reflected service is
         // set up only below 19 and only when the irda service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             this.initIrdaService();
             this.hasIrEmitter = this.writeIrsend != null;
         }
@@ -212,15 +212,15 @@ public class IrRemoteFragment72 extends androidx.fragment.app.Fragment implement
             // written in decimal; later 19 releases and 20 multiply it by 26. On 21+ or HTC it is
             // multiplied by 26, so "0020" = 32 becomes 832. Other pre-19 devices get the count in
             // decimal, unscaled.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     int2 = Integer.parseInt(list.get(i), 16) * 26;
                 } else {
                     int2 = Integer.parseInt(list.get(i), 16);
                 }
             } else {
                 int2 = Integer.parseInt(list.get(i), 16);
-                if (Build.VERSION.SDK_INT == 20 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
                     int2 *= 26;
                 }
             }
@@ -264,7 +264,7 @@ public class IrRemoteFragment72 extends androidx.fragment.app.Fragment implement
         // Counts every press. On the 19+ path, every 7th press logs one "join_group" event and
         // resets the count to 0.
         ++this.clickCount;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.transmitPattern(view);
             if (this.clickCount == 7) {
                 this.clickCount = 0;
@@ -273,7 +273,7 @@ public class IrRemoteFragment72 extends androidx.fragment.app.Fragment implement
                 bundle.putString("item_id", this.getActivity().getLocalClassName() + "_RC");
                 this.analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Presses on old API levels are never logged to analytics.
             this.sendReflectedIr(view);
         }

@@ -246,11 +246,11 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
              * Init the integrated IR emitter. We check what Android API we have and either call initLegacyIr(); or initConsumerIr();
              * If we don't have a compatible Android version, we assume there isn't an integrated IR emitter.
              */
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 // Must match the branch in onClick. The path used to send must be the one
                 // initialised here, or its field is still null.
                 initConsumerIr();
-            } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrsendMethod != null;
             }
@@ -283,12 +283,12 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
         // 4.4.3 on or on HTC devices they are scaled by 26
         for (int i = 0; i < hex_linked_list.size(); i++) {
             // The SDK level cannot change at runtime, so every word takes the same branch.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int lircvalue;
                 lircvalue = Integer.parseInt(hex_linked_list.get(i), 16);
                 String lirc_to_string = Integer.toString(lircvalue);
                 hex_linked_list.set(i, lirc_to_string);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int lircvalue;
                 lircvalue = Integer.parseInt(hex_linked_list.get(i), 16);
                 // Example: "0021" is 33, which becomes 858.
@@ -354,7 +354,7 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
 
         // Counts every click, including clicks on ids that have no IR code.
         clickCount++;
-        if(android.os.Build.VERSION.SDK_INT >= 19) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitPattern(view);
 
             // log an analytics event every seventh button click
@@ -368,7 +368,7 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.a("join_group", bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrViaReflection(view);
         }
     }

@@ -149,7 +149,7 @@ public class IrRemoteFragment76 extends Fragment
         viewFlipper.setOutAnimation(fadeOutAnimation);
         flipperButton.setOnClickListener(new FirstFlipperNextListener3(this));
         // Must be set before any click can reach the send methods, which unbox it.
-        hasIrFeature = Boolean.valueOf(android.os.Build.VERSION.SDK_INT >= 19
+        hasIrFeature = Boolean.valueOf(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null);
         Button button = (Button)rootView.findViewById(R.id.mute);
@@ -242,10 +242,10 @@ public class IrRemoteFragment76 extends Fragment
         irCodes.put(R.id.OK_Down, buildPulseTimings("0000 006D 0022 0002 0156 00AB 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 06F6 0156 0055 0016 0E45"));
         // On API 19 and up the manager is always fetched. The irda service is looked up only when
         // it is present, because initIrdaService calls getClass() on the result.
-        if(android.os.Build.VERSION.SDK_INT >= 19)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else
-        if(android.os.Build.VERSION.SDK_INT < 19 && hasIrFeature.booleanValue())
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrFeature.booleanValue())
             initIrdaService();
         return rootView;
     }
@@ -265,10 +265,10 @@ public class IrRemoteFragment76 extends Fragment
             // The API level decides the unit. On 19 before 4.4.3, raw counts are kept as decimal.
             // From 4.4.3 on, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
             // becomes 546. In every other case raw counts are kept as decimal too.
-            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 k = Integer.parseInt((String)tokens.get(j), 16);
             else
-            if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 k = 26 * Integer.parseInt((String)tokens.get(j), 16);
             else
                 k = Integer.parseInt((String)tokens.get(j), 16);
@@ -329,7 +329,7 @@ public class IrRemoteFragment76 extends Fragment
 
         // Incremented on every tap, before any send. Below API 19 it is never reset.
         clickCount = 1 + clickCount;
-        if(android.os.Build.VERSION.SDK_INT >= 19)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
         {
             transmitIr(v);
             // Every 7th tap on API 19 and up logs one analytics event and starts the count again.
@@ -343,7 +343,7 @@ public class IrRemoteFragment76 extends Fragment
                 analytics.logEvent("join_group", bundle);
             }
         } else
-        if(android.os.Build.VERSION.SDK_INT < 19)
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             transmitIrReflective(v);
     }
 }

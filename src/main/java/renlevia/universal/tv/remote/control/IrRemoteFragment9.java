@@ -282,11 +282,11 @@ public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements
 
         // The platform IR manager is obtained on API 19 and above even without an emitter. Sending
         // is still blocked by the hasIrEmitter check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
         //Check if phone have built-in IR for pre-KitKat
-        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // The reflective service is only looked up when the "irda" service exists, and the
             // flag then says whether write_irsend was found, matching transmitByReflection.
             initLegacyIr();
@@ -318,10 +318,10 @@ public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements
             // On API 19 before 4.4.3 the hex count is passed on unchanged, so 0x0015 becomes 21. On
             // 4.4.3 and later, or with the manufacturer match, it is multiplied by 26, so 0x0015
             // becomes 546.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)  {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)  {
                 //Hex to decimal
                 pulseValue = Integer.parseInt(pulseList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Multiply with clock period
                 pulseValue = Integer.parseInt(pulseList.get(i), 16) * 26;
             }
@@ -368,7 +368,7 @@ public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements
     public void onClick(View view) {
         // Counts every click on pattern buttons, whether or not a pattern was sent.
         clickCount = clickCount + 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
 
             // One analytics event is logged per seven clicks, and the counter resets to 0. Below
@@ -381,7 +381,7 @@ public class IrRemoteFragment9 extends androidx.fragment.app.Fragment implements
                 analytics.logEvent("join_group", bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19 the pattern goes through the reflective service instead of
             // ConsumerIrManager.
             transmitByReflection(view);

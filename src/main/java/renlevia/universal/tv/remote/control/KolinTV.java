@@ -253,9 +253,9 @@ public class KolinTV extends Activity {
         for (int i = 0; i < finalCodeListHex.size(); i++) {
             int newValue = Integer.parseInt(finalCodeListHex.get(i), 16);
 
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
                 newValue = (int) (newValue * (1881 / 1000.0));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newValue = newValue * 26;
             } else {
                 // Below API 19 on other makers, the entry becomes its plain decimal count,
@@ -354,7 +354,7 @@ public class KolinTV extends Activity {
      */
     public void irSend(View v) {
         ++clickCount;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Logs one analytics event per seven presses and then restarts the count. Presses on
             // the pre-19 path only increment the counter.
@@ -476,9 +476,9 @@ public class KolinTV extends Activity {
         // ConsumerIrManager is set up on API 19 and up. The irda service is only looked up on
         // older devices that have it, and the flag sendViaIrda checks then says whether
         // write_irsend was found.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT<19 && getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             initIrda();
             hasIrEmitter = writeIrsendMethod != null;
         }

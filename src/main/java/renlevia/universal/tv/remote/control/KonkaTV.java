@@ -115,11 +115,11 @@ public class KonkaTV extends Activity {
             // The SDK level is the same for every piece, so all durations in one code get the same
             // unit. Below 19 on a non-HTC device the pieces become plain decimal counts, which the
             // irda path passes on unchanged.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 commandPieces.set(i, Integer.toString
                         ((Integer.parseInt(commandPieces.get(i),16))));
 
-            }else if (Build.VERSION.SDK_INT >= 19
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Each hex count is multiplied by 26, so hex 10 (16) becomes "416".
                 commandPieces.set(i, Integer.toString
@@ -158,7 +158,7 @@ public class KonkaTV extends Activity {
         // Every click is counted, but the count is reset only on the SDK 19+ path. Below 19 it
         // simply keeps growing.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             sendViaConsumerIr(v);
 
             // This logs one analytics event per seven clicks, not one per click. The reset keeps
@@ -416,9 +416,9 @@ public class KonkaTV extends Activity {
         // Runs after hasConsumerIr is known. On SDK 19+ the manager is fetched whatever the
         // feature says; below 19 the irda service is set up only when it exists, and the flag
         // then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null){
+        }else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             //setup the irda service
             initIrda();
             hasConsumerIr = irSendMethod != null;

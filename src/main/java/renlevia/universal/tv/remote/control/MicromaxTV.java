@@ -280,9 +280,9 @@ public class MicromaxTV extends Activity {
             int value;
             // SDK 19 before 4.4.3 keeps the parsed value as is. 4.4.3+ or HTC multiply it by 26,
             // e.g. "0010" gives 16 on 4.4.2 and 416 on SDK 20.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(codeList.get(idx), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(codeList.get(idx), 16) * 26;
             } else {
                 // Older non-HTC devices keep the parsed value as is
@@ -384,7 +384,7 @@ public class MicromaxTV extends Activity {
         clickCount++;
         // The send path follows the same SDK split that toIrPattern used when it built the pattern
         // strings.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrCode(view);
             // Every 7th press logs one event and resets the counter.
             if (clickCount == 7) {
@@ -544,7 +544,7 @@ public class MicromaxTV extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
                 initIrdaService();
                 hasConsumerIr = irsendMethod != null;
             }

@@ -145,7 +145,7 @@ public class MitsaiTV extends Activity {
     }
 
     /**
-     * Reached only when SDK_INT >= 19.
+     * Reached only when SDK_INT >= Build.VERSION_CODES.KITKAT.
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(final View view) {

@@ -100,7 +100,7 @@ public class Nikai extends Activity {
     public void irSend(View view) {
         //using the ConsumerIrManager api (API 19 and up) to send ir data
         clickCount++;
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             sendIrTransmit(view);
             if(clickCount == 7) {
                 clickCount = 0;
@@ -230,9 +230,9 @@ public class Nikai extends Activity {
         for (int i = 0; i < split.size(); i++) {
             int duration;
             // API 19 before 4.4.3 keeps the raw unit count, e.g. "0020" becomes 32.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 duration = (Integer.parseInt(split.get(i), 16));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 duration = (Integer.parseInt(split.get(i), 16) * 26);
             } else { // other devices below API 19 keep the raw unit count
                 // e.g. "0020" becomes 32, and the irda path receives it that way.
@@ -447,9 +447,9 @@ public class Nikai extends Activity {
         buttonCodes.put(R.id.yellow, convertPronto("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC8"));
 
         /*------------------------------------------------------------*/
-        if (Build.VERSION.SDK_INT >= 19) //API 19 and up
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) //API 19 and up
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = writeIrsendMethod != null;
         }

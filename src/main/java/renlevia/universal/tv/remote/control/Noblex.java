@@ -265,9 +265,9 @@ public class Noblex extends Activity {
             // On API 19 before 4.4.3, and below API 19 on other makers, each word becomes its
             // plain decimal count. On 4.4.3+ or HTC devices it is multiplied by 26, so 0x10
             // becomes 416.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16) * 26));
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16) * 26));
             else irValues.set(i, Integer.toString(Integer.parseInt(irValues.get(i), 16)));
         }
 
@@ -365,7 +365,7 @@ public class Noblex extends Activity {
      */
     public void irSend(View v) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrViaConsumer(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -484,9 +484,9 @@ public class Noblex extends Activity {
 
         // Exactly one path is initialised. API 19+ always uses ConsumerIrManager, and presses are
         // skipped there when hasConsumerIr is false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasConsumerIr = writeIrsendMethod != null;
         }

@@ -316,11 +316,11 @@ public class PHILIPS_TV extends Activity {
             // SDK 19 before 4.4.3 is tested first, so it takes the unscaled branch even on HTC.
             // Example for the word "0010": 16 on SDK 19 before 4.4.3, and 16 * 26 = 416 from
             // 4.4.3 on or on HTC.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 intCurrent = Integer.parseInt(orig_multi_pat.get(i),16);
             }
 
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // HTC devices below SDK 19 also take this scaled branch.
                 intCurrent = Integer.parseInt(orig_multi_pat.get(i), 16) * 26;
             }

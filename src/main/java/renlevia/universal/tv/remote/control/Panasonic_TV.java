@@ -355,10 +355,10 @@ public class Panasonic_TV extends Activity {
         // reported. Below 19 the reflective path is set up only when the "irda" service exists,
         // and the flag then says whether write_irsend was found. The inner SDK check always holds
         // in this branch.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if ((Build.VERSION.SDK_INT < 19) && getSystemService("irda") != null) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && getSystemService("irda") != null) {
                 initIrda();
                 hasIrEmitter = writeIrsendMethod != null;
             }
@@ -433,7 +433,7 @@ public class Panasonic_TV extends Activity {
      */
     public void irSend(View view) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIrPattern(view);
             if (clickCount == 7) {
                 clickCount = 0;

@@ -198,7 +198,7 @@ public class Promac extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
                 initIrda();
                 hasIrEmitter = irsendMethod != null;
             }

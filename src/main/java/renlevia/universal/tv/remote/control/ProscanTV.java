@@ -284,9 +284,9 @@ public class ProscanTV extends Activity {
         // Pulse counts are kept as-is on API 19 before 4.4.3 and below 19 on non-HTC devices, and
         // scaled by 26 from 4.4.3 on or on HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 modifier = 1;
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 modifier = 26;
             } else {
                 modifier = 1;

@@ -486,9 +486,9 @@ public class Reliance_STB extends Activity {
 
 			/* On API 19 before 4.4.3 the durations are used as they are; from 4.4.3 on and on
 			   HTC devices they are scaled by 26; otherwise they are used as they are too. */
-			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
 				durationInt = Integer.parseInt(codeList.get(x), 16);
-			else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 				durationInt = 26 * Integer.parseInt(codeList.get(x), 16);
 			else
 				durationInt = Integer.parseInt(codeList.get(x), 16);

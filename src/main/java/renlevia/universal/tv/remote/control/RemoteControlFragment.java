@@ -305,9 +305,9 @@ public class RemoteControlFragment extends androidx.fragment.app.Fragment implem
 
             // On API 19 before 4.4.3 each duration is the parsed hex count. For example, "0015"
             // gives 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 element = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3, or on HTC below API 19, each count is multiplied by 26. For example,
                 // "0015" gives 21 * 26 = 546.
                 element = Integer.parseInt(list.get(i), 16) * 26;

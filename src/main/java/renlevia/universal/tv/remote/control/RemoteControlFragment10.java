@@ -355,9 +355,9 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
             // Every duration is converted to decimal. On 19 before 4.4.3 each Pronto word is kept
             // as its count of carrier cycles, so 0015 becomes 21. This test comes first, so an HTC
             // device on 19 before 4.4.3 also gets raw cycle counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irFrequency = Integer.parseInt(lProntoCodes.get(ii), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3 on, and on HTC devices below 19, each count is multiplied by a
                 // fixed 26. For example, 0015 gives 21 * 26 = 546 and 00AB gives 171 * 26 = 4446.
                 // The factor does not follow the frequency word; for 006D the carrier period works

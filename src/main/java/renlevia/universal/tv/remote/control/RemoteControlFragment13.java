@@ -150,11 +150,11 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         codeMap.put(R.id.Ok_Up, toPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         codeMap.put(R.id.OK_Down, toPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         // CHECK PHONE VERSION TO DETERMINE WHICH IR METHOD WILL BE USED
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // The manager is fetched even without an emitter. Sending is still gated on
             // hasIrEmitter.
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = writeIrMethod != null;
         }
@@ -306,7 +306,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         // next analytics event.
         clickCount++;
         // Check for newer phone to call appropriate send IR method
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Logs one analytics event per seven clicks on API 19+ and then starts counting again.
             // Below API 19 the counter keeps growing and no event is logged.
@@ -317,7 +317,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName()+"_"+"RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19)
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             sendIrViaReflection(v);
 
     }

@@ -136,9 +136,9 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
         // From SDK 19 the ConsumerIrManager is fetched even without the IR feature. Below 19 the
         // reflective setup runs only when the "irda" service exists, and hasIrSupport then says
         // whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrSupport = writeIrsendMethod != null;
@@ -166,8 +166,8 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
             // On SDK 19 before 4.4.3 durations stay as carrier-cycle counts. From 4.4.3 on, and on
             // HTC below 19, they are multiplied by 26, e.g. 0x0022 = 34 -> 884. On other devices
             // below 19 they stay as carrier-cycle counts.
-            if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
-                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
                     continue;
                 }
@@ -219,7 +219,7 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
         // Counts every press on both paths, but is reset only on the SDK 19+ path, where every
         // seventh press logs one analytics event.
         clickCount = clickCount + 1;
-       if (Build.VERSION.SDK_INT >= 19) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             if (clickCount == 7){
                 clickCount = 0;
@@ -231,7 +231,7 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(v);
 
         }

@@ -236,9 +236,9 @@ public class RemoteControlFragment16 extends Fragment implements OnClickListener
         // From API 19 the manager is fetched whether or not an emitter exists. Below 19 the irda
         // service is only looked up when the device provides it, so irService and irsendMethod
         // stay null otherwise.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -268,9 +268,9 @@ public class RemoteControlFragment16 extends Fragment implements OnClickListener
             int tmp;
             // On API 19 before 4.4.3 durations are converted without scaling. Because of the order
             // of the checks, the HTC test only decides for levels below 19.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 tmp = Integer.parseInt(patternlist.get(x), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tmp = Integer.parseInt(patternlist.get(x), 16);
                 tmp = tmp * 26;
             }else{
@@ -325,7 +325,7 @@ public class RemoteControlFragment16 extends Fragment implements OnClickListener
         clickCount++;
 
         // Uses the same API split as in onCreateView, so the transmitter called is the one that was set up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Logs one analytics event for every seventh click on this path. Clicks on the legacy
             // path are counted but never logged.
@@ -340,7 +340,7 @@ public class RemoteControlFragment16 extends Fragment implements OnClickListener
                 mFirebaseAnalytics.logEvent("join_group", params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitLegacyIr(v);
         }
 

@@ -244,9 +244,9 @@ public class RemoteControlFragment2 extends androidx.fragment.app.Fragment imple
             int v;
             // The checks run in this order, so an HTC device on SDK 19 before 4.4.3 gets plain
             // decimal values, not the multiplied ones.
-            if( Build.VERSION.SDK_INT == 19  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 )
+            if( Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 )
                 v = Integer.parseInt(codes.get(i), 16);
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scales a count of carrier cycles by 26; for example, "0010" is 16, giving 416.
                 v = Integer.parseInt(codes.get(i), 16) * 26;
             } else {

@@ -269,9 +269,9 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         //Irda Preperations
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaSender();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -303,10 +303,10 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
 
             // API 19 before 4.4.3 takes pulse counts; 4.4.3+ and HTC take microseconds; other
             // entries are pulse counts too
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 int newValue = Integer.parseInt(patternList.get(i), 16);
                 patternList.set(i, Integer.toString((newValue)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // Worked example: hex "000A" is 10, and 10 * 26 gives "260". On SDK 19 before
                 // 4.4.3 the same token gives "10", and so it does below 19 on a device not made by
                 // HTC.
@@ -369,7 +369,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         // Every press counts, including buttons without a code. The counter is reset in
         // onCreateView.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
 
 
@@ -388,7 +388,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCode(view);
         }
     }

@@ -184,9 +184,9 @@ public class RemoteControlFragment21 extends androidx.fragment.app.Fragment impl
             // On API 19 before 4.4.3 each entry is only converted from hex to decimal, for example
             // "0015" becomes "21". An HTC device on these levels takes this branch, not the
             // multiply-by-26 one.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irCodeEntries.set(i, Integer.toString(Integer.parseInt(irCodeEntries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3, or on HTC below 19, each entry is multiplied by 26, for example
                 // 0x0015 = 21 gives 546 and 0x003F = 63 gives 1638.
                 int timing = 26 * Integer.parseInt(irCodeEntries.get(i), 16);

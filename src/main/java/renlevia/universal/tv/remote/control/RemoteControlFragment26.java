@@ -236,9 +236,9 @@ public class RemoteControlFragment26 extends androidx.fragment.app.Fragment impl
             // 19 before 4.4.3 is tested first, so an HTC device on it also gets unscaled values.
             // Below 19 on other makers, the entries become plain decimal counts, which is the form
             // sendIrLegacy passes on.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Hex words are scaled by 26. For example, 0x0016 = 22 becomes 572, and 0x0040 =
                 // 64 becomes 1664.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));

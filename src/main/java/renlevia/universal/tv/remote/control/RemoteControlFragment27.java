@@ -268,12 +268,12 @@ public class RemoteControlFragment27 extends androidx.fragment.app.Fragment impl
 
 
         // pick the IR API available on this Android version
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This matches the SDK check in onClick, so the sender prepared here is the one used
             // when sending. Below 19, the reflective service is prepared only when an "irda"
             // service is present.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrSupport = irsendMethod != null;
         }
@@ -369,7 +369,7 @@ public class RemoteControlFragment27 extends androidx.fragment.app.Fragment impl
         // click logs one "join_group" event whose item_id is getActivity().getLocalClassName() plus "_RC".
         // The flip button has its own listener and is never counted.
         clickCount += 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             if (clickCount == 7){
                 clickCount = 0;
@@ -379,7 +379,7 @@ public class RemoteControlFragment27 extends androidx.fragment.app.Fragment impl
                 analytics.logEvent("join_group", bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyCode(view);
         }
 

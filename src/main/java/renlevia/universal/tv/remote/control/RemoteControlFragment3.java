@@ -276,9 +276,9 @@ public class RemoteControlFragment3 extends androidx.fragment.app.Fragment imple
 
         // This routing matches onClick: API 19 and up always use ConsumerIrManager. Below 19 the
         // reflective service is looked up only when the "irda" service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIr();
             hasIrEmitter = irSendMethod != null;
         }
@@ -354,7 +354,7 @@ public class RemoteControlFragment3 extends androidx.fragment.app.Fragment imple
     }
 
     /**
-     * The annotation only covers lint. Callers run this only when SDK_INT >= 19.
+     * The annotation only covers lint. Callers run this only when SDK_INT >= Build.VERSION_CODES.KITKAT.
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
@@ -366,7 +366,7 @@ public class RemoteControlFragment3 extends androidx.fragment.app.Fragment imple
         // Every click counts, including clicks on buttons that have no IR code.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // The count is checked only on API 19 and up. Below 19 clickCount keeps growing and no
             // event is logged.
@@ -380,7 +380,7 @@ public class RemoteControlFragment3 extends androidx.fragment.app.Fragment imple
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(v);
         }
     }

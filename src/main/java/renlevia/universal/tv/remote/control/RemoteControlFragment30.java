@@ -237,11 +237,11 @@ public class RemoteControlFragment30 extends androidx.fragment.app.Fragment impl
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
 
         //BUILD A DIFFERENT PATTERN IF DEVICE RUNS KITKAT +
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On 19 and above the manager is fetched even without the IR feature; transmitIr
             // checks irAvailable before using it.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
             //IF DEVICE RUNS BELOW KITKAT (19) INITIALIZE IRDASERVICE
 
@@ -296,7 +296,7 @@ public class RemoteControlFragment30 extends androidx.fragment.app.Fragment impl
                 default:
                     //CHECK MANUFACTURER AS A LAST COURSE OF ACTION.
                     if (Build.MANUFACTURER.equalsIgnoreCase("HTC")
-                            || Build.VERSION.SDK_INT >= 19) {
+                            || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // Below 19 only HTC reaches this branch, since 19 before 4.4.3 is handled
                         // above and everything else from 19 up is scaled here. Example: "0015" is
                         // 21, times 26 gives 546; "0156" is 342, giving 8892.
@@ -373,7 +373,7 @@ public class RemoteControlFragment30 extends androidx.fragment.app.Fragment impl
         clickCount++;
         // Only this branch logs analytics and resets the counter; below 19 clickCount keeps
         // growing and no event is sent.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 
             //SEND IR MESSAGE IF DEVICE IS RUNNING KITKAT +
             transmitIr(buttonView);
@@ -390,7 +390,7 @@ public class RemoteControlFragment30 extends androidx.fragment.app.Fragment impl
             }
             }
 
-        else if(Build.VERSION.SDK_INT < 19){
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendLegacy(buttonView); //IF LEGACY METHOD IS APPLICABLE, SEND USING METHOD
         }
 

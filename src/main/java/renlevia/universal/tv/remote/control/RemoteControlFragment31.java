@@ -365,7 +365,7 @@ public class RemoteControlFragment31 extends androidx.fragment.app.Fragment impl
         // 19.
         clickCount++;
         // High end.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
 
             // The count is reset before logging, so one event is logged per seven counted clicks
@@ -387,7 +387,7 @@ public class RemoteControlFragment31 extends androidx.fragment.app.Fragment impl
 
         }
         // Budget.
-        else if(android.os.Build.VERSION.SDK_INT < 19){
+        else if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT){
             // Below API 19 the click is sent only through the reflective service. sendViaIrda
             // itself checks that a transmit method was found.
             sendViaIrda(v);

@@ -222,7 +222,7 @@ public class RemoteControlFragment32 extends androidx.fragment.app.Fragment impl
             // Runs even when hasIrSupport is false, so the manager may exist on devices without an
             // emitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Below API 19 the reflection lookup only happens when the "irda" service exists.
             initIrdaReflection();
             hasIrSupport = writeIrsendMethod != null;
@@ -268,7 +268,7 @@ public class RemoteControlFragment32 extends androidx.fragment.app.Fragment impl
                 patternDec = Integer.parseInt(commandSplit.get(i),16);
             }
 	    //Multiply by 26 from 4.4.3 [19] on, and on HTC devices
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // One cycle at about 37 kHz lasts about 26.8 microseconds, so multiplying by 26
                 // gives a near-microsecond value: 0x0014 = 20 -> 520, 0x003F = 63 -> 1638, 0x014F
                 // = 335 -> 8710.
@@ -348,7 +348,7 @@ public class RemoteControlFragment32 extends androidx.fragment.app.Fragment impl
             }
         }
         //Else use the IRDA service via reflection
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The reflection path sends the whole comma string as is and logs no analytics.
             sendIrViaReflection(v);
         }

@@ -63,7 +63,7 @@ public class RemoteControlFragment36 extends androidx.fragment.app.Fragment impl
         viewFlipperButton.setOnClickListener(new Fragment36FlipperClickListener(this));
         // Gates both transmit paths. The string is the consumer IR feature name from
         // PackageManager. Below API 19 the legacy "irda" service is checked instead.
-        hasIrBlaster = Build.VERSION.SDK_INT < 19
+        hasIrBlaster = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                 ? getActivity().getSystemService("irda") != null
                 : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
@@ -188,11 +188,11 @@ public class RemoteControlFragment36 extends androidx.fragment.app.Fragment impl
                 buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05D1 0156 0055 0015 0E4A"));
 
         // ConsumerIrManager from API 19 on, the hidden "irda" service below that
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The manager is fetched even when the feature is absent. transmitConsumerIr checks
             // hasIrBlaster before it uses the manager.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
             // Reached only below API 19 with the irda service present. Otherwise irdaService and
             // irsendMethod stay null and transmitViaIrda never reaches them.
             initIrdaService();
@@ -293,7 +293,7 @@ public class RemoteControlFragment36 extends androidx.fragment.app.Fragment impl
     public void onClick(View v) {
         clickCount ++;
         // ConsumerIrManager from API 19 on, otherwise the legacy irda service
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // The analytics event fires once every seventh click, and only on the API 19+ path.
             // Below API 19 the counter is incremented but never reset.
@@ -307,7 +307,7 @@ public class RemoteControlFragment36 extends androidx.fragment.app.Fragment impl
                                 Event.JOIN_GROUP,
                         b);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitViaIrda(v);
         }
 

@@ -77,7 +77,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * TargetApi only silences lint. The runtime guard is the SDK_INT >= 19 checks in onCreateView and
+     * TargetApi only silences lint. The runtime guard is the SDK_INT >= Build.VERSION_CODES.KITKAT checks in onCreateView and
      * onClick.
      */
     @TargetApi(23)
@@ -210,9 +210,9 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
         // From API 19 the manager is fetched even without the IR feature, and hasIrSupport still
         // gates every transmit. Below 19 the reflective service is looked up only when the "irda"
         // service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrService();
             hasIrSupport = irWriteMethod != null;
         }
@@ -241,9 +241,9 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 durations stay raw counts. From 4.4.3, or on HTC at any level,
             // each count is multiplied by 26: "0157" is 343, which becomes 8918. Branch order
             // matters, because an HTC device on 19 before 4.4.3 takes this first branch.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(patternList.get(i), 16) * 26;
             } else {
                 // Below 19 on a non-HTC device the word becomes its raw count in decimal.
@@ -301,7 +301,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
         // Counted on every click, whether or not anything was sent. Below API 19 it is never
         // reset.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One join_group event per seven clicks (the 7th, the 14th, and so on), only on API 19
             // and up.
@@ -310,7 +310,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
             params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
             params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);}
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaReflection(v);
         }
     }

@@ -150,11 +150,11 @@ public class RemoteControlFragment4 extends androidx.fragment.app.Fragment imple
         irCodes.put(R.id.yellow, encodeIrCode("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0607 0154 0055 0015 0E4D"));
 
         //Check SDK version of the device before initializing ConsumerIrManager or SystemService.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On 19+ the manager is fetched whether or not the feature is present. Sending is
             // still blocked by hasIrBlaster.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // The legacy service is looked up only when the "irda" service exists, so irService
             // and irWriteMethod stay unset otherwise.
             initLegacyIr();
@@ -189,10 +189,10 @@ public class RemoteControlFragment4 extends androidx.fragment.app.Fragment imple
             // decimal, as on other non-HTC devices below 19. From 4.4.3, and on HTC devices below
             // 19, it is multiplied by 26. For example, 0015 becomes "21" on API 19 before 4.4.3
             // and "546" on API 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 itemConverted = Integer.toString(Integer.parseInt(patternList.get(i), 16));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || (Build.VERSION.SDK_INT < 19 && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                 itemConverted = Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26);
 
@@ -286,7 +286,7 @@ public class RemoteControlFragment4 extends androidx.fragment.app.Fragment imple
         // Every press counts, including presses on ids with no code or on devices without an IR
         // blaster.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Every seventh press on API 19+ logs one "join_group" event and resets the counter.
             // Below 19 the counter only grows and nothing is logged.
@@ -299,7 +299,7 @@ public class RemoteControlFragment4 extends androidx.fragment.app.Fragment imple
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID,this.getActivity().getLocalClassName() +"_RC");
                 mFirebaseAnalytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(v);
         }
     }

@@ -228,12 +228,12 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0000 0022 00AC 00AB 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0689"));
 
         //choose method for sending IR commands based on SDK version / device compatibility...
-        if( Build.VERSION.SDK_INT >= 19) { //KitKat + supports built-in
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //KitKat + supports built-in
             // This is chosen by SDK level alone. The send path in onClick uses the same API 19
             // split, so the field it reads is always the one set here.
             initConsumerIrService();
         }
-        else if( Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) { //older Androids use the vendor irda service
+        else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) { //older Androids use the vendor irda service
             initIrdaService();
             irSupported = irsendMethod != null;
         }

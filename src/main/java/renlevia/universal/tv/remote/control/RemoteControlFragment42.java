@@ -267,8 +267,8 @@ public class RemoteControlFragment42 extends androidx.fragment.app.Fragment impl
             // On API 19 before 4.4.3, each burst word is stored as its plain decimal count. From
             // 4.4.3 up, or on HTC below 19, the count is multiplied by 26 (000A → 10 → 260). On any
             // other device it is stored as its plain decimal count too.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) temp = Integer.parseInt(irList.get(index), 16);
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) temp = Integer.parseInt(irList.get(index), 16);
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 temp = 26 * Integer.parseInt(irList.get(index), 16);
             } else temp = Integer.parseInt(irList.get(index), 16);
             irList.set(index, Integer.toString(temp));

@@ -374,12 +374,12 @@ try{
             // The SDK is checked when the table is built, so the stored durations depend on the
             // device. Example: the word "0010" becomes "16" on 19 before 4.4.3, and "416" on
             // 4.4.3 and above or on HTC.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {  //on 19 before 4.4.3 the values are used as-is
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {  //on 19 before 4.4.3 the values are used as-is
                 ii = Integer.parseInt(tokens.get(i), 16);
             }
 
             //on 4.4.3 and above, and on HTC, values are multiplied by 26
-            else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
                 ii = (Integer.parseInt(tokens.get(i), 16)) *26;
             }
             else{

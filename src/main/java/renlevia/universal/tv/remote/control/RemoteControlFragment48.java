@@ -235,11 +235,11 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
         // SDK 19+ always gets the ConsumerIrManager, even without an emitter, because transmitIr
         // checks hasIrEmitter itself. Below 19, the reflected service is looked up only when the
         // "irda" service exists.
-        if(Build.VERSION.SDK_INT>=19)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT<19&& getActivity().getSystemService("irda") != null)
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT&& getActivity().getSystemService("irda") != null)
         {
             initIrdaService();
             hasIrEmitter = irSendMethod != null;
@@ -268,11 +268,11 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
         {
             // Duration conversion depends on the SDK level. On 19 before 4.4.3, and below 19 on
             // other makers than HTC, "0015" becomes "21".
-            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0)
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT&&Build.VERSION.RELEASE.compareTo("4.4.3")<0)
             {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT||Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }
@@ -333,7 +333,7 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
 
         // Counted before the SDK check, so clicks below 19 also increment it.
         clickCount++;
-        if(Build.VERSION.SDK_INT>=19)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
         {
             transmitIr(v);
             // Logs one analytics event per seven clicks on SDK 19+. The count includes clicks
@@ -350,7 +350,7 @@ public class RemoteControlFragment48 extends androidx.fragment.app.Fragment impl
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if(Build.VERSION.SDK_INT<19)
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT)
         {
             sendIrByReflection(v);
         }

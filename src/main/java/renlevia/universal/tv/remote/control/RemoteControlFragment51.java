@@ -295,11 +295,11 @@ public class RemoteControlFragment51 extends androidx.fragment.app.Fragment impl
 			int parsedIrInt;
 			// Build values are fixed, so every element takes the same branch. On API 19 before
 			// 4.4.3 the values stay as plain counts: 0020 becomes 32.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
 				parsedIrInt = Integer.parseInt(irCodeArrayList.get(i), 16);
-			} else if (Build.VERSION.SDK_INT >= 19
-					|| (Build.MANUFACTURER.equalsIgnoreCase("HTC") && (Build.VERSION.SDK_INT < 21))) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+					|| (Build.MANUFACTURER.equalsIgnoreCase("HTC") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP))) {
 				// Elsewhere each count is multiplied by 26. For example, 0020 becomes 32 * 26 =
 				// 832, 0040 becomes 1664, and 09B7 becomes 2487 * 26 = 64662.
 				parsedIrInt = Integer.parseInt(irCodeArrayList.get(i), 16) * 26;

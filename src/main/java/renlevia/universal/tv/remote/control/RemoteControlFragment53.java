@@ -173,9 +173,9 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
 
         // From API 19 the platform IR manager is fetched regardless of hasIrEmitter; below 19 the
         // reflective service is set up only when the "irda" service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             //LEGACY CODE
             initLegacyIr();
             hasIrEmitter = writeIrsend != null;
@@ -205,9 +205,9 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         for (int i = 0; i < list.size(); i++) {
             // On API 19 before 4.4.3 each value becomes its plain decimal count, so 0x20 becomes
             // "32". Below 19 on non-HTC devices the values become plain decimal counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3+ or HTC devices each value is multiplied by 26, so 0x20 (32) becomes
                 // "832".
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
@@ -313,7 +313,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         // Counted on every click, including buttons with no code. Only the API 19+ branch logs and
         // resets it; below 19 it only grows.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrConsumer(v);
             // One analytics event per seven clicks, and the counter restarts at 0 so the next
             // event comes after seven more.
@@ -331,7 +331,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
                 analytics.logEvent("join_group", b);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrLegacy(v);
 
 

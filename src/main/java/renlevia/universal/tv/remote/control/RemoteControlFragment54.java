@@ -255,9 +255,9 @@ public class RemoteControlFragment54 extends androidx.fragment.app.Fragment impl
             int pulses = 0;
 
             // On API 19 before 4.4.3 the hex entry is kept as a plain count; e.g. "0018" becomes 24.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulses = Integer.parseInt(irStringArry.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses = Integer.parseInt(irStringArry.get(i), 16) * 26;
             } else {
                 // other devices get the plain decimal count

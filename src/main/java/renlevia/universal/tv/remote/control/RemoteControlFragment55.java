@@ -169,9 +169,9 @@ public class RemoteControlFragment55 extends androidx.fragment.app.Fragment impl
         // On API 19 and above the manager is fetched even without the feature, since transmit
         // checks the flag itself. Below 19 write_irsend is looked up only when the irda service
         // exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             this.hasIrSupport = this.writeIrsendMethod != null;
         }
@@ -192,9 +192,9 @@ public class RemoteControlFragment55 extends androidx.fragment.app.Fragment impl
             // Example: "0020" is 32, which stays 32 on API 19 before 4.4.3. It becomes 32 * 26 =
             // 832 from 4.4.3 or on any HTC device. Other devices below 19 get the plain decimal
             // count.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16) * 26));
             } else {
                 hexBytes.set(i, Integer.toString(Integer.parseInt(hexBytes.get(i), 16)));
@@ -230,7 +230,7 @@ public class RemoteControlFragment55 extends androidx.fragment.app.Fragment impl
     public void onClick(View v) {
         // Counted on every press, whichever path transmits.
         this.clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Logs an analytics event on every seventh button press.
             if (this.clickCount == 7) {
@@ -241,7 +241,7 @@ public class RemoteControlFragment55 extends androidx.fragment.app.Fragment impl
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 this.firebaseAnalytics.a("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitViaIrda(v);
         }
     }

@@ -245,9 +245,9 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
 
         // The choice between SDK 19+ and pre-19 must match the branches in onClick and parseCode,
         // so that each stored string is in the form its sender expects.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -270,9 +270,9 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
             int current;
             // On SDK 19 before 4.4.3, the hex count is written out in decimal unchanged. For
             // example, "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 current = Integer.parseInt((String) pronto.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 current = Integer.parseInt((String) pronto.get(i), 16) * 26;
             } else {
                 // Below SDK 19 on any other maker, the word becomes its plain decimal count.
@@ -324,7 +324,7 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         // The counter increases on every press, but only the SDK 19+ branch checks and resets it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Every 7th button press is reported to analytics
             if (clickCount == 7){
@@ -338,7 +338,7 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

@@ -294,9 +294,9 @@ public class RemoteControlFragment57 extends androidx.fragment.app.Fragment impl
 
         // The map has to be filled before this point and before the view is returned, because both
         // send paths read it on click.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // Below SDK 19 the reflected service is set up only when the "irda" service exists, so
             // irdaService and irsendMethod stay null otherwise.
             if (getActivity().getSystemService("irda") != null) {
@@ -326,9 +326,9 @@ public class RemoteControlFragment57 extends androidx.fragment.app.Fragment impl
             // 16). From 4.4.3, or on an HTC device at any level, it is that number times 26
             // ("0010" gives 416). Otherwise, below SDK 19 on other makers, it is the plain number
             // too.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 count = Integer.parseInt(rawArray.get(i), 16);
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 count = Integer.parseInt(rawArray.get(i), 16) * 26;
             } else {
                 count = Integer.parseInt(rawArray.get(i), 16);
@@ -377,7 +377,7 @@ public class RemoteControlFragment57 extends androidx.fragment.app.Fragment impl
         // Every press is counted, including buttons with no IR code and presses where nothing was
         // sent.
         kClickCount++;
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // On SDK 19 and up, one "join_group" event is logged per 7 presses and the counter
             // then restarts at 0. Below 19 the counter keeps growing and no event is logged.
@@ -389,7 +389,7 @@ public class RemoteControlFragment57 extends androidx.fragment.app.Fragment impl
                 kAnalytics.logEvent("join_group", bundle);
             }
 
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // Below SDK 19 the click goes to the reflection path and no analytics event is logged.
             sendIrByReflection(view);
         }

@@ -166,9 +166,9 @@ public class RemoteControlFragment58 extends androidx.fragment.app.Fragment impl
 
         // Same API split as onClick. From 19 the manager is fetched even without an emitter; below
         // 19 write_irsend is only looked up when the irda service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -201,9 +201,9 @@ public class RemoteControlFragment58 extends androidx.fragment.app.Fragment impl
         for (int i = 0; i < isolatedInts.size(); i++) {
             // On 19 before 4.4.3, and below 19 on non-HTC devices, durations are passed as plain
             // decimal counts, so 0014 becomes 20.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {            // KitKat
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {            // KitKat
                 fi = Integer.parseInt(isolatedInts.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // 4.4.3+
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // 4.4.3+
                 fi = 26 * Integer.parseInt(isolatedInts.get(i), 16);
             } else {
                 fi = Integer.parseInt(isolatedInts.get(i), 16);
@@ -312,7 +312,7 @@ public class RemoteControlFragment58 extends androidx.fragment.app.Fragment impl
     public void onClick(View keyPress) {
         // Counts every press, but it is only checked and reset on 19 and above.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(keyPress);
 
             // Log an analytics event every seventh button press
@@ -326,7 +326,7 @@ public class RemoteControlFragment58 extends androidx.fragment.app.Fragment impl
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaReflection(keyPress);
         }
     }

@@ -296,9 +296,9 @@ public class RemoteControlFragment6 extends androidx.fragment.app.Fragment imple
         // Devices on API 19 and later always get the ConsumerIrManager. The reflective service is
         // only looked up below API 19, and only when the "irda" service exists. This split must
         // match the one in onClick.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initLegacyIrda();
             hasIr = writeIrsendMethod != null;
         }
@@ -411,7 +411,7 @@ public class RemoteControlFragment6 extends androidx.fragment.app.Fragment imple
 
         // The API threshold matches the one used in onCreateView, so each device uses the same path that
         // was initialised for it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
 
             // On API 19 and later, one analytics event is logged for every 7 clicks. The counter
@@ -424,7 +424,7 @@ public class RemoteControlFragment6 extends androidx.fragment.app.Fragment imple
 
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19, clicks go through the reflective write_irsend method, and no analytics
             // event is logged.
             sendLegacyIr(v);

@@ -92,7 +92,7 @@ public class RemoteControlFragment60 extends androidx.fragment.app.Fragment impl
 
 
     /**
-     * TargetApi only silences lint. The runtime guard is the SDK_INT >= 19 check made before
+     * TargetApi only silences lint. The runtime guard is the SDK_INT >= Build.VERSION_CODES.KITKAT check made before
      * calling this method.
      */
     @TargetApi(Build.VERSION_CODES.M)
@@ -310,11 +310,11 @@ public class RemoteControlFragment60 extends androidx.fragment.app.Fragment impl
 
 
         //Android sdk version 19 or higher
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
         //Android sdk version below 19
-        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -346,13 +346,13 @@ public class RemoteControlFragment60 extends androidx.fragment.app.Fragment impl
         // Loop though all the elements, converting them from hex to decimal durations
         for (int x = 0; x < irCodeList.size(); x++) {
             // sdk 19 before 4.4.3 takes the raw values
-            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 // On SDK 19 before 4.4.3 each word becomes its plain decimal value, e.g. "0010"
                 // becomes "16".
                 irCodeList.set(x, Integer.toString(Integer.parseInt(irCodeList.get(x), 16)));
             }
             //ANDROID 4.4.3 OR Manufacturer HTC
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3, or on HTC devices below 19, each value is multiplied by 26,
                 // e.g. "0010" becomes 16 * 26 = 416. Below 19 on other manufacturers the words
                 // become their plain decimal values.
@@ -411,7 +411,7 @@ public class RemoteControlFragment60 extends androidx.fragment.app.Fragment impl
         // This must choose the same branch as view creation, since each send path uses only the
         // object prepared there: consumerIrManager for 19 and up, irService and writeIrsendMethod
         // below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Every seventh press of any listened button logs one event, including presses that
             // sent nothing. Only this SDK 19+ path resets the counter, so below 19 it only grows
@@ -426,7 +426,7 @@ public class RemoteControlFragment60 extends androidx.fragment.app.Fragment impl
         } else
         {
             // If the current android sdk version is lower than 19,use the second method!
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 sendByReflection(v);
             }
         }

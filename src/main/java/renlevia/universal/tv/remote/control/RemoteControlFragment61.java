@@ -167,7 +167,7 @@ public class RemoteControlFragment61 extends androidx.fragment.app.Fragment impl
             // using builtin IR emitter
             initConsumerIrService();
 
-        }else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             initIrdaService();
             isIrsend = writeIrsendMethod != null;
         }
@@ -206,10 +206,10 @@ public class RemoteControlFragment61 extends androidx.fragment.app.Fragment impl
             // API 19 before 4.4.3 stores bursts as plain decimal counts. 4.4.3+ and HTC devices
             // multiply each count by 26, e.g. "0010" -> 16 -> 416. Other devices below 19 get
             // plain decimal counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
                 //For Kitkat
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-            }else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //For 4.4.3+ & HTC Devices
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)*26));
             }else {
@@ -274,7 +274,7 @@ public class RemoteControlFragment61 extends androidx.fragment.app.Fragment impl
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
 
             }
-        }else if(Build.VERSION.SDK_INT < 19){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendIrViaIrda(v);
         }
 

@@ -305,9 +305,9 @@ public class RemoteControlFragment7 extends androidx.fragment.app.Fragment imple
             int fixed;
             // API 19 before 4.4.3 uses the raw hex count, e.g. "0015" gives 21. 4.4.3 and up, and
             // HTC devices below 19, multiply by 26, giving 546.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 fixed = Integer.parseInt(items.get(x), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 fixed = Integer.parseInt(items.get(x), 16) * 26;
             } else {
                 // Below API 19 on non-HTC devices the token becomes its plain decimal count.
@@ -361,7 +361,7 @@ public class RemoteControlFragment7 extends androidx.fragment.app.Fragment imple
         // Counted before the version check, so presses on every API level advance it.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // Every seventh press logs one analytics event and restarts the count. This only
@@ -378,7 +378,7 @@ public class RemoteControlFragment7 extends androidx.fragment.app.Fragment imple
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrReflective(v);
 
         }

@@ -259,12 +259,12 @@ public class RemoteControlFragment70 extends Fragment implements View.OnClickLis
 
 
         // Do we have Api >= 19?
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // Use new API for Consumer Infrared.
             initConsumerIr();
 
             // What? You have an older Api? Does the device have an irda service?
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             //Do reflection
             initIrdaTransmitter();
             hasIrEmitter = irsendMethod != null;
@@ -315,9 +315,9 @@ public class RemoteControlFragment70 extends Fragment implements View.OnClickLis
             // carrier cycle in microseconds at roughly 38 kHz (1 / 38028 Hz is about 26.3 us), so
             // 0x0157 becomes 8918. Below 19 on a non-HTC device the words become plain cycle
             // counts in decimal too.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Get the decimal value of the current iteration, then multiply it by a fixed factor of 26.
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
@@ -381,7 +381,7 @@ public class RemoteControlFragment70 extends Fragment implements View.OnClickLis
 
         // Only this branch logs analytics. clickCount still grows below 19 but is never reset
         // there.
-        if ((android.os.Build.VERSION.SDK_INT >= 19)) {
+        if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)) {
             transmitConsumerIr(v);
 
             // Logs one "join_group" event per seven button presses on any remote button, then
@@ -393,7 +393,7 @@ public class RemoteControlFragment70 extends Fragment implements View.OnClickLis
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 
             sendViaIrda(v);
         }

@@ -240,7 +240,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
                 case 21:
                 default:
                     // other versions below 19 get plain decimal values unless the maker is HTC
-                    if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     {
                         // 26 is about one carrier period in microseconds at the 38028 Hz computed
                         // below (1/38028 s ≈ 26.3 µs). For example "0015" gives 21 * 26 = 546. The
@@ -336,7 +336,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
             case 20:
             case 21:
             default:
-                if(Build.VERSION.SDK_INT >= 19)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     this.transmitIr(button);
 
@@ -352,7 +352,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
                     }
 
                 }
-                else if(Build.VERSION.SDK_INT < 19)
+                else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                 {
                     this.sendReflective(button);
                 }

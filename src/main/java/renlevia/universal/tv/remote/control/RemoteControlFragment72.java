@@ -143,9 +143,9 @@ public class RemoteControlFragment72 extends androidx.fragment.app.Fragment impl
 
         // On 19+ the manager is fetched even without the IR feature; irda is looked up only when
         // that service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrBlaster = writeIrsend != null;
         }
@@ -285,7 +285,7 @@ public class RemoteControlFragment72 extends androidx.fragment.app.Fragment impl
         // just keeps growing.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendViaConsumerIr(v);
             // Every seventh click on API 19+ logs one "join_group" event and restarts the count.
             if (clickCount == 7){
@@ -295,7 +295,7 @@ public class RemoteControlFragment72 extends androidx.fragment.app.Fragment impl
                 args.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.a("join_group", args);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

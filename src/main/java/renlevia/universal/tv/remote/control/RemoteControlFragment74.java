@@ -73,11 +73,11 @@ public class RemoteControlFragment74 extends androidx.fragment.app.Fragment impl
 
             // The API 19 check comes first, so HTC devices on 19 before 4.4.3 also take this
             // branch.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // API 19 before 4.4.3 keeps carrier-cycle counts, only rewritten in decimal: 0015
                 // becomes 21.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // convert to base 10
                 // scale carrier cycle counts to microseconds
@@ -228,11 +228,11 @@ public class RemoteControlFragment74 extends androidx.fragment.app.Fragment impl
 
 
         // API 19+ uses ConsumerIrManager; older devices with an irda service use it via reflection
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On API 19+ the irda fields are never set. Below 19 without an irda service, neither
             // service is obtained.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -290,7 +290,7 @@ public class RemoteControlFragment74 extends androidx.fragment.app.Fragment impl
         // Counted for every click, including buttons with no pattern and clicks on API levels
         // below 19. Only the API 19+ branch resets it and logs.
         count++;
-       if (Build.VERSION.SDK_INT >= 19) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Reset before logging, so exactly one analytics event is sent per seven clicks.
             if( count==7){
@@ -302,7 +302,7 @@ public class RemoteControlFragment74 extends androidx.fragment.app.Fragment impl
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitViaIrda(v);
         }
     }

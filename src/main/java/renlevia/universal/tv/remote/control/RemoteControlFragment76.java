@@ -223,10 +223,10 @@ public class RemoteControlFragment76 extends androidx.fragment.app.Fragment impl
             int val;
             // The branch depends on SDK_INT and manufacturer at the moment the map is built, not
             // when a button is pressed.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // API 19 before 4.4.3 takes the cycle counts as they are
                 val = Integer.parseInt(pattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // newer releases and HTC get the cycle counts scaled by 26
                 val = Integer.parseInt(pattern.get(i), 16) * 26;
             } else {

@@ -161,12 +161,12 @@ public class RemoteControlFragment77 extends androidx.fragment.app.Fragment impl
         irCodes.put(R.id.OK_Down, parsePattern("0000 006D 002C 0002 014F 00A7 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
         // Initialize the IR sending capability depending on the Android version.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // On 19+ the manager is set up whether or not the feature is reported; the send path
             // then checks hasIrEmitter before using it.
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // Below 19 without an irda service, irdaService and irWriteMethod stay null;
             // sendViaReflection checks hasIrEmitter first, so they are never used.
             initIrdaService();
@@ -198,11 +198,11 @@ public class RemoteControlFragment77 extends androidx.fragment.app.Fragment impl
             int length;
             // Example: block "0015" (21) stays 21 on API 19 before 4.4.3, but becomes 21 * 26 =
             // 546 on 4.4.3+ or HTC.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Android 4.4 before 4.4.3: plain decimal value
                 length = Integer.parseInt(blocks.get(i), 16);
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Android 4.4.3+ or HTC: scaled by 26
                 length = Integer.parseInt(blocks.get(i), 16) * 26;
             }
@@ -339,7 +339,7 @@ public class RemoteControlFragment77 extends androidx.fragment.app.Fragment impl
                 rateBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", rateBundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below 19, the send only happens if hasIrEmitter was true when the view was created.
             sendViaReflection(v);
         }

@@ -247,9 +247,9 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
         irCodes.put(R.id.blue,buildIrSignal("0000 006D 0022 0002 0157 00AB 0015 0040 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 05F7 0156 0055 0015 0E45"));
         // API 19+ always gets the ConsumerIrManager, whether or not an emitter is reported. Older
         // levels only set up the reflected service when an irda service exists.
-        if (Build.VERSION.SDK_INT >= 19) { // KitKat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // KitKat
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 initIrdaService();
             }
@@ -279,9 +279,9 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
         for (int i = 0; i < pattern.size(); i++) {
             // On API 19 before 4.4.3 each word becomes its decimal count with no scaling. This
             // branch is tested first, so it also wins for HTC devices there.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // KitKat
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) { // KitKat
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(26 * Integer.parseInt(pattern.get(i), 16)));
             } else {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));

@@ -319,9 +319,9 @@ public class RemoteControlFragment79 extends androidx.fragment.app.Fragment impl
         // for the amount of elements left decode them all
         for (int i = 0; i < entries.size(); i++) {
             // on API 19 before 4.4.3 take the plain value, on 4.4.3+ or HTC devices multiply it by 26, otherwise take the plain value
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16) * 26));
             else
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));

@@ -240,10 +240,10 @@ public class RemoteControlFragment80 extends androidx.fragment.app.Fragment impl
             // The rewrite depends on the platform. On API 19 before 4.4.3 each hex count becomes
             // its decimal value, so "0015" becomes "21". On 4.4.3 or later, or on any HTC device,
             // the value is also multiplied by 26, so "0015" becomes "546".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
 
                 val = Integer.parseInt(brokenPattern.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 val = Integer.parseInt(brokenPattern.get(i), 16) * 26;
             } else {

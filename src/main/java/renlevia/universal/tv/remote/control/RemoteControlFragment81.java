@@ -519,9 +519,9 @@ public class RemoteControlFragment81 extends androidx.fragment.app.Fragment impl
         // reflective writer is looked up only when the irda service is present, and transmitLegacy
         // checks the flag set from it before using it. This split must match the one in onClick,
         // or the chosen transmit method will find its back end unset.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             findIrdaWriter();
             hasIrBlaster = irsendMethod != null;
         }

@@ -217,9 +217,9 @@ public class RemoteControlFragment82 extends androidx.fragment.app.Fragment impl
         // ConsumerIrManager exists from API 19, so 19 and above always take this path, even
         // without an emitter. Below 19 the irda service is set up only when it exists, and the
         // flag then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             setupIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
@@ -249,8 +249,8 @@ public class RemoteControlFragment82 extends androidx.fragment.app.Fragment impl
             int cycles;
             // API 19 before 4.4.3 takes the values as plain decimal counts without scaling. For
             // example, 0014 becomes "20".
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
-                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // The element becomes its plain decimal count, unscaled.
                     lintArray.set(i, Integer.toString(Integer.parseInt(lintArray.get(i), 16)));
                     continue;
@@ -308,7 +308,7 @@ public class RemoteControlFragment82 extends androidx.fragment.app.Fragment impl
         // Only the API 19+ path reports to analytics. Every seventh press, including presses on
         // unmapped buttons, logs one JOIN_GROUP event and resets the counter. Below 19 the counter
         // keeps rising and nothing is logged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             if (clickCount == 7)
             {
@@ -318,7 +318,7 @@ public class RemoteControlFragment82 extends androidx.fragment.app.Fragment impl
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(view);
         }
     }

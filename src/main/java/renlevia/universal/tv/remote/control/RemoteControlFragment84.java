@@ -332,10 +332,10 @@ public class RemoteControlFragment84 extends androidx.fragment.app.Fragment impl
         // they become plain decimal counts.
         for (int i = 0; i < irData.size(); i++) {
             //Detecting api level and specific devices
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // Hex to decimal with no scaling, for example 0015 becomes 21.
                 irData.set(i, Integer.toString(Integer.parseInt(irData.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Hex to decimal times 26, for example 0015 becomes 21 and then 546.
                 irData.set(i, Integer.toString((Integer.parseInt(irData.get(i), 16) * 26)));
             } else {

@@ -144,9 +144,9 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         // From API 19 the manager is fetched even without an emitter, and sending is still gated
         // by hasIrEmitter. Below 19 the reflective lookup runs only when the irda service exists,
         // and the flag then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = irWriteMethod != null;

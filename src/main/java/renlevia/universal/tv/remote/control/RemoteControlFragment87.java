@@ -197,10 +197,10 @@ public class RemoteControlFragment87 extends Fragment implements View.OnClickLis
         // The 19 split must match the KITKAT split in onClick, so each send path finds its own
         // object initialized. ConsumerIrManager is fetched even without an emitter, but transmitIr
         // checks hasIrEmitter before using it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if(Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){ initIrdaService();
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){ initIrdaService();
             hasIrEmitter = writeIrsendMethod != null;
         }
         return rootView;

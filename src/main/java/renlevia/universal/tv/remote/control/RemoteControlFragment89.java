@@ -174,10 +174,10 @@ public class RemoteControlFragment89 extends androidx.fragment.app.Fragment impl
             // On API 19 before 4.4.3, and below 19 except on HTC, the timing is the plain decimal
             // value, so 0013 becomes 19. From 4.4.3 on, or on HTC devices, it is multiplied by 26,
             // so 0013 becomes 494.
-            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0){
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT&&Build.VERSION.RELEASE.compareTo("4.4.3")<0){
                 timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i),16)));
             }else{
-                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i), 16) * 26));
                 } else {
                     timingList.set(i, Integer.toString(Integer.parseInt(timingList.get(i), 16)));

@@ -297,9 +297,9 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
             // Durations stay as word counts on SDK 19 before 4.4.3. They are multiplied by 26 on
             // later SDK 19 and up, or on any HTC device. For example, word 0x10 gives 16 on 4.4.2
             // and 416 on SDK 21. In every other case the word becomes its plain decimal count.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0){
                 newInt = Integer.parseInt(patternList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 newInt = Integer.parseInt(patternList.get(i), 16) * 26;
             } else {
                 newInt = Integer.parseInt(patternList.get(i), 16);

@@ -84,7 +84,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * TargetApi only silences lint. Every caller checks SDK_INT >= 19 at runtime.
+     * TargetApi only silences lint. Every caller checks SDK_INT >= Build.VERSION_CODES.KITKAT at runtime.
      */
     @TargetApi(23)
     private void transmitConsumerIr(View view) {
@@ -278,9 +278,9 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         // On API 19+ the ConsumerIrManager is fetched even without the IR feature. Below 19 the
         // irda service is looked up only when it exists, and the flag then says whether the write
         // method was found; otherwise sendViaIrda stops at its hasIrBlaster check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 initIrdaSender();
                 hasIrBlaster = irWriteMethod != null;
@@ -318,9 +318,9 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         // unscaled decimal value.
         for (int i = 0; i < items.size(); i++) {
             int inMicroseconds;
-            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 inMicroseconds = Integer.parseInt(items.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inMicroseconds = Integer.parseInt(items.get(i), 16) * 26;
             } else {
@@ -373,7 +373,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         // Incremented on every click at any API level, but reset and logged only on the API 19+
         // path.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Sent before the analytics step, so logging never delays the IR burst.
             transmitConsumerIr(v);
             // Every seventh click logs one JOIN_GROUP event and restarts the count, so clicks 7,
@@ -386,7 +386,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

@@ -251,9 +251,9 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
         this.codes.put(R.id.yellow, this.toTimings("0000 006D 0022 0002 0157 00AC 0015 0015 0016 0040 0016 0015 0016 0016 0016 003F 0015 0016 0015 0015 0016 0015 0016 0040 0016 0015 0015 0041 0015 0040 0015 0015 0016 0040 0016 003F 0016 003F 0016 0015 0016 003F 0016 0015 0015 0040 0015 0041 0015 0015 0016 0015 0016 0015 0015 0041 0015 0015 0016 0040 0016 0015 0016 0016 0016 003F 0016 003F 0016 0040 0016 05FA 0157 0055 0015 0E4B"));
         // On API 19 and up ConsumerIrManager is bound whether or not an emitter was found.
         // Transmission is still gated on hasIrEmitter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.bindConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.getActivity().getSystemService("irda") != null) {
             this.bindIrdaService();
             this.hasIrEmitter = this.irsendMethod != null;
         }
@@ -276,8 +276,8 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
             // On API 19 before 4.4.3 the hex timings become decimal counts unchanged. On later API
             // 19 and up, or on HTC below 19, each count is multiplied by 26; for example "10" hex
             // is 16, giving 416. Otherwise, below 19 on other makers, they are unscaled counts too.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     int timing = Integer.parseInt(timings.get(i), 16);
                     timing *= 26;
                     timings.set(i, Integer.toString(timing));
@@ -335,7 +335,7 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
     public void onClick(View v) {
         clickCount++;
 
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             transmitIr(v);
             // The event is logged after transmitIr has run, so a failed send still counts toward
             // the seven.
@@ -346,7 +346,7 @@ public class RemoteFlipperPage extends androidx.fragment.app.Fragment implements
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
-        }else if(Build.VERSION.SDK_INT < 19){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             // Below API 19 clickCount keeps growing and is never reset, and no analytics event is
             // logged.
             sendReflective(v);

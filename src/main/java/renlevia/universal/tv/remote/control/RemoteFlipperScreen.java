@@ -242,11 +242,11 @@ public class RemoteFlipperScreen extends androidx.fragment.app.Fragment implemen
 
         // API 19+ always gets ConsumerIrManager, even without the IR feature. Sends are still
         // gated by hasIrBlaster.
-        if( Build.VERSION.SDK_INT >= 19)
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIrService();
         }
-        else if( Build.VERSION.SDK_INT < 19 )
+        else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT )
         {
             if( getActivity().getSystemService("irda") != null )
             {
@@ -282,10 +282,10 @@ public class RemoteFlipperScreen extends androidx.fragment.app.Fragment implemen
         {
             // API 19 before 4.4.3 gets the plain parsed value. Where conversion applies on other
             // levels, the value is multiplied by 26, e.g. 0010 → 16 × 26 = 416.
-            if( Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 )
+            if( Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 )
             {
                 // below API 19 only HTC devices get converted values, others get the plain value
-                if( Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") )
+                if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC") )
                 {
                     rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
                     continue;
@@ -358,7 +358,7 @@ public class RemoteFlipperScreen extends androidx.fragment.app.Fragment implemen
 
         clickCount++;
 
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIrPattern(v);
 
@@ -372,7 +372,7 @@ public class RemoteFlipperScreen extends androidx.fragment.app.Fragment implemen
                 analytics.logEvent( FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if( Build.VERSION.SDK_INT < 19 )
+        else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT )
         {
             sendIrByReflection(v);
         }

@@ -314,12 +314,12 @@ public class RemoteFragment10 extends androidx.fragment.app.Fragment implements 
             // applies. The HTC check therefore only matters below 19. Below 19 on other makers,
             // the durations become unscaled decimal counts.
             int j;
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 j = Integer.parseInt(irList.get(i), 16);
                 irList.set(i, Integer.toString(j));
             }
             // Android >= 4.4.3 or HTC: cycle counts times roughly 26 us per carrier period
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, 0x000a = 10 cycles becomes 260 on API 21+, but stays 10 on API
                 // 19 before 4.4.3.
                 j = Integer.parseInt(irList.get(i), 16) * 26;
@@ -373,7 +373,7 @@ public class RemoteFragment10 extends androidx.fragment.app.Fragment implements 
         clickCount = clickCount + 1;
         // The click count rises on every tap, but the analytics event is only logged on the 19+
         // path. Below 19 the count grows without being reset.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             // Logs one event per seven taps, then starts counting again.
             if (clickCount == 7) {
@@ -383,7 +383,7 @@ public class RemoteFragment10 extends androidx.fragment.app.Fragment implements 
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCode(v);
         }
     }

@@ -268,12 +268,12 @@ public class RemoteFragment11 extends androidx.fragment.app.Fragment implements 
 
 
         // KitKat and above use the Consumer IR API
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on every API 19+ device, even without an emitter. The transmit path checks
             // hasIrEmitter before using the manager.
             initConsumerIr();
         } // Below KitKat, fall back to the irda service
-        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             // The irda service is only looked up when it exists, and the flag then says whether
             // write_irsend was found.
             initIrda();
@@ -307,12 +307,12 @@ public class RemoteFragment11 extends androidx.fragment.app.Fragment implements 
         for (int i = 0; i < irCode.size(); i++) {
             int new_int;
             // KitKat before 4.4.3: keep the raw pulse counts
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 // On API 19 before 4.4.3 the entry becomes a plain decimal count: "0016" becomes 22.
                 new_int = Integer.parseInt(irCode.get(i), 16);
             }
             // KitKat 4.4.3 and above, or HTC devices
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later API 19+ or HTC the count is scaled: "0016" becomes 22 * 26 = 572.
                 new_int = 26 * Integer.parseInt(irCode.get(i), 16);
             } else {
@@ -367,7 +367,7 @@ public class RemoteFragment11 extends androidx.fragment.app.Fragment implements 
     public void onClick(View v) {
         // Counted for every tap on any API level, but only the API 19+ branch resets it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitViaConsumerIr(v);
             // The reset to 0 here yields one event at taps 7, 14, 21 and so on.
             if (clickCount == 7) {
@@ -379,7 +379,7 @@ public class RemoteFragment11 extends androidx.fragment.app.Fragment implements 
                 analytics.logEvent("join_group", params);
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // This path logs no analytics event.
             sendViaIrda(v);
         }

@@ -319,7 +319,7 @@ public class RemoteFragment13 extends androidx.fragment.app.Fragment implements 
         clickCount++;
         // This uses the same API 19 cut-off as onCreateView, so the backend used is the one initialised
         // there.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
 
             // Fires on clicks 7, 14, 21 and so on. Below API 19 the count keeps growing and no
@@ -332,7 +332,7 @@ public class RemoteFragment13 extends androidx.fragment.app.Fragment implements 
                 analytics.a("join_group", bndl);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrViaIrda(v);
         }
     }

@@ -337,9 +337,9 @@ public class RemoteFragment14 extends androidx.fragment.app.Fragment implements 
             int newValue;
             // API 19 before 4.4.3 takes the hex value as is; later API 19+ and HTC devices take it
             // multiplied by 26; on other devices the value is taken as is too
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0)
             newValue = Integer.parseInt(list.get(i), 16);
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             newValue = Integer.parseInt(list.get(i), 16) * 26;
 
             else

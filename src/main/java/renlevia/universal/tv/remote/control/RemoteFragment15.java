@@ -269,14 +269,14 @@ public class RemoteFragment15 extends androidx.fragment.app.Fragment implements 
 
         // This makes everything backwards compatible with older version of Android Versions for IR if the device is compatible.
 
-        if (Build.VERSION.SDK_INT>=19)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
         {
             // On API 19 and newer the manager is fetched even without an emitter. Sends still stop
             // at the hasIrEmitter check.
             initConsumerIr();
         }
 
-        else if(Build.VERSION.SDK_INT<19 && getActivity().getSystemService("irda") != null)
+        else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null)
         {
             // The reflection lookup runs only when the irda service exists, and the flag then
             // says whether write_irsend was found.
@@ -318,9 +318,9 @@ public class RemoteFragment15 extends androidx.fragment.app.Fragment implements 
         //Convert the hex timings to decimal, scaled where the platform expects it
         for (int i = 0; i < timings.size(); i++) {
             // API 19 before 4.4.3 receives the counts unscaled, in decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Newer APIs and HTC devices get each count multiplied by 26, so 0010 hex (16)
                 // becomes 416.
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
@@ -379,7 +379,7 @@ public class RemoteFragment15 extends androidx.fragment.app.Fragment implements 
         clickcounter++;
 
         // Only this branch counts toward analytics and resets clickcounter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Use the ConsumerIR API on KitKat and newer
             sendConsumerIr(v);
 
@@ -395,7 +395,7 @@ public class RemoteFragment15 extends androidx.fragment.app.Fragment implements 
             }
 
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr(v);
         }
 

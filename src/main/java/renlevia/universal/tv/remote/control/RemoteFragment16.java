@@ -240,11 +240,11 @@ public class RemoteFragment16 extends androidx.fragment.app.Fragment implements 
 
         //endregion
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on API 19 and above whether or not the IR feature was reported. transmitIr is
             // what checks hasIrEmitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (getActivity().getSystemService("irda") != null) {
                 // The irda lookup runs only when the service exists, and the flag then says
                 // whether writeIrsendMethod was found.
@@ -281,9 +281,9 @@ public class RemoteFragment16 extends androidx.fragment.app.Fragment implements 
             int value = 0;
             // On API 19 before 4.4.3 the hex words become decimal carrier-cycle counts, e.g.
             // "0015" gives 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 value = Integer.parseInt(pat.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The word is converted and multiplied by 26, roughly one 38 kHz period in
                 // microseconds, e.g. "0015" gives 21 * 26 = 546 and "0040" gives 64 * 26 = 1664.
                 // The HTC check only decides anything below API 19.
@@ -343,7 +343,7 @@ public class RemoteFragment16 extends androidx.fragment.app.Fragment implements 
         clickCount++;
         // Chooses between ConsumerIrManager and the reflective irda path. This matches the split
         // made in onCreateView when the transmitter was set up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Sends one analytics event per 7 remote clicks rather than one per press. The counter
             // restarts at 0 afterwards.
@@ -354,7 +354,7 @@ public class RemoteFragment16 extends androidx.fragment.app.Fragment implements 
                 bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Durations sent this way are unscaled decimal counts on older non-HTC devices, as
             // parsePattern writes them.
             sendIrByReflection(v);

@@ -178,10 +178,10 @@ public class RemoteFragment17 extends androidx.fragment.app.Fragment
 
         // On 19 and newer the manager is fetched even without an emitter. transmitPattern checks
         // hasIrEmitter instead.
-        if ( Build.VERSION.SDK_INT >= 19 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             // API 19 or newer: use ConsumerIrManager
             initConsumerIr();
-        } else if ( Build.VERSION.SDK_INT < 19 && getActivity().getSystemService( "irda" ) != null ) {
+        } else if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService( "irda" ) != null ) {
             // Older devices with the legacy "irda" service: use it if write_irsend is found
             initLegacyIr();
             hasIrEmitter = irWriteMethod != null;
@@ -214,11 +214,11 @@ public class RemoteFragment17 extends androidx.fragment.app.Fragment
             // Branch order matters: on API 19 before 4.4.3 this branch wins, so the HTC test only
             // changes the result below 19. Example for "0015": 21 on API 19 before 4.4.3, 546 on
             // later 19 and newer or HTC below 19, 21 otherwise.
-            if ( android.os.Build.VERSION.SDK_INT == 19 && android.os.
+            if ( android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.
                     Build.VERSION.RELEASE.compareTo( "4.4.3" ) < 0 )
                 remNums.set( i, Integer.toString( Integer.parseInt( remNums
                         .get( i ), 16 ) ) );
-            else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 remNums.set( i, Integer.toString( Integer.parseInt(remNums.get(i), 16) * 26 ) );
             else
                 remNums.set( i, Integer.toString( Integer.parseInt( remNums.get( i ), 16 ) ) );
@@ -287,7 +287,7 @@ public class RemoteFragment17 extends androidx.fragment.app.Fragment
     @Override
     public void onClick( View v ) {
          clickCount++;
-        if ( Build.VERSION.SDK_INT >= 19 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             transmitPattern( v );
             // Every seventh counted click on API 19+ logs one "join_group" event, then the count
             // starts over.
@@ -298,7 +298,7 @@ public class RemoteFragment17 extends androidx.fragment.app.Fragment
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacyIr( v );
         }
     }

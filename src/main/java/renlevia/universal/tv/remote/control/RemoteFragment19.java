@@ -188,9 +188,9 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
         // API 19 and above use ConsumerIrManager. Below 19 the reflective service is set up only
         // when it exists, so irService and writeIrsendMethod stay null on other devices; the flag
         // then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             useConsumerIrService();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null){
             useIrdaService();
             hasConsumerIr = writeIrsendMethod != null;
         }
@@ -218,9 +218,9 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
         for (int i  = 0; i < list.size(); i++) {
             // Example for 0015 (21): API 19 before 4.4.3 gives 21, while later API 19 and above
             // give 546. Below 19, only HTC devices get 546; any other device gets 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -334,7 +334,7 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
 
         // Same API split as in onCreateView: 19 and above go through ConsumerIrManager, older versions
         // through the reflective service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Logs one analytics event per seven presses rather than one per press, then restarts
             // the count. Example: presses 7, 14 and 21 each log once.
@@ -349,7 +349,7 @@ public class RemoteFragment19 extends androidx.fragment.app.Fragment implements 
 
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendViaIrda(v);
         }
     }

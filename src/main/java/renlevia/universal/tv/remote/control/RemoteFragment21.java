@@ -271,7 +271,7 @@ public class RemoteFragment21 extends androidx.fragment.app.Fragment implements 
 
         // ConsumerIrManager exists from API 19. It is fetched here whether or not an emitter is
         // reported, and transmitting stays gated by hasIrEmitter.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIrService();
         }
@@ -279,7 +279,7 @@ public class RemoteFragment21 extends androidx.fragment.app.Fragment implements 
             {
             // Below API 19 the irda service is looked up only when it exists, and the flag then
             // says whether write_irsend was found.
-            if ((Build.VERSION.SDK_INT < 19) && (getActivity().getSystemService("irda") != null))
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (getActivity().getSystemService("irda") != null))
             {
                 initIrdaService();
                 hasIrEmitter = irWriteMethod != null;
@@ -318,7 +318,7 @@ public class RemoteFragment21 extends androidx.fragment.app.Fragment implements 
                 {
                 // Below API 19 on non-HTC devices, tokens also become plain decimal counts, with
                 // no scaling.
-                if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) // values stay unscaled
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) // values stay unscaled
                 {
                     lst.set(i, Integer.toString(Integer.parseInt(lst.get(i), 16)));
                     continue;

@@ -213,9 +213,9 @@ public class RemoteFragment22 extends androidx.fragment.app.Fragment implements 
         // API 19+ always gets the ConsumerIrManager, even without an emitter; the hasIrEmitter
         // check at send time stops it being used then. Below 19, the reflected service is looked
         // up only when it exists, and the flag then says whether write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irWriteMethod != null;
         }
@@ -238,9 +238,9 @@ public class RemoteFragment22 extends androidx.fragment.app.Fragment implements 
             // Duration units depend on the device. API 19 before 4.4.3 keeps the raw count, while
             // later API 19+ or any HTC device multiply it by 26, e.g. "0020" becomes 32 or 832. On
             // pre-19 non-HTC devices the raw count is kept too.
-            if (Build.VERSION.SDK_INT ==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
+            if (Build.VERSION.SDK_INT ==Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 ) {
                 value = Integer.parseInt(list.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(list.get(i), 16) * 26;
             } else {
                 value = Integer.parseInt(list.get(i), 16);
@@ -294,7 +294,7 @@ public class RemoteFragment22 extends androidx.fragment.app.Fragment implements 
         // On API 19+, every seventh click logs one JOIN_GROUP analytics event and restarts the
         // count, so events are batched rather than sent per press.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             if(clickCount == 7 ){
                 clickCount = 0;
@@ -306,7 +306,7 @@ public class RemoteFragment22 extends androidx.fragment.app.Fragment implements 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCode(v);
         }
 

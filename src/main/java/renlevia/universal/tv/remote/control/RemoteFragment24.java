@@ -174,10 +174,10 @@ public class RemoteFragment24 extends androidx.fragment.app.Fragment implements 
         // All patterns are built before any IR service is looked up. Below API 19 without the
         // "irda" service, no sender is set up, and the hasIr check in sendViaReflection keeps it
         // from being used.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (android.os.Build.VERSION.SDK_INT < 19&&this.getActivity().getSystemService("irda") != null) {
+        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT&&this.getActivity().getSystemService("irda") != null) {
             initReflectionIr();
             this.hasIr = Boolean.valueOf(this.irsendMethod != null);
         }
@@ -252,9 +252,9 @@ public class RemoteFragment24 extends androidx.fragment.app.Fragment implements 
         // multiplied by 26 (000A gives 260, 0044 gives 1768, 030F gives 20358).
         for (int i = 0; i < arrayList.size(); i++) {
             int rounded;
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 rounded = Integer.parseInt((String) arrayList.get(i), 16);
-            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rounded = Integer.parseInt((String) arrayList.get(i), 16);
             } else {
                 rounded = Integer.parseInt((String) arrayList.get(i), 16) * 26;
@@ -321,7 +321,7 @@ public class RemoteFragment24 extends androidx.fragment.app.Fragment implements 
 
         clickCount += 1;
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(paramView);
 
             if(clickCount == 7) {
@@ -331,7 +331,7 @@ public class RemoteFragment24 extends androidx.fragment.app.Fragment implements 
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.a("join_group", bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendViaReflection(paramView);
 
         }

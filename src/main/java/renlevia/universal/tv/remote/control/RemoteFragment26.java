@@ -287,11 +287,11 @@ public class RemoteFragment26 extends androidx.fragment.app.Fragment implements 
         // other devices below 19: hex to decimal as well.
         for (int i = 0; i < patternsStrings.size(); i++) {
             // 19 before 4.4.3 takes the raw counts, later ones and HTC devices take them scaled by 26
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 int int_r = Integer.parseInt(patternsStrings.get(i), 16);
 
                 patternsStrings.set(i, Integer.toString(int_r));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int int_r = Integer.parseInt(patternsStrings.get(i), 16) * 26;
                 patternsStrings.set(i, Integer.toString(int_r));
             } else {

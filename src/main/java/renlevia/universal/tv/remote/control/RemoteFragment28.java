@@ -175,10 +175,10 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
         patterns.put(R.id.OK_Down, toPatternString("0000 0067 0000 000D 0060 0018 0030 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03F2"));
         // On 19+ the ConsumerIrManager is fetched even without an emitter. The legacy service is
         // looked up only when the "irda" service exists.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
                 initLegacyIr();
                 hasIrEmitter = Boolean.valueOf(irsendMethod != null);
             }
@@ -201,10 +201,10 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
         // it is the count itself as well.
         for (int i = 0; i < list.size(); i++) {
             int j;
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 j = Integer.parseInt((String)list.get(i), 16);
             } else
-            if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 j = 26 * Integer.parseInt((String)list.get(i), 16);
             } else {
                 j = Integer.parseInt((String)list.get(i), 16);
@@ -244,7 +244,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
     public void onClick(View view) {
         // Every click counts, including buttons that have no pattern.
         count = 1 + count;
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
             // On API 19+ one analytics event is logged every seven clicks, and the counter
             // restarts. Below 19 no event is logged.
@@ -256,7 +256,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
                 analytics.logEvent("join_group", bundle);
             }
         } else
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrLegacy(view);
             return;
         }

@@ -298,7 +298,7 @@ public class RemoteFragment3 extends androidx.fragment.app.Fragment implements V
             // Converts each hex pulse value in place. On API 19 before 4.4.3 the value is kept as
             // is, so "0011" becomes "17". From 4.4.3, or on HTC devices at any level, it is
             // multiplied by 26, so "0011" becomes "442".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 curPart = Integer.parseInt(res.get(i), 16);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -362,7 +362,7 @@ public class RemoteFragment3 extends androidx.fragment.app.Fragment implements V
         // reset only on the API 19 and above branch, so there one analytics event is logged per 7
         // clicks. Below 19 it only grows.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -371,7 +371,7 @@ public class RemoteFragment3 extends androidx.fragment.app.Fragment implements V
                 params.putString("item_id", getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaReflect(v);
 
         }

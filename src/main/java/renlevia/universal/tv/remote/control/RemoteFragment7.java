@@ -235,13 +235,13 @@ public class RemoteFragment7 extends Fragment implements View.OnClickListener {
             int value;
             // On API 19 before 4.4.3 each word becomes its decimal carrier-cycle count, e.g. 0015
             // becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 hex = irSignal.get(i);
                 value = Integer.parseInt(hex, 16);
             } else {
                 // From 4.4.3, or on HTC, each count is multiplied by 26, roughly microseconds per
                 // cycle near 38 kHz. For example, 0015 = 21 gives 546, and 0157 = 343 gives 8918.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     value = Integer.parseInt(irSignal.get(i), 16) * 26;
                 } else {
                     // Below API 19 on other makers, the word becomes its plain decimal count.
@@ -302,7 +302,7 @@ public class RemoteFragment7 extends Fragment implements View.OnClickListener {
         /*
          * Send the IR code using the relevant api
          */
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendWithConsumerIr(v);
             // One analytics event per seven clicks. Resetting to 0 starts the next group of seven.
             if (clickCount == 7) {
@@ -313,7 +313,7 @@ public class RemoteFragment7 extends Fragment implements View.OnClickListener {
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendWithIrda(v);
         }
     }

@@ -291,13 +291,13 @@ public void onResume() {
 
         for (int i = 0; i < pulsePattern.size(); i++) {
             //Check the API Level
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 //On API 19 before 4.4.3 the counts are passed on as decimal values
                 int dec = Integer.parseInt(pulsePattern.get(i), 16);
                 // On API 19 before 4.4.3 a word of 0020 becomes 32.
                 String s = Integer.toString(dec);
                 pulsePattern.set(i, s);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //Newer Android Devices and HTC devices get the counts multiplied by 26
                 int dec = (26 * Integer.parseInt(pulsePattern.get(i), 16));
                 // This test comes after the API 19 before 4.4.3 one, so HTC devices there get

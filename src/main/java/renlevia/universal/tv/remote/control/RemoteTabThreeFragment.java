@@ -180,9 +180,9 @@ public class RemoteTabThreeFragment extends Fragment implements View.OnClickList
         // The backend is chosen once per view creation. On API 19+ the manager is fetched even
         // without an emitter, but sending still checks hasIrEmitter. Below 19 the "irda" service
         // is looked up only when it exists, and hasIrEmitter then says if write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaService();
             hasIrEmitter = irsendMethod != null;
         }
@@ -206,9 +206,9 @@ public class RemoteTabThreeFragment extends Fragment implements View.OnClickList
             int newBurst;
             // On API 19 before 4.4.3 each burst stays a raw count, only converted from hex to
             // decimal. For example, "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 newBurst = Integer.parseInt(bursts.get(i), 16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // burst counts are scaled to durations here
                 newBurst = Integer.parseInt(bursts.get(i), 16) * 26;
             } else {
@@ -256,7 +256,7 @@ public class RemoteTabThreeFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         // Counted before the version check, so clicks on buttons without a pattern also count.
         clickCount = clickCount + 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
             // Every seventh click on API 19+ logs one analytics event and resets the counter.
             // Below API 19 the counter is never reset here.
@@ -268,7 +268,7 @@ public class RemoteTabThreeFragment extends Fragment implements View.OnClickList
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(view);
         }
     }

@@ -305,10 +305,10 @@ public class Rubin extends Activity {
             // HTC below 19, the value is multiplied by 26. For example, "0010" gives "16" on 4.4.2
             // and "416" on 21+. Below 19 on other manufacturers the words also become plain
             // decimal. The SDK check comes first, so HTC on 4.4.2 takes the plain decimal branch.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0)) {
                 rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16)));
             } else {
-                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16) * 26));
                 } else {
                     rawCode.set(currentCode, Integer.toString(Integer.parseInt(rawCode.get(currentCode), 16)));

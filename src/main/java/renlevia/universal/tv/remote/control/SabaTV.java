@@ -110,9 +110,9 @@ public class SabaTV extends Activity {
             // Entry scaling depends on the running SDK. On 19 before 4.4.3 the plain count is kept
             // (0042 becomes 66). From 4.4.3, or on any HTC device, it is multiplied by 26 (0042
             // becomes 1716). Below 19 on other makers the plain count is kept as well.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
             } else {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
@@ -302,7 +302,7 @@ public class SabaTV extends Activity {
      */
     public void irSend(View view) {
         irSendCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIrCode(view);
             if (irSendCount == 7) {
                 irSendCount = 0;
@@ -524,9 +524,9 @@ public class SabaTV extends Activity {
 
         // Picks the send path and must match the SDK split in irSend. The IrDA lookup runs only
         // when the "irda" service exists, and irAvailable then says if write_irsend was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrdaService();
             irAvailable = writeIrsendMethod != null;
         }

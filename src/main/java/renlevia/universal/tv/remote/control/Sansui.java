@@ -282,9 +282,9 @@ public class Sansui extends Activity {
             int carrier;
             // The SDK check is the same on every iteration. It only picks the multiplier for the
             // durations.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 carrier = 1;
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 carrier = 26; //Durations are given in carrier cycles; scale them to microseconds
             } else carrier = 1;
             // From 4.4.3 (or on HTC) the hex count becomes microseconds: "0015" is 21 × 26 = 546,
@@ -368,7 +368,7 @@ public class Sansui extends Activity {
         // Counts every press, whether or not a code was sent. Only the ConsumerIr path checks or
         // resets it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendViaConsumerIr(view);
             // One analytics event per seven presses rather than one per press.
             if (clickCount == 7) {
@@ -486,9 +486,9 @@ public class Sansui extends Activity {
         // SDK 19+ always uses ConsumerIrManager. Below 19 the irda service is set up only when it
         // exists; otherwise neither path is initialised and the hasConsumerIr checks skip
         // sending.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasConsumerIr = writeIrsendMethod != null;
         }

@@ -320,9 +320,9 @@ public class Shivaki extends Activity {
             // they are multiplied by 26. Everywhere else the word becomes plain decimal too.
             // Example: 0014 gives "20" on 4.4.2, "520" on API 21, and "20" on API 17 for other
             // makers. The bitwise | evaluates both operands but gives the same result as ||.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 daJob = Integer.parseInt(list_new.get(i), 16);
-            } else if(Build.VERSION.SDK_INT >= 19 | (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 daJob = Integer.parseInt(list_new.get(i), 16) * 26;
             } else {
                 daJob = Integer.parseInt(list_new.get(i), 16);
@@ -417,7 +417,7 @@ public class Shivaki extends Activity {
         // The analytics event fires on every seventh click and then resets the counter. Below API
         // 19 the counter still grows but is never checked or reset.
         clickCount++;
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             if(clickCount==7){
                 //send event
@@ -567,9 +567,9 @@ public class Shivaki extends Activity {
         // Must follow the irSupported lookup and the commandCodes setup. On API 19+ the IR manager
         // is fetched even without the feature; below 19 the reflected service is only looked up
         // when the "irda" service exists.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrService();
             irSupported = writeIrsendMethod != null;
         }

@@ -68,7 +68,7 @@ public class Singer extends Activity
     public void irSend(View view)
     {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             sendViaConsumerIr(view);
             // Every seventh press on the ConsumerIrManager path logs one analytics event and
@@ -592,9 +592,9 @@ public class Singer extends Activity
 
         // Exactly one IR backend is set up: ConsumerIrManager from SDK 19, otherwise irda only
         // when the "irda" service exists. irSend splits on the same SDK version.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null)
         {
             initIrda();
             hasIrEmitter = irSendMethod != null;

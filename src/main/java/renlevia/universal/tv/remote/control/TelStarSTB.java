@@ -367,7 +367,7 @@ public class TelStarSTB extends Activity {
      */
     public void irSend(View v) {
         irPressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrCode(v);
             // Logs one analytics event per seven presses, then restarts the count.
             if(irPressCount==7) {

@@ -160,9 +160,9 @@ public class VU extends Activity {
             // becomes decimal times 26, so 0015 becomes 546. On any other device below 19 it
             // becomes plain decimal too. Because the pre-4.4.3 test comes first, an HTC device
             // before 4.4.3 gets the unscaled value.
-            if(Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3")<0)
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3")<0)
                 parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)));
-            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)*26));
             else
                 parsed_code.set(i, Integer.toString(Integer.parseInt(parsed_code.get(i), 16)));
@@ -497,9 +497,9 @@ public class VU extends Activity {
         irCodes.put(R.id.yellow, parseIrCode("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FB 0155 0055 0015 0E4B"));
 
 // Initializing ir stuff.
-        if (Build.VERSION.SDK_INT>=19)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT<19 && getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             irSupported = irWriteMethod != null;
         }

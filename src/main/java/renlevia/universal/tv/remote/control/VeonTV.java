@@ -369,10 +369,10 @@ public class VeonTV extends Activity {
 
         // The ConsumerIrManager is fetched on SDK 19+ even without an emitter; the send path
         // checks hasIrEmitter before using it.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             // The legacy reflection lookup runs only when the "irda" service exists.
             initLegacyIr();
             hasIrEmitter = irSendMethod != null;
@@ -406,9 +406,9 @@ public class VeonTV extends Activity {
             int pulseInt;
             // SDK 19 before 4.4.3 keeps the plain hex value; 4.4.3+ and HTC devices multiply it by
             // 26. For example, token "0010" becomes 16 on 4.4.2 and 416 on SDK 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) {
                 pulseInt = Integer.parseInt(irCode.get(i),16);
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 pulseInt = Integer.parseInt(irCode.get(i),16) * 26;
             } else {
                 // On devices below SDK 19 that are not HTC, the token keeps its plain hex value
@@ -507,7 +507,7 @@ public class VeonTV extends Activity {
         // Counts every press, but it is reset and reported to analytics only on SDK 19+, once
         // every 7th press.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(view);
             if (clickCount == 7) {
                 clickCount = 0;

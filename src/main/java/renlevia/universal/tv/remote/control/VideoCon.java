@@ -299,7 +299,7 @@ public class VideoCon extends Activity {
                     }
                     // From 4.4.3 on, SDK 19 falls through to the scaled branch.
                 default:
-                    if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                         tmp = Integer.parseInt(ent.get(i), 16) * 26;
                         break;
                     } else {
@@ -413,7 +413,7 @@ public class VideoCon extends Activity {
     public void irSend(View v) {
         clickCount++;
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         } else {
             sendConsumerIrPattern(v);
@@ -542,10 +542,10 @@ public class VideoCon extends Activity {
 
         // The same SDK split as irSend. ConsumerIrManager is used from SDK 19. The reflected irda
         // service is used below 19, and only when the "irda" service exists.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else {
-            if ((Build.VERSION.SDK_INT < 19) && (getSystemService("irda") != null)) {
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && (getSystemService("irda") != null)) {
                 initIrdaService();
                 hasIrEmitter = irsendMethod != null;
             }

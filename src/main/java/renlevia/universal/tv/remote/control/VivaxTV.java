@@ -367,11 +367,11 @@ for(int i = 0; i < irArr.size(); i++)
 	// On API 19 before 4.4.3, pulses are only converted from hex to decimal, e.g. "0072" becomes
 	// 114. From 4.4.3, or HTC below 19, they are also multiplied by 26, so "0072" becomes 2964. On
 	// other makers below 19 they are only converted to decimal too.
-	if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) 
+	if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0) 
 {
     irArr.set(i, Integer.toString(Integer.parseInt(irArr.get(i), 16)));
 }
-else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 {
     irArr.set(i, Integer.toString(Integer.parseInt(irArr.get(i), 16) * 26));
 }
@@ -507,7 +507,7 @@ public void initConsumerIr()
 public void irSend(View view) 
 {
 clickCount++;
-if (Build.VERSION.SDK_INT >= 19) 
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 
 {
 transmitConsumerIr(view);
 // Checked and reset only on API 19+, so the event fires on presses 7, 14, 21 and so on.
@@ -699,12 +699,12 @@ buttonCodes.put(R.id.OK_Down, parseIrCode("0000 006D 0000 0013 0072 0073 0013 00
 
     	     
                 // Depending on API level, initialize IRDA methods.
-                if (Build.VERSION.SDK_INT >= 19) 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 
 {
         // API 19 and above: use ConsumerIrManager.
         initConsumerIr();
 } 
-                else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) 
+                else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) 
 {
         // Below API 19: use the vendor IRDA service when it exists.
         initIrda();

@@ -757,7 +757,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
     @TargetApi(19)
     final void animateTextColor(ViewPropertyAnimator animator,
                                 TextView textView, int targetColor) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Splits the colour into 8-bit channels and drops alpha. Example: 0xFF336699 gives red
             // 0x33 = 51, green 0x66 = 102, blue 0x99 = 153.
             int startRed = (textView.getCurrentTextColor() & 0x00FF0000) >> 16;
