@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
           activity = remoteActivity_roku;
      }
     public void onClick(View v) {
-        activity.keyboardLayout.setVisibility(0);
+        activity.keyboardLayout.setVisibility(View.VISIBLE);
         // Set so that KeyboardFocusListener does not hide the search controls when the field loses
         // focus. 0 is VISIBLE.
         activity.loading = true;

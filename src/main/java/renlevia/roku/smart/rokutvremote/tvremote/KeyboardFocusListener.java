@@ -16,8 +16,8 @@ import android.view.inputmethod.InputMethodManager;
         // While loading is true, losing focus leaves the search controls and keyboard showing.
         // Otherwise they are hidden (4 is INVISIBLE).
         if (!z && !activity.loading) {
-            activity.searchIcon.setVisibility(4);
-            activity.voiceSearchButton.setVisibility(4);
+            activity.searchIcon.setVisibility(View.INVISIBLE);
+            activity.voiceSearchButton.setVisibility(View.INVISIBLE);
             activity.editText.setBackgroundResource(0);
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editText.getWindowToken(), 0);
         }

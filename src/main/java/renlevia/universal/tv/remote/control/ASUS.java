@@ -406,7 +406,7 @@ public class ASUS extends Activity {
         // The theme must be set before super.onCreate and setContentView, or the views inflate
         // with the default theme. An unknown stored value leaves the manifest theme in place; a
         // missing one falls back to "themeBlack".
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themeGray")) {

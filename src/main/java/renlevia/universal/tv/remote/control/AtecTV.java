@@ -62,7 +62,7 @@ public class AtecTV extends Activity {
         // The theme must be set before super.onCreate and setContentView so the inflated views use
         // it. With no stored value "themeBlack" is assumed. An unrecognised value sets no theme,
         // and the manifest theme applies.
-        SharedPreferences selectedThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         //Retrieving the String value of the selected theme from the SharedPreferences
         if (selectedThemePrefs.getString("selected_theme","themeBlack").equals("themeChoco")) {setTheme(R.style.ChocoTheme);}
         else if (selectedThemePrefs.getString("selected_theme","themeBlack").equals("themeGray")) {setTheme(R.style.GrayTheme);}

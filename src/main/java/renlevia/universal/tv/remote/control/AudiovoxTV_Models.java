@@ -85,7 +85,7 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         // setTheme must come before super.onCreate and setContentView so the inflated views pick
         // it up. A missing key counts as themeBlack, and an unknown value keeps the manifest
         // theme.
-        SharedPreferences selectedthemesp = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedthemesp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themeChoco")) setTheme(R.style.ChocoTheme);
         else if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themeGray")) setTheme(R.style.GrayTheme);
         else if(selectedthemesp.getString("selected_theme", "themeBlack").equals("themePink")) setTheme(R.style.PinkTheme);

@@ -455,7 +455,7 @@ public class BGH extends Activity {
         // The theme must be applied before super.onCreate and setContentView, or the views inflate
         // with the manifest theme. A missing key counts as themeBlack, and an unrecognised stored
         // value applies no theme here.
-        SharedPreferences SP1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SP1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (SP1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 

@@ -94,7 +94,7 @@ public class BekoTV extends Activity {
 
         // The theme is set before super.onCreate and setContentView so inflated views pick it up.
         // A stored value other than the four names leaves the manifest theme in place.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -84,7 +84,7 @@ public class BushTV extends Activity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate and setContentView so inflated views pick it
 		// up. An unset key reads as "themeBlack", and an unknown value leaves the manifest theme.
-		final SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", 0);
+		final SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		if (sp.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 			setTheme(R.style.ChocoTheme);
 		} else if (sp.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -83,7 +83,7 @@ public class CCE_Models extends androidx.appcompat.app.AppCompatActivity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		// The theme must precede super.onCreate and setContentView. An unset key reads as
 		// "themeBlack", and unknown values keep the manifest theme.
-		final SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", 0);
+		final SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		if (sp.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 			setTheme(R.style.ChocoTheme);
 		} else if (sp.getString("selected_theme", "themeBlack").equals("themeGray")) {

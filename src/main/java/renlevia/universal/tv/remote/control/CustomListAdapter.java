@@ -1,6 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,7 @@ public class CustomListAdapter extends BaseAdapter implements Filterable {
         holder.nameView.setText(checkableLabel.getLabel());
         holder.checkBox.setTag(checkableLabel);
 
-        SharedPreferences sp = activity.getSharedPreferences("UniversalTvRemotePrefsFile", 0);
+        SharedPreferences sp = activity.getSharedPreferences("UniversalTvRemotePrefsFile", Context.MODE_PRIVATE);
         boolean status = sp.getBoolean("CheckBox" + items.get(position).getLabel(), false);
         // Must be set on every bind, since a recycled row keeps its last checked state. setChecked
         // does not fire the click listener set above.

@@ -106,7 +106,7 @@ public class Dell extends Activity {
 
         SharedPreferences settings;
         // Mode 0 is Context.MODE_PRIVATE.
-        settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // If the stored value matches none of the four names, no setTheme call runs.
         String skin = settings.getString("selected_theme", "themeBlack");
         if (skin.equals("themeChoco")) {

@@ -343,7 +343,7 @@ public class DenonTV extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate and setContentView, or the inflated
         // views would not use it. An unknown stored value leaves the manifest theme.
-        SharedPreferences themeSharedPref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themeSharedPref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (themeSharedPref.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (themeSharedPref.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -387,7 +387,7 @@ public class EchoStar extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Select THEMES
-        SharedPreferences checkThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences checkThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // The theme must be set before super.onCreate and setContentView so inflated views use it.
         // A missing key reads as themeBlack. An unknown value leaves the manifest theme in place.

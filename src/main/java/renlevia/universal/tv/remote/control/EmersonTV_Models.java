@@ -95,7 +95,7 @@ public class EmersonTV_Models extends AppCompatActivity {
         // This must run before super.onCreate and setContentView, or views inflate with the
         // manifest theme. A missing key reads as "themeBlack"; an unknown value keeps the manifest
         // theme.
-        SharedPreferences SP = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SP = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (SP.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             resId = R.style.ChocoTheme;
             setTheme(resId);

@@ -90,7 +90,7 @@ abstract class EmptyRemoteActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String skin = settings.getString("selected_theme", "themeBlack");
         if (skin.equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

@@ -1,6 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,7 +30,7 @@ class FavouriteToggleListener implements View.OnClickListener {
         CheckBox checkBox = (CheckBox) v;
         CheckableLabel label = (CheckableLabel) checkBox.getTag();
         label.setChecked(checkBox.isChecked());
-        SharedPreferences sp = adapter.activity.getSharedPreferences("UniversalTvRemotePrefsFile", 0);
+        SharedPreferences sp = adapter.activity.getSharedPreferences("UniversalTvRemotePrefsFile", Context.MODE_PRIVATE);
         // A missing key reads as false, so the first click on an item adds it. The stored flag is
         // inverted here, not copied from the checkbox.
         boolean checkBoxState = sp.getBoolean(("CheckBox" + adapter.items.get(position).getLabel()), false);

@@ -404,7 +404,7 @@ public class FujitsuTV extends Activity{
 
 		// The theme must be applied before super.onCreate and setContentView to affect the
 		// inflated layout. An unrecognized saved value leaves the manifest theme in place.
-		SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences sp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		String strSavedMem = sp.getString("selected_theme", "themeBlack");
 		if(strSavedMem.equals("themeChoco"))
 		{

@@ -111,7 +111,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         SharedPreferences getPrefs;
         // The theme is read before super.onCreate and setContentView so the layout inflates with
         // it. It defaults to "themeBlack" when unset; an unknown value sets no theme here.
-        getPrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        getPrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if(getPrefs.getString("selected_theme", "themeBlack").equals("themeChoco"))
             setTheme(R.style.ChocoTheme);

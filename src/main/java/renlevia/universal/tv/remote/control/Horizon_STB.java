@@ -415,7 +415,7 @@ public class Horizon_STB extends Activity
         // The theme must be set before super.onCreate and setContentView, or it won't apply to the
         // inflated views. An unknown stored value sets no theme, so the manifest theme stays. A
         // missing value counts as "themeBlack".
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco")){
             this.setTheme(R.style.ChocoTheme);
         }

@@ -96,7 +96,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // The theme must be set before super.onCreate and setContentView, or the views are built
         // with the manifest theme. If no value is stored, the default "themeBlack" selects
         // BlackTheme; an unknown value keeps the manifest theme.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if ((preferences.getString("selected_theme", "themeBlack").equals("themeGray"))) {

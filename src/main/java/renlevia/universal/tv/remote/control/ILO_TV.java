@@ -81,7 +81,7 @@ public class ILO_TV extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences selectedThemePreferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedThemePreferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing preference reads as "themeBlack". A stored value matching none of the four
         // names sets no theme, leaving the default one.

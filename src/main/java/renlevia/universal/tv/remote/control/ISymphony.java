@@ -436,7 +436,7 @@ public class ISymphony extends Activity {
         // The theme must be applied before super.onCreate and setContentView, or the views inflate
         // with the manifest theme. An unknown stored value matches no branch, so the manifest
         // theme stays.
-        SharedPreferences selectTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (selectTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (selectTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {

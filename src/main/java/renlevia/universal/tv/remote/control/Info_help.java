@@ -13,7 +13,7 @@ public class Info_help extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView so that the inflated views
         // use it. Unknown or missing theme names fall back to BlackTheme.
-        SharedPreferences cis = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences cis = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         setTheme(cis.getString("selected_theme","themeBlack").equals("themeBlack") ?
                         R.style.BlackTheme : cis.getString("selected_theme","themeBlack").equals("themeChoco") ?
                         R.style.ChocoTheme : cis.getString("selected_theme","themeBlack").equals("themeGray") ?

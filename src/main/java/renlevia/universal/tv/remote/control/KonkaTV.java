@@ -315,7 +315,7 @@ public class KonkaTV extends Activity {
         // The theme must be set before super.onCreate and setContentView, so that the layout is
         // inflated with it. With nothing stored, the default "themeBlack" selects BlackTheme. A
         // stored value outside the four known names applies no theme here.
-        SharedPreferences prefCheck = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefCheck = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if(prefCheck.getString("selected_theme", "themeBlack").equals("themeChoco")){
             setTheme(R.style.ChocoTheme);
         } else if(prefCheck.getString("selected_theme", "themeBlack").equals("themeGray")){

@@ -79,7 +79,7 @@ public class LoeweTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // A missing key falls back to themeBlack; an unknown value calls no setTheme and keeps the
         // current theme. This must run before super.onCreate and setContentView, or the theme
         // would not reach the inflated views.
-        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings1.getString("selected_theme", "themeBlack").equals("themeGray")) {

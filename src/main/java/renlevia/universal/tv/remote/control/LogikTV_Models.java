@@ -78,7 +78,7 @@ public class LogikTV_Models extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // A missing key means themeBlack; an unknown value skips setTheme and keeps the current
         // theme. The call has to come before super.onCreate and setContentView to take effect.
-        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings1.getString("selected_theme", "themeBlack").equals("themeGray")) {

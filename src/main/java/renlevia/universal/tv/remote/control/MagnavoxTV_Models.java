@@ -79,7 +79,7 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     protected void onCreate(Bundle savedInstanceState) {
         // A missing key falls back to themeBlack; an unrecognised value leaves the current theme
         // unchanged. This has to happen before super.onCreate and setContentView to apply.
-        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings1.getString("selected_theme", "themeBlack").equals("themeGray")) {

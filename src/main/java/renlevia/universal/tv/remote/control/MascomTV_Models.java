@@ -80,7 +80,7 @@ public class MascomTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // A missing key falls back to themeBlack; an unknown value skips setTheme. The theme has
         // to be chosen before super.onCreate and setContentView, or the layout inflates with the
         // old one.
-        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings1.getString("selected_theme", "themeBlack").equals("themeGray")) {

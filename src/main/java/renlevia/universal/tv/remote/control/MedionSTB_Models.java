@@ -93,7 +93,7 @@ public class MedionSTB_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //initialize the theme
-        SharedPreferences themePref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themePref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         //set theme style based on the user selected theme
         if (themePref.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

@@ -94,7 +94,7 @@ public class MedionTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //initialize the theme
-        SharedPreferences themePref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themePref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (themePref.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (themePref.getString("selected_theme", "themeBlack").equals("themeGray")) {

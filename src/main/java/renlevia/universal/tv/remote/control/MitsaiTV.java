@@ -484,7 +484,7 @@ public class MitsaiTV extends Activity {
 
         // The theme must be set before super.onCreate and setContentView, or the views inflate
         // with the manifest theme. A stored value that matches no branch keeps the manifest theme.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }

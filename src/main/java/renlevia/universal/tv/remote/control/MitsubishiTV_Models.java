@@ -99,7 +99,7 @@ public class MitsubishiTV_Models extends AppCompatActivity {
 
         // The theme is set before super.onCreate so the layout inflates with it. An unrecognised
         // stored value keeps the manifest theme.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

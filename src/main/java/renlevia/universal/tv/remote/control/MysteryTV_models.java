@@ -110,7 +110,7 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme must come before super.onCreate and setContentView, or the views inflate with
         // the manifest theme.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing key reads as "themeBlack". An unknown stored value matches no branch and keeps
         // the manifest theme.

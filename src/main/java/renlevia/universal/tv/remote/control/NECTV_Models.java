@@ -110,7 +110,7 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate, or views inflate with the manifest theme.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // An unset preference counts as "themeBlack". An unrecognized value falls through every
         // branch.

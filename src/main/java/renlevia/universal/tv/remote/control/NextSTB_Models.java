@@ -109,7 +109,7 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must precede super.onCreate so the chosen style applies to the inflated views.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // The default is "themeBlack". A stored value outside the four names keeps the manifest
         // theme.

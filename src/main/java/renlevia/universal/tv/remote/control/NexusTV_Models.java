@@ -109,7 +109,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate; applying it later would not restyle views
         // already inflated.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // An absent key means "themeBlack". An unknown value leaves the manifest theme in place.
         if(prefs.getString("selected_theme", "themeBlack").equals("themeChoco"))

@@ -331,7 +331,7 @@ public class Nikai extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView to take effect; an
         // unrecognized stored value keeps the manifest theme.
-        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String recall = themePrefs.getString("selected_theme", "themeBlack");
         if (recall.equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

@@ -85,7 +85,7 @@ public class NikoTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate to take effect; an unrecognized value
         // keeps the manifest theme.
-        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String recall = themePrefs.getString("selected_theme", "themeBlack");
         if (recall.equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

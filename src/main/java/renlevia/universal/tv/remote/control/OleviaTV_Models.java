@@ -99,7 +99,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // The theme has to be set before super.onCreate and setContentView, or the views inflate
         // with the old one. An unset key falls back to themeBlack, and an unknown value keeps the
         // manifest theme.
-        SharedPreferences selectThemePrefs  = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectThemePrefs  = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if(selectThemePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")){
             setTheme(R.style.ChocoTheme);
         } else if(selectThemePrefs.getString("selected_theme", "themeBlack").equals("themeGray")){

@@ -430,7 +430,7 @@ public class Orange_STB extends Activity {
         // The theme has to be set before super.onCreate and setContentView so the inflated views
         // pick it up. A stored value other than the four known names leaves the manifest theme in
         // place.
-        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (pref.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

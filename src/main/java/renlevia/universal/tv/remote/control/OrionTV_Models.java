@@ -118,7 +118,7 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
 
         // The theme must be set before super.onCreate and setContentView inflate any views. A
         // stored value matching none of the four names leaves the theme from the manifest.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         //Here changing theme befor activity loaded
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {

@@ -476,7 +476,7 @@ public class PHILIPS_TV extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // loading the correct theme
-        SharedPreferences selectThemeSharedPreferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectThemeSharedPreferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         int selectedTheme = 0;
         // With no stored value, the default "themeBlack" selects BlackTheme. An unrecognised value
         // sets no theme here.

@@ -252,7 +252,7 @@ public class Panasonic_TV extends Activity {
         // The theme is set before super.onCreate and setContentView so the inflated views pick it
         // up. A missing key defaults to "themeBlack". An unrecognised stored value sets no theme
         // here, and the activity keeps the theme it already has.
-        SharedPreferences prefs = this.getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else {

@@ -94,7 +94,7 @@ public class PhilcoTV_Models extends AppCompatActivity
         // The theme must be set before super.onCreate and setContentView to style the inflated
         // views. A missing key reads as themeBlack. Any other stored value keeps the manifest
         // theme.
-        final SharedPreferences sharedPreferences = this.getSharedPreferences("SelectThemePrefsFile", 0);
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (sharedPreferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             this.setTheme(R.style.ChocoTheme);
         }

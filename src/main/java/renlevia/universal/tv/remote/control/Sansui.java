@@ -397,7 +397,7 @@ public class Sansui extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Get Theme
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // The preference defaults to "themeBlack". An unrecognised value leaves the activity's
         // declared theme in place.
         if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {

@@ -26,7 +26,7 @@ public class Select_Theme extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -62,7 +62,7 @@ public class Select_Theme extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 
 
-		SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
 
 		// setTheme must run before super.onCreate and setContentView to affect the inflated views.

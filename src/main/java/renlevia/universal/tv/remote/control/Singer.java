@@ -358,25 +358,25 @@ public class Singer extends Activity
         // space, so the card does not shift.
         if (nativeAppInstallAd.g() == null)
         {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         }
 
         else
         {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
         }
 
         if (nativeAppInstallAd.i() == null && adView.getStoreView() != null)
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
 
         if (nativeAppInstallAd.h() == null)
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
 
         else
         {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         // Registered last, after every asset view is assigned and filled.
@@ -409,13 +409,13 @@ public class Singer extends Activity
         // The logo is optional and is hidden with INVISIBLE when absent.
         if (logoImage == null)
         {
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         }
 
         else
         {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeContentAd);

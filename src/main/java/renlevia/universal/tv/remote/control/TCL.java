@@ -485,7 +485,7 @@ public class TCL extends Activity {
 
         // The key "selected_theme" defaults to "themeBlack"; a value that matches none of the four
         // names leaves the manifest theme in place.
-        SharedPreferences applicationPreferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences applicationPreferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (applicationPreferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

@@ -89,16 +89,16 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
         // The theme must be set before setContentView inflates the layout. With nothing stored,
         // the default "themeBlack" picks BlackTheme; an unrecognised value keeps the manifest
         // theme.
-        if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeChoco")) {
+        if (this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).getString("selected_theme", "themeBlack").equals("themeChoco")) {
             this.setTheme(R.style.ChocoTheme);
         }
-        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeGray")) {
+        else if (this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).getString("selected_theme", "themeBlack").equals("themeGray")) {
             this.setTheme(R.style.GrayTheme);
         }
-        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themePink")) {
+        else if (this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).getString("selected_theme", "themeBlack").equals("themePink")) {
             this.setTheme(R.style.PinkTheme);
         }
-        else if (this.getSharedPreferences("SelectThemePrefsFile", 0).getString("selected_theme", "themeBlack").equals("themeBlack")) {
+        else if (this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).getString("selected_theme", "themeBlack").equals("themeBlack")) {
             this.setTheme(R.style.BlackTheme);
         }
         // landscape on extra-large screens

@@ -275,7 +275,7 @@ public class VeonTV extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView, or the inflated views
         // will not use it.
-        SharedPreferences selected_theme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selected_theme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing key counts as "themeBlack"; any unknown stored value leaves the theme declared
         // for the activity unchanged.

@@ -443,7 +443,7 @@ public class VideoCon extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView to take effect. An
         // unknown stored value keeps the manifest theme, and "themeBlack" is the default.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -533,7 +533,7 @@ protected void onCreate(Bundle savedInstanceState)
 { 
 // Themes must be applied before super.onCreate and setContentView so the inflated views pick them
 // up. An unrecognised saved value leaves the theme unchanged.
-SharedPreferences mPrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+SharedPreferences mPrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
 if (mPrefs.getString("selected_theme","themeBlack").equals("themeChoco")) 
 { 

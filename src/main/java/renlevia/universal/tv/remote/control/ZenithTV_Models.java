@@ -84,7 +84,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // The theme must be set before super.onCreate and setContentView, or views inflate with
         // the manifest theme. With no stored key the default is "themeBlack"; an unknown value
         // leaves the theme unchanged.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String retrievedTheme = "themeBlack";
         if (settings.getString("selected_theme", retrievedTheme).equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

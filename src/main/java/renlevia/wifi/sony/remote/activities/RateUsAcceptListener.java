@@ -1,5 +1,6 @@
 package renlevia.wifi.sony.remote.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class RateUsAcceptListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.registerClient();
-        SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Writes 4 under sony_rate_us_id, the same value RegisterClientTask writes once a cookie
         // is received.

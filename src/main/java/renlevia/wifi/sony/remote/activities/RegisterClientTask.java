@@ -1,5 +1,6 @@
 package renlevia.wifi.sony.remote.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
@@ -52,7 +53,7 @@ class RegisterClientTask implements Runnable {
                     // The PIN dialog closes and the rate-us value is written only when a cookie
                     // arrived.
                     this.activity.authDialog.dismiss();
-                    SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", 0);
+                    SharedPreferences preferences = this.activity.getSharedPreferences("sony_rate_us", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("sony_rate_us_id", 4);
                     editor.apply();

@@ -19,14 +19,14 @@ class ToggleRemoteLayoutClickListener implements View.OnClickListener {
         // A visible overlay (0) gives way to the alternate layout with footer. Otherwise the
         // overlay is shown, and main and footer are hidden (8 = GONE).
         if (this.activity.dialpadLayout.getVisibility() == 0) {
-            this.activity.mainLayout.setVisibility(8);
-            this.activity.barLayout.setVisibility(0);
-            this.activity.mouseLayout.setVisibility(0);
-            this.activity.dialpadLayout.setVisibility(8);
+            this.activity.mainLayout.setVisibility(View.GONE);
+            this.activity.barLayout.setVisibility(View.VISIBLE);
+            this.activity.mouseLayout.setVisibility(View.VISIBLE);
+            this.activity.dialpadLayout.setVisibility(View.GONE);
             return;
         }
-        this.activity.dialpadLayout.setVisibility(0);
-        this.activity.mainLayout.setVisibility(8);
-        this.activity.barLayout.setVisibility(8);
+        this.activity.dialpadLayout.setVisibility(View.VISIBLE);
+        this.activity.mainLayout.setVisibility(View.GONE);
+        this.activity.barLayout.setVisibility(View.GONE);
     }
 }

@@ -16,22 +16,22 @@ class ToggleViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (this.activity.mainLayout.getVisibility() == 0) {
-            this.activity.mainLayout.setVisibility(8);
-            this.activity.mouseLayout.setVisibility(0);
-            this.activity.dialpadLayout.setVisibility(8);
+            this.activity.mainLayout.setVisibility(View.GONE);
+            this.activity.mouseLayout.setVisibility(View.VISIBLE);
+            this.activity.dialpadLayout.setVisibility(View.GONE);
         } else {
             // Going back to the main layout also reshows the footer and both control groups.
-            this.activity.barLayout.setVisibility(0);
-            this.activity.mainLayout.setVisibility(0);
-            this.activity.mouseLayout.setVisibility(8);
-            this.activity.dialpadLayout.setVisibility(8);
-            this.activity.rightLayout.setVisibility(0);
-            this.activity.leftLayout.setVisibility(0);
+            this.activity.barLayout.setVisibility(View.VISIBLE);
+            this.activity.mainLayout.setVisibility(View.VISIBLE);
+            this.activity.mouseLayout.setVisibility(View.GONE);
+            this.activity.dialpadLayout.setVisibility(View.GONE);
+            this.activity.rightLayout.setVisibility(View.VISIBLE);
+            this.activity.leftLayout.setVisibility(View.VISIBLE);
         }
         if (this.activity.dialpadLayout.getVisibility() == 0) {
-            this.activity.barLayout.setVisibility(0);
-            this.activity.mainLayout.setVisibility(0);
-            this.activity.dialpadLayout.setVisibility(8);
+            this.activity.barLayout.setVisibility(View.VISIBLE);
+            this.activity.mainLayout.setVisibility(View.VISIBLE);
+            this.activity.dialpadLayout.setVisibility(View.GONE);
         }
     }
 }

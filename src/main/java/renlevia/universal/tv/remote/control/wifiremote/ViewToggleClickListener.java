@@ -18,23 +18,23 @@ class ViewToggleClickListener implements View.OnClickListener {
         // If the alternate panel is showing, go back to the main panel. Otherwise show the
         // alternate panel with both control rows. The overlay is hidden in both cases.
         if (this.tv.alternatePanel.getVisibility() == 0) {
-            this.tv.alternatePanel.setVisibility(4);
-            this.tv.mainPanel.setVisibility(0);
-            this.tv.overlayPanel.setVisibility(4);
+            this.tv.alternatePanel.setVisibility(View.INVISIBLE);
+            this.tv.mainPanel.setVisibility(View.VISIBLE);
+            this.tv.overlayPanel.setVisibility(View.INVISIBLE);
         }
         else {
-            this.tv.alternatePanel.setVisibility(0);
-            this.tv.mainPanel.setVisibility(4);
-            this.tv.overlayPanel.setVisibility(4);
-            this.tv.primaryControls.setVisibility(0);
-            this.tv.secondaryControls.setVisibility(0);
+            this.tv.alternatePanel.setVisibility(View.VISIBLE);
+            this.tv.mainPanel.setVisibility(View.INVISIBLE);
+            this.tv.overlayPanel.setVisibility(View.INVISIBLE);
+            this.tv.primaryControls.setVisibility(View.VISIBLE);
+            this.tv.secondaryControls.setVisibility(View.VISIBLE);
         }
         if (this.tv.overlayPanel.getVisibility() == 0) {
-            this.tv.alternatePanel.setVisibility(4);
-            this.tv.primaryControls.setVisibility(0);
-            this.tv.secondaryControls.setVisibility(0);
-            this.tv.overlayPanel.setVisibility(4);
-            this.tv.mainPanel.setVisibility(0);
+            this.tv.alternatePanel.setVisibility(View.INVISIBLE);
+            this.tv.primaryControls.setVisibility(View.VISIBLE);
+            this.tv.secondaryControls.setVisibility(View.VISIBLE);
+            this.tv.overlayPanel.setVisibility(View.INVISIBLE);
+            this.tv.mainPanel.setVisibility(View.VISIBLE);
         }
     }
 }

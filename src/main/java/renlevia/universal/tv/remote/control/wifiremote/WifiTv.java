@@ -858,7 +858,7 @@ public class WifiTv extends Activity {
 
 		// A missing preference reads as "themeBlack", and any unrecognised value also falls
 		// through to BlackTheme.
-		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")){
 			setTheme(R.style.ChocoTheme);
 		}

@@ -14,14 +14,14 @@ class ToggleLayoutClick implements View.OnClickListener {
         // Closing the mouse pad brings back the number pad, not the d-pad; opening it hides the
         // d-pad and main layout (0 visible, 8 gone).
         if (this.activity.mainLayout2.getVisibility() == 0) {
-            this.activity.circleLayout.setVisibility(8);
-            this.activity.mainLayout.setVisibility(0);
-            this.activity.dialpadLayout.setVisibility(0);
-            this.activity.mainLayout2.setVisibility(8);
+            this.activity.circleLayout.setVisibility(View.GONE);
+            this.activity.mainLayout.setVisibility(View.VISIBLE);
+            this.activity.dialpadLayout.setVisibility(View.VISIBLE);
+            this.activity.mainLayout2.setVisibility(View.GONE);
             return;
         }
-        this.activity.mainLayout2.setVisibility(0);
-        this.activity.circleLayout.setVisibility(8);
-        this.activity.mainLayout.setVisibility(8);
+        this.activity.mainLayout2.setVisibility(View.VISIBLE);
+        this.activity.circleLayout.setVisibility(View.GONE);
+        this.activity.mainLayout.setVisibility(View.GONE);
     }
 }

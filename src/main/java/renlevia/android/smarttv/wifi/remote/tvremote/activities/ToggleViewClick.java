@@ -14,21 +14,21 @@ class ToggleViewClick implements View.OnClickListener {
         // Visibility 0 is VISIBLE and 8 is GONE. A visible d-pad is swapped for the number pad;
         // otherwise the d-pad layout is restored with both top and bottom panels.
         if (this.activity.circleLayout.getVisibility() == 0) {
-            this.activity.circleLayout.setVisibility(8);
-            this.activity.dialpadLayout.setVisibility(0);
-            this.activity.mainLayout2.setVisibility(8);
+            this.activity.circleLayout.setVisibility(View.GONE);
+            this.activity.dialpadLayout.setVisibility(View.VISIBLE);
+            this.activity.mainLayout2.setVisibility(View.GONE);
         } else {
-            this.activity.mainLayout.setVisibility(0);
-            this.activity.circleLayout.setVisibility(0);
-            this.activity.dialpadLayout.setVisibility(8);
-            this.activity.mainLayout2.setVisibility(8);
-            this.activity.barLayout.setVisibility(0);
-            this.activity.leftLayout.setVisibility(0);
+            this.activity.mainLayout.setVisibility(View.VISIBLE);
+            this.activity.circleLayout.setVisibility(View.VISIBLE);
+            this.activity.dialpadLayout.setVisibility(View.GONE);
+            this.activity.mainLayout2.setVisibility(View.GONE);
+            this.activity.barLayout.setVisibility(View.VISIBLE);
+            this.activity.leftLayout.setVisibility(View.VISIBLE);
         }
         if (this.activity.mainLayout2.getVisibility() == 0) {
-            this.activity.mainLayout.setVisibility(0);
-            this.activity.circleLayout.setVisibility(0);
-            this.activity.mainLayout2.setVisibility(8);
+            this.activity.mainLayout.setVisibility(View.VISIBLE);
+            this.activity.circleLayout.setVisibility(View.VISIBLE);
+            this.activity.mainLayout2.setVisibility(View.GONE);
         }
     }
 }
