@@ -54,7 +54,7 @@ public class TvListDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any version change discards all stored rows, favourites included, instead of migrating
         // them. The constructor's reseed then repopulates the empty table.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + "tbl_TVList");

@@ -21,17 +21,17 @@ public class ItemAdapter extends ArrayAdapter<AppItem> {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        View view3 = view;
-        if (view3 == null) {
-            view3 = View.inflate(getContext(), layoutResId, null);
+        View itemView = view;
+        if (itemView == null) {
+            itemView = View.inflate(getContext(), layoutResId, null);
         }
         AppItem item = getItem(position);
-        TextView textView = (TextView) view3.findViewById(ViewIds.itemTitle);
-        TextView textView2 = (TextView) view3.findViewById(ViewIds.itemSubTitle);
-        ImageView imageView = (ImageView) view3.findViewById(ViewIds.itemCheck);
-        textView.setText(item.getName());
-        textView2.setText(item.getId());
+        TextView titleView = (TextView) itemView.findViewById(ViewIds.itemTitle);
+        TextView subtitleView = (TextView) itemView.findViewById(ViewIds.itemSubTitle);
+        ImageView imageView = (ImageView) itemView.findViewById(ViewIds.itemCheck);
+        titleView.setText(item.getName());
+        subtitleView.setText(item.getId());
         ImageLoader.getInstance().displayImage(item.getIconUrl(), imageView);
-        return view3;
+        return itemView;
     }
 }

@@ -14,53 +14,52 @@ class RemoteTextWatcher implements TextWatcher {
 
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String str;
-        String obj = charSequence.toString();
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String key;
+        String text = charSequence.toString();
         // More than one character added at once: send only the new part.
-        if (obj.length() - activity.query.length() > 1) {
-            String str3 = activity.query;
+        if (text.length() - activity.query.length() > 1) {
             // This removes every occurrence of the old query, e.g. "ab" becoming "abcd" sends
             // "cd".
-            String replace = obj.replace(str3, "");
-            activity.query = obj;
-            activity.sendText(replace);
+            String added = text.replace(activity.query, "");
+            activity.query = text;
+            activity.sendText(added);
             return;
         }
-        if (obj.length() > 0) {
-            str = obj.substring(obj.length() - 1);
+        if (text.length() > 0) {
+            key = text.substring(text.length() - 1);
         } else {
-            str = null;
+            key = null;
         }
 
         // A cleared field sends one backspace per previously held character, e.g. clearing "abc"
         // sends three.
-        if(obj.equals("")) {
-            int length = activity.query.length() - obj.length();
-            for (int i4 = 0; i4 < length; i4++) {
+        if(text.equals("")) {
+            int length = activity.query.length() - text.length();
+            for (int i = 0; i < length; i++) {
                     activity.sendBackspace();
             }
-            activity.query = obj;
+            activity.query = text;
         }
         else {
             // A shrink sends one backspace per removed character. A text of the same length or one character
             // longer sends only its last character.
-            if (activity.query.length() > obj.length()) {
-                for (int i4 = obj.length() + 1; i4 < activity.query.length(); i4++) {
+            if (activity.query.length() > text.length()) {
+                for (int i = text.length() + 1; i < activity.query.length(); i++) {
                     activity.sendBackspace();
                 }
-                str = "BACKSPACE";
+                key = "BACKSPACE";
             }
-            activity.query = obj;
-            if (str != null) {
-                if (str.equals("BACKSPACE")) {
+            activity.query = text;
+            if (key != null) {
+                if (key.equals("BACKSPACE")) {
                     activity.sendBackspace();
                 } else {
-                    activity.sendText(str);
+                    activity.sendText(key);
                 }
             }
         }

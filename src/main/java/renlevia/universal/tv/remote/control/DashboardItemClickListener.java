@@ -24,7 +24,7 @@ final class DashboardItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
         List<TvEntry> dashboardTvContacts;
         final String Id = ((TextView) view.findViewById(R.id.txt_modal_id)).getText().toString();
         // The list must hold at least one entry, or get(0) throws. Only the first match is used
