@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
     public void onClick(View v) {
         activity.keyboardLayout.setVisibility(View.VISIBLE);
         // Set so that KeyboardFocusListener does not hide the search controls when the field loses
-        // focus. 0 is VISIBLE.
+        // focus.
         activity.loading = true;
         activity.new LoadingTask().execute(new Void[0]);
         activity.editText.requestFocus();

@@ -12,10 +12,10 @@ import android.view.inputmethod.InputMethodManager;
           activity = remoteActivity_roku;
      }
 
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // While loading is true, losing focus leaves the search controls and keyboard showing.
-        // Otherwise they are hidden (4 is INVISIBLE).
-        if (!z && !activity.loading) {
+        // Otherwise they are hidden.
+        if (!hasFocus && !activity.loading) {
             activity.searchIcon.setVisibility(View.INVISIBLE);
             activity.voiceSearchButton.setVisibility(View.INVISIBLE);
             activity.editText.setBackgroundResource(0);

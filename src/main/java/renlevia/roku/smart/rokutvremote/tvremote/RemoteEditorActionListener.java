@@ -1,6 +1,7 @@
 package renlevia.roku.smart.rokutvremote.tvremote;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class RemoteEditorActionListener implements TextView.OnEditorActionListener {
@@ -11,11 +12,11 @@ class RemoteEditorActionListener implements TextView.OnEditorActionListener {
         activity = remoteActivity_roku;
     }
 
-    // The "done" action (6) together with a pressed delete key (67) sends a backspace.
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Action 0 is key-down, so the key's release does not send a second backspace. The event
+    // The "done" action together with a pressed delete key sends a backspace.
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Only key-down counts, so the key's release does not send a second backspace. The event
         // can be null for editor actions.
-        if (i == 6 && keyEvent != null && keyEvent.getKeyCode() == 67 && keyEvent.getAction() == 0) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             activity.sendBackspace();
             return true;
         }

@@ -105,7 +105,6 @@ public class Dell extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         SharedPreferences settings;
-        // Mode 0 is Context.MODE_PRIVATE.
         settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // If the stored value matches none of the four names, no setTheme call runs.
         String skin = settings.getString("selected_theme", "themeBlack");

@@ -1,5 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 class LogoScreenInterstitialListener extends com.google.android.gms.ads.b_2 {
@@ -11,10 +12,10 @@ class LogoScreenInterstitialListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void e() {
-        // Mode 0 is MODE_PRIVATE. The file name and key differ in case, so readers must match both
+        // The file name and key differ in case, so readers must match both
         // exactly.
         SharedPreferences preferences = screen.getSharedPreferences(
-                "interstitial_onAppStart_loaded", 0);
+                "interstitial_onAppStart_loaded", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("Interstitial_onAppStart_loaded", true);
         editor.apply();

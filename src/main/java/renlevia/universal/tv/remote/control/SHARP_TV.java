@@ -459,7 +459,7 @@ public class SHARP_TV extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Mode 0 is MODE_PRIVATE. An unknown stored theme name matches no branch, so no setTheme
+        // An unknown stored theme name matches no branch, so no setTheme
         // call is made.
         SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {

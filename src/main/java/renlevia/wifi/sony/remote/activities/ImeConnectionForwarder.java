@@ -178,7 +178,7 @@ class ImeConnectionForwarder implements ImeInterceptView.ImeInputListener {
 
     public boolean sendKeyEvent(KeyEvent event) {
         // the back key is not forwarded
-        if (event.getKeyCode() == 4 || activity.connectionHandler == null) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || activity.connectionHandler == null) {
             return false;
         }
         // Only the key code and action are forwarded. Meta state, repeat count and timing are not.

@@ -16,9 +16,9 @@ class ToggleRemoteLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.stopRemoteInput();
         this.activity.hideIme();
-        // A visible overlay (0) gives way to the alternate layout with footer. Otherwise the
-        // overlay is shown, and main and footer are hidden (8 = GONE).
-        if (this.activity.dialpadLayout.getVisibility() == 0) {
+        // A visible overlay gives way to the alternate layout with footer. Otherwise the
+        // overlay is shown, and main and footer are hidden.
+        if (this.activity.dialpadLayout.getVisibility() == View.VISIBLE) {
             this.activity.mainLayout.setVisibility(View.GONE);
             this.activity.barLayout.setVisibility(View.VISIBLE);
             this.activity.mouseLayout.setVisibility(View.VISIBLE);

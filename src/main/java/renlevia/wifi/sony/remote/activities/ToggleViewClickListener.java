@@ -15,7 +15,7 @@ class ToggleViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        if (this.activity.mainLayout.getVisibility() == 0) {
+        if (this.activity.mainLayout.getVisibility() == View.VISIBLE) {
             this.activity.mainLayout.setVisibility(View.GONE);
             this.activity.mouseLayout.setVisibility(View.VISIBLE);
             this.activity.dialpadLayout.setVisibility(View.GONE);
@@ -28,7 +28,7 @@ class ToggleViewClickListener implements View.OnClickListener {
             this.activity.rightLayout.setVisibility(View.VISIBLE);
             this.activity.leftLayout.setVisibility(View.VISIBLE);
         }
-        if (this.activity.dialpadLayout.getVisibility() == 0) {
+        if (this.activity.dialpadLayout.getVisibility() == View.VISIBLE) {
             this.activity.barLayout.setVisibility(View.VISIBLE);
             this.activity.mainLayout.setVisibility(View.VISIBLE);
             this.activity.dialpadLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ class ViewToggleClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // If the alternate panel is showing, go back to the main panel. Otherwise show the
         // alternate panel with both control rows. The overlay is hidden in both cases.
-        if (this.tv.alternatePanel.getVisibility() == 0) {
+        if (this.tv.alternatePanel.getVisibility() == View.VISIBLE) {
             this.tv.alternatePanel.setVisibility(View.INVISIBLE);
             this.tv.mainPanel.setVisibility(View.VISIBLE);
             this.tv.overlayPanel.setVisibility(View.INVISIBLE);
@@ -29,7 +29,7 @@ class ViewToggleClickListener implements View.OnClickListener {
             this.tv.primaryControls.setVisibility(View.VISIBLE);
             this.tv.secondaryControls.setVisibility(View.VISIBLE);
         }
-        if (this.tv.overlayPanel.getVisibility() == 0) {
+        if (this.tv.overlayPanel.getVisibility() == View.VISIBLE) {
             this.tv.alternatePanel.setVisibility(View.INVISIBLE);
             this.tv.primaryControls.setVisibility(View.VISIBLE);
             this.tv.secondaryControls.setVisibility(View.VISIBLE);

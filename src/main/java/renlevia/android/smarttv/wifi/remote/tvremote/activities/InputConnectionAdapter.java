@@ -196,7 +196,7 @@ class InputConnectionAdapter implements ImeInterceptView.ImeInputListener {
     @Override
     public boolean sendKeyEvent(KeyEvent event) {
         // the back key is not forwarded
-        if (event.getKeyCode() != 4 && this.activity.inputConnection != null) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK && this.activity.inputConnection != null) {
             // Only the key code and action are forwarded, through updateSelection. Other KeyEvent
             // data such as meta state and repeat count is not sent.
             this.activity.inputConnection.updateSelection(event.getKeyCode(), event.getAction());

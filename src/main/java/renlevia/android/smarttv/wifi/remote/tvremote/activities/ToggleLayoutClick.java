@@ -13,7 +13,7 @@ class ToggleLayoutClick implements View.OnClickListener {
     public void onClick(View v) {
         // Closing the mouse pad brings back the number pad, not the d-pad; opening it hides the
         // d-pad and main layout (0 visible, 8 gone).
-        if (this.activity.mainLayout2.getVisibility() == 0) {
+        if (this.activity.mainLayout2.getVisibility() == View.VISIBLE) {
             this.activity.circleLayout.setVisibility(View.GONE);
             this.activity.mainLayout.setVisibility(View.VISIBLE);
             this.activity.dialpadLayout.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ class ToggleViewClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Visibility 0 is VISIBLE and 8 is GONE. A visible d-pad is swapped for the number pad;
+        // A visible d-pad is swapped for the number pad;
         // otherwise the d-pad layout is restored with both top and bottom panels.
-        if (this.activity.circleLayout.getVisibility() == 0) {
+        if (this.activity.circleLayout.getVisibility() == View.VISIBLE) {
             this.activity.circleLayout.setVisibility(View.GONE);
             this.activity.dialpadLayout.setVisibility(View.VISIBLE);
             this.activity.mainLayout2.setVisibility(View.GONE);
@@ -25,7 +25,7 @@ class ToggleViewClick implements View.OnClickListener {
             this.activity.barLayout.setVisibility(View.VISIBLE);
             this.activity.leftLayout.setVisibility(View.VISIBLE);
         }
-        if (this.activity.mainLayout2.getVisibility() == 0) {
+        if (this.activity.mainLayout2.getVisibility() == View.VISIBLE) {
             this.activity.mainLayout.setVisibility(View.VISIBLE);
             this.activity.circleLayout.setVisibility(View.VISIBLE);
             this.activity.mainLayout2.setVisibility(View.GONE);
