@@ -24,10 +24,6 @@ public class ConsentInformation {
         return new ConsentInformation(context);
     }
 
-    public static ConsentInformation a(Context context) {
-        return getInstance(context);
-    }
-
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
         final boolean fails = Boolean.getBoolean("consent.update.fails");
         final ConsentStatus status = getConsentStatus();
@@ -35,9 +31,9 @@ public class ConsentInformation {
             @Override
             public void run() {
                 if (fails) {
-                    listener.a("Consent information could not be updated");
+                    listener.onFailedToUpdateConsentInfo("Consent information could not be updated");
                 } else {
-                    listener.a(status);
+                    listener.onConsentInfoUpdated(status);
                 }
             }
         });
@@ -47,20 +43,12 @@ public class ConsentInformation {
         return ConsentStatus.valueOf(prefs.getString(KEY_STATUS, ConsentStatus.UNKNOWN.name()));
     }
 
-    public ConsentStatus a() {
-        return getConsentStatus();
-    }
-
     public void setConsentStatus(ConsentStatus status) {
         prefs.edit().putString(KEY_STATUS, status.name()).commit();
     }
 
-    public void a(ConsentStatus status) {
-        setConsentStatus(status);
-    }
-
     /** Whether the user is in a region where consent is required (the "consent.required" setting). */
-    public boolean d() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return Boolean.getBoolean("consent.required");
     }
 }

@@ -24,7 +24,7 @@ class ConsentAcceptClickListener implements View.OnClickListener {
 
         // Saves the non-personalized choice, then opens _FirstScreen. finish() keeps back from
         // returning to the consent screen.
-        this.activity.consentInformation.a(ConsentStatus.NON_PERSONALIZED);
+        this.activity.consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         Intent intent = new Intent(this.activity, _FirstScreen.class);
         this.activity.startActivity(intent);
         this.activity.finish();

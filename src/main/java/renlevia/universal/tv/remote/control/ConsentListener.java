@@ -18,7 +18,7 @@ class ConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         _LogoScreen.consentStatus = consentStatus;
         Log.d("log_pa_npa_value", _LogoScreen.consentStatus.toString());
 
@@ -33,7 +33,7 @@ class ConsentListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
         // On error, falls back to NON_PERSONALIZED before scheduling.
         _LogoScreen.consentStatus = ConsentStatus.NON_PERSONALIZED;
         Log.d("log_failedupdateConsent", errorDescription);

@@ -27,7 +27,7 @@ class ConsentPersonalizedClickListener implements View.OnClickListener {
         consentActivity.analytics.a("join_group", params);
 
         // This runs before the activity switch, while consentActivity is still alive.
-        consentActivity.consentInformation.a(ConsentStatus.PERSONALIZED);
+        consentActivity.consentInformation.setConsentStatus(ConsentStatus.PERSONALIZED);
         Intent intent = new Intent(consentActivity, _FirstScreen.class);
         consentActivity.startActivity(intent);
         // Finishing removes the consent screen from the back stack, so back does not return to it.

@@ -16,7 +16,7 @@ class LogoSplashRunnable implements Runnable {
     @Override
     public void run() {
         _LogoScreen.consentStatus = _LogoScreen
-                .consentInformation.a();
+                .consentInformation.getConsentStatus();
         Log.d("log_consentInfo_logo", String.valueOf(_LogoScreen.consentStatus));
         Intent i = new Intent(logoScreen, _FirstScreen.class);
         logoScreen.startActivity(i);

@@ -67,8 +67,8 @@ public class _LogoScreen extends Activity {
 
         //consent initialization
         consentInformation = ConsentInformation.getInstance(this);
-        consentRequired = consentInformation.d();
-        consentStatus = consentInformation.a();
+        consentRequired = consentInformation.isRequestLocationInEeaOrUnknown();
+        consentStatus = consentInformation.getConsentStatus();
 
         // splash interstitial
         splashInterstitial = new InterstitialAd(this);
@@ -78,7 +78,7 @@ public class _LogoScreen extends Activity {
 
         // Only NON_PERSONALIZED adds the "npa" extra, the same rule used for every other ad
         // request.
-        if(consentInformation.a() == ConsentStatus.NON_PERSONALIZED) {
+        if(consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).a();

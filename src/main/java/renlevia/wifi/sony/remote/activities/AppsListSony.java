@@ -45,7 +45,7 @@ public class AppsListSony extends Activity {
         // would be null.
         setContentView(R.layout.activity_apps_list_sony);
         this.consentInfo = ConsentInformation.getInstance(this);
-        this.personalizedAds = this.consentInfo.d();
+        this.personalizedAds = this.consentInfo.isRequestLocationInEeaOrUnknown();
         this.adView = (AdView) findViewById(R.id.adViewWifi);
         // Non-personalized consent adds the AdMob "npa"=1 extra. Any other status, including
         // unknown, sends a default request.

@@ -267,7 +267,7 @@ public class BrowseGallerySony extends Activity {
         rootPath = Environment.getExternalStorageDirectory().toString();
         loadFolder(rootPath);
         this.consentInfo = ConsentInformation.getInstance(this);
-        this.personalizedAds = this.consentInfo.d();
+        this.personalizedAds = this.consentInfo.isRequestLocationInEeaOrUnknown();
         this.adView = (AdView) findViewById(R.id.adViewWifi);
         // Non-personalized consent adds the AdMob "npa"=1 extra. Any other status sends a default
         // request.

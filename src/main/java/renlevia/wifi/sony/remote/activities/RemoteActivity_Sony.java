@@ -955,7 +955,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         consentInformation = ConsentInformation.getInstance(this);
 
-        consentRequired = consentInformation.d();
+        consentRequired = consentInformation.isRequestLocationInEeaOrUnknown();
         interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(this.getString(R.string.interstitial_ad_unit_id_sony));

@@ -98,7 +98,7 @@ public class CoreJobsTest {
     @Test
     public void consentAnswerRoutesTheSplash() {
         System.setProperty("consent.required", "true");
-        ConsentInformation.getInstance(app).a(ConsentStatus.PERSONALIZED);
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED);
         _LogoScreen logo = Robolectric.buildActivity(_LogoScreen.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(_FirstScreen.class.getName(), target(next(logo)));
@@ -118,7 +118,7 @@ public class CoreJobsTest {
         for (int i = 0; i < buttons.length; i++) {
             _Consent_activity consent = Robolectric.buildActivity(_Consent_activity.class).setup().get();
             consent.findViewById(buttons[i]).performClick();
-            assertEquals(stored[i], ConsentInformation.getInstance(app).a());
+            assertEquals(stored[i], ConsentInformation.getInstance(app).getConsentStatus());
             assertEquals(_FirstScreen.class.getName(), target(next(consent)));
             assertTrue(consent.isFinishing());
         }

@@ -276,7 +276,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
      */
     private void loadAd() {
         AdRequest adRequest;
-        if (consentInformation.a() == ConsentStatus.NON_PERSONALIZED) {
+        if (consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
@@ -645,15 +645,15 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
 
         storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         //aDs Google Consent
-        consentInformation = ConsentInformation.a(this);
-        requestLocationInEeaOrUnknown = consentInformation.d();
+        consentInformation = ConsentInformation.getInstance(this);
+        requestLocationInEeaOrUnknown = consentInformation.isRequestLocationInEeaOrUnknown();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getString(StringIds.interstitial_ad_unit_id_android));
         loadAd();
         adView = (AdView) findViewById(Ids.adViewWifi);
         AdRequest adRequest;
         // Same consent rule as loadAd, applied to the banner.
-        if (consentInformation.a() == ConsentStatus.NON_PERSONALIZED) {
+        if (consentInformation.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
