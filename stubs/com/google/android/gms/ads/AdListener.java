@@ -16,6 +16,12 @@ public abstract class AdListener {
     public void onAdLoaded() {
     }
 
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
     public void a() {
     }
 

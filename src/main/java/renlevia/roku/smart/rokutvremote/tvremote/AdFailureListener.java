@@ -1,6 +1,6 @@
 package renlevia.roku.smart.rokutvremote.tvremote;
 
-class AdFailureListener extends com.google.android.gms.ads.b_2 {
+class AdFailureListener extends com.google.android.gms.ads.AdListener {
     final MainActivity_Roku activity;
 
     AdFailureListener(MainActivity_Roku act) {
@@ -9,5 +9,5 @@ class AdFailureListener extends com.google.android.gms.ads.b_2 {
 
     // Load failures are ignored
     @Override
-    public void a(int i) {}
+    public void onAdFailedToLoad(int i) {}
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AcerAdListener extends com.google.android.gms.ads.b_2 {
+class AcerAdListener extends com.google.android.gms.ads.AdListener {
     final Acer tv;
     
     AcerAdListener(final Acer tv) {
@@ -8,8 +8,8 @@ class AcerAdListener extends com.google.android.gms.ads.b_2 {
     }
     
     @Override
-    public void a() {
-        // a() is passed straight to the screen's onAdClosed; no other callback is overridden here.
+    public void onAdClosed() {
+        // onAdClosed() is passed straight to the screen's onAdClosed; no other callback is overridden here.
         this.tv.onAdClosed();
     }
 }

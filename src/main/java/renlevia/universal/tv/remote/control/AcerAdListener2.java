@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AcerAdListener2 extends com.google.android.gms.ads.b_2 {
+class AcerAdListener2 extends com.google.android.gms.ads.AdListener {
     final Acer acer;
 
     AcerAdListener2(Acer acer) {
@@ -11,6 +11,6 @@ class AcerAdListener2 extends com.google.android.gms.ads.b_2 {
      * Empty override, so the int argument is ignored.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -13,7 +13,7 @@ class ActivityAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadTriggerAd();
     }
 }

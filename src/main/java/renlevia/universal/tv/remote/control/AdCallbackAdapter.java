@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdCallbackAdapter extends b_2 {
+class AdCallbackAdapter extends AdListener {
     final Telefunken host;
 
     AdCallbackAdapter(Telefunken host) {
@@ -13,7 +13,7 @@ class AdCallbackAdapter extends b_2 {
      * Every error code, known or not, is accepted and dropped without retry.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Failures are ignored.
     }
 }

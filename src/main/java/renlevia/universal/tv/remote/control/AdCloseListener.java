@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Each a() callback is passed to the host's loadTriggerAd().
+ * Each onAdClosed() callback is passed to the host's loadTriggerAd().
  */
-class AdCloseListener extends com.google.android.gms.ads.b_2
+class AdCloseListener extends com.google.android.gms.ads.AdListener
 {
     final BGH host;
 
@@ -13,7 +13,7 @@ class AdCloseListener extends com.google.android.gms.ads.b_2
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
         this.host.loadTriggerAd();
     }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Relays callback a() to stb.loadTriggerAd() and holds no state.
+ * Relays callback onAdClosed() to stb.loadTriggerAd() and holds no state.
  */
-class AdClosedListener extends com.google.android.gms.ads.b_2 {
+class AdClosedListener extends com.google.android.gms.ads.AdListener {
 
     final TelStarSTB stb;
 
@@ -13,7 +13,7 @@ class AdClosedListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         stb.loadTriggerAd();
 

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdErrorListener extends com.google.android.gms.ads.b_2 {
+class AdErrorListener extends com.google.android.gms.ads.AdListener {
     final ILO_TV activity;
 
     AdErrorListener(ILO_TV activity) {
@@ -11,7 +11,7 @@ class AdErrorListener extends com.google.android.gms.ads.b_2 {
      * The error code is received and dropped, and no view changes here.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdEventListener extends com.google.android.gms.ads.b_2 {
+class AdEventListener extends com.google.android.gms.ads.AdListener {
     final Reliance_STB owner;
 
     AdEventListener(Reliance_STB stb) {
@@ -12,6 +12,6 @@ class AdEventListener extends com.google.android.gms.ads.b_2 {
      * Ad load failures are ignored and the error code is discarded.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

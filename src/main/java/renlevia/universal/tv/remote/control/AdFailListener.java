@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * The error code is ignored and the host gets nothing.
  */
-class AdFailListener extends com.google.android.gms.ads.b_2
+class AdFailListener extends com.google.android.gms.ads.AdListener
 {
     final CelcusTV host;
 
@@ -13,5 +13,5 @@ class AdFailListener extends com.google.android.gms.ads.b_2
     }
 
     @Override
-    public void a(int errorCode) {}
+    public void onAdFailedToLoad(int errorCode) {}
 }

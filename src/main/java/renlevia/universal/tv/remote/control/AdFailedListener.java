@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Ad callback holding the Onida activity; its failure override is empty.
  */
-class AdFailedListener extends com.google.android.gms.ads.b_2 {
+class AdFailedListener extends com.google.android.gms.ads.AdListener {
     final Onida activity;
     AdFailedListener(Onida onida) {
         super();
@@ -13,7 +13,7 @@ class AdFailedListener extends com.google.android.gms.ads.b_2 {
      * The failure code is ignored. There is no retry or fallback.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

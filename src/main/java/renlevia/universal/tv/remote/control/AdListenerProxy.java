@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards callback a() to f() on the Kendo given at construction.
+ * Forwards callback onAdClosed() to loadTriggerAd() on the Kendo given at construction.
  */
-class AdListenerProxy extends com.google.android.gms.ads.b_2 {
+class AdListenerProxy extends com.google.android.gms.ads.AdListener {
     final Kendo kendo;
 
     AdListenerProxy(Kendo kendo) {
@@ -11,7 +11,7 @@ class AdListenerProxy extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.kendo.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdLoadFailureListener extends com.google.android.gms.ads.b_2 {
+class AdLoadFailureListener extends com.google.android.gms.ads.AdListener {
     final Promac activity;
 
     AdLoadFailureListener(Promac activity) {
@@ -11,7 +11,7 @@ class AdLoadFailureListener extends com.google.android.gms.ads.b_2 {
      * Nothing changes on failure, so the layout stays exactly as it was before the load.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // load failures are ignored
     }
 }

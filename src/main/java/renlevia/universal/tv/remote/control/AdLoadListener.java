@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdLoadListener extends com.google.android.gms.ads.b_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
     final Symphonic symphonic;
 
     AdLoadListener(Symphonic symphonic) {
@@ -11,7 +11,7 @@ class AdLoadListener extends com.google.android.gms.ads.b_2 {
      * Each call to a goes straight to symphonic.loadTriggerAd; nothing else happens here.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         symphonic.loadTriggerAd();
     }
 }

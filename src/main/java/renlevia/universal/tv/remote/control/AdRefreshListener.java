@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdRefreshListener extends com.google.android.gms.ads.b_2 {
+class AdRefreshListener extends com.google.android.gms.ads.AdListener {
     final BBK activity;
 
     AdRefreshListener(BBK activity) {
@@ -11,7 +11,7 @@ class AdRefreshListener extends com.google.android.gms.ads.b_2 {
      * Whenever this callback runs, the BBK activity reloads its ad.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.refreshAd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Forwards the callback to the Admiral instance given at construction.
  */
-class AdmiralAdListener extends  com.google.android.gms.ads.b_2 {
+class AdmiralAdListener extends  com.google.android.gms.ads.AdListener {
     final Admiral admiral;
 
     AdmiralAdListener(Admiral admiral) {
@@ -11,7 +11,7 @@ class AdmiralAdListener extends  com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
        this.admiral.handleAdCallback();
     }
 }

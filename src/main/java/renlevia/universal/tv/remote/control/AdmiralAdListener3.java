@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The error code is ignored; nothing is done when loading fails.
  */
-class AdmiralAdListener3 extends b_2 {
+class AdmiralAdListener3 extends AdListener {
     final Admiral admiral;
 
     AdmiralAdListener3(Admiral admiral) {
@@ -13,6 +13,6 @@ class AdmiralAdListener3 extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

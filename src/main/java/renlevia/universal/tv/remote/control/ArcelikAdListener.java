@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ArcelikAdListener extends com.google.android.gms.ads.b_2 {
+class ArcelikAdListener extends com.google.android.gms.ads.AdListener {
 
     final Arcelik activity;
 
@@ -12,7 +12,7 @@ class ArcelikAdListener extends com.google.android.gms.ads.b_2 {
      * The error code is received and dropped, and no activity state changes.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Intentionally left empty.
     }
 

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ArcelikAdListener2 extends com.google.android.gms.ads.b_2 {
+class ArcelikAdListener2 extends com.google.android.gms.ads.AdListener {
     final Arcelik owner;
 
     ArcelikAdListener2(final Arcelik owner) {
@@ -8,8 +8,8 @@ class ArcelikAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        // Each call to a() is forwarded to the owner's loadTriggerAd.
+    public void onAdClosed() {
+        // Each call to onAdClosed() is forwarded to the owner's loadTriggerAd.
         this.owner.loadTriggerAd();
     }
 }

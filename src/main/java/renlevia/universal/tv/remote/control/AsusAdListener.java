@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AsusAdListener extends com.google.android.gms.ads.b_2 {
+class AsusAdListener extends com.google.android.gms.ads.AdListener {
     final ASUS asus;
 
     AsusAdListener(ASUS asus)
@@ -13,7 +13,7 @@ class AsusAdListener extends com.google.android.gms.ads.b_2 {
      * Only forwards to asus.loadTriggerAd(); no other state changes here.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         asus.loadTriggerAd();
     }
 }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class AsusAdListener3 extends b_2 {
+class AsusAdListener3 extends AdListener {
     final ASUS asus;
 
     AsusAdListener3(ASUS asus) {
@@ -10,6 +10,6 @@ class AsusAdListener3 extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

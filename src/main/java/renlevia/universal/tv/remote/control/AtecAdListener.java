@@ -10,8 +10,8 @@ class AtecAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        // Every a() callback makes the Atec screen load another ad.
+    public void onAdClosed() {
+        // Every onAdClosed() callback makes the Atec screen load another ad.
         atec.loadTriggerAd();
     }
 }

@@ -1,16 +1,16 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a(int) with an empty body, so that callback does nothing.
+ * Overrides onAdFailedToLoad(int) with an empty body, so that callback does nothing.
  */
-class AtecAdListener3 extends com.google.android.gms.ads.b_2 {
+class AtecAdListener3 extends com.google.android.gms.ads.AdListener {
     final AtecTV tv;
     AtecAdListener3(AtecTV atecTV)
     {
         this.tv=atecTV;
     }
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
 
     }
 }

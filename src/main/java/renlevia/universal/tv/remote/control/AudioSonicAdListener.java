@@ -6,13 +6,13 @@ class AudioSonicAdListener extends AdListener {
     final AudioSonic sonic;
 
     /**
-     * Each time a() fires, it asks the AudioSonic activity to load another interstitial.
+     * Each time onAdClosed() fires, it asks the AudioSonic activity to load another interstitial.
      */
     AudioSonicAdListener(AudioSonic activity){
         this.sonic = activity;
     }
 
-    @Override public void a() {
+    @Override public void onAdClosed() {
         sonic.loadInterstitial();
     }
 }

@@ -1,13 +1,13 @@
 package renlevia.universal.tv.remote.control;
 
-class AudioSonicAdListener2 extends com.google.android.gms.ads.b_2 {
+class AudioSonicAdListener2 extends com.google.android.gms.ads.AdListener {
     AudioSonicAdListener2(AudioSonic audioSonic) {
         super();
         this.audioSonic = audioSonic;
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
     }
 
     final AudioSonic audioSonic;

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class BbkAdFailListener extends b_2
+class BbkAdFailListener extends AdListener
 {
     final BBK host;
 
@@ -15,7 +15,7 @@ class BbkAdFailListener extends b_2
      * Every errorCode is ignored, and the host is left unchanged.
      */
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
 
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BekoAdListener extends com.google.android.gms.ads.b_2 {
+class BekoAdListener extends com.google.android.gms.ads.AdListener {
 
     final BekoTV activity;
 
@@ -13,7 +13,7 @@ class BekoAdListener extends com.google.android.gms.ads.b_2 {
      * The callback goes straight to the activity, which decides the response.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.loadtriggerInterstitialAd();
     }
 

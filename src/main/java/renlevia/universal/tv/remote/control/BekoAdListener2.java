@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BekoAdListener2 extends com.google.android.gms.ads.b_2 {
+class BekoAdListener2 extends com.google.android.gms.ads.AdListener {
     final BekoTV owner;
 
     BekoAdListener2(BekoTV bekoTV) {
@@ -11,6 +11,6 @@ class BekoAdListener2 extends com.google.android.gms.ads.b_2 {
      * Any errorCode is ignored here, with no retry and no fallback.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards the a() callback to the BlaupunktTV screen's loadTriggerInterstitial.
+ * Forwards the onAdClosed() callback to the BlaupunktTV screen's loadTriggerInterstitial.
  */
-class BlaupunktAdListener extends com.google.android.gms.ads.b_2 {
+class BlaupunktAdListener extends com.google.android.gms.ads.AdListener {
     final BlaupunktTV tv;
     BlaupunktAdListener(BlaupunktTV blaupunktTV)
     {
@@ -11,7 +11,7 @@ class BlaupunktAdListener extends com.google.android.gms.ads.b_2 {
 
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         tv.loadTriggerInterstitial();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Bound to one BroksonicTV; a() asks it to load the trigger interstitial again.
+ * Bound to one BroksonicTV; onAdClosed() asks it to load the trigger interstitial again.
  */
 class BroksonicAdListener3 extends AdListener {
     final BroksonicTV broksonicTv;
@@ -13,7 +13,7 @@ class BroksonicAdListener3 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         broksonicTv.loadTriggerAd();
     }
 }

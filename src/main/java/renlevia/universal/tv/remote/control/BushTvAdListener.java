@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BushTvAdListener extends com.google.android.gms.ads.b_2 {
+class BushTvAdListener extends com.google.android.gms.ads.AdListener {
     final BushTV tv;
 
     BushTvAdListener(BushTV tv) {
@@ -11,7 +11,7 @@ class BushTvAdListener extends com.google.android.gms.ads.b_2 {
      * Each time this callback fires, BushTV is asked to load its trigger ad.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.tv.loadTriggerAd();
     }
 }

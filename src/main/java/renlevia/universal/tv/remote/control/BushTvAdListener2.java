@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BushTvAdListener2 extends com.google.android.gms.ads.b_2 {
+class BushTvAdListener2 extends com.google.android.gms.ads.AdListener {
     final BushTV activity;
 
     BushTvAdListener2(BushTV activity) {
@@ -11,6 +11,6 @@ class BushTvAdListener2 extends com.google.android.gms.ads.b_2 {
      * Empty override: any int passed in is ignored.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Passes the a() callback on to the host's loadTriggerAd.
+ * Passes the onAdClosed() callback on to the host's loadTriggerAd.
  */
-class CelcusAdListener extends com.google.android.gms.ads.b_2 {
+class CelcusAdListener extends com.google.android.gms.ads.AdListener {
     final CelcusTV host;
 
     CelcusAdListener(CelcusTV celcusTV) {
@@ -11,7 +11,7 @@ class CelcusAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.host.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ChallengerAdListener2 extends com.google.android.gms.ads.b_2 {
+class ChallengerAdListener2 extends com.google.android.gms.ads.AdListener {
     final ChallengerTV tv;
 
     ChallengerAdListener2(ChallengerTV _tv) {
@@ -8,7 +8,7 @@ class ChallengerAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.tv.loadTriggerAd();
     }
 }

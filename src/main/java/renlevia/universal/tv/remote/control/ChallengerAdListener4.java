@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 /**
  * This ad listener overrides only an int callback, and does nothing there.
  */
-class ChallengerAdListener4 extends com.google.android.gms.ads.b_2 {
+class ChallengerAdListener4 extends com.google.android.gms.ads.AdListener {
     final ChallengerTV tv;
 
     /**
      * The int argument is ignored and nothing happens.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     ChallengerAdListener4(ChallengerTV lGTV) {

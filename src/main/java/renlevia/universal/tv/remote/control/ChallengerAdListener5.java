@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Hands the a() callback back to the owner.
+ * Hands the onAdClosed() callback back to the owner.
  */
-class ChallengerAdListener5 extends com.google.android.gms.ads.b_2 {
+class ChallengerAdListener5 extends com.google.android.gms.ads.AdListener {
     final ChallengerSTB owner;
 
     ChallengerAdListener5(ChallengerSTB challengerSTB) {
@@ -11,7 +11,7 @@ class ChallengerAdListener5 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Asks the owner to build and load another ad request.
         this.owner.loadTriggerInterstitial();
     }

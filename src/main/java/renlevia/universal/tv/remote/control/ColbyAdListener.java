@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Requests another ad through loadTriggerAd every time a() is invoked.
+ * Requests another ad through loadTriggerAd every time onAdClosed() is invoked.
  */
-class ColbyAdListener extends com.google.android.gms.ads.b_2 {
+class ColbyAdListener extends com.google.android.gms.ads.AdListener {
     final ColbyTV colbyTV;
 
     ColbyAdListener(ColbyTV colbyTV) {
@@ -11,7 +11,7 @@ class ColbyAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.colbyTV.loadTriggerAd();
     }
 }

@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Every errorCode is ignored, and the host is left as it was.
  */
-class ComcastAdFailListener extends b_2
+class ComcastAdFailListener extends AdListener
 {
     final Comcast_STB host;
 
@@ -15,7 +15,7 @@ class ComcastAdFailListener extends b_2
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 }

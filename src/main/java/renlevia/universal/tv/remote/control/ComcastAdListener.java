@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards the no-argument callback to the activity's loadTriggerAd().
  */
-class ComcastAdListener extends b_2 
+class ComcastAdListener extends AdListener 
 {
 	final Comcast_STB _Activity;
 
@@ -15,7 +15,7 @@ class ComcastAdListener extends b_2
 	}
 
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 		_Activity.loadTriggerAd();
 	}

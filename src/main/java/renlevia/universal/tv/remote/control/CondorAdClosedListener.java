@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class CondorAdClosedListener extends b_2
+class CondorAdClosedListener extends AdListener
 {
     final CondorTV host;
 
@@ -12,10 +12,10 @@ class CondorAdClosedListener extends b_2
     }
 
     /**
-     * Each a() call makes the host run loadTriggerInterstitial.
+     * Each onAdClosed() call makes the host run loadTriggerInterstitial.
      */
     @Override
-    public void a()
+    public void onAdClosed()
     {
         host.loadTriggerInterstitial();
     }

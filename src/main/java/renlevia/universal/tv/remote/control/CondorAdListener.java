@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a(int) with an empty body, so error-code calls do nothing here.
+ * Overrides onAdFailedToLoad(int) with an empty body, so error-code calls do nothing here.
  */
-class CondorAdListener extends com.google.android.gms.ads.b_2 {
+class CondorAdListener extends com.google.android.gms.ads.AdListener {
     final CondorTV condor;
 
     CondorAdListener(CondorTV ct) {
@@ -11,6 +11,6 @@ class CondorAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

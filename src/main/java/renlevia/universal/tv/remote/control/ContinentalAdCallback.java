@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Handling is left to the owning Continental. This class holds only the owner reference.
  */
-class ContinentalAdCallback extends com.google.android.gms.ads.b_2 {
+class ContinentalAdCallback extends com.google.android.gms.ads.AdListener {
     final Continental continental;
 
     ContinentalAdCallback(Continental owner) {
@@ -12,7 +12,7 @@ class ContinentalAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         continental.loadTriggerInterstitial();
     }
 }

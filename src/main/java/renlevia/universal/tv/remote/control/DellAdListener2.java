@@ -1,15 +1,15 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class DellAdListener2 extends b_2 {
+class DellAdListener2 extends AdListener {
     final Dell dell;
 
     DellAdListener2(Dell oDonTV){
         this.dell = oDonTV;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         dell.loadTriggerAd();
     }
 }

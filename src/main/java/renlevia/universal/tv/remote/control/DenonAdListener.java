@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class DenonAdListener extends com.google.android.gms.ads.b_2 {
+class DenonAdListener extends com.google.android.gms.ads.AdListener {
     final DenonTV _ctx;
 
     DenonAdListener(DenonTV ctx) {
@@ -12,6 +12,6 @@ class DenonAdListener extends com.google.android.gms.ads.b_2 {
      * The error code is ignored, and nothing is retried or shown.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Bound to one DenonTV; a() asks it to load its second interstitial again.
+ * Bound to one DenonTV; onAdClosed() asks it to load its second interstitial again.
  */
 class DenonAdListener2 extends AdListener {
     final DenonTV denonTv;
@@ -13,7 +13,7 @@ class DenonAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         denonTv.loadSecondInterstitialAd();
     }
 }

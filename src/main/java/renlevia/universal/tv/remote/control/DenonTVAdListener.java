@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Relays callback a() to the DenonTV host's loadInterstitialAd and keeps no state of its own.
+ * Relays callback onAdClosed() to the DenonTV host's loadInterstitialAd and keeps no state of its own.
  */
-class DenonTVAdListener extends com.google.android.gms.ads.b_2 {
+class DenonTVAdListener extends com.google.android.gms.ads.AdListener {
     final DenonTV this$0;
     
     DenonTVAdListener(final DenonTV this$0) {
@@ -11,7 +11,7 @@ class DenonTVAdListener extends com.google.android.gms.ads.b_2 {
     }
     
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.this$0.loadInterstitialAd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Handling is left to EchoStar. This callback keeps no state besides its owner.
  */
-class EchoStarAdCallback extends com.google.android.gms.ads.b_2 {
+class EchoStarAdCallback extends com.google.android.gms.ads.AdListener {
     final EchoStar echoStar;
 
     EchoStarAdCallback(EchoStar owner) {
@@ -12,7 +12,7 @@ class EchoStarAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         echoStar.loadTriggerAd();
     }
 }

@@ -1,15 +1,15 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class ElektaAdListener3 extends b_2 {
+class ElektaAdListener3 extends AdListener {
     final Elekta elekta;
 
     ElektaAdListener3(Elekta oDonTV){
         this.elekta = oDonTV;
     }
     @Override
-    public void a(int errorCode){
+    public void onAdFailedToLoad(int errorCode){
 
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class FailedAdListener extends com.google.android.gms.ads.b_2 {
+class FailedAdListener extends com.google.android.gms.ads.AdListener {
     final Panasonic_TV panasonic_tv;
 
     FailedAdListener(Panasonic_TV description) {
@@ -8,5 +8,5 @@ class FailedAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {}
+    public void onAdFailedToLoad(int i) {}
 }

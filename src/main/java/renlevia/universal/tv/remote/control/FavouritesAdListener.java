@@ -12,8 +12,8 @@ class FavouritesAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -23,7 +23,7 @@ class FavouritesAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "FAV_AdClick");
         bundle.putString("content_type", "FAV_AD_Click");
@@ -34,12 +34,12 @@ class FavouritesAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "Fav_Ad_Displayed");
         bundle.putString("content_type", "Fav_AD_Displayed");

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class FujitsuAdListener2 extends com.google.android.gms.ads.b_2 {
+class FujitsuAdListener2 extends com.google.android.gms.ads.AdListener {
     final FujitsuTV activity;
 
     FujitsuAdListener2(FujitsuTV tv) {
@@ -11,6 +11,6 @@ class FujitsuAdListener2 extends com.google.android.gms.ads.b_2 {
      * Only this callback is overridden, and it does nothing with errorCode.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class FusionAdListener extends com.google.android.gms.ads.b_2 {
+class FusionAdListener extends com.google.android.gms.ads.AdListener {
     final NFusionSTB fusionSTB;
 
     FusionAdListener(NFusionSTB nfusionstb) {
@@ -9,7 +9,7 @@ class FusionAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Forwards this ad callback to the owning NFusionSTB's loadTriggerInterstitial.
         fusionSTB.loadTriggerInterstitial();
     }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class GoToRemoteAdFailListener extends b_2
+class GoToRemoteAdFailListener extends AdListener
 {
     final _GoToRemote host;
 
@@ -15,7 +15,7 @@ class GoToRemoteAdFailListener extends b_2
      * Whatever errorCode arrives, host.loadNativeMediumAd is called straight away.
      */
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
         host.loadNativeMediumAd();
     }

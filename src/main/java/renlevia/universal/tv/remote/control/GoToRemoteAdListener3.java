@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The error code is ignored; nothing is done when loading fails.
  */
-class GoToRemoteAdListener3 extends b_2 {
+class GoToRemoteAdListener3 extends AdListener {
     final _GoToRemote goToRemote;
 
     GoToRemoteAdListener3(_GoToRemote _GoToRemote) {
@@ -13,6 +13,6 @@ class GoToRemoteAdListener3 extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

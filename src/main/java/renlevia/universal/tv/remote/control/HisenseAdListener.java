@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Forwards the callback to the Hisense instance given at construction.
  */
-class HisenseAdListener extends com.google.android.gms.ads.b_2 {
+class HisenseAdListener extends com.google.android.gms.ads.AdListener {
     final Hisense hisense;
 
     HisenseAdListener(Hisense hisenseActivity) {
@@ -11,7 +11,7 @@ class HisenseAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.hisense.handleAdCallback();
     }
 }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HisenseAdListener3 extends b_2 {
+class HisenseAdListener3 extends AdListener {
     final Hisense hisense;
 
     HisenseAdListener3(Hisense hisense) {
@@ -13,6 +13,6 @@ class HisenseAdListener3 extends b_2 {
      * The error code is ignored; nothing is done when loading fails.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

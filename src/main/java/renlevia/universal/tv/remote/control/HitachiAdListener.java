@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class HitachiAdListener extends com.google.android.gms.ads.b_2 {
+class HitachiAdListener extends com.google.android.gms.ads.AdListener {
     final Hitachi hostHitachi;
 
     HitachiAdListener(Hitachi host) {
@@ -8,7 +8,7 @@ class HitachiAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Every event from this listener is handled by the host activity.
         hostHitachi.handleAdEvent();
     }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards a() to the activity's handleAdLoaded, with no other work.
+ * Forwards onAdClosed() to the activity's handleAdLoaded, with no other work.
  */
-class HitachiAdListener2 extends com.google.android.gms.ads.b_2 {
+class HitachiAdListener2 extends com.google.android.gms.ads.AdListener {
     final Hitachi activity;
 
     HitachiAdListener2(Hitachi hitachi) {
@@ -11,7 +11,7 @@ class HitachiAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.handleAdLoaded();
     }
 }

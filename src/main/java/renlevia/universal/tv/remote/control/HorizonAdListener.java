@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Keeps the Horizon_STB activity so a() can ask it for a new interstitial.
+ * Keeps the Horizon_STB activity so onAdClosed() can ask it for a new interstitial.
  */
-class HorizonAdListener extends com.google.android.gms.ads.b_2 {
+class HorizonAdListener extends com.google.android.gms.ads.AdListener {
     final Horizon_STB horizonStb;
 
     HorizonAdListener(Horizon_STB horizonSTB) {
@@ -11,7 +11,7 @@ class HorizonAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.horizonStb.loadTriggerAd();
     }
 }

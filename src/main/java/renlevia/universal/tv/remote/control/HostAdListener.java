@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class HostAdListener extends com.google.android.gms.ads.b_2 {
+class HostAdListener extends com.google.android.gms.ads.AdListener {
     final IrRemoteActivity host;
 
     HostAdListener(final IrRemoteActivity host) {
@@ -8,10 +8,10 @@ class HostAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Each call to a() asks the host activity to load a new ad request.
+     * Each call to onAdClosed() asks the host activity to load a new ad request.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.host.loadAdRequest();
     }
 }

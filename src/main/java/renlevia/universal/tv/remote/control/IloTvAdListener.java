@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class IloTvAdListener extends com.google.android.gms.ads.b_2 {
+class IloTvAdListener extends com.google.android.gms.ads.AdListener {
     final ILO_TV activity;
 
     IloTvAdListener(ILO_TV activity) {
@@ -11,7 +11,7 @@ class IloTvAdListener extends com.google.android.gms.ads.b_2 {
      * Forwards every call to the activity's loadTriggerAd and does nothing else.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadTriggerAd();
     }
 }

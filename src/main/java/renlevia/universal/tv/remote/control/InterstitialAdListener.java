@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final JensenTV_Models activity;
 
     InterstitialAdListener(JensenTV_Models JensenTV_Models) {
@@ -11,7 +11,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
      * Each time this callback fires, JensenTV_Models loads a fresh interstitial.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadInterstitialAd();
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Hands the a() callback back to the owner.
+ * Hands the onAdClosed() callback back to the owner.
  */
-class InterstitialAdListener2 extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener2 extends com.google.android.gms.ads.AdListener {
     final IrRemoteActivity owner;
 
     InterstitialAdListener2(IrRemoteActivity irRemoteActivity) {
@@ -11,7 +11,7 @@ class InterstitialAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Asks the owner to build and load another ad request.
         this.owner.loadAdRequest();
     }

@@ -14,7 +14,7 @@ class InterstitialAdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         owner.loadTriggerInterstitial();
     }

@@ -14,7 +14,7 @@ class InterstitialAdLoadListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         owner.loadTriggerAd();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class KoganAdListener extends com.google.android.gms.ads.b_2 {
+class KoganAdListener extends com.google.android.gms.ads.AdListener {
 
     final KoganTV_42HVAA activity;
 
@@ -13,7 +13,7 @@ class KoganAdListener extends com.google.android.gms.ads.b_2 {
      * Passes this ad callback on to the activity's onAdEvent.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.onAdEvent();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class KoganTvAdListener extends com.google.android.gms.ads.b_2 {
+class KoganTvAdListener extends com.google.android.gms.ads.AdListener {
     final KoganTV_42HVAA activity;
 
     KoganTvAdListener(KoganTV_42HVAA activity) {
@@ -11,6 +11,6 @@ class KoganTvAdListener extends com.google.android.gms.ads.b_2 {
      * Empty override: any int passed in is ignored.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class KolinAdListener extends com.google.android.gms.ads.b_2 {
+class KolinAdListener extends com.google.android.gms.ads.AdListener {
 
     private final KolinTV kolinTv;
 
@@ -11,7 +11,7 @@ class KolinAdListener extends com.google.android.gms.ads.b_2 {
 
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Delegates straight to loadTriggerAd on the held KolinTV screen.
         kolinTv.loadTriggerAd();
     }

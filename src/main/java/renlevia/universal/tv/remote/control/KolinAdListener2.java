@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * The a(int) callback has an empty body here, so it does nothing.
+ * The onAdFailedToLoad(int) callback has an empty body here, so it does nothing.
  */
-class KolinAdListener2 extends com.google.android.gms.ads.b_2 {
+class KolinAdListener2 extends com.google.android.gms.ads.AdListener {
     final KolinTV host;
 
     KolinAdListener2(KolinTV kolinTV) {
@@ -11,6 +11,6 @@ class KolinAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

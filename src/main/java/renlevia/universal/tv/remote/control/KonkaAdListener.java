@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class KonkaAdListener extends com.google.android.gms.ads.b_2 {
+class KonkaAdListener extends com.google.android.gms.ads.AdListener {
 
     final KonkaTV host;
 
@@ -12,7 +12,7 @@ class KonkaAdListener extends com.google.android.gms.ads.b_2 {
      * Relays the callback to the host's loadTriggerAd and does nothing else.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.host.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class KonkaAdListener2 extends com.google.android.gms.ads.b_2 {
+class KonkaAdListener2 extends com.google.android.gms.ads.AdListener {
     final KonkaTV activity;
 
     KonkaAdListener2(KonkaTV tv) {
@@ -11,6 +11,6 @@ class KonkaAdListener2 extends com.google.android.gms.ads.b_2 {
      * Only this callback is overridden, and it does nothing with errorCode.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -587,7 +587,7 @@ public class KonkaTV extends Activity {
      * Listener for the trigger interstitial. A failed load calls showTriggerAd again, which
      * still shows nothing unless an ad has loaded. A closed ad loads the next one.
      */
-    private class KonkaAdListener extends com.google.android.gms.ads.a {
+    private class KonkaAdListener extends com.google.android.gms.ads.AdListener {
 
         KonkaAdListener(){}
 
@@ -616,7 +616,7 @@ public class KonkaTV extends Activity {
      * Listener for the native ad loader. Only the failure callback is handled, and it falls back
      * to the trigger interstitial.
      */
-    private class KonkaAdListener2 extends com.google.android.gms.ads.a {
+    private class KonkaAdListener2 extends com.google.android.gms.ads.AdListener {
 
         KonkaAdListener2(){}
 

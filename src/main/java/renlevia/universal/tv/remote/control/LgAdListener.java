@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class LgAdListener extends com.google.android.gms.ads.b_2 {
+class LgAdListener extends com.google.android.gms.ads.AdListener {
     final LG_TV activity;
 
     LgAdListener(LG_TV tv) {
@@ -8,7 +8,7 @@ class LgAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Forwards the callback to the activity held by this listener.
         this.activity.handleAdEvent();
     }

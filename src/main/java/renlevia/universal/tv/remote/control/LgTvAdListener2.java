@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class LgTvAdListener2 extends com.google.android.gms.ads.b_2 {
+class LgTvAdListener2 extends com.google.android.gms.ads.AdListener {
     final LG_TV activity;
 
     LgTvAdListener2(LG_TV activity) {
@@ -11,7 +11,7 @@ class LgTvAdListener2 extends com.google.android.gms.ads.b_2 {
      * The error code is ignored and the activity field is never used.
      */
     @Override
-    public void a(int errorcode) {
+    public void onAdFailedToLoad(int errorcode) {
 
     }
 

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class LogoScreenInterstitialListener extends com.google.android.gms.ads.b_2 {
+class LogoScreenInterstitialListener extends com.google.android.gms.ads.AdListener {
     LogoScreenInterstitialListener(_LogoScreen logoScreen) {
         this.screen = logoScreen;
     }
@@ -11,7 +11,7 @@ class LogoScreenInterstitialListener extends com.google.android.gms.ads.b_2 {
     final _LogoScreen screen;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // The file name and key differ in case, so readers must match both
         // exactly.
         SharedPreferences preferences = screen.getSharedPreferences(

@@ -13,7 +13,7 @@ class MitsaiAdListener extends AdListener {
      * Each time this callback fires, the owning TV screen loads its trigger ad again.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.tv.loadTriggerAd();
     }
 }

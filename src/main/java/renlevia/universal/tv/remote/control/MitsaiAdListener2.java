@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the MitsaiTV reference. The override below ignores its integer argument entirely.
  */
-class MitsaiAdListener2 extends com.google.android.gms.ads.b_2 {
+class MitsaiAdListener2 extends com.google.android.gms.ads.AdListener {
     final MitsaiTV mitsaiTv;
 
     MitsaiAdListener2(MitsaiTV tv) {
@@ -11,7 +11,7 @@ class MitsaiAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -11,7 +11,7 @@ class NikaiAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Each time this callback fires, the owning screen loads its trigger ad again.
         this.nikai.loadTriggerAd();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class NikaiAdListener2 extends com.google.android.gms.ads.b_2 {
+class NikaiAdListener2 extends com.google.android.gms.ads.AdListener {
     final Nikai nikai;
 
     NikaiAdListener2(Nikai nikai) {
@@ -11,6 +11,6 @@ class NikaiAdListener2 extends com.google.android.gms.ads.b_2 {
      * Empty: the error code is ignored and nothing is retried.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

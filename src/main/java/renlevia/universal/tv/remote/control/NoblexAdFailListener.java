@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class NoblexAdFailListener extends b_2
+class NoblexAdFailListener extends AdListener
 {
     final Noblex host;
 
@@ -15,7 +15,7 @@ class NoblexAdFailListener extends b_2
      * Every errorCode is dropped, and the host is left untouched.
      */
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 }

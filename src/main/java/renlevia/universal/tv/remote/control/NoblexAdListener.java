@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class NoblexAdListener extends com.google.android.gms.ads.b_2
+class NoblexAdListener extends com.google.android.gms.ads.AdListener
 {
     final Noblex owner;
 
@@ -10,9 +10,9 @@ class NoblexAdListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * a() only forwards to owner.loadTriggerAd(); nothing else is kept.
+     * onAdClosed() only forwards to owner.loadTriggerAd(); nothing else is kept.
      */
-    public void a()
+    public void onAdClosed()
     {
         this.owner.loadTriggerAd();
     }

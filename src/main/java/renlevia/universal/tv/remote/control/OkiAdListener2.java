@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a(int) with an empty body, so error-code calls do nothing here.
+ * Overrides onAdFailedToLoad(int) with an empty body, so error-code calls do nothing here.
  */
-class OkiAdListener2 extends com.google.android.gms.ads.b_2 {
+class OkiAdListener2 extends com.google.android.gms.ads.AdListener {
     final OKI oki;
 
     OkiAdListener2(OKI o) {
@@ -11,6 +11,6 @@ class OkiAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

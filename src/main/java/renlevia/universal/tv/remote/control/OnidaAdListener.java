@@ -15,7 +15,7 @@ class OnidaAdListener extends AdListener {
      * Calls loadTriggerAd on every call, with no arguments and no checks.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         onida.loadTriggerAd();
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards the a() callback to the Orange_STB screen's loadTriggerAd.
+ * Forwards the onAdClosed() callback to the Orange_STB screen's loadTriggerAd.
  */
-class OrangeAdListener extends com.google.android.gms.ads.b_2 {
+class OrangeAdListener extends com.google.android.gms.ads.AdListener {
     final Orange_STB stb;
     OrangeAdListener(Orange_STB orange)
     {
@@ -11,7 +11,7 @@ class OrangeAdListener extends com.google.android.gms.ads.b_2 {
 
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         stb.loadTriggerAd();
     }

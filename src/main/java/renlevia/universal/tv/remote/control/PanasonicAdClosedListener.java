@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class PanasonicAdClosedListener extends b_2
+class PanasonicAdClosedListener extends AdListener
 {
     final Panasonic_TV host;
 
@@ -12,10 +12,10 @@ class PanasonicAdClosedListener extends b_2
     }
 
     /**
-     * Each a() call makes the host run loadTriggerAd.
+     * Each onAdClosed() call makes the host run loadTriggerAd.
      */
     @Override
-    public void a()
+    public void onAdClosed()
     {
         host.loadTriggerAd();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class PhilipsAdListener extends com.google.android.gms.ads.b_2 {
+class PhilipsAdListener extends com.google.android.gms.ads.AdListener {
     final PHILIPS_TV philipsTV;
 
     PhilipsAdListener(PHILIPS_TV pHILIPS_TV) {
@@ -8,8 +8,8 @@ class PhilipsAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        // Requests another ad through loadTriggerAd every time a() is invoked.
+    public void onAdClosed() {
+        // Requests another ad through loadTriggerAd every time onAdClosed() is invoked.
         this.philipsTV.loadTriggerAd();
     }
 }

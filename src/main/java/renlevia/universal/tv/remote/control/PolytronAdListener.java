@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class PolytronAdListener extends com.google.android.gms.ads.b_2 {
+class PolytronAdListener extends com.google.android.gms.ads.AdListener {
 
     final Polytron screen;
 
@@ -12,7 +12,7 @@ class PolytronAdListener extends com.google.android.gms.ads.b_2 {
      * Forwards the ad callback to the owning Polytron screen's f().
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         screen.f();
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * The a(int) callback has an empty body here, so it does nothing.
+ * The onAdFailedToLoad(int) callback has an empty body here, so it does nothing.
  */
-class PolytronAdListener3 extends com.google.android.gms.ads.b_2 {
+class PolytronAdListener3 extends com.google.android.gms.ads.AdListener {
     final Polytron host;
 
     PolytronAdListener3(Polytron polytron) {
@@ -11,6 +11,6 @@ class PolytronAdListener3 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class PromacAdListener extends com.google.android.gms.ads.b_2 {
+class PromacAdListener extends com.google.android.gms.ads.AdListener {
     final Promac activity;
 
     PromacAdListener(Promac promac) {
@@ -8,7 +8,7 @@ class PromacAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Forwards the callback to the activity held by this listener.
         this.activity.loadTriggerInterstitial();
     }

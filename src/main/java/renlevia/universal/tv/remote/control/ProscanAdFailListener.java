@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ProscanAdFailListener extends com.google.android.gms.ads.b_2 {
+class ProscanAdFailListener extends com.google.android.gms.ads.AdListener {
 
     final ProscanTV tv;
 
@@ -9,7 +9,7 @@ class ProscanAdFailListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ProscanTvAdListener extends com.google.android.gms.ads.b_2 {
+class ProscanTvAdListener extends com.google.android.gms.ads.AdListener {
     final ProscanTV proscanTv;
 
     ProscanTvAdListener(ProscanTV proscanTv) {
@@ -8,7 +8,7 @@ class ProscanTvAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The listener keeps no state and passes the callback straight to the activity.
         proscanTv.loadTriggerInterstitial();
 

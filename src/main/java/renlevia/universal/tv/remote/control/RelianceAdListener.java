@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class RelianceAdListener extends com.google.android.gms.ads.b_2 {
+class RelianceAdListener extends com.google.android.gms.ads.AdListener {
     final Reliance_STB relianceStb;
 
     RelianceAdListener(Reliance_STB stb) {
@@ -8,7 +8,7 @@ class RelianceAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Hands the event to the screen, which holds the handling logic.
         this.relianceStb.loadTriggerAd();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class RubinAdListener extends com.google.android.gms.ads.b_2 {
+class RubinAdListener extends com.google.android.gms.ads.AdListener {
 
   final Rubin rubin;
 
@@ -10,8 +10,8 @@ class RubinAdListener extends com.google.android.gms.ads.b_2 {
   }
 
   @Override
-  public void a() {
-    // Each time a() fires, Rubin loads its trigger interstitial again.
+  public void onAdClosed() {
+    // Each time onAdClosed() fires, Rubin loads its trigger interstitial again.
     rubin.loadTriggerInterstitial();
   }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class RubinAdListener3 extends com.google.android.gms.ads.b_2
+class RubinAdListener3 extends com.google.android.gms.ads.AdListener
 {
     final Rubin rubin;
     
@@ -9,9 +9,9 @@ class RubinAdListener3 extends com.google.android.gms.ads.b_2
     }
     
     /**
-     * The int code is ignored, so a(int) does nothing for any value.
+     * The int code is ignored, so onAdFailedToLoad(int) does nothing for any value.
      */
     @Override
-    public void a(final int code) {
+    public void onAdFailedToLoad(final int code) {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SabaAdListener extends com.google.android.gms.ads.b_2 {
+class SabaAdListener extends com.google.android.gms.ads.AdListener {
     final SabaTV owner;
 
     SabaAdListener(SabaTV owner)
@@ -12,7 +12,7 @@ class SabaAdListener extends com.google.android.gms.ads.b_2 {
      * The error code is ignored, so a failure triggers nothing here.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

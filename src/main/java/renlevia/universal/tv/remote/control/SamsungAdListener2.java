@@ -1,7 +1,7 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a() to request a fresh trigger ad from the owning SamsungTV.
+ * Overrides onAdClosed() to request a fresh trigger ad from the owning SamsungTV.
  */
 class SamsungAdListener2 extends com.google.android.gms.ads.AdListener
 {
@@ -14,7 +14,7 @@ class SamsungAdListener2 extends com.google.android.gms.ads.AdListener
     }
 
 	@Override
-    public void a()
+    public void onAdClosed()
     {
         samsungTv.loadTriggerAd();
     }

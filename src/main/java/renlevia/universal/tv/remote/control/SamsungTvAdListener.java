@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SamsungTvAdListener extends com.google.android.gms.ads.b_2 {
+class SamsungTvAdListener extends com.google.android.gms.ads.AdListener {
 
     final SamsungTV activity;
 
@@ -12,7 +12,7 @@ class SamsungTvAdListener extends com.google.android.gms.ads.b_2 {
      * Empty: a failed ad load changes nothing on screen and is not retried.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Keeps the Sansui activity so a() can ask it for a new interstitial.
+ * Keeps the Sansui activity so onAdClosed() can ask it for a new interstitial.
  */
-class SansuiAdListener extends com.google.android.gms.ads.b_2 {
+class SansuiAdListener extends com.google.android.gms.ads.AdListener {
     final Sansui sansui;
 
     SansuiAdListener(Sansui sansui) {
@@ -11,7 +11,7 @@ class SansuiAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.sansui.loadTriggerAd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the Sansui activity it was created for in a final field.
  */
-class SansuiAdListener3 extends com.google.android.gms.ads.b_2
+class SansuiAdListener3 extends com.google.android.gms.ads.AdListener
 {
 
     final Sansui sansui;
@@ -16,7 +16,7 @@ class SansuiAdListener3 extends com.google.android.gms.ads.b_2
 
     // Nothing is done on this callback.
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 }

@@ -13,7 +13,7 @@ class ScottAdListener extends AdListener {
      * Forwards this ad callback to the owning ScottTV screen.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.scott.onAdEvent();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ScottAdListener2 extends com.google.android.gms.ads.b_2 {
+class ScottAdListener2 extends com.google.android.gms.ads.AdListener {
     final ScottTV tv;
 
     ScottAdListener2(final ScottTV tv) {
@@ -11,7 +11,7 @@ class ScottAdListener2 extends com.google.android.gms.ads.b_2 {
      * Ignores the int argument; nothing is done in this callback.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

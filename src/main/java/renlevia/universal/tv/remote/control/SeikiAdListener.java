@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SeikiAdListener extends com.google.android.gms.ads.b_2 {
+class SeikiAdListener extends com.google.android.gms.ads.AdListener {
     final SeikiTV seikiTV;
 
     SeikiAdListener(SeikiTV seikiTV) {
@@ -8,8 +8,8 @@ class SeikiAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
-        // Requests another ad through loadAd every time a() is invoked.
+    public void onAdClosed() {
+        // Requests another ad through loadAd every time onAdClosed() is invoked.
         this.seikiTV.loadAd();
     }
 }

@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps its SeikiTV. The a(int) callback is overridden to do nothing.
+ * Keeps its SeikiTV. The onAdFailedToLoad(int) callback is overridden to do nothing.
  */
-class SeikiTvAdListener extends b_2
+class SeikiTvAdListener extends AdListener
 {
 	final SeikiTV tv;
 
@@ -15,7 +15,7 @@ class SeikiTvAdListener extends b_2
 	}
 
 	@Override
-	public void a(int i)
+	public void onAdFailedToLoad(int i)
 	{
 
 	}

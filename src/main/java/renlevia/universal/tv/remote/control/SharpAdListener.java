@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Forwards the callback to the SHARP_TV instance given at construction.
  */
-class SharpAdListener extends com.google.android.gms.ads.b_2 {
+class SharpAdListener extends com.google.android.gms.ads.AdListener {
     final SHARP_TV sharpTv;
 
    SharpAdListener(SHARP_TV sharpTv) {
@@ -11,7 +11,7 @@ class SharpAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
        this.sharpTv.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SharpAdListener2 extends com.google.android.gms.ads.b_2 {
+class SharpAdListener2 extends com.google.android.gms.ads.AdListener {
     final SHARP_TV sharpTv;
 
     SharpAdListener2(SHARP_TV sharpTv) {
@@ -11,7 +11,7 @@ class SharpAdListener2 extends com.google.android.gms.ads.b_2 {
      * Load failures are ignored here. Nothing retries and nothing is logged.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

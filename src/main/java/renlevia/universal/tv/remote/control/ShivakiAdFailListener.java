@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class ShivakiAdFailListener extends b_2
+class ShivakiAdFailListener extends AdListener
 {
     final Shivaki host;
 
@@ -15,6 +15,6 @@ class ShivakiAdFailListener extends b_2
      * Every errorCode is ignored, and the host is left as it was.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

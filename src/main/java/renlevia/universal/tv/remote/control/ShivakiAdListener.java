@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ShivakiAdListener extends com.google.android.gms.ads.b_2
+class ShivakiAdListener extends com.google.android.gms.ads.AdListener
 {
     final Shivaki shivaki;
 
@@ -10,9 +10,9 @@ class ShivakiAdListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * a() only forwards to shivaki.loadTriggerAd(); nothing else is kept.
+     * onAdClosed() only forwards to shivaki.loadTriggerAd(); nothing else is kept.
      */
-    public void a()
+    public void onAdClosed()
     {
         this.shivaki.loadTriggerAd();
     }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the BGH that created it. The override below leaves code unused.
  */
-class SingerAdCallback extends com.google.android.gms.ads.b_2 {
+class SingerAdCallback extends com.google.android.gms.ads.AdListener {
     final BGH bghOwner;
 
     SingerAdCallback(BGH owner) {
@@ -12,6 +12,6 @@ class SingerAdCallback extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 }

@@ -4,7 +4,7 @@ package renlevia.universal.tv.remote.control;
  * Keeps a reference to the Singer that created it. The override below is empty, so code is not
  * acted on.
  */
-class SingerAdListener2 extends com.google.android.gms.ads.b_2 {
+class SingerAdListener2 extends com.google.android.gms.ads.AdListener {
     final Singer singer;
 
     SingerAdListener2(Singer owner) {
@@ -13,6 +13,6 @@ class SingerAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int code) {
+    public void onAdFailedToLoad(int code) {
     }
 }

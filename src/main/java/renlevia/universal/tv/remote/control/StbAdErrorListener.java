@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class StbAdErrorListener extends com.google.android.gms.ads.b_2 {
+class StbAdErrorListener extends com.google.android.gms.ads.AdListener {
     final TelStarSTB telStarSTB;
 
     StbAdErrorListener(TelStarSTB telStarSTB) {
@@ -11,6 +11,6 @@ class StbAdErrorListener extends com.google.android.gms.ads.b_2 {
      * The int it receives is ignored, so nothing changes here.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

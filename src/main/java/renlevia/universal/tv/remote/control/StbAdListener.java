@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the NFusionSTB reference, but the callback below never uses it.
  */
-class StbAdListener extends com.google.android.gms.ads.b_2 {
+class StbAdListener extends com.google.android.gms.ads.AdListener {
     final NFusionSTB nFusionStb;
 
     StbAdListener(NFusionSTB nFusionStb) {
@@ -14,6 +14,6 @@ class StbAdListener extends com.google.android.gms.ads.b_2 {
      * Ignores the error code, so a failure has no effect.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

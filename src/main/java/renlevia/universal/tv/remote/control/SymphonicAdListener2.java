@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SymphonicAdListener2 extends com.google.android.gms.ads.b_2 {
+class SymphonicAdListener2 extends com.google.android.gms.ads.AdListener {
 
     final Symphonic activity;
 
@@ -12,7 +12,7 @@ class SymphonicAdListener2 extends com.google.android.gms.ads.b_2 {
      * Empty: a failed ad load changes nothing on screen and is not retried.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Keeps the TCL activity so a() can ask it for a new interstitial.
+ * Keeps the TCL activity so onAdClosed() can ask it for a new interstitial.
  */
-class TclAdListener extends com.google.android.gms.ads.b_2 {
+class TclAdListener extends com.google.android.gms.ads.AdListener {
     final TCL tcl;
 
     TclAdListener(TCL tcl) {
@@ -11,7 +11,7 @@ class TclAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.tcl.loadTriggerAd();
     }
 }

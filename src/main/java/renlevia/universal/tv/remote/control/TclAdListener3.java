@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the TCL activity it was created for in a final field.
  */
-class TclAdListener3 extends com.google.android.gms.ads.b_2
+class TclAdListener3 extends com.google.android.gms.ads.AdListener
 {
 
     final TCL tcl;
@@ -16,7 +16,7 @@ class TclAdListener3 extends com.google.android.gms.ads.b_2
 
     // Nothing is done on this callback.
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }
 }

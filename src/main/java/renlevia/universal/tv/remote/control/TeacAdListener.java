@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TeacAdListener extends com.google.android.gms.ads.b_2 {
+class TeacAdListener extends com.google.android.gms.ads.AdListener {
     final TeacTV _ctx;
 
     TeacAdListener(TeacTV ctx) {
@@ -12,7 +12,7 @@ class TeacAdListener extends com.google.android.gms.ads.b_2 {
      * Forwards this ad callback to the screen's loadTriggerAd.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this._ctx.loadTriggerAd();
     }
 }

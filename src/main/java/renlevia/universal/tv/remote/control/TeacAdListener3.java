@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TeacAdListener3 extends com.google.android.gms.ads.b_2 {
+class TeacAdListener3 extends com.google.android.gms.ads.AdListener {
     final TeacTV tv;
 
     TeacAdListener3(final TeacTV teacTV) {
@@ -11,7 +11,7 @@ class TeacAdListener3 extends com.google.android.gms.ads.b_2 {
      * Ignores the int argument; nothing happens here.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -9,7 +9,7 @@ class TelefunkenAdListener extends AdListener {
     final Telefunken activity;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.handleAdEvent();
     }
 

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class Toshiba2011AdClosedListener extends com.google.android.gms.ads.b_2 {
+class Toshiba2011AdClosedListener extends com.google.android.gms.ads.AdListener {
 
     final Toshiba2011_12 toshiba;
 
@@ -9,7 +9,7 @@ class Toshiba2011AdClosedListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Forwards the event to the owning screen through onAdEvent.
         toshiba.onAdEvent();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ToshibaAdListener extends com.google.android.gms.ads.b_2 {
+class ToshibaAdListener extends com.google.android.gms.ads.AdListener {
     final Toshiba2011_12 activity;
 
     ToshibaAdListener(Toshiba2011_12 toshiba2011_12) {
@@ -11,7 +11,7 @@ class ToshibaAdListener extends com.google.android.gms.ads.b_2 {
      * Hands this callback to the activity's onAdEvent.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.onAdEvent();
     }
 }

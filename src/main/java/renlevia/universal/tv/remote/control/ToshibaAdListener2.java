@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a(int) with an empty body, so that callback does nothing.
+ * Overrides onAdFailedToLoad(int) with an empty body, so that callback does nothing.
  */
-class ToshibaAdListener2 extends com.google.android.gms.ads.b_2 {
+class ToshibaAdListener2 extends com.google.android.gms.ads.AdListener {
     final Toshiba2011_12 toshiba;
     ToshibaAdListener2(Toshiba2011_12 toshiba2011_12)
     {
@@ -11,7 +11,7 @@ class ToshibaAdListener2 extends com.google.android.gms.ads.b_2 {
 
     }
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
 
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TvAdListener extends com.google.android.gms.ads.b_2 {
+class TvAdListener extends com.google.android.gms.ads.AdListener {
 
     final MicromaxTV tv;
 
@@ -13,6 +13,6 @@ class TvAdListener extends com.google.android.gms.ads.b_2 {
      * Load failures are ignored; errorCode is not used.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

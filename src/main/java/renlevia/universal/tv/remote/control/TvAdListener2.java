@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TvAdListener2 extends com.google.android.gms.ads.b_2 {
+class TvAdListener2 extends com.google.android.gms.ads.AdListener {
     final ColbyTV owner;
     TvAdListener2(ColbyTV adApp)
     {
@@ -10,6 +10,6 @@ class TvAdListener2 extends com.google.android.gms.ads.b_2 {
      * Empty override, so every errorcode passed in is ignored.
      */
     @Override
-    public void a(int errorcode){}
+    public void onAdFailedToLoad(int errorcode){}
 
 }

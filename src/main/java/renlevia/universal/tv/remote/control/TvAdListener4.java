@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TvAdListener4 extends com.google.android.gms.ads.b_2 {
+class TvAdListener4 extends com.google.android.gms.ads.AdListener {
     final CeleraTV owner;
 
     TvAdListener4(final CeleraTV owner) {
@@ -8,9 +8,9 @@ class TvAdListener4 extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * Calls to a(int) are ignored, and the owner is never touched.
+     * Calls to onAdFailedToLoad(int) are ignored, and the owner is never touched.
      */
     @Override
-    public void a(final int n) {
+    public void onAdFailedToLoad(final int n) {
     }
 }

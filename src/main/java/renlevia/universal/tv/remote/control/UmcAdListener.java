@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Passes this ad callback straight to the owning screen's onAdEvent.
  */
-class UmcAdListener extends com.google.android.gms.ads.b_2 {
+class UmcAdListener extends com.google.android.gms.ads.AdListener {
     final UMC owner;
 
     UmcAdListener(UMC owner) {
@@ -11,7 +11,7 @@ class UmcAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.onAdEvent();
     }
 }

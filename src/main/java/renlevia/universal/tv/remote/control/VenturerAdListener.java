@@ -8,8 +8,8 @@ class VenturerAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
-        // Every a() callback is forwarded to the owning screen.
+    public void onAdClosed() {
+        // Every onAdClosed() callback is forwarded to the owning screen.
         venturer.handleAdEvent();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VenturerAdListener2 extends com.google.android.gms.ads.b_2 {
+class VenturerAdListener2 extends com.google.android.gms.ads.AdListener {
 
     private final VenturerTV venturerTv;
 
@@ -12,6 +12,6 @@ class VenturerAdListener2 extends com.google.android.gms.ads.b_2 {
      * errorCode is ignored, so nothing on the screen changes here.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

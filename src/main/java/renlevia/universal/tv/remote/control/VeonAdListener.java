@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VeonAdListener extends com.google.android.gms.ads.b_2 {
+class VeonAdListener extends com.google.android.gms.ads.AdListener {
 
     final VeonTV veonTv;
 
@@ -13,7 +13,7 @@ class VeonAdListener extends com.google.android.gms.ads.b_2 {
      * The error code is ignored; nothing is logged or retried.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class VeonTvAdListener extends b_2 {
+class VeonTvAdListener extends AdListener {
     final VeonTV veonTv;
 
     VeonTvAdListener(VeonTV parent) {
@@ -10,7 +10,7 @@ class VeonTvAdListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Each time this callback fires, the parent loads its trigger ad again.
         veonTv.loadTriggerAd();
     }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VestelAdListener extends com.google.android.gms.ads.b_2 {
+class VestelAdListener extends com.google.android.gms.ads.AdListener {
 
     final VestelTV host;
 
@@ -12,7 +12,7 @@ class VestelAdListener extends com.google.android.gms.ads.b_2 {
      * Relays the callback to the host's loadTriggerInterstitial and does nothing else.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.host.loadTriggerInterstitial();
     }
 }

@@ -154,9 +154,9 @@ public class VestelTV extends Activity {
         loadTriggerInterstitial();
         triggerAd.a(new AdListener() {
             @Override
-            public void c() {
+            public void onAdLoaded() {
 
-                super.c();
+                super.onAdLoaded();
                 // A pending press (1) is satisfied here by showing the ad and clearing the flag;
                 // any other value just resets to 0.
                 if (pendingCount == 1) {
@@ -564,7 +564,7 @@ public class VestelTV extends Activity {
         // Load failures are ignored; the placeholder keeps whatever it showed before.
         AdListener adListener = new AdListener() {
             @Override
-            public void b(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         };

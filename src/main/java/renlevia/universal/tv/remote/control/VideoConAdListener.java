@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VideoConAdListener extends com.google.android.gms.ads.b_2 {
+class VideoConAdListener extends com.google.android.gms.ads.AdListener {
     final VideoCon videoCon;
 
     VideoConAdListener(VideoCon videoCon) {
@@ -11,7 +11,7 @@ class VideoConAdListener extends com.google.android.gms.ads.b_2 {
      * Each time this callback fires, the activity asks for another ad through loadTriggerAd.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.videoCon.loadTriggerAd();
     }
 }

@@ -1,11 +1,11 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * The overridden callback ignores its argument and never uses the stored VideoCon.
  */
-class VideoConAdListener2 extends b_2 {
+class VideoConAdListener2 extends AdListener {
     final VideoCon videoCon;
 
     VideoConAdListener2(VideoCon videoCon){
@@ -13,6 +13,6 @@ class VideoConAdListener2 extends b_2 {
     }
 
     @Override
-    public void a(int event) {
+    public void onAdFailedToLoad(int event) {
     }
 }

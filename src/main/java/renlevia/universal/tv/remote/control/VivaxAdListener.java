@@ -1,10 +1,10 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Forwards every a() callback to vivaxTV.loadTriggerAd, with no arguments and no state of its own.
+ * Forwards every onAdClosed() callback to vivaxTV.loadTriggerAd, with no arguments and no state of its own.
  */
 class VivaxAdListener
-        extends com.google.android.gms.ads.b {
+        extends com.google.android.gms.ads.AdListener {
     final VivaxTV vivaxTV;
 
     VivaxAdListener(VivaxTV vivaxTV) {
@@ -12,7 +12,7 @@ class VivaxAdListener
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         vivaxTV.loadTriggerAd();
     }
 }

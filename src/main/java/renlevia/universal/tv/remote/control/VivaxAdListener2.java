@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * The integer callback is ignored, and no other callback is overridden here.
  */
-class VivaxAdListener2 extends com.google.android.gms.ads.b_2 {
+class VivaxAdListener2 extends com.google.android.gms.ads.AdListener {
     final VivaxTV tv;
 
     VivaxAdListener2(VivaxTV vivaxTV) {
@@ -11,7 +11,7 @@ class VivaxAdListener2 extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // No action needed
     }
 }

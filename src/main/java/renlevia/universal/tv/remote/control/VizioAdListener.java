@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VizioAdListener extends com.google.android.gms.ads.b_2 {
+class VizioAdListener extends com.google.android.gms.ads.AdListener {
     final Vizio vizio;
 
     VizioAdListener(Vizio vizio) {
@@ -8,7 +8,7 @@ class VizioAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Delegates to the Vizio screen, which owns the event handling.
         this.vizio.handleAdEvent();
     }

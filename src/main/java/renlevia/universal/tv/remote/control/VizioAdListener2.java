@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each time a() fires, it asks the Vizio activity to load another interstitial.
+ * Each time onAdClosed() fires, it asks the Vizio activity to load another interstitial.
  */
 class VizioAdListener2 extends AdListener {
     final Vizio vizio;
@@ -13,7 +13,7 @@ class VizioAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         vizio.loadInterstitial();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Ad callbacks are forwarded to the VU screen, which must still exist when they fire.
  */
-class VuAdListener extends com.google.android.gms.ads.b_2 {
+class VuAdListener extends com.google.android.gms.ads.AdListener {
     final VU vu;
 
     VuAdListener(VU vu) {
@@ -11,7 +11,7 @@ class VuAdListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         vu.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VuAdListener2 extends com.google.android.gms.ads.b_2 {
+class VuAdListener2 extends com.google.android.gms.ads.AdListener {
     final VU vu;
 
     VuAdListener2(VU vu) {
@@ -11,7 +11,7 @@ class VuAdListener2 extends com.google.android.gms.ads.b_2 {
      * Load failures are ignored here: nothing retries and nothing is shown instead.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class WansaAdListener extends com.google.android.gms.ads.b_2 {
+class WansaAdListener extends com.google.android.gms.ads.AdListener {
     final Wansa wansa;
 
     WansaAdListener(Wansa wansa)
@@ -13,7 +13,7 @@ class WansaAdListener extends com.google.android.gms.ads.b_2 {
      * Only forwards to wansa.loadTriggerAd(); no other state changes here.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         wansa.loadTriggerAd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control.wifiremote;
 
-class AdFailedLoadNextListener extends com.google.android.gms.ads.b_2
+class AdFailedLoadNextListener extends com.google.android.gms.ads.AdListener
 {
     final Wifi_ListTv listTv;
 
@@ -10,10 +10,10 @@ class AdFailedLoadNextListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * Whenever a(int) is called, the medium native ad is loaded. The int is ignored.
+     * Whenever onAdFailedToLoad(int) is called, the medium native ad is loaded. The int is ignored.
      */
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int i)
     {
         listTv.loadNativeAdMedium();
     }

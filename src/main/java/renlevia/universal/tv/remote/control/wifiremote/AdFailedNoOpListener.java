@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control.wifiremote;
 
-class AdFailedNoOpListener extends com.google.android.gms.ads.b_2
+class AdFailedNoOpListener extends com.google.android.gms.ads.AdListener
 {
     final Wifi_ListTv listTv;
 
@@ -10,10 +10,10 @@ class AdFailedNoOpListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * Calls to a(int) are deliberately ignored.
+     * Calls to onAdFailedToLoad(int) are deliberately ignored.
      */
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int i)
     {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control.wifiremote;
 
-class AdFailedRetryListener extends com.google.android.gms.ads.b_2
+class AdFailedRetryListener extends com.google.android.gms.ads.AdListener
 {
     final Wifi_ListTv listTv;
 
@@ -10,10 +10,10 @@ class AdFailedRetryListener extends com.google.android.gms.ads.b_2
     }
 
     /**
-     * Whenever a(int) is called, the all-prices native ad is loaded. The int is ignored.
+     * Whenever onAdFailedToLoad(int) is called, the all-prices native ad is loaded. The int is ignored.
      */
     @Override
-    public void a(int i)
+    public void onAdFailedToLoad(int i)
     {
         listTv.loadNativeAdAllPrices();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class ConnectToastThirdAdListener extends com.google.android.gms.ads.b_2
+class ConnectToastThirdAdListener extends com.google.android.gms.ads.AdListener
 {
     final BrandItemClickListener brandItemClick;
 
@@ -16,15 +16,15 @@ class ConnectToastThirdAdListener extends com.google.android.gms.ads.b_2
 
     /**
      * This is attached to interstitialAllPricesAd. It shows the connect toast centred, 200 px
-     * below the middle, then runs the base a().
+     * below the middle, then runs the base onAdClosed().
      */
     @Override
-    public void a()
+    public void onAdClosed()
     {
         Toast custom_toast3 = Toast.makeText(brandItemClick.listTv.getApplicationContext(), brandItemClick.listTv.getResources().getString(R.string.connect_toast), Toast.LENGTH_LONG);
         custom_toast3.setGravity(Gravity.CENTER, 0, 200);
         custom_toast3.show();
 
-        super.a();
+        super.onAdClosed();
     }
 }
