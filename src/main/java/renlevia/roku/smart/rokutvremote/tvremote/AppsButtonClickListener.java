@@ -16,9 +16,9 @@ import android.view.View;
 		Intent appsIntent=new Intent(activity.getApplicationContext(),AppsListRoku.class);
 		activity.startActivity(appsIntent);
 		// The apps screen is already started at this point, whatever this branch decides.
-		if(activity.interstitialAd.b())
+		if(activity.interstitialAd.isLoaded())
 		{
-			activity.interstitialAd.c();
+			activity.interstitialAd.show();
 		}
 	}	
 }

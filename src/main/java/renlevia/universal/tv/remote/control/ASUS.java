@@ -162,15 +162,15 @@ public class ASUS extends Activity {
      * Called on back press, so if the ad is not shown the screen still closes.
      */
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -180,7 +180,7 @@ public class ASUS extends Activity {
      */
     private void loadInterstitialAd() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.AdRequest adRequest;
         // Non-personalized consent adds the "npa"="1" extras keyed to AdMobAdapter; any other
         // status, null included, builds a plain request. loadTriggerAd and loadNativeAds repeat
@@ -194,7 +194,7 @@ public class ASUS extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
         }
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ASUS extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
         }
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     /**
@@ -434,9 +434,9 @@ public class ASUS extends Activity {
         Button trigger = (Button) findViewById(R.id.trigger_ad);
         // The trigger ad needs its unit id before loadTriggerAd builds the request for it.
         triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AsusAdListener(ASUS.this));
+        triggerAd.setAdListener(new AsusAdListener(ASUS.this));
         trigger.setOnClickListener(new AsusClickListener(ASUS.this));
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);
         viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);

@@ -27,7 +27,7 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
     ConsentStatus consentStatus;
 
     //Ads stuff
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.google.android.gms.ads.d_2 adRequest;
     AdView bannerAd;
     int noAdsFlag;
@@ -64,8 +64,8 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
 
     private void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
 
@@ -76,8 +76,8 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
      * the npa extra.
      */
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(this.getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -93,7 +93,7 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
                     .a();
         }
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
 

@@ -28,7 +28,7 @@ public class AlbaTV_Models extends androidx.appcompat.app.AppCompatActivity {
     ConsentStatus consentStatus;
 
     //Ads stuff
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.google.android.gms.ads.d_2 adRequest;
     AdView bannerAd;
     int noAdsFlag;
@@ -63,8 +63,8 @@ public class AlbaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
 
     private void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
 
@@ -74,8 +74,8 @@ public class AlbaTV_Models extends androidx.appcompat.app.AppCompatActivity {
      * Applies the same consent branch as the banner before the interstitial loads.
      */
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(this.getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -91,7 +91,7 @@ public class AlbaTV_Models extends androidx.appcompat.app.AppCompatActivity {
                     .a();
         }
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
 

@@ -21,7 +21,7 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
     private TabLayout tabLayout;
     private Boolean pendingFlag=false;
     ScreenPagerAdapter pagerAdapter;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.google.android.gms.ads.d_2 adRequest;
     Boolean hasConsumerIr;
     int noAdsFlag;
@@ -57,16 +57,16 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
     private void showInterstitial() {
         // Show the ad if it's ready
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
 
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.h_2(ApexTV_Models.this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(ApexTV_Models.this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -80,7 +80,7 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
                     .a();
         }
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
 
     }

@@ -52,7 +52,7 @@ public class AtecTV extends Activity {
 
     //We use 2 Admob ads. One Interstitial used by the "Trigger" button and
     //a "Back press" interstitial that loads at the start of the activity and is displayed when back pressed
-    com.google.android.gms.ads.h_2 triggerAd; com.google.android.gms.ads.h_2 backPressAd;
+    com.google.android.gms.ads.InterstitialAd triggerAd; com.google.android.gms.ads.InterstitialAd backPressAd;
 
     int noAdsFlag; ConsentStatus consentStatus; int pending = 0;
 
@@ -102,14 +102,14 @@ public class AtecTV extends Activity {
         Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
 
         // The ad unit is set before loadTriggerAd requests an ad for it.
-        triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         //We start loading the Interstitial
         loadTriggerAd();
 
         //Setting the Ad Listener on the "trigger" interstitial
-        triggerAd.a(new AtecAdListener(this));
+        triggerAd.setAdListener(new AtecAdListener(this));
 
         triggerAdButton.setOnClickListener(new AtecClickListener(this));
 
@@ -226,19 +226,19 @@ public class AtecTV extends Activity {
     }
 
     private void showBackPressAd() {
-        // The interstitial is shown only when b() returns true; otherwise this does nothing.
-        if (backPressAd.b()) {
-            backPressAd.c();
+        // The interstitial is shown only when isLoaded() returns true; otherwise this does nothing.
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     private void loadBackPressAd() {
 
         //we initialize the interstitial
-        backPressAd = new com.google.android.gms.ads.h_2(this);
+        backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
 
         //we set the ad unit.
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
         // For NON_PERSONALIZED consent, the AdMob adapter gets the extra "npa" = "1", which asks
@@ -255,7 +255,7 @@ public class AtecTV extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
     }
 
     /**
@@ -276,15 +276,15 @@ public class AtecTV extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     /**
      * If the triggerAd is ready, show the Interstitial.
      */
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 

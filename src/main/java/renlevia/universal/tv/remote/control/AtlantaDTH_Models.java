@@ -28,7 +28,7 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
     ConsentStatus consentStatus;
 
     AdView adView;
-    com.google.android.gms.ads.h_2 interstitialAd; // backpress interstitial.
+    com.google.android.gms.ads.InterstitialAd interstitialAd; // backpress interstitial.
     com.google.android.gms.ads.d_2 adRequest;
     int currentTab = 0, noAdsFlag;
     private Boolean flag = false;
@@ -57,13 +57,13 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
      * The ad is shown only when it is ready. Otherwise back navigation goes on with no ad.
      */
     private void showInterstitialIfLoaded(){
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     private void loadInterstitial(){
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -77,7 +77,7 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
             request = new com.google.android.gms.ads.d_2.a_2().a();
         }
 
-        interstitialAd.a(request);
+        interstitialAd.loadAd(request);
     }
     @Override
     public void onBackPressed() {

@@ -310,13 +310,13 @@ public class AudioSonic extends Activity {
         }
     }
 
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     /**
      * The ad shows only if loaded. interstitialAd must already be created in onCreate.
      */
     final void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     /**
@@ -336,7 +336,7 @@ public class AudioSonic extends Activity {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 
@@ -426,11 +426,11 @@ public class AudioSonic extends Activity {
         final Button triggerAd = (Button) findViewById(R.id.trigger_ad);
 
         // The ad unit is set before loadInterstitial sends the request.
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.trigger_ad_unit_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         loadInterstitial();
-        interstitialAd.a(new AudioSonicAdListener(this));
+        interstitialAd.setAdListener(new AudioSonicAdListener(this));
 
         triggerAd.setOnClickListener(new AudioSonicClickListener(this));
 

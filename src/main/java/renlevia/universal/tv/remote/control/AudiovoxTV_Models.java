@@ -24,7 +24,7 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     AdView adView;
     ConsentStatus consentStatus;
     com.google.android.gms.ads.d_2 adRequest;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     int tabIndex = 0;
     private Boolean pendingFlag = false;
@@ -59,23 +59,23 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
         // Created only here, so onCreate must call this before any back press reads the field.
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         final Bundle npabundle = new Bundle();
         npabundle.putString("npa", "1");
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
             builder.a(AdMobAdapter.class, npabundle);
-            interstitialAd.a(builder.a());
+            interstitialAd.loadAd(builder.a());
         } else {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
         }
     }
     @Override

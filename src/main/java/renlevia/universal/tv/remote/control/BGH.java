@@ -123,22 +123,22 @@ public class BGH extends Activity {
     }
 
     /**
-     * Shows the back-press interstitial only when b() returns true; otherwise back proceeds with
+     * Shows the back-press interstitial only when isLoaded() returns true; otherwise back proceeds with
      * no ad.
      */
     private void showBackPressAd() {
 
-        if (mbackPressInterstitialAd.b()) {
+        if (mbackPressInterstitialAd.isLoaded()) {
             mbackPressInterstitialAd.show();
         }
     }
 
     /**
-     * Shows the trigger interstitial only when b() returns true.
+     * Shows the trigger interstitial only when isLoaded() returns true.
      */
     final void showTriggerAd() {
 
-        if (mInterstitialAd.b()) {
+        if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }
@@ -508,7 +508,7 @@ public class BGH extends Activity {
 
         loadTriggerAd();
 
-        mInterstitialAd.a(new AdCloseListener(this));
+        mInterstitialAd.setAdListener(new AdCloseListener(this));
 
 
 

@@ -26,7 +26,7 @@ public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView adView;
     ConsentStatus consentStatus;
     com.google.android.gms.ads.d_2 adRequest;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     int noAdsFlag;
     private TabLayout tabLayout;
     Boolean hasConsumerIr;
@@ -50,23 +50,23 @@ public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
         // Created only here, so onCreate must call this before any back press reads the field.
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         final Bundle npabundle = new Bundle();
         npabundle.putString("npa", "1");
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
             builder.a(AdMobAdapter.class, npabundle);
-            interstitialAd.a(builder.a());
+            interstitialAd.loadAd(builder.a());
         } else {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
         }
     }
     @Override

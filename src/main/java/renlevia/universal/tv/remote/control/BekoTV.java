@@ -136,7 +136,7 @@ public class BekoTV extends Activity {
         triggerInterstitialAd = new InterstitialAd(this);
         triggerInterstitialAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadtriggerInterstitialAd();
-        triggerInterstitialAd.a(new BekoAdListener(this));
+        triggerInterstitialAd.setAdListener(new BekoAdListener(this));
         triggerAdButton.setOnClickListener(new BekoClickListener(this));
 
 
@@ -286,16 +286,16 @@ public class BekoTV extends Activity {
 
     private void showInterstitialbkpress() {
         // Show the ad if it's ready.
-        if (InterstitialAdbkpress.b()) {
-            InterstitialAdbkpress.c();
+        if (InterstitialAdbkpress.isLoaded()) {
+            InterstitialAdbkpress.show();
         }
 
     }
 
     final void showtriggerInterstitialAd() {
         // Show the ad if it's ready.
-        if (triggerInterstitialAd.b()) {
-            triggerInterstitialAd.c();
+        if (triggerInterstitialAd.isLoaded()) {
+            triggerInterstitialAd.show();
         }
     }
 

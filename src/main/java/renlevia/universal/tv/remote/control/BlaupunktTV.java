@@ -183,7 +183,7 @@ public class BlaupunktTV extends Activity
 	 */
 	private void showBackInterstitial()
 	{
-		if(backInterstitial.b())
+		if(backInterstitial.isLoaded())
 		{
 			backInterstitial.show();
 		}
@@ -191,7 +191,7 @@ public class BlaupunktTV extends Activity
 
 	final void showTriggerInterstitial()
 	{
-		if(triggerInterstitial.b())
+		if(triggerInterstitial.isLoaded())
 		{
 			triggerInterstitial.show();
 		}
@@ -562,7 +562,7 @@ public class BlaupunktTV extends Activity
 		loadTriggerInterstitial();
 
 		// Interstitial ad listener
-		triggerInterstitial.a(new BlaupunktAdListener(this));
+		triggerInterstitial.setAdListener(new BlaupunktAdListener(this));
 
 		// Handle trigger event
 		triggerAdButton.setOnClickListener( new BlaupunktClickListener(this));

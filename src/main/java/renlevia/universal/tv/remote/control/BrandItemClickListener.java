@@ -48,12 +48,12 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         if (remote.interstitialAdHigh != null && remote.interstitialAd != null && remote.interstitialAdAllPrices != null) {
             // Reached only when all three ad objects are non-null; otherwise no interstitial is
             // shown.
-            if (remote.interstitialAdHigh.b()) {
-                remote.interstitialAdHigh.c();
-            } else if (remote.interstitialAd.b() && !remote.interstitialAdHigh.b()) {
-                remote.interstitialAd.c();
-            } else if (remote.interstitialAdAllPrices.b() && !remote.interstitialAd.b() && !remote.interstitialAdHigh.b()) {
-                remote.interstitialAdAllPrices.c();
+            if (remote.interstitialAdHigh.isLoaded()) {
+                remote.interstitialAdHigh.show();
+            } else if (remote.interstitialAd.isLoaded() && !remote.interstitialAdHigh.isLoaded()) {
+                remote.interstitialAd.show();
+            } else if (remote.interstitialAdAllPrices.isLoaded() && !remote.interstitialAd.isLoaded() && !remote.interstitialAdHigh.isLoaded()) {
+                remote.interstitialAdAllPrices.show();
             }
         }
     }

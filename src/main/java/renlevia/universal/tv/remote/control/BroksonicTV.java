@@ -336,7 +336,7 @@ public class BroksonicTV extends Activity {
 
     private void loadBackPressAd() {
         backPressInterstitial = new InterstitialAd(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         // Load ads into Interstitial Ads
         AdRequest.Builder build = new AdRequest.Builder();
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -344,7 +344,7 @@ public class BroksonicTV extends Activity {
             extras.putString("npa", "1");
             build.a(AdMobAdapter.class, extras);
         }
-        backPressInterstitial.a(build.a());
+        backPressInterstitial.loadAd(build.a());
     }
 
     final void loadTriggerAd() {
@@ -355,7 +355,7 @@ public class BroksonicTV extends Activity {
             extras.putString("npa", "1");
             build.a(AdMobAdapter.class, extras);
         }
-        triggerInterstitial.a(build.a());
+        triggerInterstitial.loadAd(build.a());
     }
     @Override
     public void onBackPressed() {
@@ -367,14 +367,14 @@ public class BroksonicTV extends Activity {
 
     private void showBackPressAd() {
         // Shows the ad only if it is already loaded. Otherwise the back press goes straight on.
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
@@ -427,11 +427,11 @@ public class BroksonicTV extends Activity {
         // and sends the request.
         triggerInterstitial = new InterstitialAd(this);
 
-        triggerInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         loadTriggerAd();
 
-        triggerInterstitial.a(new AdListener() {
+        triggerInterstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Reloads after each close so that the next trigger press has a fresh ad ready.

@@ -25,7 +25,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -57,8 +57,8 @@ public class CelcusTV extends Activity {
     Animation fadeOutAnimation;
     FirebaseAnalytics analytics;
     int count = 0;
-    h_2 triggerAd;
-    h_2 backPressAd;
+    InterstitialAd triggerAd;
+    InterstitialAd backPressAd;
     ConsentStatus consentStatus;
     int irSendCount;
 
@@ -128,17 +128,17 @@ public class CelcusTV extends Activity {
     }
 
     private void showBackPressAd() {
-        // Nothing is shown unless b() reports true. Either way, back navigation continues.
-        if (backPressAd.b()) {
-            backPressAd.c();
+        // Nothing is shown unless isLoaded() reports true. Either way, back navigation continues.
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     private void loadBackPressAd() {
         // A new instance is made on each call, and its string resource is applied before the
         // request is sent.
-        backPressAd = new h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         d_2 adRequest;
         // With non-personalized consent, the request passes "npa" = "1" through AdMobAdapter
         // extras, the AdMob way of asking for non-personalized ads. Any other status, null
@@ -152,7 +152,7 @@ public class CelcusTV extends Activity {
         } else {
             adRequest = new d_2.a_2().a();
         }
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
     }
 
     /**
@@ -257,12 +257,12 @@ public class CelcusTV extends Activity {
         } else {
             adRequest = new d_2.a_2().a();
         }
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -438,12 +438,12 @@ public class CelcusTV extends Activity {
         Button interstitialButton = (Button) findViewById(R.id.trigger_ad);
 
         // triggerAd is created and given its string resource before loadTriggerAd uses it.
-        triggerAd = new h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         loadTriggerAd();
 
-        triggerAd.a(new CelcusAdListener(this));
+        triggerAd.setAdListener(new CelcusAdListener(this));
 
         interstitialButton.setOnClickListener(new CelcusClickListener(this));
 

@@ -510,7 +510,7 @@ public class CeleraTV extends Activity {
     }
 
     private void showInterstitial() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -533,7 +533,7 @@ public class CeleraTV extends Activity {
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
+        if (triggerAd.isLoaded()) {
             triggerAd.show();
         }
     }

@@ -54,8 +54,8 @@ public class ChallengerTV extends Activity {
     ConsumerIrManager consumerIrManager;
     Boolean hasIrEmitter;
     Method irWriteMethod;
-    com.google.android.gms.ads.h_2 interstitialAd;
-    com.google.android.gms.ads.h_2 triggerAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    com.google.android.gms.ads.InterstitialAd triggerAd;
     FirebaseAnalytics analytics;
     int clickCount;
     ConsentStatus consentStatus;
@@ -194,8 +194,8 @@ public class ChallengerTV extends Activity {
     //Interstitial ad..
     private void loadInterstitial (){
         // A new interstitial is built on each call and replaces the previous instance.
-        interstitialAd =new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd =new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
 // Create ad request.
 
@@ -217,11 +217,11 @@ public class ChallengerTV extends Activity {
                     .a();
         }
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
     private void showInterstitial (){
-       if (interstitialAd.b()) {
-           interstitialAd.c();
+       if (interstitialAd.isLoaded()) {
+           interstitialAd.show();
        }
     }
     //triggerAd..
@@ -247,11 +247,11 @@ public class ChallengerTV extends Activity {
 
 
         // Begin loading your interstitial.
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
     final void showTriggerAd (){
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -496,11 +496,11 @@ public class ChallengerTV extends Activity {
         //Trigger Ad..
         final Button ad_trigger = (Button) findViewById(R.id.trigger_ad);
         // The trigger ad is created and given its unit id before loadTriggerAd builds its request.
-        triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
         // The listener is attached after the load has started.
-        triggerAd.a(new ChallengerAdListener2(this));
+        triggerAd.setAdListener(new ChallengerAdListener2(this));
         ad_trigger.setOnClickListener(new ChallengerTvClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

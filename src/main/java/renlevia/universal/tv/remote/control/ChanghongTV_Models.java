@@ -22,7 +22,7 @@ public class ChanghongTV_Models extends androidx.appcompat.app.AppCompatActivity
     AdView bannerAd;
     int selectedTab = 0;
     private Boolean pendingFlag = false;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     int noAdsFlag;
     com.google.android.gms.ads.d_2 adRequest;
     ChanghongPagerAdapter pagerAdapter;
@@ -49,15 +49,15 @@ public class ChanghongTV_Models extends androidx.appcompat.app.AppCompatActivity
     private void showInterstitialAd(){
         // Depends on loadInterstitialAd having run in onCreate, because interstitialAd is null
         // before that.
-        if(interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd(){
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         // The ad unit id is set before the request is handed over.
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 request;
         if(consentStatus == ConsentStatus.NON_PERSONALIZED){
             Bundle extras = new Bundle();
@@ -69,7 +69,7 @@ public class ChanghongTV_Models extends androidx.appcompat.app.AppCompatActivity
         else{
             request = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(request);
+        interstitialAd.loadAd(request);
     }
 
     @Override

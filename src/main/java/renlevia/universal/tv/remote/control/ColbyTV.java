@@ -109,7 +109,7 @@ public class ColbyTV extends Activity {
 		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
 		// The trigger ad is created and its load starts before its listener is attached.
-		triggerAd.a(new ColbyAdListener(this));
+		triggerAd.setAdListener(new ColbyAdListener(this));
 		trigger.setOnClickListener(new ColbyClickListener(this));
 		viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);
 		viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);
@@ -299,13 +299,13 @@ public class ColbyTV extends Activity {
 		return irCode;
 	}
 	private void showBackPressAd(){
-		if (backPressAd.b()){
-			backPressAd.c();
+		if (backPressAd.isLoaded()){
+			backPressAd.show();
 		}
 	}
 	final void showTriggerAd(){
-		if (triggerAd.b()){
-			triggerAd.c();
+		if (triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 	@Override

@@ -231,14 +231,14 @@ public class Comcast_STB extends Activity {
     }
 
     private void showBackPressInterstitial() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAdInterstitial.b()) {
-            triggerAdInterstitial.c();
+        if (triggerAdInterstitial.isLoaded()) {
+            triggerAdInterstitial.show();
         }
     }
 
@@ -518,7 +518,7 @@ public class Comcast_STB extends Activity {
         triggerAdInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAdInterstitial.a(new ComcastAdListener(this));
+        triggerAdInterstitial.setAdListener(new ComcastAdListener(this));
 
         buttonTriggerAd.setOnClickListener(new SetTopBoxClickListener(this));
 

@@ -121,7 +121,7 @@ public class CondorTV extends Activity {
         // The ad unit id must be set before loadTriggerInterstitial issues the first request.
         triggerInterstitial.setAdUnitId(this.getString(R.string.trigger_ad_unit_id));
         loadTriggerInterstitial();
-        triggerInterstitial.a(new CondorAdClosedListener(this));
+        triggerInterstitial.setAdListener(new CondorAdClosedListener(this));
         ad_trigger_button.setOnClickListener(new TvClickListener2(this));
 
         //ViewFlipper

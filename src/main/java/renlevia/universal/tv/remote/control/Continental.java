@@ -132,10 +132,10 @@ public class Continental extends Activity {
 
         // Created before loadTriggerInterstitial runs, because that method uses this field.
         triggerInterstitial = new InterstitialAd(this);
-        triggerInterstitial.a(gto_trigger_ad_unit);
+        triggerInterstitial.setAdUnitId(gto_trigger_ad_unit);
         loadTriggerInterstitial();
 
-        triggerInterstitial.a(new ContinentalAdCallback(this));
+        triggerInterstitial.setAdListener(new ContinentalAdCallback(this));
 
 
         trigger_ad.setOnClickListener(new View.OnClickListener() {
@@ -393,20 +393,20 @@ public class Continental extends Activity {
 
 
     private void showInterstitial() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerInterstitial() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
     private void loadInterstitial() {
         backPressInterstitial = new InterstitialAd(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         AdRequest adRequest;
 
@@ -427,7 +427,7 @@ public class Continental extends Activity {
             adRequest = new AdRequest.Builder().a();
 
         }
-        backPressInterstitial.a(adRequest);
+        backPressInterstitial.loadAd(adRequest);
 
     }
 
@@ -452,7 +452,7 @@ public class Continental extends Activity {
             adRequest = new AdRequest.Builder().a();
 
         }
-        triggerInterstitial.a(adRequest);
+        triggerInterstitial.loadAd(adRequest);
 
     }
 

@@ -59,7 +59,7 @@ public class DaewooTV_Models extends AppCompatActivity {
 
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -83,7 +83,7 @@ public class DaewooTV_Models extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial, when b() allows it, before the activity closes; it is loaded only in
+     * Shows the interstitial, when isLoaded() allows it, before the activity closes; it is loaded only in
      * onCreate.
      */
     @Override

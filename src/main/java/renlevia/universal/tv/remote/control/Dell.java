@@ -149,7 +149,7 @@ public class Dell extends Activity {
         triggerInterstitial.setAdUnitId(this.getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerInterstitial.a(new DellAdListener2(this));
+        triggerInterstitial.setAdListener(new DellAdListener2(this));
 
         triggerAdButton.setOnClickListener(new DellClickListener(this));
 
@@ -566,15 +566,15 @@ public class Dell extends Activity {
 
 
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
 
         }
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 

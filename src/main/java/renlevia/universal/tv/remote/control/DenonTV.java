@@ -177,8 +177,8 @@ public class DenonTV extends Activity {
     }
 
     private void showBackPressAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -385,13 +385,13 @@ public class DenonTV extends Activity {
         this.secondInterstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         AdRequest adRequest = new AdRequest.Builder().build();
         this.secondInterstitialAd.loadAd(adRequest);
-        this.secondInterstitialAd.a(new DenonAdListener2(this));
+        this.secondInterstitialAd.setAdListener(new DenonAdListener2(this));
         // loadInterstitialAd builds its own InterstitialAd, so the instance built on this line and
         // the next is replaced. The listener below is attached to the one that call creates.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         loadInterstitialAd();
-        interstitialAd.a(new DenonTVAdListener(this));
+        interstitialAd.setAdListener(new DenonTVAdListener(this));
         // Each entry maps a button id to its parsed CSV. An id with no entry makes both send paths
         // silently do nothing.
         irCodes = new SparseArray<>();

@@ -52,8 +52,8 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
     }
 
     private void showInterstitialAd() {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
     }
 
@@ -61,12 +61,12 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
      * Stays null until loadInterstitialAd runs from onCreate, so back handling relies on onCreate
      * having finished.
      */
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     private void loadInterstitialAd() {
-        interstitialAd =new com.google.android.gms.ads.h_2 (this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd =new com.google.android.gms.ads.InterstitialAd (this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             // Request non-personalized ads
@@ -78,7 +78,7 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
         } else {
             interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

@@ -259,8 +259,8 @@ public class Ecco extends Activity {
     }
 
     private void showBackpressAd() {
-        if (backpressInterstitial.b()) {
-            backpressInterstitial.c();
+        if (backpressInterstitial.isLoaded()) {
+            backpressInterstitial.show();
         }
     }
 
@@ -309,8 +309,8 @@ public class Ecco extends Activity {
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 

@@ -59,7 +59,7 @@ public class EchoStar extends Activity {
     Boolean hasIrEmitter;
     int noAds;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.h_2 backPressInterstitial, triggerInterstitial;
+    com.google.android.gms.ads.InterstitialAd backPressInterstitial, triggerInterstitial;
     int pendingCount = 0;
     Button viewFlipperButton;
     ViewFlipper viewFlipper;
@@ -187,21 +187,21 @@ public class EchoStar extends Activity {
 
     //= = = = = = = = = = = = = = AD LOADING METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
     private void showBackPressAd() {
-        // Shows only when b() returns true. Otherwise back proceeds with no ad.
-        if (backPressInterstitial.b()) {
-                backPressInterstitial.c();
+        // Shows only when isLoaded() returns true. Otherwise back proceeds with no ad.
+        if (backPressInterstitial.isLoaded()) {
+                backPressInterstitial.show();
         }
     }
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-                triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+                triggerInterstitial.show();
             }
         }
     private void loadBackPressAd() {
         // A new interstitial is created on every call. loadTriggerAd instead reuses the one made
         // in onCreate.
-        backPressInterstitial = new com.google.android.gms.ads.h_2(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 adRequest;
             // npa=1 in the AdMobAdapter extras asks for non-personalized ads. Every other consent
             // status gets a plain request. loadTriggerAd and loadNativeAds follow the same rule.
@@ -215,7 +215,7 @@ public class EchoStar extends Activity {
                 adRequest = new com.google.android.gms.ads.d_2.a_2()
                         .a();
             }
-        backPressInterstitial.a(adRequest);}
+        backPressInterstitial.loadAd(adRequest);}
     /**
      * triggerInterstitial must already exist with its ad unit set. onCreate creates it before the
      * first call.
@@ -232,7 +232,7 @@ public class EchoStar extends Activity {
             adRequest = new com.google.android.gms.ads.d_2.a_2()
                     .a();
         }
-            triggerInterstitial.a(adRequest);
+            triggerInterstitial.loadAd(adRequest);
             }
 
 
@@ -432,12 +432,12 @@ public class EchoStar extends Activity {
         button = (Button) findViewById(R.id.trigger_ad);
         // Created and given its ad unit here, because loadTriggerAd only builds a request and
         // reuses this object.
-        triggerInterstitial = new com.google.android.gms.ads.h_2(this);
-        triggerInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
         // Attached after the first load request, to the same interstitial that loadTriggerAd
         // reuses.
-        triggerInterstitial.a(new EchoStarAdCallback(this));
+        triggerInterstitial.setAdListener(new EchoStarAdCallback(this));
         button.setOnClickListener(new EchoStarClickListener(this));
 
         // VIEWFLIPPER

@@ -56,7 +56,7 @@ public class EmersonTV_Models extends AppCompatActivity {
 
     private void showInterstitialAd() {
         // When the check fails, back navigation goes on without an ad.
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

@@ -25,7 +25,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     ///                                          VARIABLES                                         ///
     //////////////////////////////////////////////////////////////////////////////////////////////////
     //Ads
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.google.android.gms.ads.d_2 adRequest;
     AdView bannerAd;
     int noAdsState;
@@ -67,15 +67,15 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private void showInterstitial(){
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
 
     private void loadInterstitial(){
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
@@ -89,7 +89,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
             interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
                     .a();
         }
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

@@ -71,8 +71,8 @@ public class GoldMasterSTB_Models extends AppCompatActivity {
      */
     private void showInterstitial() {
         // show the interstitial when it is ready
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

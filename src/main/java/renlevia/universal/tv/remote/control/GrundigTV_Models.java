@@ -70,8 +70,8 @@ public class GrundigTV_Models extends AppCompatActivity {
      */
     private void showInterstitial() {
         // show the interstitial when it is ready
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }

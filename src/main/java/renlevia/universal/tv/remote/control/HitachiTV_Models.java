@@ -59,8 +59,8 @@ public class HitachiTV_Models extends AppCompatActivity {
 
     private void showInterstitial(){
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
 

@@ -54,8 +54,8 @@ public class Horizon_STB extends Activity
     ConsentStatus consentStatus;
     int counter = 0;
     int irSendCount;
-    com.google.android.gms.ads.h_2 backPressAd;
-    com.google.android.gms.ads.h_2 triggerAd;
+    com.google.android.gms.ads.InterstitialAd backPressAd;
+    com.google.android.gms.ads.InterstitialAd triggerAd;
     Object irdaService;
     Method writeIrsendMethod;
     Boolean hasConsumerIr;
@@ -189,18 +189,18 @@ public class Horizon_STB extends Activity
     }
 
     /**
-     * Calls c() only when b() returns true. Otherwise the back press goes straight through with no
+     * Calls show() only when isLoaded() returns true. Otherwise the back press goes straight through with no
      * ad.
      */
     private void                                                showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void                                                  showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -210,8 +210,8 @@ public class Horizon_STB extends Activity
      */
     private void                                                loadBackPressAd()
     {
-        backPressAd = new com.google.android.gms.ads.h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
         // When consent is NON_PERSONALIZED, the AdMob "npa"="1" extra asks for non-personalized
@@ -229,7 +229,7 @@ public class Horizon_STB extends Activity
 
                     .a();
         }
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
 
     }
 
@@ -253,7 +253,7 @@ public class Horizon_STB extends Activity
                     .a();
         }
 
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     /**
@@ -445,12 +445,12 @@ public class Horizon_STB extends Activity
         loadBackPressAd();
         Button triggerAdbtn = (Button) findViewById(R.id.trigger_ad);
         // Must be created and given its unit id before loadTriggerAd, which uses this instance.
-        triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         loadTriggerAd();
 
-        triggerAd.a(new HorizonAdListener (this));
+        triggerAd.setAdListener(new HorizonAdListener (this));
 
         triggerAdbtn.setOnClickListener(new HorizonClickListener (this));
 

@@ -366,11 +366,11 @@ public class Humax extends Activity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
 
-            backPressInterstitial.a(request);
+            backPressInterstitial.loadAd(request);
 
         } else{
             AdRequest request = new AdRequest.Builder().build();
-            backPressInterstitial.a(request);
+            backPressInterstitial.loadAd(request);
         }
 
     }
@@ -388,25 +388,25 @@ public class Humax extends Activity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
 
-            triggerInterstitial.a(request);
+            triggerInterstitial.loadAd(request);
 
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
-            triggerInterstitial.a(adRequest);
+            triggerInterstitial.loadAd(adRequest);
         }
     }
 
     private void showBackPressInterstitial() {
-        // c() is called only when b() reports true.
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        // show() is called only when isLoaded() reports true.
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerInterstitial() {
-        // Same guard as the back-press ad. Nothing is shown until b() reports true.
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        // Same guard as the back-press ad. Nothing is shown until isLoaded() reports true.
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 

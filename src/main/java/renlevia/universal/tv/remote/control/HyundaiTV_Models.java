@@ -21,7 +21,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     TabPagerAdapter5 pagerAdapter;
     AdView adView;
     d_2 adRequest;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     int noAds;
     ConsentStatus consentStatus;
@@ -51,16 +51,16 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private void showInterstitialAd() {
         // Relies on loadInterstitialAd having run in onCreate, because interstitialAd stays null
         // until then.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
         // A new interstitial is built on every onCreate and configured from a string resource
         // before its request is made.
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         d_2 request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -74,7 +74,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
             request = new d_2.a_2().a();
         }
 
-        interstitialAd.a(request);
+        interstitialAd.loadAd(request);
     }
 
     int tabIndex = 0;

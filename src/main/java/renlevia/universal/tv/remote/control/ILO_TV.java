@@ -119,7 +119,7 @@ public class ILO_TV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new IloTvAdListener(this));
+        triggerAd.setAdListener(new IloTvAdListener(this));
         bTriggerAd.setOnClickListener(new IloClickListener(this));
 
         viewFlipperButton = findViewById(R.id.view_flipper_button);
@@ -425,14 +425,14 @@ public class ILO_TV extends Activity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 

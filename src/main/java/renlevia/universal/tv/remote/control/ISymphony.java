@@ -91,14 +91,14 @@ public class ISymphony extends Activity {
 
     final void showTriggerAd() {
         //If an interstitial has already been loaded then show it
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
@@ -485,7 +485,7 @@ public class ISymphony extends Activity {
         loadTriggerAd();
 
         //Set Ad Listener on the trigger interstitial
-        triggerInterstitial.a(new ISymphonyAdListener(this));
+        triggerInterstitial.setAdListener(new ISymphonyAdListener(this));
 
         trigger_ad.setOnClickListener(new SymphonyClickListener(this));
 

@@ -57,8 +57,8 @@ public class IrRemoteActivity extends Activity {
     NativeExpressAdView adViewGrey;
     NativeExpressAdView adViewPink;
 
-    com.google.android.gms.ads.h_2 interstitialAdSecond;
-    com.google.android.gms.ads.h_2 interstitialAdFirst;
+    com.google.android.gms.ads.InterstitialAd interstitialAdSecond;
+    com.google.android.gms.ads.InterstitialAd interstitialAdFirst;
 
     int noAdsFlag;
     int counter = 0;
@@ -207,17 +207,17 @@ public class IrRemoteActivity extends Activity {
     }
 
     /**
-     * Calls c() only when b() returns true; otherwise nothing happens.
+     * Calls show() only when isLoaded() returns true; otherwise nothing happens.
      */
     private void showFirstInterstitial() { //Admob Interstitial for back press
-        if (interstitialAdFirst.b()) {
-            interstitialAdFirst.c();
+        if (interstitialAdFirst.isLoaded()) {
+            interstitialAdFirst.show();
         }
     }
 
     private void showSecondInterstitial() { //Admob Interstitial for back press
-        if (interstitialAdSecond.b()) {
-            interstitialAdSecond.c();
+        if (interstitialAdSecond.isLoaded()) {
+            interstitialAdSecond.show();
         }
     }
 
@@ -228,7 +228,7 @@ public class IrRemoteActivity extends Activity {
         com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
                 .a();
 
-        interstitialAdSecond.a(adRequest);
+        interstitialAdSecond.loadAd(adRequest);
     }
 
     @Override
@@ -311,22 +311,22 @@ public class IrRemoteActivity extends Activity {
         noAdsFlag = prefs2.getInt("noAds_KEY", 0); //getting removal ads flag for this app
 
         // Both interstitials use the same unit string, and each gets its own listener.
-        interstitialAdFirst = new com.google.android.gms.ads.h_2(this);
-        interstitialAdFirst.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAdFirst = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdFirst.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
                 .a();
 
-        interstitialAdFirst.a(adRequest);
+        interstitialAdFirst.loadAd(adRequest);
 
-        interstitialAdFirst.a(new HostAdListener(this));
+        interstitialAdFirst.setAdListener(new HostAdListener(this));
 
-        interstitialAdSecond = new com.google.android.gms.ads.h_2(this);
-        interstitialAdSecond.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAdSecond = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAdSecond.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         loadAdRequest();
 
-        interstitialAdSecond.a(new InterstitialAdListener2(this));
+        interstitialAdSecond.setAdListener(new InterstitialAdListener2(this));
 
         // Only the current theme's banner stays visible and gets a request. A theme value matching
         // none of the four hides no banner and requests none.

@@ -32,7 +32,7 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // For admob
     int noAdsFlag;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
     ConsentStatus consentStatus;
     com.google.android.gms.ads.d_2 adRequest;
@@ -59,9 +59,9 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        // c() is reached only when b() returns true; otherwise the back press goes on without it.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // show() is reached only when isLoaded() returns true; otherwise the back press goes on without it.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -69,8 +69,8 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
      * Builds a new Fragment on every call, so calling it again replaces the previous instance.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.h_2(JVC_Models.this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(JVC_Models.this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -83,7 +83,7 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
             request = new com.google.android.gms.ads.d_2.a_2()
                     .a();
         }
-        interstitialAd.a(request);
+        interstitialAd.loadAd(request);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // For admob
     int noAdsFlag;
-    com.google.android.gms.ads.h_2 interstitialAd;
-    com.google.android.gms.ads.h_2 interstitialAdSecondary;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAdSecondary;
 
     /**
-     * Can run whatever noAdsFlag holds; c() is reached only when b() returns true.
+     * Can run whatever noAdsFlag holds; show() is reached only when isLoaded() returns true.
      */
     private void showInterstitialIfLoaded() {
         // Not created when ads are disabled
-        if (this.interstitialAd != null && this.interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -49,7 +49,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
      * has created it.
      */
     final void loadInterstitialAd() {
-        this.interstitialAd.a (new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAd.loadAd (new com.google.android.gms.ads.d_2.a_2().a());
     }
 
     @Override
@@ -100,21 +100,21 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
         noAdsFlag = myPrefsAds.getInt("noAds_KEY", 0);
         // Built and requested on every start, whatever noAdsFlag holds, with
         // InterstitialAdListener attached.
-        this.interstitialAdSecondary = new com.google.android.gms.ads.h_2(this);
-        this.interstitialAdSecondary.a(getString(R.string.gto_backpress_interstitial));
-        this.interstitialAdSecondary.a(new com.google.android.gms.ads.d_2.a_2().a());
-        this.interstitialAdSecondary.a(new InterstitialAdListener(this));
+        this.interstitialAdSecondary = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAdSecondary.setAdUnitId(getString(R.string.gto_backpress_interstitial));
+        this.interstitialAdSecondary.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAdSecondary.setAdListener(new InterstitialAdListener(this));
 
         // Flag 0 builds the interstitial and loads the banner, and flag 1 removes the banner view.
         // Any other value does neither, so interstitialAd stays null and the banner is never
         // requested.
         if (this.noAdsFlag == 0) {
-            this.interstitialAd = new com.google.android.gms.ads.h_2(this);
-            this.interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+            this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            this.interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
             // Must come after the construction two lines up, because loadInterstitialAd reads the
             // field directly.
             loadInterstitialAd();
-            this.interstitialAd.a(new JensenAdListener(this));
+            this.interstitialAd.setAdListener(new JensenAdListener(this));
             // Load Banner AdMob
             ((AdView) findViewById(R.id.adView2)).a(new com.google.android.gms.ads.d_2.a_2().a());
         } else if (this.noAdsFlag == 1) {

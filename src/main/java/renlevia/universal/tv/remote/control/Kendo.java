@@ -26,7 +26,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.formats.MediaView;
@@ -66,7 +66,7 @@ public class Kendo extends Activity {
     int noAdsCount, clickCount;
     Button flipperButton;
     int pendingCount = 0;
-    h_2 triggerAd, backPressAd;
+    InterstitialAd triggerAd, backPressAd;
     FirebaseAnalytics analytics;
 
     /**
@@ -184,14 +184,14 @@ public class Kendo extends Activity {
     }
 
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -199,8 +199,8 @@ public class Kendo extends Activity {
      * A new instance is built and loaded each time this is called.
      */
     private void loadBackPressAd() {
-        backPressAd = new h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         d_2 adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -214,7 +214,7 @@ public class Kendo extends Activity {
             adRequest = new d_2.a_2()
                     .a();
         }
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
     }
 
     /**
@@ -233,7 +233,7 @@ public class Kendo extends Activity {
             adRequest = new d_2.a_2()
                     .a();
         }
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     /**
@@ -404,10 +404,10 @@ public class Kendo extends Activity {
         Button btnShow = (Button) findViewById(R.id.trigger_ad);
         // Created and given its unit id before loadTriggerAd, which only builds and sends the
         // request.
-        triggerAd = new h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListenerProxy(this));
+        triggerAd.setAdListener(new AdListenerProxy(this));
         btnShow.setOnClickListener(new KendoClickListener(this));
         //flipperButton
         flipperButton = (Button) findViewById(R.id.view_flipper_button);

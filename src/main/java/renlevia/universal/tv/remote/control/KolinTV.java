@@ -26,7 +26,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.formats.MediaView;
@@ -46,14 +46,14 @@ import newuniversal.tv.lcd.remote.control.R;
 
 @SuppressWarnings("deprecation")
 public class KolinTV extends Activity {
-    h_2 triggerInterstitial;
+    InterstitialAd triggerInterstitial;
     Boolean hasIrEmitter;
     int clickCount;
     FirebaseAnalytics analytics;
     ConsentStatus consentStatus;
     Method writeIrsendMethod;
     Object irdaService;
-    h_2 backPressInterstitial;
+    InterstitialAd backPressInterstitial;
     int noAdsState;
     SparseArray<String> buttonCodes;
     ConsumerIrManager consumerIrManager;
@@ -191,14 +191,14 @@ public class KolinTV extends Activity {
      * Only shows an ad that has finished loading. Otherwise the back press proceeds with no ad.
      */
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
@@ -206,8 +206,8 @@ public class KolinTV extends Activity {
      * Creates a new interstitial on every call, then sets the ad unit id before requesting.
      */
     private void loadBackPressAd() {
-        backPressInterstitial = new h_2(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial = new InterstitialAd(this);
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         // With non-personalized consent, the request carries the AdMob extra "npa" = "1". Any
         // other status sends a plain request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -215,9 +215,9 @@ public class KolinTV extends Activity {
             extras.putString("npa", "1");
             d_2.a_2 builder = new d_2.a_2();
             builder.a(AdMobAdapter.class, extras);
-            backPressInterstitial.a(builder.a());
+            backPressInterstitial.loadAd(builder.a());
         } else {
-            backPressInterstitial.a(new d_2.a_2().a());
+            backPressInterstitial.loadAd(new d_2.a_2().a());
         }
     }
 
@@ -231,9 +231,9 @@ public class KolinTV extends Activity {
             extras.putString("npa", "1");
             d_2.a_2 builder = new d_2.a_2();
             builder.a(AdMobAdapter.class, extras);
-            triggerInterstitial.a(builder.a());
+            triggerInterstitial.loadAd(builder.a());
         } else {
-            triggerInterstitial.a(new d_2.a_2().a());
+            triggerInterstitial.loadAd(new d_2.a_2().a());
         }
     }
 
@@ -419,10 +419,10 @@ public class KolinTV extends Activity {
         Button triggerButton = (Button) findViewById(R.id.trigger_ad);
         // The ad unit id has to be assigned before loadTriggerAd issues the request. showTriggerAd
         // depends on this instance already existing.
-        triggerInterstitial = new h_2(this);
-        triggerInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerInterstitial = new InterstitialAd(this);
+        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerInterstitial.a(new KolinAdListener(this));
+        triggerInterstitial.setAdListener(new KolinAdListener(this));
         triggerButton.setOnClickListener(new KolinTvClickListener(this));
 
         //viewflipper & animations

@@ -51,8 +51,8 @@ public class KonkaTV extends Activity {
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
-    com.google.android.gms.ads.h_2 triggerAdInterstitial;
-    com.google.android.gms.ads.h_2 backPressInterstitial;
+    com.google.android.gms.ads.InterstitialAd triggerAdInterstitial;
+    com.google.android.gms.ads.InterstitialAd backPressInterstitial;
     FirebaseAnalytics analytics;
     ConsentStatus consentStatus;
     int counter = 0;
@@ -244,16 +244,16 @@ public class KonkaTV extends Activity {
 
     //Shows the trigger interstitial if it has loaded.
     final void showTriggerAd() {
-        if (triggerAdInterstitial.b()) {
-            triggerAdInterstitial.c();
+        if (triggerAdInterstitial.isLoaded()) {
+            triggerAdInterstitial.show();
         }
     }
 
 
     //Shows the back press interstitial if it has loaded.
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
@@ -267,8 +267,8 @@ public class KonkaTV extends Activity {
 
 	private void loadBackPressAd() {
 	    // Create the interstitial.
-        backPressInterstitial = new com.google.android.gms.ads.h_2(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         // Create ad request.
         com.google.android.gms.ads.d_2 adRequest;
@@ -286,7 +286,7 @@ public class KonkaTV extends Activity {
         }
 
         // Begin loading your interstitial.
-        backPressInterstitial.a(adRequest);
+        backPressInterstitial.loadAd(adRequest);
     }
 
 	final void loadTriggerAd() {
@@ -306,7 +306,7 @@ public class KonkaTV extends Activity {
         }
 
         // Begin loading your interstitial.
-        triggerAdInterstitial.a(adRequest);
+        triggerAdInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -353,13 +353,13 @@ public class KonkaTV extends Activity {
 
         // The interstitial and its ad unit must exist before loadTriggerAd runs, since that method
         // only builds a request and loads it into this field.
-        triggerAdInterstitial = new com.google.android.gms.ads.h_2(this);
-        triggerAdInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerAdInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAdInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
         // The listener is attached after the load call. KonkaAdListener reruns showTriggerAd when
         // a load fails and loads a new ad when the ad is closed.
-        triggerAdInterstitial.a(new KonkaAdListener());
+        triggerAdInterstitial.setAdListener(new KonkaAdListener());
         triggerButton.setOnClickListener(new KonkaTVClickListener());
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

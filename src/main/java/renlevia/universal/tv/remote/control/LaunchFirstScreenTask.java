@@ -16,8 +16,8 @@ class LaunchFirstScreenTask implements Runnable {
     public void run() {
         Intent i = new Intent(launchOwner.outerScreen, _FirstScreen.class);
         launchOwner.outerScreen.startActivity(i);
-        if(launchOwner.outerScreen.splashInterstitial.b()) {
-            launchOwner.outerScreen.splashInterstitial.c();
+        if(launchOwner.outerScreen.splashInterstitial.isLoaded()) {
+            launchOwner.outerScreen.splashInterstitial.show();
         }
 
         // Runs last, after the next screen has been started, so the task is not left without a

@@ -20,8 +20,8 @@ class LogoSplashRunnable implements Runnable {
         Log.d("log_consentInfo_logo", String.valueOf(_LogoScreen.consentStatus));
         Intent i = new Intent(logoScreen, _FirstScreen.class);
         logoScreen.startActivity(i);
-        if (logoScreen.splashInterstitial.b()) {
-            logoScreen.splashInterstitial.c();
+        if (logoScreen.splashInterstitial.isLoaded()) {
+            logoScreen.splashInterstitial.show();
         }
         // Called after startActivity so the logo screen does not stay under _FirstScreen.
         logoScreen.finish();

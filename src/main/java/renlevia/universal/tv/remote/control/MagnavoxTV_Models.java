@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity {
     AdView bannerAd;
     Boolean hasConsumerIr;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     RemotePagerAdapterFive pagerAdapter;
     private TabLayout tabLayout;
     int tabIndex = 0;
@@ -47,23 +47,23 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
         //for admob
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial)); //for admob
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial)); //for admob
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             com.google.android.gms.ads.d_2.a_2 adRequestPersonal = new com.google.android.gms.ads.d_2.a_2();
             adRequestPersonal.a(AdMobAdapter.class, extras);
-            interstitialAd.a(adRequestPersonal.a());
+            interstitialAd.loadAd(adRequestPersonal.a());
         } else {
-            interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
         }
     }
 

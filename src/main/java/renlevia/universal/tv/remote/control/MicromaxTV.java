@@ -210,14 +210,14 @@ public class MicromaxTV extends Activity {
 
     private void showBackPressAd() {
         // The ad is shown only when it has loaded; otherwise the back press goes straight through.
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -451,7 +451,7 @@ public class MicromaxTV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new InterstitialAdLoadListener2(this));
+        triggerAd.setAdListener(new InterstitialAdLoadListener2(this));
 
         triggerBtn.setOnClickListener(new TvClickListener(this));
 

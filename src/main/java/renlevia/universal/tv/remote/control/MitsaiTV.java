@@ -365,8 +365,8 @@ public class MitsaiTV extends Activity {
 
     final void showTriggerAd() {
 
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -411,8 +411,8 @@ public class MitsaiTV extends Activity {
      */
     private void showBackPressAd() {
 
-        if (this.backPressAd.b()) {
-            this.backPressAd.c();
+        if (this.backPressAd.isLoaded()) {
+            this.backPressAd.show();
         }
     }
 
@@ -526,7 +526,7 @@ public class MitsaiTV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         this.loadTriggerAd();
-        triggerAd.a(new MitsaiAdListener(this));
+        triggerAd.setAdListener(new MitsaiAdListener(this));
         buttonAd.setOnClickListener(new MitsaiClickListener(this));
 
 

@@ -58,8 +58,8 @@ public class MitsubishiTV_Models extends AppCompatActivity {
     }
 
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 

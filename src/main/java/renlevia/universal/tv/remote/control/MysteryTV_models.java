@@ -22,7 +22,7 @@ import newuniversal.tv.lcd.remote.control.R;
 public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
     TwoTabPagerAdapter adapter;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     private TabLayout tabLayout;
     // ******* Banner Ad********//
@@ -62,9 +62,9 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
 
     // ******* Interstitial Ad********//
     private void showInterstitialIfLoaded() {
-        // The c() call is made only when b() returns true; otherwise back goes on without it.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // The show() call is made only when isLoaded() returns true; otherwise back goes on without it.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
@@ -73,8 +73,8 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadInterstitialAd() {
         // ******* Instantiate an Interstitial Ad object and load the ad.********//
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -88,7 +88,7 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
         }
 
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
     // ******* Interstitial Ad********//

@@ -23,7 +23,7 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
 
     TabPagerAdapter2 adapter;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     private TabLayout tabLayout;
     // ******* Banner Ad********//
@@ -63,9 +63,9 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // ******* Interstitial Ad********//
     private void showInterstitialIfLoaded() {
-        // c() is reached only when b() is true, so a back press never waits on the ad.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // show() is reached only when isLoaded() is true, so a back press never waits on the ad.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
@@ -74,8 +74,8 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadInterstitialAd() {
         // ******* Instantiate an Interstitial Ad object and load the ad.********//
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -89,7 +89,7 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
         }
 
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
     // ******* Interstitial Ad********//

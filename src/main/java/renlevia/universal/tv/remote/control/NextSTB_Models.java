@@ -23,7 +23,7 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
     Boolean hasConsumerIr;
     PagerAdapterD adapter;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     private TabLayout tabLayout;
     // ******* Banner Ad********//
     AdView adView;
@@ -62,9 +62,9 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // ******* Interstitial Ad********//
     private void showInterstitialIfLoaded() {
-        // c() runs only when b() returns true; either way the activity closes afterwards.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // show() runs only when isLoaded() returns true; either way the activity closes afterwards.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
@@ -73,8 +73,8 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadInterstitialAd() {
         // ******* Instantiate an Interstitial Ad object and load the ad.********//
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -88,7 +88,7 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
         }
 
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
     // ******* Interstitial Ad********//

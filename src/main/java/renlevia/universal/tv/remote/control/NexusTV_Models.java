@@ -23,7 +23,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
 
     SkyworthPagerAdapter adapter;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     private TabLayout tabLayout;
     // ******* Banner Ad********//
@@ -61,9 +61,9 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     // ******* Interstitial Ad********//
     private void showInterstitialIfLoaded() {
-        // c() runs only if b() is true; otherwise back proceeds at once.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        // show() runs only if isLoaded() is true; otherwise back proceeds at once.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
@@ -72,8 +72,8 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     private void loadInterstitialAd() {
         // ******* Instantiate an Interstitial Ad object and load the ad.********//
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -87,7 +87,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
         }
 
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
     // ******* Interstitial Ad********//

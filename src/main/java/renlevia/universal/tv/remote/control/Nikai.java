@@ -167,16 +167,16 @@ public class Nikai extends Activity {
 
 
     /**
-     * Shows only when backPressAd.b() is true; otherwise back navigation continues without an ad.
+     * Shows only when backPressAd.isLoaded() is true; otherwise back navigation continues without an ad.
      */
     private void showBackPressAd() {
-        if (backPressAd.b()) {
+        if (backPressAd.isLoaded()) {
             backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
+        if (triggerAd.isLoaded()) {
             triggerAd.show();
         }
     }

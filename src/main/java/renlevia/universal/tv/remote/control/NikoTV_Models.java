@@ -52,7 +52,7 @@ public class NikoTV_Models extends AppCompatActivity {
     }
 
     private void showBackPressAd() {
-        if (backPressAd.b()) {
+        if (backPressAd.isLoaded()) {
             backPressAd.show();
         }
     }

@@ -50,14 +50,14 @@ public class Noblex extends Activity {
     ConsumerIrManager consumerIrManager;
     Object irdaService;
     Boolean hasConsumerIr;
-    com.google.android.gms.ads.h_2 backPressInterstitial;
+    com.google.android.gms.ads.InterstitialAd backPressInterstitial;
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     Button flipperButton;
     ConsentStatus consentStatus;
     ViewFlipper viewFlipper;
     int noAdsValue;
-    com.google.android.gms.ads.h_2 triggerInterstitial;
+    com.google.android.gms.ads.InterstitialAd triggerInterstitial;
     int clickCount;
     int flag = 0;
     Method writeIrsendMethod;
@@ -185,14 +185,14 @@ public class Noblex extends Activity {
      * Shows the ad only once it has loaded; otherwise back proceeds with no ad.
      */
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
@@ -201,9 +201,9 @@ public class Noblex extends Activity {
      * must already be set, since it decides the request shape.
      */
     private void loadBackPressAd() {
-        backPressInterstitial = new com.google.android.gms.ads.h_2(this);
+        backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
 
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
         // Passing "npa" = "1" through AdMobAdapter asks for non-personalized ads.
@@ -218,7 +218,7 @@ public class Noblex extends Activity {
                     .a();
         }
         // Load the interstitial ad.
-        backPressInterstitial.a(adRequest);
+        backPressInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -236,7 +236,7 @@ public class Noblex extends Activity {
             adRequest = new com.google.android.gms.ads.d_2.a_2()
                     .a();
         }
-        triggerInterstitial.a(adRequest);
+        triggerInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -428,10 +428,10 @@ public class Noblex extends Activity {
         Button trigger_ad = (Button) findViewById(R.id.trigger_ad);
 
         // The interstitial must exist with its ad unit set before loadTriggerAd runs.
-        triggerInterstitial = new com.google.android.gms.ads.h_2(this);
-        triggerInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerInterstitial.a(new NoblexAdListener(this));
+        triggerInterstitial.setAdListener(new NoblexAdListener(this));
 
         trigger_ad.setOnClickListener(new RemoteControlClickListener(this));
 

@@ -61,7 +61,7 @@ public class OKI extends Activity {
      */
     SparseArray<String> irCodes;
 
-    com.google.android.gms.ads.h_2 backPressAd, triggerAd;
+    com.google.android.gms.ads.InterstitialAd backPressAd, triggerAd;
 
     ViewFlipper viewFlipper;
     Button viewFlipperButton;
@@ -249,7 +249,7 @@ public class OKI extends Activity {
         }
         else
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
 
@@ -258,8 +258,8 @@ public class OKI extends Activity {
      */
     private void loadBackPressAd() {
 
-        backPressAd = new com.google.android.gms.ads.h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
         // Same consent handling as loadTriggerAd.
@@ -274,23 +274,23 @@ public class OKI extends Activity {
         }
         else
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
     }
 
 
     /**
-     * c() runs only when b() returns true; otherwise back navigation goes ahead with no ad.
+     * show() runs only when isLoaded() returns true; otherwise back navigation goes ahead with no ad.
      */
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
 
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -378,10 +378,10 @@ public class OKI extends Activity {
         Button triggerButton = findViewById(R.id.trigger_ad);
 
         // The unit ID must be set before loadTriggerAd issues its request.
-        triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new OkiAdClosedListener(this));
+        triggerAd.setAdListener(new OkiAdClosedListener(this));
         triggerButton.setOnClickListener(new OKIClickListener(this));
 
         // Perform ViewFlipper - related inflation

@@ -29,7 +29,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     int tabPosition = 0;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAdView;
     com.google.android.gms.ads.d_2 adRequest;
     private Boolean adsEnabled = false;
@@ -59,15 +59,15 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     ///////For Interstitial Adv///////////
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadInterstitialAd() {
 
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         // This follows the same consent rule as the banner request.
@@ -82,7 +82,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
         }
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
 
     }
 

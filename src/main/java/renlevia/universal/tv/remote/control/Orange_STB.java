@@ -209,17 +209,17 @@ public class Orange_STB extends Activity {
 
 
     /**
-     * Shows the ad via c() only when b() holds; otherwise the back press goes on without an ad.
+     * Shows the ad via show() only when isLoaded() holds; otherwise the back press goes on without an ad.
      */
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -466,7 +466,7 @@ public class Orange_STB extends Activity {
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAd.a(new OrangeAdListener(this));
+        triggerAd.setAdListener(new OrangeAdListener(this));
         triggerAdButton.setOnClickListener(new OrangeStbClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

@@ -27,7 +27,7 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
     private Boolean pendingFlag = false;
     com.google.android.gms.ads.d_2 adRequest;
     int noAdsPurchased;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     ConsentStatus consentStatus;
 
     //Ads:
@@ -66,9 +66,9 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
     // Code to show the interstitial ad
     private void showInterstitial()
     {
-        if (interstitialAd.b())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.c();
+            interstitialAd.show();
         }
     }
 
@@ -77,8 +77,8 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
     {
         // A new interstitial is created on every onCreate. It reuses the adRequest field, so the
         // banner's request is overwritten here.
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         if(consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
@@ -95,7 +95,7 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
         {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 

@@ -199,13 +199,13 @@ public class Panasonic_TV extends Activity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b())
-            interstitialAd.c();
+        if (interstitialAd.isLoaded())
+            interstitialAd.show();
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b())
-            triggerAd.c();
+        if (triggerAd.isLoaded())
+            triggerAd.show();
     }
 
     /**
@@ -294,7 +294,7 @@ public class Panasonic_TV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new PanasonicAdClosedListener(this));
+        triggerAd.setAdListener(new PanasonicAdClosedListener(this));
         triggerButton.setOnClickListener(new PanasonicClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

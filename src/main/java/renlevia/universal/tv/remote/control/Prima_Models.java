@@ -64,9 +64,9 @@ public class Prima_Models extends AppCompatActivity {
 
     private void showInterstitial() {
 
-        if (interstitialAd.b())
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.c();
+            interstitialAd.show();
         }
 
     }

@@ -57,8 +57,8 @@ public class ProscanTV extends Activity {
     Boolean hasIrSupport;
     Method irSendMethod;
     int noAdsValue;
-    com.google.android.gms.ads.h_2 backPressInterstitial;
-    com.google.android.gms.ads.h_2 triggerInterstitial;
+    com.google.android.gms.ads.InterstitialAd backPressInterstitial;
+    com.google.android.gms.ads.InterstitialAd triggerInterstitial;
     Button viewFlipperButton;
     ViewFlipper viewFlipper;
     Animation fadeInAnimation;
@@ -209,14 +209,14 @@ public class ProscanTV extends Activity {
     }
 
     private void showBackInterstitial() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerInterstitial() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
@@ -224,8 +224,8 @@ public class ProscanTV extends Activity {
      * Creates a new object on every call and gives it its unit id before making the request.
      */
     private void loadBackInterstitial() {
-        backPressInterstitial = new com.google.android.gms.ads.h_2(this);
-        backPressInterstitial.a(getString(R.string.gto_backpress_interstitial));
+        backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 adRequest;
         // With non-personalized consent, the request carries the AdMob "npa" = "1" extra. Any
         // other status, including null, sends a plain request.
@@ -238,7 +238,7 @@ public class ProscanTV extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        backPressInterstitial.a(adRequest);
+        backPressInterstitial.loadAd(adRequest);
     }
 
     /**
@@ -256,7 +256,7 @@ public class ProscanTV extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        triggerInterstitial.a(adRequest);
+        triggerInterstitial.loadAd(adRequest);
     }
 
     @Override
@@ -449,11 +449,11 @@ public class ProscanTV extends Activity {
         final Button trigger = (Button) findViewById(R.id.trigger_ad);
         // Must exist and have its unit id before loadTriggerInterstitial, which does not create
         // it.
-        triggerInterstitial = new com.google.android.gms.ads.h_2(this);
-        triggerInterstitial.a(getString(R.string.trigger_ad_unit_id));
+        triggerInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerInterstitial();
 
-        triggerInterstitial.a(new ProscanTvAdListener(this));
+        triggerInterstitial.setAdListener(new ProscanTvAdListener(this));
 
         trigger.setOnClickListener(new ProscanClickListener(this));
 

@@ -59,8 +59,8 @@ public class RCATV_Models extends AppCompatActivity {
     private void showInterstitialAd() {
         // interstitialAd is set by loadInterstitialAd in onCreate, so it is non-null by the time
         // back is pressed.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

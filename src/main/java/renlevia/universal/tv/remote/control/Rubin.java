@@ -483,7 +483,7 @@ public class Rubin extends Activity {
 
         loadTriggerInterstitial();
 
-        triggerInterstitial.a(new RubinAdListener(this));
+        triggerInterstitial.setAdListener(new RubinAdListener(this));
         showbutton.setOnClickListener(new DismissClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

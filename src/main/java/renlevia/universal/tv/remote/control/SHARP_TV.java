@@ -253,16 +253,16 @@ public class SHARP_TV extends Activity {
     }
 
     private void showBackPressAd() {
-        // The interstitial is shown only when b() returns true. Otherwise the back press proceeds
+        // The interstitial is shown only when isLoaded() returns true. Otherwise the back press proceeds
         // without an ad.
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -503,7 +503,7 @@ public class SHARP_TV extends Activity {
         // Builds AdRequest
         loadTriggerAd();
 
-        triggerAd.a(new SharpAdListener(this));
+        triggerAd.setAdListener(new SharpAdListener(this));
         //OnClick Listener for the trigger ad button
         View.OnClickListener myListener = new SharpClickListener(this);
         trigger_ad.setOnClickListener(myListener);

@@ -317,8 +317,8 @@ public class SabaTV extends Activity {
     }
 
     private void showBackpressAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -376,8 +376,8 @@ public class SabaTV extends Activity {
     }
 
     final void showTriggerAd() {
-        if (interstitialAd2.b()) {
-            interstitialAd2.c();
+        if (interstitialAd2.isLoaded()) {
+            interstitialAd2.show();
         }
     }
 
@@ -427,7 +427,7 @@ public class SabaTV extends Activity {
         interstitialAd2 = new InterstitialAd(this);
         interstitialAd2.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        interstitialAd2.a(new SabaTvAdListener(this));
+        interstitialAd2.setAdListener(new SabaTvAdListener(this));
 
         b.setOnClickListener(new SabaClickListener(this));
 

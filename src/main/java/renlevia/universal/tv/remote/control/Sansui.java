@@ -211,14 +211,14 @@ public class Sansui extends Activity {
     }
 
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
 
         }
     }
@@ -432,7 +432,7 @@ public class Sansui extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new SansuiAdListener(this));
+        triggerAd.setAdListener(new SansuiAdListener(this));
         requestAdButton.setOnClickListener(new SansuiClickListener(this));
 
 

@@ -94,7 +94,7 @@ public class Shivaki extends Activity {
     int clickCount;
 
     /**
-     * The back-press interstitial is shown only when backPressAd.b() reports true. Either way the
+     * The back-press interstitial is shown only when backPressAd.isLoaded() reports true. Either way the
      * activity finishes right after.
      */
     @Override
@@ -247,13 +247,13 @@ public class Shivaki extends Activity {
     //Interstitial ads
     private void showBackPressAd() {
         // Depends on loadBackPressAd having run in onCreate. backPressAd is null before that.
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
     /**
@@ -263,16 +263,16 @@ public class Shivaki extends Activity {
      */
     private void loadBackPressAd() {
         backPressAd = new InterstitialAd(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder adRequest = new AdRequest.Builder();
             adRequest.a(AdMobAdapter.class, extras);
-            backPressAd.a(adRequest.a());
+            backPressAd.loadAd(adRequest.a());
         } else {
             //personalized ads
-            backPressAd.a(new AdRequest.Builder().a());
+            backPressAd.loadAd(new AdRequest.Builder().a());
         }
 
     }
@@ -286,10 +286,10 @@ public class Shivaki extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder adRequest = new AdRequest.Builder();
             adRequest.a(AdMobAdapter.class, extras);
-            triggerAd.a(adRequest.a());
+            triggerAd.loadAd(adRequest.a());
         } else {
             //personalized ads
-            triggerAd.a(new AdRequest.Builder().a());
+            triggerAd.loadAd(new AdRequest.Builder().a());
         }
     }
 
@@ -489,9 +489,9 @@ public class Shivaki extends Activity {
         // which only issues the request.
         final Button trigger_ad = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new ShivakiAdListener(this));
+        triggerAd.setAdListener(new ShivakiAdListener(this));
         trigger_ad.setOnClickListener(new ShivakiClickListener(this));
 
         viewFlipperButton = (Button) findViewById(R.id.view_flipper_button);

@@ -57,8 +57,8 @@ public class Singer extends Activity
     SparseArray<String> irCodes;
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
-    com.google.android.gms.ads.h_2 triggerAd;
-    com.google.android.gms.ads.h_2 backPressAd;
+    com.google.android.gms.ads.InterstitialAd triggerAd;
+    com.google.android.gms.ads.InterstitialAd backPressAd;
     int pendingCount = 0;
 
     /**
@@ -158,22 +158,22 @@ public class Singer extends Activity
     }
 
     /**
-     * The back-press interstitial is shown only when b() reports true. Otherwise back navigation
+     * The back-press interstitial is shown only when isLoaded() reports true. Otherwise back navigation
      * goes ahead with no ad.
      */
     private void showBackInterstitial()
     {
-        if (backPressAd.b())
+        if (backPressAd.isLoaded())
         {
-            backPressAd.c();
+            backPressAd.show();
         }
     }
 
     final void showTriggerInterstitial()
     {
-        if (triggerAd.b())
+        if (triggerAd.isLoaded())
         {
-            triggerAd.c();
+            triggerAd.show();
         }
     }
 
@@ -183,8 +183,8 @@ public class Singer extends Activity
      */
     private void loadBackInterstitial()
     {
-        backPressAd = new com.google.android.gms.ads.h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
 
@@ -207,7 +207,7 @@ public class Singer extends Activity
         }
 
         // Load ads into Interstitial Ads
-        backPressAd.a(adRequest);
+        backPressAd.loadAd(adRequest);
 
     }
 
@@ -236,7 +236,7 @@ public class Singer extends Activity
         }
 
         // Load ads into Interstitial Ads
-        triggerAd.a(adRequest);
+        triggerAd.loadAd(adRequest);
     }
 
     @Override
@@ -535,10 +535,10 @@ public class Singer extends Activity
         final Button tv_trigger = (Button) findViewById(R.id.trigger_ad);
         // The trigger ad is created and given its unit id here because loadTriggerInterstitial
         // only issues the request.
-        this.triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        this.triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerInterstitial();
-        triggerAd.a(new SingerAdClosedListener(Singer.this));
+        triggerAd.setAdListener(new SingerAdClosedListener(Singer.this));
         tv_trigger.setOnClickListener(new SingerClickListener(Singer.this));
 
 

@@ -26,7 +26,7 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
     ConsentStatus consentStatus;
     private TabLayout tabLayout;
     com.google.android.gms.ads.d_2 adRequest;
-    com.google.android.gms.ads.h_2 backPressAd;
+    com.google.android.gms.ads.InterstitialAd backPressAd;
     int noAdsValue;
     TabPagerAdapter9 pagerAdapter;
     private Boolean adsLoaded = false;
@@ -59,8 +59,8 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
     }
 
     private void showBackInterstitial() {
-        if (this.backPressAd.b()) {
-            this.backPressAd.c();
+        if (this.backPressAd.isLoaded()) {
+            this.backPressAd.show();
         }
     }
 
@@ -70,8 +70,8 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
      */
     private void loadBackInterstitial()
     {
-        this.backPressAd = new com.google.android.gms.ads.h_2(this);
-        this.backPressAd.a(this.getString(R.string.gto_backpress_interstitial));
+        this.backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.backPressAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 adRequest;
 
@@ -92,7 +92,7 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
         }
 
         // Load ads into Interstitial Ads
-        this.backPressAd.a(adRequest);
+        this.backPressAd.loadAd(adRequest);
 
     }
 

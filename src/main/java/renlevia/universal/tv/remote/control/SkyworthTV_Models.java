@@ -19,7 +19,7 @@ import newuniversal.tv.lcd.remote.control.R;
 public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     int noAdsFlag;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
     ConsentStatus consentStatus;
     com.google.android.gms.ads.d_2 adRequest;
@@ -48,8 +48,8 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
     private void showInterstitialIfReady() {
         // Relies on loadInterstitialAd having run in onCreate; otherwise interstitialAd is still
         // null here.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
     }
@@ -57,9 +57,9 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
 
     private void loadInterstitialAd() {
 
-        interstitialAd = new com.google.android.gms.ads.h_2(SkyworthTV_Models.this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(SkyworthTV_Models.this);
 
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -72,7 +72,7 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
                     .a();
         }
 
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

@@ -23,7 +23,7 @@ import newuniversal.tv.lcd.remote.control.R;
 public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     RemotePagerAdapter5 pagerAdapter; int pendingCount = 0; private Boolean adsShown = false; int noAds;
-    com.google.android.gms.ads.h_2 interstitialAd; AdView bannerAd; com.google.android.gms.ads.d_2 adRequest; ConsentStatus consentStatus; private TabLayout tabLayout; Boolean hasIrBlaster;
+    com.google.android.gms.ads.InterstitialAd interstitialAd; AdView bannerAd; com.google.android.gms.ads.d_2 adRequest; ConsentStatus consentStatus; private TabLayout tabLayout; Boolean hasIrBlaster;
     /**
      * This needs setContentView to have run first, because the banner view comes from the inflated
      * layout.
@@ -45,14 +45,14 @@ public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
         bannerAd.a(adRequest);}
 
     private void showInterstitial() {
-        if (interstitialAd.b()){
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
 
         }
     }
     private void loadInterstitial(){
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -61,7 +61,7 @@ public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
             builder.a(AdMobAdapter.class, extras);
             interstitialRequest = builder.a();
         } else {            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();        }
-        interstitialAd.a(interstitialRequest);    }
+        interstitialAd.loadAd(interstitialRequest);    }
 
     @Override
     public void onBackPressed() {

@@ -27,7 +27,7 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int pendingCount = 0;
     private Boolean adsShown = false;
     int noAds;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
     com.google.android.gms.ads.d_2 adRequest;
     ConsentStatus consentStatus;
@@ -57,16 +57,16 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
         }
 
     }
 
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -77,7 +77,7 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
         } else {
             interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
 

@@ -26,7 +26,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
 
     int noAds;
     int pendingCount = 0;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
     LinearLayout bannerContainer;
     com.google.android.gms.ads.d_2 adRequest;
@@ -77,8 +77,8 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
      * The interstitial is loaded here, but back press on this screen closes without showing it.
      */
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -89,7 +89,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
         } else {
             interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

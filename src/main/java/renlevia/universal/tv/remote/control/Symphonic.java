@@ -131,7 +131,7 @@ public class Symphonic extends Activity {
 
         loadTriggerAd();
 
-        triggerAd.a(new AdLoadListener(this));
+        triggerAd.setAdListener(new AdLoadListener(this));
 
         triggerAdButton.setOnClickListener(new SymphonicClickListener(this));
 
@@ -548,14 +548,14 @@ public class Symphonic extends Activity {
 
 
     private void showBackpressAd() {
-        if (backpressAd.b()) {
-            backpressAd.c();
+        if (backpressAd.isLoaded()) {
+            backpressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 

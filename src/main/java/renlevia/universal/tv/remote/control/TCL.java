@@ -359,14 +359,14 @@ public class TCL extends Activity {
     }
 
     private void showInterstitial() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -532,7 +532,7 @@ public class TCL extends Activity {
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAd.a(new TclAdListener(this));
+        triggerAd.setAdListener(new TclAdListener(this));
 
         triggerButton.setOnClickListener(new TclClickListener(this));
 

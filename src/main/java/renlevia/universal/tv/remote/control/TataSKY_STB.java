@@ -116,7 +116,7 @@ public class TataSKY_STB extends Activity {
 		triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
 		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
-		triggerAd.a(new ActivityAdListener(this));
+		triggerAd.setAdListener(new ActivityAdListener(this));
 
 		triggerAdButton.setOnClickListener(new ReloadClickListener2(this));
 
@@ -308,13 +308,13 @@ public class TataSKY_STB extends Activity {
 	}
 	
 	private void showBackPressAd(){
-		if (backPressAd.b()){
-			backPressAd.c();
+		if (backPressAd.isLoaded()){
+			backPressAd.show();
 		}
 	}
 	final void showTriggerAd(){
-		if (triggerAd.b()){
-			triggerAd.c();
+		if (triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 

@@ -208,17 +208,17 @@ public class TeacTV extends Activity {
     }
 
     /**
-     * When b() reports false, no ad is shown and the back press goes ahead without waiting.
+     * When isLoaded() reports false, no ad is shown and the back press goes ahead without waiting.
      */
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
     //Create a function that we can use to show the previously loaded interstitial ad.
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -478,7 +478,7 @@ public class TeacTV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new TeacAdListener(TeacTV.this));
+        triggerAd.setAdListener(new TeacAdListener(TeacTV.this));
         triggerAdbtn.setOnClickListener(new TeacTvClickListener(TeacTV.this));
 
         // to flip the viewFlipper

@@ -210,14 +210,14 @@ public class TelStarSTB extends Activity {
     }
 
     private void showBackPressAd() {
-        if (backPressInterstitial.b()) {
-            backPressInterstitial.c();
+        if (backPressInterstitial.isLoaded()) {
+            backPressInterstitial.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerInterstitial.b()) {
-            triggerInterstitial.c();
+        if (triggerInterstitial.isLoaded()) {
+            triggerInterstitial.show();
         }
     }
 
@@ -433,7 +433,7 @@ public class TelStarSTB extends Activity {
         triggerInterstitial.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerInterstitial.a(new AdClosedListener(this));
+        triggerInterstitial.setAdListener(new AdClosedListener(this));
         triggerAd.setOnClickListener(new StbClickListener(this));
 
         viewFlipperButton= (Button) findViewById(R.id.view_flipper_button);

@@ -20,7 +20,7 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
     int noAdsState;
     int tabIndex;
     com.google.android.gms.ads.d_2 adRequest;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
     ConsentStatus consentStatus;
     TwoPageAltPagerAdapter pagerAdapter;
@@ -55,14 +55,14 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
     private void showInterstitial() {
         // interstitialAd is only assigned in loadInterstitial during onCreate, so this must not
         // run before onCreate.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     
     private void loadInterstitial() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(this.getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
         com.google.android.gms.ads.d_2 build;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             final Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
         else {
             build = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(build);
+        interstitialAd.loadAd(build);
     }
     
     @Override

@@ -92,14 +92,14 @@ public class VU extends Activity {
 
     // Show the back-press interstitial if it is ready.
     private void showBackPressAd(){
-        if(backPressAd.b()) {
-            backPressAd.c();
+        if(backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd(){
-            if(triggerAd.b()) {
-                triggerAd.c();
+            if(triggerAd.isLoaded()) {
+                triggerAd.show();
             }
     }
 
@@ -432,7 +432,7 @@ public class VU extends Activity {
         // This follows creation and setAdUnitId, because loadTriggerAd depends on both.
         loadTriggerAd();
 
-        triggerAd.a(new VuAdListener(this));
+        triggerAd.setAdListener(new VuAdListener(this));
 
         triggerAdButton.setOnClickListener(new VuClickListener(this));
 

@@ -70,11 +70,11 @@ public class VeonTV extends Activity {
 
 
     /**
-     * Shows the trigger interstitial only when triggerAd.b() returns true; otherwise the call does
+     * Shows the trigger interstitial only when triggerAd.isLoaded() returns true; otherwise the call does
      * nothing.
      */
     final void showTriggerAd() {
-        if (triggerAd.b()) triggerAd.c();
+        if (triggerAd.isLoaded()) triggerAd.show();
     }
 
     InterstitialAd backPressAd;
@@ -217,8 +217,8 @@ public class VeonTV extends Activity {
 
     private void showBackPressAd() {
 
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
@@ -313,7 +313,7 @@ public class VeonTV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new VeonTvAdListener(this));
+        triggerAd.setAdListener(new VeonTvAdListener(this));
 
         trigger_ad.setOnClickListener(new VeonClickListener(this));
 

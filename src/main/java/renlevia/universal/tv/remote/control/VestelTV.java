@@ -150,9 +150,9 @@ public class VestelTV extends Activity {
         // The ad object and its unit id must exist before loadTriggerInterstitial, which only
         // issues a request on this instance.
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerInterstitial();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -175,7 +175,7 @@ public class VestelTV extends Activity {
                 // requests one; a second press while pending cancels it.
                 if (pendingCount == 0) {
                     pendingCount++;
-                    if (triggerAd.b()) {
+                    if (triggerAd.isLoaded()) {
                         showTriggerInterstitial();
                     } else {
                         loadTriggerInterstitial();
@@ -396,15 +396,15 @@ public class VestelTV extends Activity {
      */
     private void showBackPressInterstitial() {
 
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerInterstitial() {
 
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -412,18 +412,18 @@ public class VestelTV extends Activity {
 
         // A new InterstitialAd replaces any earlier one on each call.
         backPressAd = new InterstitialAd(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
         // NON_PERSONALIZED sends the AdMob extra "npa"="1" so only non-personalized ads are
         // requested; any other status, null included, sends a plain request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            backPressAd.a(new AdRequest.Builder()
+            backPressAd.loadAd(new AdRequest.Builder()
                     .a(AdMobAdapter.class, extras)
                     .a());
         }
         else {
-            backPressAd.a(new AdRequest.Builder().a());
+            backPressAd.loadAd(new AdRequest.Builder().a());
         }
     }
 
@@ -435,12 +435,12 @@ public class VestelTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            triggerAd.a(new AdRequest.Builder()
+            triggerAd.loadAd(new AdRequest.Builder()
                     .a(AdMobAdapter.class, extras)
                     .a());
         }
         else {
-            triggerAd.a(new AdRequest.Builder().a());
+            triggerAd.loadAd(new AdRequest.Builder().a());
         }
     }
 

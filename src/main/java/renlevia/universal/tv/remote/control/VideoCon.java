@@ -60,8 +60,8 @@ public class VideoCon extends Activity {
      * never reset.
      */
     int clickCount;
-    com.google.android.gms.ads.h_2 backPressAd;
-    com.google.android.gms.ads.h_2 triggerAd;
+    com.google.android.gms.ads.InterstitialAd backPressAd;
+    com.google.android.gms.ads.InterstitialAd triggerAd;
     FirebaseAnalytics analytics;
     ConsentStatus  consentStatus;
     int spareCounter = 0;
@@ -212,18 +212,18 @@ public class VideoCon extends Activity {
     }
 
     /**
-     * Shows only when b() reports true, so a back press before the ad has loaded just leaves the
+     * Shows only when isLoaded() reports true, so a back press before the ad has loaded just leaves the
      * screen.
      */
     private void showBackPressAd() {
-        if (backPressAd.b()) {
-            backPressAd.c();
+        if (backPressAd.isLoaded()) {
+            backPressAd.show();
         }
     }
 
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
 
         }
     }
@@ -232,8 +232,8 @@ public class VideoCon extends Activity {
      * Creates a new interstitial each time. The ad unit id is set before the request is made.
      */
     private void loadBackPressAd() {
-        backPressAd = new com.google.android.gms.ads.h_2(this);
-        backPressAd.a(getString(R.string.gto_backpress_interstitial));
+        backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
+        backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         // The "npa" = "1" extra through AdMobAdapter requests non-personalized ads when consent
         // was limited to that. The same pattern is used for every ad request here.
@@ -244,9 +244,9 @@ public class VideoCon extends Activity {
             com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
             adBuilder.a(AdMobAdapter.class, extras);
 
-            backPressAd.a(adBuilder.a());
+            backPressAd.loadAd(adBuilder.a());
         } else {
-            backPressAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            backPressAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
         }
 
     }
@@ -263,9 +263,9 @@ public class VideoCon extends Activity {
             com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
             adBuilder.a(AdMobAdapter.class, extras);
 
-            triggerAd.a(adBuilder.a());
+            triggerAd.loadAd(adBuilder.a());
         } else {
-            triggerAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+            triggerAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
         }
     }
 
@@ -484,10 +484,10 @@ public class VideoCon extends Activity {
         Button exit_ad_trigger = (Button) findViewById(R.id.trigger_ad);
         // The unit id must be set before loadTriggerAd. The listener is attached after the request
         // is issued.
-        triggerAd = new com.google.android.gms.ads.h_2(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd = new com.google.android.gms.ads.InterstitialAd(this);
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new VideoConAdListener(this));
+        triggerAd.setAdListener(new VideoConAdListener(this));
         exit_ad_trigger.setOnClickListener(new VideoConClickListener(this));
 
         flipperButton = (Button) findViewById(R.id.view_flipper_button);

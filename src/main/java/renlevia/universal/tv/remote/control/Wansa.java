@@ -202,15 +202,15 @@ public class Wansa extends Activity {
      */
     private void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     // Shows the trigger ad when it is ready.
     final void showTriggerAd() {
-        if (triggerAd.b()) {
-            triggerAd.c();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -481,7 +481,7 @@ public class Wansa extends Activity {
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAd.a(new WansaAdListener(this));
+        triggerAd.setAdListener(new WansaAdListener(this));
         triggerButton.setOnClickListener(new WansaClickListener(this));
 
         flipperNextBtn_lg = (Button) findViewById(R.id.view_flipper_button);

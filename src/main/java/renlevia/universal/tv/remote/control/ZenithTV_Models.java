@@ -23,7 +23,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int selectedTab = 0;
     int noAdsState;
     TabPagerAdapter3 pagerAdapter;
-    com.google.android.gms.ads.h_2 interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAdView;
     com.google.android.gms.ads.d_2 adRequest;
     private TabLayout tabLayout;
@@ -47,8 +47,8 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -56,8 +56,8 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
      * Builds a new interstitial on every call, using the same consent rule as the banner.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.h_2(this);
-        interstitialAd.a(getString(R.string.gto_backpress_interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         com.google.android.gms.ads.d_2 interstitialRequest;
         // Keep this branch in step with loadBannerAd so both ads follow one consent choice.
@@ -68,7 +68,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
         } else {
             interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
         }
-        interstitialAd.a(interstitialRequest);
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

@@ -155,11 +155,11 @@ public class _FirstScreen extends Activity {
         if (interstitialHigh == null || interstitialMedium == null || interstitialAllPrices == null) {
             return;
         }
-        if (interstitialHigh.b()) {
+        if (interstitialHigh.isLoaded()) {
             interstitialHigh.show();
-        } else if (interstitialMedium.b() && !interstitialHigh.b()) {
+        } else if (interstitialMedium.isLoaded() && !interstitialHigh.isLoaded()) {
             interstitialMedium.show();
-        } else if (interstitialAllPrices.b() && !interstitialMedium.b() && !interstitialHigh.b()){
+        } else if (interstitialAllPrices.isLoaded() && !interstitialMedium.isLoaded() && !interstitialHigh.isLoaded()){
             interstitialAllPrices.show();
         } else {
             return;

@@ -88,7 +88,7 @@ public class _LogoScreen extends Activity {
 
         splashInterstitial.loadAd(adRequest);
 
-        splashInterstitial.a(new LogoScreenInterstitialListener(this));
+        splashInterstitial.setAdListener(new LogoScreenInterstitialListener(this));
         // When consent is not required, LogoSplashRunnable is posted after 3000 ms, which is 3 s.
         // Otherwise the consent update goes to ConsentListener. The Handler uses this thread's
         // looper, which is the main thread in onCreate.

@@ -34,8 +34,8 @@ public class _MyFavourites extends Activity {
 	 */
 	final class ClickHandler {
 		void onItemClicked() {
-			if (interstitialAd.b()) {
-				interstitialAd.c();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 	}
@@ -90,7 +90,7 @@ public class _MyFavourites extends Activity {
 		loadInterstitialAd();
 
 		// register interstitial ad listener
-		interstitialAd.a(new FavouritesAdListener(this));
+		interstitialAd.setAdListener(new FavouritesAdListener(this));
 		favouritesAdapter = new ArrayAdapter<>(this, R.layout.my_favourites_list, R.id.textView5, favourites);
 		favouritesList.setAdapter(favouritesAdapter);
 		// The two checks are exclusive, so exactly one title text and one click listener apply. An

@@ -343,8 +343,8 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     private void showInterstitialAd() {
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

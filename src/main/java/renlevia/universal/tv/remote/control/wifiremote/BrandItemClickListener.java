@@ -48,24 +48,24 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener
         // Ads and analytics run only when all three interstitials exist. Otherwise neither runs.
         if (listTv.interstitialAd != null && listTv.interstitialHighAd != null && listTv.interstitialAllPricesAd != null)
         {
-            // At most one interstitial gets c(): the first whose b() is true, checked in the order
+            // At most one interstitial gets show(): the first whose isLoaded() is true, checked in the order
             // high, standard, all prices.
-            if (listTv.interstitialHighAd.b())
+            if (listTv.interstitialHighAd.isLoaded())
             {
-                listTv.interstitialHighAd.c();
-            } else if (!listTv.interstitialHighAd.b() && listTv.interstitialAd.b())
+                listTv.interstitialHighAd.show();
+            } else if (!listTv.interstitialHighAd.isLoaded() && listTv.interstitialAd.isLoaded())
             {
-                listTv.interstitialAd.c();
-            } else if (!listTv.interstitialHighAd.b() && !listTv.interstitialAd.b() && listTv.interstitialAllPricesAd.b())
+                listTv.interstitialAd.show();
+            } else if (!listTv.interstitialHighAd.isLoaded() && !listTv.interstitialAd.isLoaded() && listTv.interstitialAllPricesAd.isLoaded())
             {
-                listTv.interstitialAllPricesAd.c();
+                listTv.interstitialAllPricesAd.show();
             }
 
-            // Each interstitial gets its own toast listener, set again on every pick after the c()
+            // Each interstitial gets its own toast listener, set again on every pick after the show()
             // call.
-            listTv.interstitialAd.a(new ConnectToastAdListener(this));
-            listTv.interstitialHighAd.a(new ConnectToastSecondAdListener(this));
-            listTv.interstitialAllPricesAd.a(new ConnectToastThirdAdListener(this));
+            listTv.interstitialAd.setAdListener(new ConnectToastAdListener(this));
+            listTv.interstitialHighAd.setAdListener(new ConnectToastSecondAdListener(this));
+            listTv.interstitialAllPricesAd.setAdListener(new ConnectToastThirdAdListener(this));
 
             // The model number is the item id for the SELECT_CONTENT event logged below.
             Bundle params = new Bundle();

@@ -196,8 +196,8 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
 
     private void showInterstitial() {
         {
-            if (interstitialAd.b())
-                interstitialAd.c();
+            if (interstitialAd.isLoaded())
+                interstitialAd.show();
         }
     }
 
@@ -285,7 +285,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
             adRequest = bulder.a();
         } else
             adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void startVoiceOrRequest() {
@@ -648,7 +648,7 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
         consentInformation = ConsentInformation.getInstance(this);
         requestLocationInEeaOrUnknown = consentInformation.isRequestLocationInEeaOrUnknown();
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(StringIds.interstitial_ad_unit_id_android));
+        interstitialAd.setAdUnitId(getString(StringIds.interstitial_ad_unit_id_android));
         loadAd();
         adView = (AdView) findViewById(Ids.adViewWifi);
         AdRequest adRequest;
