@@ -23,7 +23,7 @@ public class NativeExpressAdView extends FrameLayout {
         super(context, attrs, defStyle);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     public Object getAdSize() {

@@ -131,7 +131,7 @@ public class AppsListRoku extends Activity {
         builder.a(new InterstitialListener(this));
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
     @Override

@@ -112,7 +112,7 @@ public class MainActivity_Roku extends androidx.appcompat.app.AppCompatActivity 
         builder.a(new AdFailureListener(this));
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+        adLoader.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

@@ -189,10 +189,10 @@ public class ASUS extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(adRequest);
     }
@@ -207,10 +207,10 @@ public class ASUS extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -312,10 +312,10 @@ public class ASUS extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             com.google.android.gms.ads.AdRequest.Builder builder3 = new com.google.android.gms.ads.AdRequest.Builder();
-            builder3.a(AdMobAdapter.class, extras);
-            adRequest = builder3.a();
+            builder3.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder3.build();
         } else {
-            adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         adLoader.a(adRequest);
     }

@@ -28,7 +28,7 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     //Ads stuff
     com.google.android.gms.ads.InterstitialAd interstitialAd;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     AdView bannerAd;
     int noAdsFlag;
 
@@ -50,15 +50,15 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class,extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class,extras)
+                    .build();
         }
         else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
     }
 
@@ -79,18 +79,18 @@ public class AiwaTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class,extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class,extras)
+                    .build();
         }
         else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         interstitialAd.loadAd(interstitialRequest);

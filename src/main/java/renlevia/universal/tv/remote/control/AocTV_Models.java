@@ -30,7 +30,7 @@ public class AocTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     //Ads stuff
     com.google.android.gms.ads.InterstitialAd interstitialAd;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     AdView bannerAd;
     int noAdsFlag;
 
@@ -49,15 +49,15 @@ public class AocTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class,extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class,extras)
+                    .build();
         }
         else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
     }
 
@@ -76,18 +76,18 @@ public class AocTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private void loadInterstitial() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class,extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class,extras)
+                    .build();
         }
         else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         interstitialAd.loadAd(interstitialRequest);

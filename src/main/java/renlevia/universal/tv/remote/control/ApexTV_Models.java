@@ -22,7 +22,7 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
     private Boolean pendingFlag=false;
     ScreenPagerAdapter pagerAdapter;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     Boolean hasConsumerIr;
     int noAdsFlag;
     ConsentStatus consentStatus;
@@ -39,19 +39,19 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            com.google.android.gms.ads.d_2 adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            com.google.android.gms.ads.AdRequest adRequest = builder.build();
             this.adRequest = adRequest;
         } else {
-            com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
 
             this.adRequest = adRequest;
         }
 
         // This is the field, which both branches assign.
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitial() {
@@ -68,16 +68,16 @@ public class ApexTV_Models extends androidx.appcompat.app.AppCompatActivity  {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(ApexTV_Models.this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         interstitialAd.loadAd(adRequest);

@@ -240,7 +240,7 @@ public class AtecTV extends Activity {
         //we set the ad unit.
         backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // For NON_PERSONALIZED consent, the AdMob adapter gets the extra "npa" = "1", which asks
         // for non-personalized ads. Any other status, null included, sends the request without
         // extras.
@@ -248,12 +248,12 @@ public class AtecTV extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
 
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         backPressAd.loadAd(adRequest);
     }
@@ -263,18 +263,18 @@ public class AtecTV extends Activity {
      */
     final void loadTriggerAd() {
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // The request is built by the same consent rule as in loadBackPressAd.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
 
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -342,18 +342,18 @@ public class AtecTV extends Activity {
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // The native ad request follows the same consent rule as the interstitials.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
 
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         adLoader.a(adRequest);
 

@@ -29,7 +29,7 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
 
     AdView adView;
     com.google.android.gms.ads.InterstitialAd interstitialAd; // backpress interstitial.
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     int currentTab = 0, noAdsFlag;
     private Boolean flag = false;
 
@@ -44,14 +44,14 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * The ad is shown only when it is ready. Otherwise back navigation goes on with no ad.
@@ -65,16 +65,16 @@ public class AtlantaDTH_Models extends androidx.appcompat.app.AppCompatActivity 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 request;
+        com.google.android.gms.ads.AdRequest request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            request = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            request = builder.build();
         } else {
-            request = new com.google.android.gms.ads.d_2.a_2().a();
+            request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         interstitialAd.loadAd(request);

@@ -324,16 +324,16 @@ public class AudioSonic extends Activity {
      * consent is non-personalized.
      */
     final void loadInterstitial(){
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         interstitialAd.loadAd(adRequest);
@@ -381,15 +381,15 @@ public class AudioSonic extends Activity {
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         // The consent-based request is built after the loader is finished, just before loading.

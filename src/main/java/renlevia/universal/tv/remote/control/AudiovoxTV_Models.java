@@ -23,7 +23,7 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     RemotePagerAdapter9 pagerAdapter;
     AdView adView;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     int tabIndex = 0;
@@ -39,14 +39,14 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         npabundle.putString("npa", "1");
 
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, npabundle);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, npabundle);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class AudiovoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         final Bundle npabundle = new Bundle();
         npabundle.putString("npa", "1");
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, npabundle);
-            interstitialAd.loadAd(builder.a());
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, npabundle);
+            interstitialAd.loadAd(builder.build());
         } else {
-            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
     @Override

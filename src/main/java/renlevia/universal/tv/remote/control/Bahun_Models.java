@@ -25,7 +25,7 @@ public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
     TwoPagePagerAdapter pagerAdapter;
     AdView adView;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     int noAdsFlag;
     private TabLayout tabLayout;
@@ -39,14 +39,14 @@ public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
         npabundle.putString("npa", "1");
 
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, npabundle);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, npabundle);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -62,11 +62,11 @@ public class Bahun_Models extends androidx.appcompat.app.AppCompatActivity {
         final Bundle npabundle = new Bundle();
         npabundle.putString("npa", "1");
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, npabundle);
-            interstitialAd.loadAd(builder.a());
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, npabundle);
+            interstitialAd.loadAd(builder.build());
         } else {
-            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
     @Override

@@ -256,9 +256,9 @@ public class BroksonicTV extends Activity {
             // "npa" = "1" asks AdMob for non-personalized ads. It is only added when consent was
             // given for non-personalized ads.
             extras.putString("npa", "1");
-            build.a(AdMobAdapter.class, extras);
+            build.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        adLoader.a(build.a());
+        adLoader.a(build.build());
     }
 
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
@@ -342,9 +342,9 @@ public class BroksonicTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            build.a(AdMobAdapter.class, extras);
+            build.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        backPressInterstitial.loadAd(build.a());
+        backPressInterstitial.loadAd(build.build());
     }
 
     final void loadTriggerAd() {
@@ -353,9 +353,9 @@ public class BroksonicTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            build.a(AdMobAdapter.class, extras);
+            build.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
-        triggerInterstitial.loadAd(build.a());
+        triggerInterstitial.loadAd(build.build());
     }
     @Override
     public void onBackPressed() {

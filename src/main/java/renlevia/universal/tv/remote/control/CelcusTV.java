@@ -24,7 +24,7 @@ import android.widget.ViewFlipper;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.formats.MediaView;
@@ -139,18 +139,18 @@ public class CelcusTV extends Activity {
         // request is sent.
         backPressAd = new InterstitialAd(this);
         backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        d_2 adRequest;
+        AdRequest adRequest;
         // With non-personalized consent, the request passes "npa" = "1" through AdMobAdapter
         // extras, the AdMob way of asking for non-personalized ads. Any other status, null
         // included, gets a plain request. loadTriggerAd and loadNativeAds do the same.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 requestBuilder = new d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
         backPressAd.loadAd(adRequest);
     }
@@ -247,15 +247,15 @@ public class CelcusTV extends Activity {
      * exist.
      */
     final void loadTriggerAd() {
-        d_2 adRequest;
+        AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 requestBuilder = new d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -301,15 +301,15 @@ public class CelcusTV extends Activity {
         // Listeners and options must all be added before the loader is built.
         c_2 adLoader = builder.a();
 
-        d_2 adRequest;
+        AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extrasBnd = new Bundle();
             extrasBnd.putString("npa", "1");
-            d_2.a_2 requestBuilder = new d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extrasBnd);
-            adRequest = requestBuilder.a();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extrasBnd);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
         adLoader.a(adRequest);
 

@@ -199,22 +199,22 @@ public class ChallengerTV extends Activity {
 
 // Create ad request.
 
-        com.google.android.gms.ads.d_2 adRequest =null;
+        com.google.android.gms.ads.AdRequest adRequest =null;
         // With non-personalized consent, "npa"="1" goes in the AdMob adapter extras so that
         // non-personalized ads are requested. Every other status, null included, sends a plain
         // request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
 
 
-                    .a();
+                    .build();
         }
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
@@ -228,21 +228,21 @@ public class ChallengerTV extends Activity {
     final void loadTriggerAd (){
 
 // Create ad request.
-        com.google.android.gms.ads.d_2 adRequest =null;
+        com.google.android.gms.ads.AdRequest adRequest =null;
         // triggerAd must already exist and have its unit id set. onCreate does both before calling
         // this.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
 
 
-                    .a();
+                    .build();
         }
 
 
@@ -395,18 +395,18 @@ public class ChallengerTV extends Activity {
 
         com.google.android.gms.ads.c_2 ad = builder.a();
 
-        com.google.android.gms.ads.d_2 adRequest = null;
+        com.google.android.gms.ads.AdRequest adRequest = null;
         // Same consent rule as the interstitial: non-personalized consent adds npa=1, anything
         // else sends a plain request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         // Load the ad.

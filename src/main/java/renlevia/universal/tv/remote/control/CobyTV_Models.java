@@ -24,7 +24,7 @@ public class CobyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     int noAdsFlag;
     int selectedTab = 0;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     ConsentStatus consentStatus;
     Boolean hasIrBlaster;
     FourPagePagerAdapter2 pagerAdapter;
@@ -36,14 +36,14 @@ public class CobyTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             // Passing "npa" = "1" as AdMobAdapter extras asks AdMob for non-personalized ads.
             extras.putString("npa","1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         }
         else{
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitialAd(){
@@ -58,16 +58,16 @@ public class CobyTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         // The ad unit id is set before the request is handed over.
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 request;
+        com.google.android.gms.ads.AdRequest request;
         if(consentStatus == ConsentStatus.NON_PERSONALIZED){
             Bundle extras = new Bundle();
             extras.putString("npa","1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            request = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            request = builder.build();
         }
         else{
-            request = new com.google.android.gms.ads.d_2.a_2().a();
+            request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(request);
     }

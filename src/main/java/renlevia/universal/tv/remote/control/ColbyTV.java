@@ -325,10 +325,10 @@ public class ColbyTV extends Activity {
 			ext_1.putString("npa", "1");
 			adRequest = new AdRequest.Builder()
 					.addNetworkExtrasBundle(AdMobAdapter.class, ext_1)
-					.a();
+					.build();
 		} else {
 			adRequest = new AdRequest.Builder()
-					.a();
+					.build();
 		}
 		triggerAd.loadAd(adRequest);
 	}
@@ -343,10 +343,10 @@ public class ColbyTV extends Activity {
 			ext.putString("npa", "1");
 			adRequest = new AdRequest.Builder()
 					.addNetworkExtrasBundle(AdMobAdapter.class, ext)
-					.a();
+					.build();
 		} else {
 			adRequest = new AdRequest.Builder()
-					.a();
+					.build();
 		}
 		backPressAd.loadAd(adRequest);
 	}
@@ -506,10 +506,10 @@ public class ColbyTV extends Activity {
 			extras.putString("npa", "1");
 			adRequest = new AdRequest.Builder()
 					.addNetworkExtrasBundle(AdMobAdapter.class, extras)
-					.a();
+					.build();
 		} else {
 			adRequest = new AdRequest.Builder()
-					.a();
+					.build();
 		}
 		// The request uses the same consent handling as the interstitials, so all three ad paths
 		// behave alike for non-personalized consent.

@@ -419,12 +419,12 @@ public class Continental extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
 
             // Personalized Ad Request
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
 
         }
         backPressInterstitial.loadAd(adRequest);
@@ -444,12 +444,12 @@ public class Continental extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
 
             // Personalized Ad Request
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
 
         }
         triggerInterstitial.loadAd(adRequest);
@@ -575,12 +575,12 @@ public class Continental extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
 
             // Personalized Ad Request
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
 
         }
 

@@ -468,10 +468,10 @@ public class Dell extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
 
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         adLoader.loadAd(adRequest);
     }
@@ -594,9 +594,9 @@ public class Dell extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
 
         backPressInterstitial.loadAd(adRequest);
@@ -614,9 +614,9 @@ public class Dell extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         triggerInterstitial.loadAd(adRequest);
     }

@@ -27,7 +27,7 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
 
     AdView adView;
 
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
 
     int currentTab = 0;
     int noAdsFlag;
@@ -42,13 +42,13 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
             // Request non-personalized ads
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -67,16 +67,16 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
     private void loadInterstitialAd() {
         interstitialAd =new com.google.android.gms.ads.InterstitialAd (this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             // Request non-personalized ads
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

@@ -31,7 +31,7 @@ public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
     com.facebook.ads.h_2 facebookAdView;
 
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     int noAdsFlag;
 
     int currentTab = 0;
@@ -53,18 +53,18 @@ public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
             // Request non-personalized ads
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         // Fall back to the AdMob banner while no Facebook ad is shown
         if (!facebookAdLoaded) {
             bannerContainer.setVisibility(View.GONE);
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
 

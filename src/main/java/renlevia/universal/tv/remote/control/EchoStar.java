@@ -202,18 +202,18 @@ public class EchoStar extends Activity {
         // in onCreate.
         backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
             // npa=1 in the AdMobAdapter extras asks for non-personalized ads. Every other consent
             // status gets a plain request. loadTriggerAd and loadNativeAds follow the same rule.
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                adRequest = new com.google.android.gms.ads.d_2.a_2()
-                        .a(AdMobAdapter.class, extras)
-                        .a();
+                adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                        .build();
             } else {
-                adRequest = new com.google.android.gms.ads.d_2.a_2()
-                        .a();
+                adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                        .build();
             }
         backPressInterstitial.loadAd(adRequest);}
     /**
@@ -221,16 +221,16 @@ public class EchoStar extends Activity {
      * first call.
      */
     final void loadTriggerAd() {
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
             triggerInterstitial.loadAd(adRequest);
             }
@@ -331,16 +331,16 @@ public class EchoStar extends Activity {
         builder.a(adOptionsBuilder.a());
         builder.a(new EchoStarAdListener2(this));
         com.google.android.gms.ads.c_2 adLoader = builder.a();
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
         adLoader.a(adRequest);
     }

@@ -26,7 +26,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     //////////////////////////////////////////////////////////////////////////////////////////////////
     //Ads
     com.google.android.gms.ads.InterstitialAd interstitialAd;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     AdView bannerAd;
     int noAdsState;
     ConsentStatus consentStatus;
@@ -54,14 +54,14 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
     }
 
@@ -77,17 +77,17 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED){
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

@@ -213,7 +213,7 @@ public class Horizon_STB extends Activity
         backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
         backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // When consent is NON_PERSONALIZED, the AdMob "npa"="1" extra asks for non-personalized
         // ads. Any other status sends a plain request. The same branch is repeated in
         // loadTriggerAd and loadNativeAds.
@@ -221,13 +221,13 @@ public class Horizon_STB extends Activity
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
 
-                    .a();
+                    .build();
         }
         backPressAd.loadAd(adRequest);
 
@@ -239,18 +239,18 @@ public class Horizon_STB extends Activity
      */
     final void                                                  loadTriggerAd()
     {
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
 
-                    .a();
+                    .build();
         }
 
         triggerAd.loadAd(adRequest);
@@ -351,17 +351,17 @@ public class Horizon_STB extends Activity
         builder.a(new HorizonAdListener2 (this));
         com.google.android.gms.ads.c_2 adLoader = builder.a();
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
 
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         adLoader.a(adRequest);

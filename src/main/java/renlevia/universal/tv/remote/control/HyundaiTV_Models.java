@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 
 import newuniversal.tv.lcd.remote.control.R;
@@ -20,7 +20,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private TabLayout tabLayout;
     TabPagerAdapter5 pagerAdapter;
     AdView adView;
-    d_2 adRequest;
+    AdRequest adRequest;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     Boolean hasConsumerIr;
     int noAds;
@@ -38,14 +38,14 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            d_2.a_2 builder = new d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -62,16 +62,16 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        d_2 request;
+        AdRequest request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            d_2.a_2 builder = new d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            request = builder.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            request = builder.build();
         } else {
-            request = new d_2.a_2().a();
+            request = new AdRequest.Builder().build();
         }
 
         interstitialAd.loadAd(request);

@@ -299,10 +299,10 @@ public class ILO_TV extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
             adLoader.loadAd(request);
         } else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             adLoader.loadAd(request);
         }
     }
@@ -448,10 +448,10 @@ public class ILO_TV extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
             interstitialAd.loadAd(request);
         } else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
         }
     }
@@ -466,10 +466,10 @@ public class ILO_TV extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
             triggerAd.loadAd(request);
         } else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             triggerAd.loadAd(request);
         }
     }

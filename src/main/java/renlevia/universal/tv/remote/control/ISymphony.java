@@ -112,10 +112,10 @@ public class ISymphony extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder b = new AdRequest.Builder();
             b.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = b.a();
+            adRequest = b.build();
         }
         else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         // triggerInterstitial must already exist with its ad unit set; unlike loadBackPressAd,
         // this method does not create it.
@@ -135,10 +135,10 @@ public class ISymphony extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder b = new AdRequest.Builder();
             b.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = b.a();
+            adRequest = b.build();
         }
         else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         backPressInterstitial.loadAd(adRequest);
     }
@@ -257,10 +257,10 @@ public class ISymphony extends Activity {
             extras.putString("npa", "1");
             AdRequest.Builder b = new AdRequest.Builder();
             b.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = b.a();
+            adRequest = b.build();
         }
         else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         adLoader.loadAd(adRequest);
     }

@@ -225,8 +225,8 @@ public class IrRemoteActivity extends Activity {
      * Only the second interstitial gets a request here; the first gets its request in onCreate.
      */
     final void loadAdRequest() {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                .a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
 
         interstitialAdSecond.loadAd(adRequest);
     }
@@ -314,8 +314,8 @@ public class IrRemoteActivity extends Activity {
         interstitialAdFirst = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAdFirst.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2()
-                .a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
 
         interstitialAdFirst.loadAd(adRequest);
 
@@ -338,9 +338,9 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewChoco.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewChoco.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.d_2 adRequest2 = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
-            adViewChoco.a(adRequest2);
+            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            adViewChoco.loadAd(adRequest2);
 
 
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -351,9 +351,9 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewGrey.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewGrey.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.d_2 adRequest2 = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
-            adViewGrey.a(adRequest2);
+            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            adViewGrey.loadAd(adRequest2);
 
 
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themePink")) {
@@ -364,9 +364,9 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewPink.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewPink.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.d_2 adRequest2 = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
-            adViewPink.a(adRequest2);
+            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            adViewPink.loadAd(adRequest2);
 
 
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themeBlack")) {
@@ -377,9 +377,9 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewBlack.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewBlack.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.d_2 adRequest2 = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
-            adViewBlack.a(adRequest2);
+            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
+            adViewBlack.loadAd(adRequest2);
 
         }
 

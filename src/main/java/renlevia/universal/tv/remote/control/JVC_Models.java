@@ -35,7 +35,7 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
 
     /**
      * Needs consentStatus assigned first. A null value, or any status other than NON_PERSONALIZED,
@@ -48,14 +48,14 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
             // For non-personalized consent, the "npa" = "1" extra is passed through AdMobAdapter
             // with the request.
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -72,16 +72,16 @@ public class JVC_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(JVC_Models.this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 request;
+        com.google.android.gms.ads.AdRequest request;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            request = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            request = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            request = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            request = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
         interstitialAd.loadAd(request);
     }

@@ -49,7 +49,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
      * has created it.
      */
     final void loadInterstitialAd() {
-        this.interstitialAd.loadAd (new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAd.loadAd (new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // InterstitialAdListener attached.
         this.interstitialAdSecondary = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAdSecondary.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        this.interstitialAdSecondary.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAdSecondary.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         this.interstitialAdSecondary.setAdListener(new InterstitialAdListener(this));
 
         // Flag 0 builds the interstitial and loads the banner, and flag 1 removes the banner view.
@@ -116,7 +116,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
             loadInterstitialAd();
             this.interstitialAd.setAdListener(new JensenAdListener(this));
             // Load Banner AdMob
-            ((AdView) findViewById(R.id.adView2)).a(new com.google.android.gms.ads.d_2.a_2().a());
+            ((AdView) findViewById(R.id.adView2)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         } else if (this.noAdsFlag == 1) {
             LinearLayout adContainer = findViewById(R.id.adsContainer);
             adContainer.removeView(findViewById(R.id.adView2));

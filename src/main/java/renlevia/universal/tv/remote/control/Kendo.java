@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
@@ -201,18 +201,18 @@ public class Kendo extends Activity {
     private void loadBackPressAd() {
         backPressAd = new InterstitialAd(this);
         backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        d_2 adRequest;
+        AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             // "npa"="1" asks AdMob for non-personalized ads when consent was only given for those.
             extras.putString("npa", "1");
-            d_2.a_2 builder = new d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             adRequest = builder
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new d_2.a_2()
-                    .a();
+            adRequest = new AdRequest.Builder()
+                    .build();
         }
         backPressAd.loadAd(adRequest);
     }
@@ -221,17 +221,17 @@ public class Kendo extends Activity {
      * Reuses the triggerAd from onCreate, which must already have its ad unit id set.
      */
     final void loadTriggerAd(){
-        d_2 adRequest;
+        AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 builder = new d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             adRequest = builder
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new d_2.a_2()
-                    .a();
+            adRequest = new AdRequest.Builder()
+                    .build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -316,17 +316,17 @@ public class Kendo extends Activity {
 
         c_2 adLoader = builder.a();
 
-        d_2 adRequest;
+        AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            d_2.a_2 builder1 = new d_2.a_2();
+            AdRequest.Builder builder1 = new AdRequest.Builder();
             adRequest = builder1
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new d_2.a_2().a();
+            adRequest = new AdRequest.Builder().build();
         }
         adLoader.a(adRequest);
     }

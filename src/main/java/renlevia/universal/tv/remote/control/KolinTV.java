@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
@@ -213,11 +213,11 @@ public class KolinTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 builder = new d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            backPressInterstitial.loadAd(builder.a());
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            backPressInterstitial.loadAd(builder.build());
         } else {
-            backPressInterstitial.loadAd(new d_2.a_2().a());
+            backPressInterstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -229,11 +229,11 @@ public class KolinTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 builder = new d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            triggerInterstitial.loadAd(builder.a());
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            triggerInterstitial.loadAd(builder.build());
         } else {
-            triggerInterstitial.loadAd(new d_2.a_2().a());
+            triggerInterstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -334,11 +334,11 @@ public class KolinTV extends Activity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            d_2.a_2 builder1 = new d_2.a_2();
-            builder1.a(AdMobAdapter.class, extras);
-            adLoader.a(builder1.a());
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adLoader.a(builder1.build());
         } else {
-            adLoader.a(new d_2.a_2().a());
+            adLoader.a(new AdRequest.Builder().build());
         }
 
     }

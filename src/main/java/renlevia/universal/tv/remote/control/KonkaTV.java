@@ -271,18 +271,18 @@ public class KonkaTV extends Activity {
         backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
         // Create ad request.
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // Same consent rule as in requestAds.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         } else
         {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         // Begin loading your interstitial.
@@ -291,18 +291,18 @@ public class KonkaTV extends Activity {
 
 	final void loadTriggerAd() {
         // Create ad request.
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // Same consent rule as in requestAds.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         } else
         {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         // Begin loading your interstitial.
@@ -469,18 +469,18 @@ public class KonkaTV extends Activity {
         /**
          * Add NPA to Ad Request For Consent Options.
          */
-        com.google.android.gms.ads.d_2 request;
+        com.google.android.gms.ads.AdRequest request;
         // NON_PERSONALIZED consent adds the npa=1 extra through AdMobAdapter; any other status
         // sends the request without it.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            request = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            request = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            request = new com.google.android.gms.ads.d_2.a_2().a();
+            request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         adLoader.a(request);

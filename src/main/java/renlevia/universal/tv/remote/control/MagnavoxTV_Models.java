@@ -26,7 +26,7 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
     private Boolean adsLoaded = false;
     int noAdsKey;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
 
     private void loadBannerAd() {
         /*banner*/
@@ -36,13 +36,13 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 adRequestPersonal = new com.google.android.gms.ads.d_2.a_2();
-            adRequestPersonal.a(AdMobAdapter.class, extras);
-            adRequest = adRequestPersonal.a();
+            com.google.android.gms.ads.AdRequest.Builder adRequestPersonal = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestPersonal.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = adRequestPersonal.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
         /*banner*/
     }
 
@@ -59,11 +59,11 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 adRequestPersonal = new com.google.android.gms.ads.d_2.a_2();
-            adRequestPersonal.a(AdMobAdapter.class, extras);
-            interstitialAd.loadAd(adRequestPersonal.a());
+            com.google.android.gms.ads.AdRequest.Builder adRequestPersonal = new com.google.android.gms.ads.AdRequest.Builder();
+            adRequestPersonal.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            interstitialAd.loadAd(adRequestPersonal.build());
         } else {
-            interstitialAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 

@@ -233,9 +233,9 @@ public class MicromaxTV extends Activity {
             extras.putString("npa", "1");
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         backPressAd.loadAd(adRequest);
     }
@@ -252,9 +252,9 @@ public class MicromaxTV extends Activity {
             extras.putString("npa", "1");
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
 
         triggerAd.loadAd(adRequest);
@@ -361,9 +361,9 @@ public class MicromaxTV extends Activity {
             extras.putString("npa", "1");
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
 
         adLoader.loadAd(adRequest);

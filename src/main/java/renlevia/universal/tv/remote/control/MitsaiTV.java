@@ -246,12 +246,12 @@ public class MitsaiTV extends Activity {
 
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
 
             adLoader.loadAd(adRequest);
         } else {
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
 
             adLoader.loadAd(adRequest);
         }
@@ -352,12 +352,12 @@ public class MitsaiTV extends Activity {
 
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
 
             triggerAd.loadAd(adRequest);
         } else {
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
 
             triggerAd.loadAd(adRequest);
         }
@@ -394,12 +394,12 @@ public class MitsaiTV extends Activity {
 
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
 
             this.backPressAd.loadAd(adRequest);
         } else {
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
 
             this.backPressAd.loadAd(adRequest);
         }

@@ -50,9 +50,9 @@ public class MitsubishiTV_Models extends AppCompatActivity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         bannerAd.loadAd(adRequest);
     }
@@ -76,9 +76,9 @@ public class MitsubishiTV_Models extends AppCompatActivity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
 
         backPressAd.loadAd(adRequest);

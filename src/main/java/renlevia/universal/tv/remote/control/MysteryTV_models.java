@@ -28,7 +28,7 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
     // ******* Banner Ad********//
     AdView adView;
 
-    com.google.android.gms.ads.d adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     private Boolean isPaid = false;
     int noAdsFlag;
     ConsentStatus consentStatus;
@@ -46,14 +46,14 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
             extras.putString("npa", "1");
             // Any status other than NON_PERSONALIZED, including null, takes the plain request
             // below.
-            adRequest = new com.google.android.gms.ads.d.a()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d.a().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
     }
     // ******* Banner Ad********//
@@ -76,15 +76,15 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            interstitialRequest = new com.google.android.gms.ads.d.a()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d.a().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
 

@@ -29,7 +29,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
     // ******* Banner Ad********//
     AdView adView;
 
-    com.google.android.gms.ads.d adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     private Boolean isPaid = false;
     int noAdsFlag;
     ConsentStatus consentStatus;
@@ -45,14 +45,14 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             // Only NON_PERSONALIZED adds these extras. Null goes to the plain request.
-            adRequest = new com.google.android.gms.ads.d.a()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.d.a().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
     }
     // ******* Banner Ad********//
@@ -75,15 +75,15 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            interstitialRequest = new com.google.android.gms.ads.d.a()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d.a().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
 

@@ -235,7 +235,7 @@ public class OKI extends Activity {
     final void loadTriggerAd() {
         // triggerAd must already exist with its unit ID set; onCreate does this just before
         // calling here.
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // consentStatus must be assigned before any ad request. The "npa" = "1" extra asks AdMob
         // for non-personalized ads.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
@@ -243,12 +243,12 @@ public class OKI extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         }
         else
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
 
@@ -261,19 +261,19 @@ public class OKI extends Activity {
         backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
         backPressAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // Same consent handling as loadTriggerAd.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         }
         else
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         backPressAd.loadAd(adRequest);
     }
 
@@ -588,19 +588,19 @@ public class OKI extends Activity {
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // Same consent handling as loadTriggerAd.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
         }
         else
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adLoader.a(adRequest);
     }
 

@@ -31,7 +31,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
     ConsentStatus consentStatus;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAdView;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     private Boolean adsEnabled = false;
     int noAdsState;
 
@@ -44,16 +44,16 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 adB = new com.google.android.gms.ads.d_2.a_2();
-            adB.a(AdMobAdapter.class, extras);
-            adRequest = adB.a();
+            com.google.android.gms.ads.AdRequest.Builder adB = new com.google.android.gms.ads.AdRequest.Builder();
+            adB.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = adB.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         }
 
 // Start loading the ad.
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
 
     }
 
@@ -69,16 +69,16 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         // This follows the same consent rule as the banner request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 adB = new com.google.android.gms.ads.d_2.a_2();
-            adB.a(AdMobAdapter.class, extras);
-            interstitialRequest = adB.a();
+            com.google.android.gms.ads.AdRequest.Builder adB = new com.google.android.gms.ads.AdRequest.Builder();
+            adB.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            interstitialRequest = adB.build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
         }
 

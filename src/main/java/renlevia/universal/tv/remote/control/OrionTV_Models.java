@@ -25,7 +25,7 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
     FivePagePagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private Boolean pendingFlag = false;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     int noAdsPurchased;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     ConsentStatus consentStatus;
@@ -49,18 +49,18 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
 
             // The "npa" extra set to "1" asks AdMob for non-personalized ads when consent was
             // given only for those.
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         }
         else
         {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         //Ad request
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     // Code to show the interstitial ad
@@ -86,14 +86,14 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         }
         else
         {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(adRequest);
 

@@ -246,10 +246,10 @@ public class PHILIPS_TV extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
         backPressAd.loadAd(adRequest);
     }
@@ -265,10 +265,10 @@ public class PHILIPS_TV extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -433,10 +433,10 @@ public class PHILIPS_TV extends Activity {
 
             adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
         adLoader.loadAd(adRequest);
         // [END consent_aware_ad_request]

@@ -53,10 +53,10 @@ public class PolaroidTV_Models extends AppCompatActivity {
             extras.putString("npa", "1");
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            adRequest = builder.build();
         }
         else {
-            adRequest= new AdRequest.Builder().a();
+            adRequest= new AdRequest.Builder().build();
         }
         bannerAd.loadAd(adRequest);
 
@@ -84,10 +84,10 @@ public class PolaroidTV_Models extends AppCompatActivity {
             extras.putString("npa", "1");
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            request = builder.a();
+            request = builder.build();
         }
         else {
-            request= new AdRequest.Builder().a();
+            request= new AdRequest.Builder().build();
         }
         interstitialAd.loadAd( request);
 

@@ -226,17 +226,17 @@ public class ProscanTV extends Activity {
     private void loadBackInterstitial() {
         backPressInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         backPressInterstitial.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         // With non-personalized consent, the request carries the AdMob "npa" = "1" extra. Any
         // other status, including null, sends a plain request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         backPressInterstitial.loadAd(adRequest);
     }
@@ -246,15 +246,15 @@ public class ProscanTV extends Activity {
      * set its unit id first, or this throws NullPointerException.
      */
     final void loadTriggerInterstitial() {
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         triggerInterstitial.loadAd(adRequest);
     }
@@ -366,16 +366,16 @@ public class ProscanTV extends Activity {
         builder.a(new ProscanAdFailListener(this));
 
         com.google.android.gms.ads.c_2 adLoader = builder.a();
-        com.google.android.gms.ads.d_2 AdRequest;
+        com.google.android.gms.ads.AdRequest AdRequest;
         // Same consent branching as the interstitial requests.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder1 = new com.google.android.gms.ads.d_2.a_2();
-            builder1.a(AdMobAdapter.class, extras);
-            AdRequest = builder1.a();
+            com.google.android.gms.ads.AdRequest.Builder builder1 = new com.google.android.gms.ads.AdRequest.Builder();
+            builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest = builder1.build();
         } else {
-            AdRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            AdRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         adLoader.a(AdRequest);
     }

@@ -46,12 +46,12 @@ public class RCATV_Models extends AppCompatActivity {
                     "1");
             adRequest = new
                     AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         } else {
             adRequest = new
-                    AdRequest.Builder().a();
+                    AdRequest.Builder().build();
         }
         adView.loadAd(adRequest);
     }
@@ -77,12 +77,12 @@ public class RCATV_Models extends AppCompatActivity {
                     "1");
             interstitialRequest = new
                     AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         } else {
             interstitialRequest = new
-                    AdRequest.Builder().a();
+                    AdRequest.Builder().build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

@@ -283,9 +283,9 @@ public class SHARP_TV extends Activity {
 
             adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         backPressAd.loadAd(adRequest);
@@ -304,9 +304,9 @@ public class SHARP_TV extends Activity {
             extras.putString("npa", "1");
             adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -442,10 +442,10 @@ public class SHARP_TV extends Activity {
 
             adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a());
+                    .build());
         } else {
             adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
-                    .a());
+                    .build());
         }
     }
 

@@ -236,10 +236,10 @@ public class Sansui extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         backPressAd.loadAd(adRequest);
 
@@ -255,10 +255,10 @@ public class Sansui extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         triggerAd.loadAd(adRequest);
     }
@@ -351,10 +351,10 @@ public class Sansui extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder builder_2 = new AdRequest.Builder();
-            builder_2.a(AdMobAdapter.class, extras);
-            adRequest = builder_2.a();
+            builder_2.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder_2.build();
         } else {
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         }
         adLoader.loadAd(adRequest);
     }

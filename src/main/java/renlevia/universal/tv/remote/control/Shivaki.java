@@ -268,11 +268,11 @@ public class Shivaki extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.a(AdMobAdapter.class, extras);
-            backPressAd.loadAd(adRequest.a());
+            adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            backPressAd.loadAd(adRequest.build());
         } else {
             //personalized ads
-            backPressAd.loadAd(new AdRequest.Builder().a());
+            backPressAd.loadAd(new AdRequest.Builder().build());
         }
 
     }
@@ -285,11 +285,11 @@ public class Shivaki extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.a(AdMobAdapter.class, extras);
-            triggerAd.loadAd(adRequest.a());
+            adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            triggerAd.loadAd(adRequest.build());
         } else {
             //personalized ads
-            triggerAd.loadAd(new AdRequest.Builder().a());
+            triggerAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -397,11 +397,11 @@ public class Shivaki extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            adRequest.a(AdMobAdapter.class, extras);
-            adLoader.a(adRequest.a());
+            adRequest.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adLoader.a(adRequest.build());
         } else {
             //personalized ads
-            adLoader.a(new AdRequest.Builder().a());
+            adLoader.a(new AdRequest.Builder().build());
         }
     }
 

@@ -25,7 +25,7 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
     Boolean hasIrEmitter;
     ConsentStatus consentStatus;
     private TabLayout tabLayout;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     com.google.android.gms.ads.InterstitialAd backPressAd;
     int noAdsValue;
     TabPagerAdapter9 pagerAdapter;
@@ -44,18 +44,18 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            this.adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            this.adRequest = requestBuilder.build();
         }
 
         else
         {
-            this.adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            this.adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
-        this.bannerAd.a(this.adRequest);
+        this.bannerAd.loadAd(this.adRequest);
     }
 
     private void showBackInterstitial() {
@@ -73,22 +73,22 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
         this.backPressAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.backPressAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 adRequest;
+        com.google.android.gms.ads.AdRequest adRequest;
 
         if (this.consentStatus == ConsentStatus.NON_PERSONALIZED)
         {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 requestBuilder = new com.google.android.gms.ads.d_2.a_2();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         }
 
         else
         {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         // Load ads into Interstitial Ads

@@ -22,7 +22,7 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView adView;
     ConsentStatus consentStatus;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     TabPagerAdapterA pagerAdapter;
     int tabIndex = 0;
     private Boolean personalizedFlag = false;
@@ -35,14 +35,14 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
         if (this.consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
         // Start loading the ad in the background.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private void showInterstitialIfReady() {
@@ -61,15 +61,15 @@ public class SkyworthTV_Models extends androidx.appcompat.app.AppCompatActivity 
 
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a(AdMobAdapter.class, extras).a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2()
-                    .a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                    .build();
         }
 
         interstitialAd.loadAd(interstitialRequest);

@@ -23,7 +23,7 @@ import newuniversal.tv.lcd.remote.control.R;
 public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
 
     RemotePagerAdapter5 pagerAdapter; int pendingCount = 0; private Boolean adsShown = false; int noAds;
-    com.google.android.gms.ads.InterstitialAd interstitialAd; AdView bannerAd; com.google.android.gms.ads.d_2 adRequest; ConsentStatus consentStatus; private TabLayout tabLayout; Boolean hasIrBlaster;
+    com.google.android.gms.ads.InterstitialAd interstitialAd; AdView bannerAd; com.google.android.gms.ads.AdRequest adRequest; ConsentStatus consentStatus; private TabLayout tabLayout; Boolean hasIrBlaster;
     /**
      * This needs setContentView to have run first, because the banner view comes from the inflated
      * layout.
@@ -36,13 +36,13 @@ public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
             // AdMob reads "npa" set to "1" in the AdMob adapter extras as a request for
             // non-personalized ads.
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        bannerAd.a(adRequest);}
+        bannerAd.loadAd(adRequest);}
 
     private void showInterstitial() {
         if (interstitialAd.isLoaded()){
@@ -53,14 +53,14 @@ public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private void loadInterstitial(){
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            interstitialRequest = builder.a();
-        } else {            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();        }
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            interstitialRequest = builder.build();
+        } else {            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();        }
         interstitialAd.loadAd(interstitialRequest);    }
 
     @Override

@@ -29,7 +29,7 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     int noAds;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     ConsentStatus consentStatus;
     private TabLayout tabLayout;
     Boolean hasIrBlaster;
@@ -45,15 +45,15 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
             // With the AdMob adapter, "npa" set to "1" asks AdMob for non-personalized ads.
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
 
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     private void showInterstitial() {
@@ -67,15 +67,15 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
     private void loadInterstitial() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            interstitialRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            interstitialRequest = builder.build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

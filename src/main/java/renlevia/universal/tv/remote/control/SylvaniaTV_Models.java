@@ -29,7 +29,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
     LinearLayout bannerContainer;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     com.facebook.ads.h_2 facebookBannerAd;
     ConsentStatus consentStatus;
     Boolean adsDisabled = false;
@@ -57,11 +57,11 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
             Bundle extras = new Bundle();
             // With the AdMob adapter, "npa" set to "1" asks for non-personalized ads.
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
         // When adsDisabled is false, the Facebook container is hidden and the AdMob banner is
@@ -69,7 +69,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
         if (!adsDisabled) {
             bannerContainer.setVisibility(View.GONE);
             bannerAd.setVisibility(View.VISIBLE);
-            bannerAd.a(adRequest);
+            bannerAd.loadAd(adRequest);
         }
     }
 
@@ -79,15 +79,15 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
     private void loadInterstitial() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            interstitialRequest = builder.a();
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            interstitialRequest = builder.build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

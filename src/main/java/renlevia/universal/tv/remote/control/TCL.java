@@ -218,12 +218,12 @@ public class TCL extends Activity {
 
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
 
             adLoader.loadAd(request);
         }
         else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             adLoader.loadAd(request);
         }
     }
@@ -410,12 +410,12 @@ public class TCL extends Activity {
 
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
 
             interstitialAd.loadAd(request);
         }
         else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             interstitialAd.loadAd(request);
         }
     }
@@ -431,12 +431,12 @@ public class TCL extends Activity {
 
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            AdRequest request = requestBuilder.a();
+            AdRequest request = requestBuilder.build();
 
             triggerAd.loadAd(request);
         }
         else {
-            AdRequest request = new AdRequest.Builder().a();
+            AdRequest request = new AdRequest.Builder().build();
             triggerAd.loadAd(request);
         }
     }

@@ -330,9 +330,9 @@ public class TataSKY_STB extends Activity {
 			com.google.android.gms.ads.AdRequest.Builder adRequestBuilder =
 					new com.google.android.gms.ads.AdRequest.Builder();
 			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-			adRequest = adRequestBuilder.a();
+			adRequest = adRequestBuilder.build();
 		} else {
-			adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+			adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		}
 		backPressAd.loadAd(adRequest);
 	}
@@ -345,9 +345,9 @@ public class TataSKY_STB extends Activity {
 			com.google.android.gms.ads.AdRequest.Builder adRequestBuilder =
 					new com.google.android.gms.ads.AdRequest.Builder();
 			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-			adRequest = adRequestBuilder.a();
+			adRequest = adRequestBuilder.build();
 		} else {
-			adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+			adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		}
 		triggerAd.loadAd(adRequest);
 	}
@@ -459,9 +459,9 @@ public class TataSKY_STB extends Activity {
 			com.google.android.gms.ads.AdRequest.Builder adRequestBuilder =
 					new com.google.android.gms.ads.AdRequest.Builder();
 			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-			adRequest = adRequestBuilder.a();
+			adRequest = adRequestBuilder.build();
 		} else {
-			adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+			adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		}
 		adLoader.loadAd(adRequest);
 

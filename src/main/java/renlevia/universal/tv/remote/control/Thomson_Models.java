@@ -19,7 +19,7 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
     Boolean hasConsumerIr;
     int noAdsState;
     int tabIndex;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAd;
     ConsentStatus consentStatus;
@@ -34,22 +34,22 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
         // Requires the layout set in onCreate to contain adView2, or the ad load below fails on a
         // null view.
         bannerAd = (AdView) findViewById(R.id.adView2);
-        com.google.android.gms.ads.d_2 build;
+        com.google.android.gms.ads.AdRequest build;
         // Only NON_PERSONALIZED adds the npa extras; every other status, including null, sends a
         // plain request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             // "npa" = "1" requests non-personalized ads
             final Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            final com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, bundle);
-            build = builder.a();
+            final com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+            build = builder.build();
         }
         else {
-            build = new com.google.android.gms.ads.d_2.a_2().a();
+            build = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         adRequest = build;
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
     
     private void showInterstitial() {
@@ -63,16 +63,16 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
     private void loadInterstitial() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getString(R.string.gto_backpress_interstitial));
-        com.google.android.gms.ads.d_2 build;
+        com.google.android.gms.ads.AdRequest build;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             final Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            final com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.a(AdMobAdapter.class, bundle);
-            build = builder.a();
+            final com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+            build = builder.build();
         }
         else {
-            build = new com.google.android.gms.ads.d_2.a_2().a();
+            build = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(build);
     }

@@ -235,12 +235,12 @@ public class VeonTV extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
 
         backPressAd.loadAd(adRequest);
@@ -259,12 +259,12 @@ public class VeonTV extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
 
         triggerAd.loadAd(adRequest);
@@ -488,12 +488,12 @@ public class VeonTV extends Activity {
             extras.putString("npa", "1");
 
             adRequest = new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a();
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build();
 
         } else {
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
         }
         adLoader.loadAd(adRequest);
     }

@@ -419,11 +419,11 @@ public class VestelTV extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             backPressAd.loadAd(new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a());
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build());
         }
         else {
-            backPressAd.loadAd(new AdRequest.Builder().a());
+            backPressAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -436,11 +436,11 @@ public class VestelTV extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             triggerAd.loadAd(new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a());
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build());
         }
         else {
-            triggerAd.loadAd(new AdRequest.Builder().a());
+            triggerAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -576,11 +576,11 @@ public class VestelTV extends Activity {
             extras.putString("npa", "1");
 
             adLoader.a(new AdRequest.Builder()
-                    .a(AdMobAdapter.class, extras)
-                    .a());
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                    .build());
         }
         else {
-            adLoader.a(new AdRequest.Builder().a());
+            adLoader.a(new AdRequest.Builder().build());
         }
     }
 

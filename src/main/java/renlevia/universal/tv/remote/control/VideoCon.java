@@ -241,12 +241,12 @@ public class VideoCon extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
-            adBuilder.a(AdMobAdapter.class, extras);
+            com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            backPressAd.loadAd(adBuilder.a());
+            backPressAd.loadAd(adBuilder.build());
         } else {
-            backPressAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+            backPressAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
 
     }
@@ -260,12 +260,12 @@ public class VideoCon extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
-            adBuilder.a(AdMobAdapter.class, extras);
+            com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            triggerAd.loadAd(adBuilder.a());
+            triggerAd.loadAd(adBuilder.build());
         } else {
-            triggerAd.loadAd(new com.google.android.gms.ads.d_2.a_2().a());
+            triggerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
@@ -390,13 +390,13 @@ public class VideoCon extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            com.google.android.gms.ads.d_2.a_2 adBuilder = new com.google.android.gms.ads.d_2.a_2();
-            adBuilder.a(AdMobAdapter.class, extras);
+            com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            adLoader2.a(adBuilder.a());
+            adLoader2.a(adBuilder.build());
 
         } else {
-            adLoader2.a(new com.google.android.gms.ads.d_2.a_2().a());
+            adLoader2.a(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
 
     }

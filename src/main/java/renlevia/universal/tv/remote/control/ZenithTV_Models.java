@@ -25,7 +25,7 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
     TabPagerAdapter3 pagerAdapter;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     AdView bannerAdView;
-    com.google.android.gms.ads.d_2 adRequest;
+    com.google.android.gms.ads.AdRequest adRequest;
     private TabLayout tabLayout;
     Boolean hasConsumerIr;
     private Boolean adsPending = false;
@@ -39,11 +39,11 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a(AdMobAdapter.class, bundle).a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else {
-            adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     private void showInterstitialAd() {
@@ -59,14 +59,14 @@ public class ZenithTV_Models extends androidx.appcompat.app.AppCompatActivity {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.d_2 interstitialRequest;
+        com.google.android.gms.ads.AdRequest interstitialRequest;
         // Keep this branch in step with loadBannerAd so both ads follow one consent choice.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a(AdMobAdapter.class, bundle).a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
         } else {
-            interstitialRequest = new com.google.android.gms.ads.d_2.a_2().a();
+            interstitialRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
         interstitialAd.loadAd(interstitialRequest);
     }

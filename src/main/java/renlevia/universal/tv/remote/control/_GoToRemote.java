@@ -167,14 +167,14 @@ public class _GoToRemote extends Activity {
                 AdRequest.Builder adRequestBuilderB = new AdRequest.Builder();
                 adRequestBuilderB.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                adLoader.loadAd(adRequestBuilderB.a());
+                adLoader.loadAd(adRequestBuilderB.build());
 
                 if (adLoader.a()) {
                     Log.d("loading_native_high","native_ads_high");
                     return;
                 }
             } else {
-                adLoader.loadAd(new AdRequest.Builder().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
                 Log.d("log_pa_native_high","pa_ad_high");
             }
         }catch (NullPointerException e){
@@ -197,9 +197,9 @@ public class _GoToRemote extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             interstitialAdRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            interstitialAdRequest = new AdRequest.Builder().a();
+            interstitialAdRequest = new AdRequest.Builder().build();
         }
 
         interstitialAd.loadAd(interstitialAdRequest);
@@ -212,9 +212,9 @@ public class _GoToRemote extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             interstitialAdHighRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            interstitialAdHighRequest = new AdRequest.Builder().a();
+            interstitialAdHighRequest = new AdRequest.Builder().build();
         }
 
         interstitialAdHigh.loadAd(interstitialAdHighRequest);
@@ -228,9 +228,9 @@ public class _GoToRemote extends Activity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             interstitialAdAllPricesRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras)
-                    .a();
+                    .build();
         } else {
-            interstitialAdAllPricesRequest = new AdRequest.Builder().a();
+            interstitialAdAllPricesRequest = new AdRequest.Builder().build();
         }
 
         interstitialAdAllPrices.loadAd(interstitialAdAllPricesRequest);
@@ -262,14 +262,14 @@ public class _GoToRemote extends Activity {
                 AdRequest.Builder adRequestBuilderB = new AdRequest.Builder();
                 adRequestBuilderB.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                adLoader.loadAd(adRequestBuilderB.a());
+                adLoader.loadAd(adRequestBuilderB.build());
 
                 if (adLoader.a()) {
                     Log.d("loading_native_all","native_all");
                     return;
                 }
             } else {
-                adLoader.loadAd(new AdRequest.Builder().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
                 Log.d("log_pa_native_all","pa_ad_all");
             }
         }catch (NullPointerException e){
@@ -313,14 +313,14 @@ public class _GoToRemote extends Activity {
                 AdRequest.Builder adRequestBuilderB = new AdRequest.Builder();
                 adRequestBuilderB.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-                adLoader.loadAd(adRequestBuilderB.a());
+                adLoader.loadAd(adRequestBuilderB.build());
 
                 if (adLoader.a()) {
                     Log.d("native_ads_medium","native_medium");
                     return;
                 }
             } else {
-                adLoader.loadAd(new AdRequest.Builder().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
                 Log.d("log_pa_native_medium","pa_ad_medium");
             }
         }catch (NullPointerException e){

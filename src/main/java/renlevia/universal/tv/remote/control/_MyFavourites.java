@@ -42,7 +42,7 @@ public class _MyFavourites extends Activity {
 
 	final void loadInterstitialAd(){
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		interstitialAd.loadAd(adRequest);
 	}

@@ -281,10 +281,10 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
             extras.putString("npa", "1");
 
             AdRequest.Builder bulder = new AdRequest.Builder();
-            bulder.a(AdMobAdapter.class, extras);
-            adRequest = bulder.a();
+            bulder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = bulder.build();
         } else
-            adRequest = new AdRequest.Builder().a();
+            adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -658,11 +658,11 @@ public class RemoteActivity_Android extends AppCompatActivity implements DeviceL
             extras.putString("npa", "1");
 
             AdRequest.Builder bulder = new AdRequest.Builder();
-            bulder.a(AdMobAdapter.class, extras);
-            adRequest = bulder.a();
+            bulder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = bulder.build();
         } else
-            adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+            adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         dialpadButton = (Button) findViewById(Ids.btn_dialpad2_android);
         mouseButton = (Button) findViewById(Ids.btn_mouse_android);
         mouseButton.setOnClickListener(mouseToggleListener);
