@@ -36,9 +36,6 @@ public class VideoController {
         return hasVideoContent();
     }
 
-    public void a() {
-    }
-
-    public void startVideo() {
+    public void play() {
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.roku.smart.rokutvremote.tvremote;
 
-class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
+class AdCallbackListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
      final RemoteActivity_Roku activity;
 
@@ -11,8 +11,8 @@ class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
      * This only calls the superclass and adds no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
 }

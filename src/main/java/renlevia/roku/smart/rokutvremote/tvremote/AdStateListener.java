@@ -1,9 +1,9 @@
 package renlevia.roku.smart.rokutvremote.tvremote;
 
 /**
- * Keeps the activity, but a() only defers to the parent class.
+ * Keeps the activity, but onVideoEnd() only defers to the parent class.
  */
-class AdStateListener extends com.google.android.gms.ads.l.a_2 {
+class AdStateListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final MainActivity_Roku activity;
 
     AdStateListener(MainActivity_Roku act) {
@@ -11,7 +11,7 @@ class AdStateListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

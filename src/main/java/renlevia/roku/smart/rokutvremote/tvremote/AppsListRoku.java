@@ -100,11 +100,11 @@ public class AppsListRoku extends Activity {
 
         adView.setNativeAd(nativeAd);
 
-        com.google.android.gms.ads.l vc = nativeAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAd.j();
 
-        // A video callback is attached only when b() returns true.
-        if (vc.b()) {
-            vc.a(new VideoCallback(this));
+        // A video callback is attached only when hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoCallback(this));
         }
     }
 

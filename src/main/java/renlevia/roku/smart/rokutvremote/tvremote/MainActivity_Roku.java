@@ -91,11 +91,11 @@ public class MainActivity_Roku extends androidx.appcompat.app.AppCompatActivity 
 
         adView.setNativeAd(nativeAd);
 
-        com.google.android.gms.ads.l vc = nativeAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAd.j();
 
-        // The listener is attached only when b() returns true.
-        if (vc.b()) {
-            vc.a(new AdStateListener(this));
+        // The listener is attached only when hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new AdStateListener(this));
         }
     }
 

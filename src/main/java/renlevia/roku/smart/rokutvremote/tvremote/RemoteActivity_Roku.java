@@ -286,7 +286,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
         // have a video asset.
         VideoController vc = nativeAd.getVideoController();
 
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new AdCallbackListener(this));
         }
     }

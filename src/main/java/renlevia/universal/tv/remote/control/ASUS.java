@@ -73,7 +73,7 @@ public class ASUS extends Activity {
      */
     void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
-        vc.a(new AsusAdListener2(ASUS.this));
+        vc.setVideoLifecycleCallbacks(new AsusAdListener2(ASUS.this));
 
         // Register the headline view.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -88,8 +88,8 @@ public class ASUS extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // If the app's ad has a price asset, show it.

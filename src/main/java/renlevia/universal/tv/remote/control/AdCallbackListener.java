@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the VivaxTV instance it was created with; tv is never reassigned.
  */
-class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
+class AdCallbackListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final VivaxTV tv;
 
@@ -13,7 +13,7 @@ class AdCallbackListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

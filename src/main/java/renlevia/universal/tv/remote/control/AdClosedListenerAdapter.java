@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdClosedListenerAdapter extends com.google.android.gms.ads.l.a_2 {
+class AdClosedListenerAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Acer activity;
 
     AdClosedListenerAdapter(Acer acer) {
@@ -11,7 +11,7 @@ class AdClosedListenerAdapter extends com.google.android.gms.ads.l.a_2 {
      * Defers wholly to the superclass and adds no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdEventListener2 extends com.google.android.gms.ads.l.a_2 {
+class AdEventListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Promac promacActivity;
 
     AdEventListener2(Promac description) {
@@ -8,9 +8,9 @@ class AdEventListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
-        super.a();
+        super.onVideoEnd();
     }
 
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the Arcelik activity it was built for. The override only defers to the parent.
  */
-class AdListenerAdapter extends com.google.android.gms.ads.l.a_2 {
+class AdListenerAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Arcelik activity;
 
     AdListenerAdapter(Arcelik activity) {
@@ -11,7 +11,7 @@ class AdListenerAdapter extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdListenerAdapter2 extends com.google.android.gms.ads.l.a_2 {
+class AdListenerAdapter2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ChallengerSTB activity;
 
      AdListenerAdapter2(ChallengerSTB activity) {
@@ -8,10 +8,10 @@ class AdListenerAdapter2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     /**
-     * Overrides a() only to call the superclass, so behaviour is unchanged.
+     * Overrides onVideoEnd() only to call the superclass, so behaviour is unchanged.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Ad listener tied to a SabaTV activity.
  */
-class AdListenerAdapter3 extends com.google.android.gms.ads.l.a_2 {
+class AdListenerAdapter3 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     private final SabaTV tvActivity;
 
     AdListenerAdapter3(SabaTV sabaTV) {
@@ -14,8 +14,8 @@ class AdListenerAdapter3 extends com.google.android.gms.ads.l.a_2 {
      * Adds nothing beyond the superclass.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
 

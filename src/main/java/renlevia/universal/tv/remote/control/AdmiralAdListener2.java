@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AdmiralAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class AdmiralAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Admiral admiral;
 
     AdmiralAdListener2(Admiral admiral) {
@@ -8,8 +8,8 @@ class AdmiralAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // This only defers to the superclass and adds no behaviour.
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Video callbacks of the MitsaiTV app-install ad. The override only calls the superclass.
  */
-class AppInstallAdListener extends com.google.android.gms.ads.l.a_2 {
+class AppInstallAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final MitsaiTV activity;
 
@@ -12,7 +12,7 @@ class AppInstallAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

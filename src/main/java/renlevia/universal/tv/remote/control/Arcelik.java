@@ -279,7 +279,7 @@ public class Arcelik extends Activity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (videoController.hasVideoContent()) {
-            videoController.a();
+            videoController.play();
         }
 
         // INVISIBLE rather than GONE keeps the layout from shifting when an optional asset is

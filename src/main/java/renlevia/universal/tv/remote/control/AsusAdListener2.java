@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the ASUS reference, but the override only defers to the superclass.
  */
-class AsusAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class AsusAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ASUS asus;
 
     AsusAdListener2(ASUS asus) {
@@ -11,7 +11,7 @@ class AsusAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

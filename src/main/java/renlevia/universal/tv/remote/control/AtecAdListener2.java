@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the AtecTV activity; its one override only calls the superclass.
  */
-class AtecAdListener2 extends com.google.android.gms.ads.l.a_2{
+class AtecAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks{
     final AtecTV activity;
 
     AtecAdListener2(AtecTV activity) {
@@ -11,7 +11,7 @@ class AtecAdListener2 extends com.google.android.gms.ads.l.a_2{
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -363,9 +363,9 @@ public class AtecTV extends Activity {
 //    the fields: one for the Native App Install Ad and one for the Native Content Ad.
 
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 appInstall, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l videoController = appInstall.j();
+        com.google.android.gms.ads.VideoController videoController = appInstall.j();
 
-        videoController.a(new AtecAdListener2(this));
+        videoController.setVideoLifecycleCallbacks(new AtecAdListener2(this));
 
         // Associate view to NativeAppInstallAdView after defining it with findViewById
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -379,8 +379,8 @@ public class AtecTV extends Activity {
         ((Button) adView.getCallToActionView()).setText(appInstall.c());
 
         // The video controller is only called when it reports video content
-        if (videoController.b()){
-            videoController.a();
+        if (videoController.hasVideoContent()){
+            videoController.play();
         }
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's useful to
         // check if they are present.

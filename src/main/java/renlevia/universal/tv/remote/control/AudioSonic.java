@@ -171,7 +171,7 @@ public class AudioSonic extends Activity {
 
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();                                  // video controller
 
-        vc.a(new AudioSonicVideoLifecycleCallback(this));        // video controller lifecycle event handling
+        vc.setVideoLifecycleCallbacks(new AudioSonicVideoLifecycleCallback(this));        // video controller lifecycle event handling
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));               // for asset with headline
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));    // for asset with 1st call to action
@@ -182,8 +182,8 @@ public class AudioSonic extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());              // headline
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());           // for text of field with 1st call to action
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the layout space, so a missing price or rating does not

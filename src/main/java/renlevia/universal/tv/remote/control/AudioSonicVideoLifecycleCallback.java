@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class AudioSonicVideoLifecycleCallback extends com.google.android.gms.ads.l.a_2 {
+class AudioSonicVideoLifecycleCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final AudioSonic audioSonic;
 
     AudioSonicVideoLifecycleCallback(AudioSonic audioSonic) {
@@ -11,7 +11,7 @@ class AudioSonicVideoLifecycleCallback extends com.google.android.gms.ads.l.a_2 
      * Adds no behaviour of its own; this only calls the base implementation.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

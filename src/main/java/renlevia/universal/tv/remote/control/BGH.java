@@ -346,9 +346,9 @@ public class BGH extends Activity {
 
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        // vc.a() runs only when vc.b() returns true.
-        if (vc.b()) {
-            vc.a();
+        // vc.play() runs only when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         if (nativeAppInstallAd.g() == null) {

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l.a_2;
+import com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks;
 
-class BannerAdListener extends a_2 {
+class BannerAdListener extends VideoLifecycleCallbacks {
     final BGH activity;
 
     BannerAdListener(BGH bgh) {
@@ -13,7 +13,7 @@ class BannerAdListener extends a_2 {
      * Adds nothing beyond the base class behaviour for this callback.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

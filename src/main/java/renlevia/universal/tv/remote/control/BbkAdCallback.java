@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BbkAdCallback extends com.google.android.gms.ads.l.a_2 {
+class BbkAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final BBK bbk;
 
     BbkAdCallback(BBK bbk) {
@@ -11,7 +11,7 @@ class BbkAdCallback extends com.google.android.gms.ads.l.a_2 {
      * Only delegates to the superclass and adds nothing of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

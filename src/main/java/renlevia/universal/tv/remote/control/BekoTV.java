@@ -415,7 +415,7 @@ public class BekoTV extends Activity {
     void populateAppInstallAd(NativeAppInstallAd adFormats,
                                       NativeAppInstallAdView adView) {
         VideoController vc = adFormats.j();
-        vc.a(new BekoTvAdListener(this));
+        vc.setVideoLifecycleCallbacks(new BekoTvAdListener(this));
 
 
         // All asset views are registered before setNativeAd at the end binds the ad to them.
@@ -430,8 +430,8 @@ public class BekoTV extends Activity {
 
         ((TextView) adView.getHeadlineView()).setText(adFormats.d());
         ((Button) adView.getCallToActionView()).setText(adFormats.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE hides a missing price or rating but keeps its space in the layout.

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the owning BekoTV; the override only calls the superclass.
  */
-class BekoTvAdListener extends com.google.android.gms.ads.l.a_2 {
+class BekoTvAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final BekoTV activity;
 
@@ -12,8 +12,8 @@ class BekoTvAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
 }

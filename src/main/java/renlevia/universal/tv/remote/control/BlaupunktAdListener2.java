@@ -1,18 +1,18 @@
 package renlevia.universal.tv.remote.control;
 
-class BlaupunktAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class BlaupunktAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final BlaupunktTV blaupunktTV;
 
     /**
-     * Holds the BlaupunktTV activity; a() only defers to the superclass.
+     * Holds the BlaupunktTV activity; onVideoEnd() only defers to the superclass.
      */
     BlaupunktAdListener2(BlaupunktTV blaupunktTV) {
         this.blaupunktTV = blaupunktTV;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -428,7 +428,7 @@ public class BlaupunktTV extends Activity
 		com.google.android.gms.ads.VideoController videoController = ad.getVideoController();
 
 		//Native video lifecycle callbacks
-		videoController.a(new BlaupunktAdListener2(this));
+		videoController.setVideoLifecycleCallbacks(new BlaupunktAdListener2(this));
 
 		NativeAppInstallAdView nativeAppInstallAdView = adView;
 
@@ -443,9 +443,9 @@ public class BlaupunktTV extends Activity
 		((TextView) appInstallAdView.getHeadlineView()).setText(ad.d());
 		((Button) appInstallAdView.getCallToActionView()).setText(ad.c());
 
-		if (videoController.b())
+		if (videoController.hasVideoContent())
 		{
-			videoController.a();
+			videoController.play();
 		}
 
 		if (ad.g() == null)

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class BroksonicAdListener extends com.google.android.gms.ads.l.a_2 {
+class BroksonicAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final BroksonicTV broksonicTV;
 
     BroksonicAdListener(BroksonicTV tv) {
@@ -8,8 +8,8 @@ class BroksonicAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        // Adds nothing beyond the inherited a() behaviour.
-        super.a();
+    public void onVideoEnd() {
+        // Adds nothing beyond the inherited onVideoEnd() behaviour.
+        super.onVideoEnd();
     }
 }

@@ -265,7 +265,7 @@ public class BroksonicTV extends Activity {
 
         VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new BroksonicAdListener(this));
+        vc.setVideoLifecycleCallbacks(new BroksonicAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -276,8 +276,8 @@ public class BroksonicTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Missing optional fields are made INVISIBLE, not GONE, so the layout keeps its space.

@@ -441,8 +441,8 @@ public class BushTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // A null price hides the view but keeps its space.

@@ -1,14 +1,14 @@
 package renlevia.universal.tv.remote.control;
 
-class BushTvVideoCallback extends com.google.android.gms.ads.l.a_2 {
+class BushTvVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     BushTvVideoCallback(BushTV bushTv) {
         super();
         this.bushTv = bushTv;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
     final BushTV bushTv;

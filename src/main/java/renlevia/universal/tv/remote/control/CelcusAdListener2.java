@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a() only to call the superclass behavior unchanged.
+ * Overrides onVideoEnd() only to call the superclass behavior unchanged.
  */
-class CelcusAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class CelcusAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final CelcusTV celcus;
 
     CelcusAdListener2(CelcusTV celcusTV) {
@@ -11,7 +11,7 @@ class CelcusAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

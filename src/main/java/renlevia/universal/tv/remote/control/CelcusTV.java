@@ -26,7 +26,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -172,8 +172,8 @@ public class CelcusTV extends Activity {
      */
     private void populateAppInstallAd(f_2 nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        l videoController = nativeAppInstallAd.j();
-        videoController.a(new CelcusAdListener2(this));
+        VideoController videoController = nativeAppInstallAd.j();
+        videoController.setVideoLifecycleCallbacks(new CelcusAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -181,8 +181,8 @@ public class CelcusTV extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // INVISIBLE rather than GONE, so a missing price keeps its space and the layout does not

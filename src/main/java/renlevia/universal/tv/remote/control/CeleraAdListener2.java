@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class CeleraAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class CeleraAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final CeleraTV hostCeleraTv;
 
     CeleraAdListener2(CeleraTV host) {
@@ -11,7 +11,7 @@ class CeleraAdListener2 extends com.google.android.gms.ads.l.a_2 {
      * Adds nothing to the base callback; it only delegates to super.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

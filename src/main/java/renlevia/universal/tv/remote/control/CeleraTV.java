@@ -326,8 +326,8 @@ public class CeleraTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         if (nativeAppInstallAd.g() == null) {

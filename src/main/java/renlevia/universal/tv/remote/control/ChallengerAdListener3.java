@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Holds the ChallengerTV activity; its a() only defers to the superclass.
+ * Holds the ChallengerTV activity; its onVideoEnd() only defers to the superclass.
  */
-class ChallengerAdListener3 extends com.google.android.gms.ads.l.a_2 {
+class ChallengerAdListener3 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ChallengerTV challengerTv;
 
     ChallengerAdListener3(ChallengerTV challengerTV) {
@@ -11,7 +11,7 @@ class ChallengerAdListener3 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

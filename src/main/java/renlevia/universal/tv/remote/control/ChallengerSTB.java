@@ -164,8 +164,8 @@ public class ChallengerSTB extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // A missing price hides the view with INVISIBLE rather than GONE, so the layout keeps its

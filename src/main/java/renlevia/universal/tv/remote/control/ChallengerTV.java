@@ -261,9 +261,9 @@ public class ChallengerTV extends Activity {
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
             NativeAppInstallAdView adView) {
         // Add a video lifecycle event callback.
-        com.google.android.gms.ads.l videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
         // The listener gets this activity so that video events can reach it.
-        videoController.a(new ChallengerAdListener3(this));
+        videoController.setVideoLifecycleCallbacks(new ChallengerAdListener3(this));
 
         // Locate the view that will hold the headline, set its text, and use the
         // NativeAppInstallAdView's headlineView property to register it.
@@ -292,8 +292,8 @@ public class ChallengerTV extends Activity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
         // If there is a video asset, start it playing.
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // Hide or show various views as appropriate

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ColbyAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class ColbyAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     private final ColbyTV colbyTv;
 
@@ -9,8 +9,8 @@ class ColbyAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Only defers to the superclass; the held ColbyTV reference is not used here.
-        super.a ();
+        super.onVideoEnd ();
     }
 }

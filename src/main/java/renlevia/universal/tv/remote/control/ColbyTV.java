@@ -399,7 +399,7 @@ public class ColbyTV extends Activity {
 
 		// The listener is attached before the media view is bound, so video lifecycle callbacks
 		// for this ad reach this activity.
-		vc.a(new ColbyAdListener2(this));
+		vc.setVideoLifecycleCallbacks(new ColbyAdListener2(this));
 
 		// Asset views must be registered on adView before setNativeAd is called at the end.
 		// Otherwise the SDK has no views to track.
@@ -410,8 +410,8 @@ public class ColbyTV extends Activity {
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-		if (vc.b()) {
-			vc.a();
+		if (vc.hasVideoContent()) {
+			vc.play();
 		}
 
 		// INVISIBLE rather than GONE keeps the layout space, so other assets do not shift when the

@@ -105,7 +105,7 @@ public class Comcast_STB extends Activity {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Listens for events in the video lifecycle.
-        vc.a(new ComcastAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new ComcastAdListener2(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -116,8 +116,8 @@ public class Comcast_STB extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Optional assets are only shown when present.

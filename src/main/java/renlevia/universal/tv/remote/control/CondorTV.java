@@ -258,7 +258,7 @@ public class CondorTV extends Activity {
 
         VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new CondorVideoListener(this));
+        vc.setVideoLifecycleCallbacks(new CondorVideoListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -269,8 +269,8 @@ public class CondorTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the space in the layout, so the ad card keeps its size

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class CondorVideoListener extends com.google.android.gms.ads.l.a_2 {
+class CondorVideoListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final CondorTV activity;
 
     CondorVideoListener(CondorTV tv) {
@@ -8,8 +8,8 @@ class CondorVideoListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Runs only the base class step, so behaviour matches the base.
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ContentAdLoadedListener3 extends com.google.android.gms.ads.l.a_2 {
+class ContentAdLoadedListener3 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final KoganTV_42HVAA screen;
 
@@ -12,7 +12,7 @@ class ContentAdLoadedListener3 extends com.google.android.gms.ads.l.a_2 {
      * Only calls the parent; the held screen is not used here.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

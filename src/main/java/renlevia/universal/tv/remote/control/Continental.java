@@ -261,7 +261,7 @@ public class Continental extends Activity {
         // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
-        vc.a(new ContinentalAdListener(this));
+        vc.setVideoLifecycleCallbacks(new ContinentalAdListener(this));
 
 
         // Set other ad assets.
@@ -277,8 +277,8 @@ public class Continental extends Activity {
 
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
 

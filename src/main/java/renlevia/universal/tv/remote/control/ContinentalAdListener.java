@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Keeps a reference to its owner, but a() only defers to the superclass.
+ * Keeps a reference to its owner, but onVideoEnd() only defers to the superclass.
  */
-class ContinentalAdListener extends com.google.android.gms.ads.l.a_2 {
+class ContinentalAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final Continental owner;
 
@@ -13,7 +13,7 @@ class ContinentalAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -482,7 +482,7 @@ public class Dell extends Activity {
 
         VideoController vc = ad.j();
 
-        vc.a(new DellAdListener(this));
+        vc.setVideoLifecycleCallbacks(new DellAdListener(this));
 
 
         //Find and assign the various asset views
@@ -495,8 +495,8 @@ public class Dell extends Activity {
         ((TextView) adView.getHeadlineView()).setText(ad.d());
         ((Button) adView.getCallToActionView()).setText(ad.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE keeps the view's space in the layout, so a missing price does not shift the

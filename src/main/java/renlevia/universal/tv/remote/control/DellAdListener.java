@@ -1,10 +1,10 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a() but defers entirely to the superclass.
+ * Overrides onVideoEnd() but defers entirely to the superclass.
  */
 class DellAdListener
-        extends com.google.android.gms.ads.l.a {
+        extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Dell dell;
 
     DellAdListener(Dell dell) {
@@ -12,7 +12,7 @@ class DellAdListener
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

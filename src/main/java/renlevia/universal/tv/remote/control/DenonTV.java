@@ -89,7 +89,7 @@ public class DenonTV extends Activity {
     void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         VideoController videoController = appInstallAd.j();
         DenonTVAdListenerTwo denonTVAdListenerTwo = new DenonTVAdListenerTwo(this);
-        videoController.a(denonTVAdListenerTwo);
+        videoController.setVideoLifecycleCallbacks(denonTVAdListenerTwo);
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -97,8 +97,8 @@ public class DenonTV extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
         // A missing price hides the view with INVISIBLE, so the layout keeps its space.
         if (appInstallAd.g() == null) {

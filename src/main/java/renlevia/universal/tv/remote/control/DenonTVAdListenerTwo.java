@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class DenonTVAdListenerTwo extends com.google.android.gms.ads.l.a_2 {
+class DenonTVAdListenerTwo extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final DenonTV this$0;
     
     DenonTVAdListenerTwo(final DenonTV this$0) {
@@ -11,7 +11,7 @@ class DenonTVAdListenerTwo extends com.google.android.gms.ads.l.a_2 {
      * Only defers to the base class, so behaviour is the same as the base.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

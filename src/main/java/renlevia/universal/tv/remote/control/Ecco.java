@@ -703,8 +703,8 @@ public class Ecco extends Activity {
 
         ((Button) adView.getCallToActionView()).setText(ad.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // When there is no price, the view is made INVISIBLE rather than GONE, so it keeps its

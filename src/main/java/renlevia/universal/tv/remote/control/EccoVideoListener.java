@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class EccoVideoListener extends com.google.android.gms.ads.l.a_2 {
+class EccoVideoListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Ecco activity;
 
     EccoVideoListener(Ecco ecco) {
@@ -8,8 +8,8 @@ class EccoVideoListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Runs only the base class step, so behaviour matches the base.
-        super.a();
+        super.onVideoEnd();
     }
 }

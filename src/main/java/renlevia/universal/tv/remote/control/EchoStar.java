@@ -75,8 +75,8 @@ public class EchoStar extends Activity {
     //= = = = = = = = = = = = = = NATIVE AD METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        final com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
-        vc.a(new EchoStarAdListener(this));
+        final com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        vc.setVideoLifecycleCallbacks(new EchoStarAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -86,8 +86,8 @@ public class EchoStar extends Activity {
 
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE, so the hidden view still keeps its space in the layout.

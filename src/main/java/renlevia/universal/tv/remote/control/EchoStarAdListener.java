@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Keeps a reference to its owner, but a() only defers to the superclass.
+ * Keeps a reference to its owner, but onVideoEnd() only defers to the superclass.
  */
-class EchoStarAdListener extends com.google.android.gms.ads.l.a_2 {
+class EchoStarAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final EchoStar owner;
 
@@ -12,7 +12,7 @@ class EchoStarAdListener extends com.google.android.gms.ads.l.a_2 {
         owner = echoStar;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

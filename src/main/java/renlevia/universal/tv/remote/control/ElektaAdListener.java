@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Keeps the owning Elekta; the override only calls the superclass.
  */
-class ElektaAdListener extends com.google.android.gms.ads.l.a_2 {
+class ElektaAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final Elekta elekta;
 
@@ -12,7 +12,7 @@ class ElektaAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

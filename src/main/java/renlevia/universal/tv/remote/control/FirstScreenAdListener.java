@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class FirstScreenAdListener extends com.google.android.gms.ads.l.a_2 {
+class FirstScreenAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final _FirstScreen this$0;
     
     FirstScreenAdListener(final _FirstScreen this$0) {
@@ -11,7 +11,7 @@ class FirstScreenAdListener extends com.google.android.gms.ads.l.a_2 {
      * Only defers to the base class, so behaviour is the same as the base.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class FujitsuAdEventListener extends l.a_2 {
+class FujitsuAdEventListener extends VideoController.VideoLifecycleCallbacks {
     final FujitsuTV host;
 
     FujitsuAdEventListener(FujitsuTV host)
@@ -11,11 +11,11 @@ class FujitsuAdEventListener extends l.a_2 {
     }
 
     /**
-     * Adds nothing to the superclass a(); host is only stored.
+     * Adds nothing to the superclass onVideoEnd(); host is only stored.
      */
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }

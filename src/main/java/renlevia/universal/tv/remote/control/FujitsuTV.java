@@ -116,7 +116,7 @@ public class FujitsuTV extends Activity{
 		((android.widget.Button) adView.getCallToActionView()).setText(nativeAppInstallAd
 				.getCallToAction());
 		if (vc.hasVideoContent()) {
-			vc.a();
+			vc.play();
 		}
 		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);

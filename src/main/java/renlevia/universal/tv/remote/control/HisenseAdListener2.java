@@ -3,12 +3,12 @@ package renlevia.universal.tv.remote.control;
 /**
  * Bound to one Hisense screen. The override adds nothing beyond the superclass behaviour.
  */
-class HisenseAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class HisenseAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Hisense activity;
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
     HisenseAdListener2(Hisense hisense) {

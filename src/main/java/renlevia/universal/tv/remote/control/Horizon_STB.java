@@ -92,7 +92,7 @@ public class Horizon_STB extends Activity
     void 															populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new StbAdListener2 (this));
+        vc.setVideoLifecycleCallbacks(new StbAdListener2 (this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -100,8 +100,8 @@ public class Horizon_STB extends Activity
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
         // A null price or star rating hides its view with INVISIBLE, not GONE, so the layout keeps
         // its space.

@@ -279,7 +279,7 @@ public class Humax extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new HumaxAdListener(this));
+        vc.setVideoLifecycleCallbacks(new HumaxAdListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -287,9 +287,9 @@ public class Humax extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        // vc.a() is called only when vc.b() reports true.
-        if (vc.b()) {
-            vc.a();
+        // vc.play() is called only when vc.hasVideoContent() reports true.
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Price and rating views are set to INVISIBLE rather than GONE when their values are null,

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class HumaxAdListener extends com.google.android.gms.ads.l.a_2 {
+class HumaxAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Humax host;
     
     HumaxAdListener(final Humax host) {
@@ -11,7 +11,7 @@ class HumaxAdListener extends com.google.android.gms.ads.l.a_2 {
      * Only defers to the base class, so behaviour is the same as the base.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

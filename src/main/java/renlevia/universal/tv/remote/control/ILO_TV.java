@@ -337,7 +337,7 @@ public class ILO_TV extends Activity {
     void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new IloTvAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new IloTvAdListener2(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -352,8 +352,8 @@ public class ILO_TV extends Activity {
         // Set the secondary views.
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift between

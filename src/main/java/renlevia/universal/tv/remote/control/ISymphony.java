@@ -277,7 +277,7 @@ public class ISymphony extends Activity {
 
         VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new SymphonyAdEventListener(this));
+        vc.setVideoLifecycleCallbacks(new SymphonyAdEventListener(this));
 
         // Some assets are guaranteed to be in every NativeAppInstallAd.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -291,8 +291,8 @@ public class ISymphony extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Some aren't guaranteed, however, and should be checked.

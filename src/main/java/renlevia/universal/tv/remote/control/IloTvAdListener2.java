@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the activity reference; the override below only defers to the superclass.
  */
-class IloTvAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class IloTvAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final ILO_TV activity;
 
@@ -13,7 +13,7 @@ class IloTvAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -27,7 +27,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -93,7 +93,7 @@ public class Kendo extends Activity {
 
     void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController mediaController = nativeAppInstallAd.j();
-        mediaController.a(new VideoLifecycleAdapter(this));
+        mediaController.setVideoLifecycleCallbacks(new VideoLifecycleAdapter(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -101,8 +101,8 @@ public class Kendo extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (mediaController.b()) {
-            mediaController.a();
+        if (mediaController.hasVideoContent()) {
+            mediaController.play();
         }
         if (nativeAppInstallAd.g() == null) {
             // INVISIBLE rather than GONE, so the layout keeps the row's space.

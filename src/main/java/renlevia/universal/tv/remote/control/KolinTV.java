@@ -27,7 +27,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -86,8 +86,8 @@ public class KolinTV extends Activity {
      * which stays the last call.
      */
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        l videoController = nativeAppInstallAd.j();
-        videoController.a(new TvAdListener3(this));
+        VideoController videoController = nativeAppInstallAd.j();
+        videoController.setVideoLifecycleCallbacks(new TvAdListener3(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -97,8 +97,8 @@ public class KolinTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
         // Only acted on when the ad carries video content.
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
         // A missing price hides its view. INVISIBLE keeps the layout space, so the other views do
         // not shift.

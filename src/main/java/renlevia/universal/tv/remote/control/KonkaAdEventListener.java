@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class KonkaAdEventListener extends l.a_2
+class KonkaAdEventListener extends VideoController.VideoLifecycleCallbacks
 {
     final KonkaTV host;
 
@@ -11,11 +11,11 @@ class KonkaAdEventListener extends l.a_2
         this.host = host;
     }
     /**
-     * Runs only the superclass a(); host is kept but not read.
+     * Runs only the superclass onVideoEnd(); host is kept but not read.
      */
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-    super.a();
+    super.onVideoEnd();
     }
 }

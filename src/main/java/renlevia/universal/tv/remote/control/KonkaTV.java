@@ -497,9 +497,9 @@ public class KonkaTV extends Activity {
                                       NativeAppInstallAdView adView) {
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.l videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
 
-        videoController.a(new KonkaAdEventListener());
+        videoController.setVideoLifecycleCallbacks(new KonkaAdEventListener());
 
         TextView headlineView = adView.findViewById(R.id.appinstall_headline_lg);
 
@@ -515,8 +515,8 @@ public class KonkaTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // Assets that may or may not be in every app install ad.
@@ -603,7 +603,7 @@ public class KonkaTV extends Activity {
     }
 
 
-    private class KonkaAdEventListener extends com.google.android.gms.ads.l.a {
+    private class KonkaAdEventListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
         KonkaAdEventListener(){}
 

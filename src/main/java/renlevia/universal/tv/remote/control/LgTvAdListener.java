@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * a() only calls super, so it behaves exactly as if it were not overridden.
+ * onVideoEnd() only calls super, so it behaves exactly as if it were not overridden.
  */
-class LgTvAdListener extends com.google.android.gms.ads.l.a_2 {
+class LgTvAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final LG_TV activity;
 
     LgTvAdListener(LG_TV ltva) {
@@ -11,7 +11,7 @@ class LgTvAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class MicromaxAdListener extends com.google.android.gms.ads.l.a_2 {
+class MicromaxAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final MicromaxTV micromaxTV;
 
     MicromaxAdListener(MicromaxTV tv) {
@@ -8,8 +8,8 @@ class MicromaxAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        // Adds nothing beyond the inherited behaviour of a().
-        super.a();
+    public void onVideoEnd() {
+        // Adds nothing beyond the inherited behaviour of onVideoEnd().
+        super.onVideoEnd();
     }
 }

@@ -105,7 +105,7 @@ public class MicromaxTV extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new MicromaxAdListener(this));
+        vc.setVideoLifecycleCallbacks(new MicromaxAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -116,8 +116,8 @@ public class MicromaxTV extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Absent optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps

@@ -264,7 +264,7 @@ public class MitsaiTV extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new AppInstallAdListener(this));
+        vc.setVideoLifecycleCallbacks(new AppInstallAdListener(this));
         NativeAppInstallAdView nativeAppInstallAdView = adView;
         nativeAppInstallAdView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         nativeAppInstallAdView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -276,8 +276,8 @@ public class MitsaiTV extends Activity {
         ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // A missing price, store or rating hides only that view. INVISIBLE keeps its layout space,

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Ad listener bound to one NFusionSTB; a() adds nothing to the superclass behaviour.
+ * Ad listener bound to one NFusionSTB; onVideoEnd() adds nothing to the superclass behaviour.
  */
-class NFusionAdListener extends com.google.android.gms.ads.l.a_2 {
+class NFusionAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final NFusionSTB stb;
 
@@ -12,7 +12,7 @@ class NFusionAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

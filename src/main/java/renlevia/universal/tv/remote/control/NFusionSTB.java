@@ -108,8 +108,8 @@ public class NFusionSTB extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
         // The price view is hidden but keeps its place in the layout when the ad has no price.
         if (nativeAppInstallAd.getPrice() == null) {

@@ -471,8 +471,8 @@ public class Nikai extends Activity {
         ((TextView) adView.getHeadlineView()).setText(installAd.d());
         ((Button) adView.getCallToActionView()).setText(installAd.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         if (installAd.g() == null) {

@@ -98,8 +98,8 @@ public class Noblex extends Activity {
      * them.
      */
     private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
-        vc.a(new NoblexAdListener2(this));
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        vc.setVideoLifecycleCallbacks(new NoblexAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -107,8 +107,8 @@ public class Noblex extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
         if (nativeAppInstallAd.g() == null) {
             // INVISIBLE rather than GONE keeps the layout the same whether or not g() returns a

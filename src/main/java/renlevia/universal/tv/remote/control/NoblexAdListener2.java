@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class NoblexAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class NoblexAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final Noblex host;
 
@@ -12,7 +12,7 @@ class NoblexAdListener2 extends com.google.android.gms.ads.l.a_2 {
      * Overrides only to call the superclass and adds no behavior of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -464,8 +464,8 @@ public class OKI extends Activity {
 
         // Getting the video controller and setting a lifecycle event listener to determine when the
         // video begins/ends playback.
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
-        vc.a(new OkiAdListener(this));
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        vc.setVideoLifecycleCallbacks(new OkiAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -476,8 +476,8 @@ public class OKI extends Activity {
         // Some assets are guaranteed to be in every NativeAppInstallAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to

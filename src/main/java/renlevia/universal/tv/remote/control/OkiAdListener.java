@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * The override only calls the superclass, so this listener adds no behaviour of its own.
  */
-class OkiAdListener extends com.google.android.gms.ads.l.a_2 {
+class OkiAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final OKI oki;
 
     OkiAdListener(OKI oki) {
@@ -11,7 +11,7 @@ class OkiAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

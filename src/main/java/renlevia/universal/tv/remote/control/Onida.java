@@ -115,7 +115,7 @@ public class Onida extends Activity {
     void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         VideoController vc = appInstallAd.j();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
         });
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -127,8 +127,8 @@ public class Onida extends Activity {
         ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the space of a missing asset, so the other views do not

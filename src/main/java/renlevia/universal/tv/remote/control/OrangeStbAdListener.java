@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Holds the owning Orange_STB screen; a() only defers to the base class.
+ * Holds the owning Orange_STB screen; onVideoEnd() only defers to the base class.
  */
-class OrangeStbAdListener extends com.google.android.gms.ads.l.a_2 {
+class OrangeStbAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Orange_STB orangeStb;
 
     OrangeStbAdListener(Orange_STB orangeStb) {
@@ -12,7 +12,7 @@ class OrangeStbAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -91,7 +91,7 @@ public class Orange_STB extends Activity {
             NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new OrangeStbAdListener(this));
+        vc.setVideoLifecycleCallbacks(new OrangeStbAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -104,9 +104,9 @@ public class Orange_STB extends Activity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
 
-        // vc.a() is called only when vc.b() holds.
-        if (vc.b()) {
-            vc.a();
+        // vc.play() is called only when vc.hasVideoContent() holds.
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // Optional assets that are null are hidden with INVISIBLE rather than GONE, so the layout

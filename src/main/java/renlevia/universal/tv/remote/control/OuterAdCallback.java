@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Holds the Nikai instance it was built for; a() only defers to the superclass.
+ * Holds the Nikai instance it was built for; onVideoEnd() only defers to the superclass.
  */
-class OuterAdCallback extends com.google.android.gms.ads.l.a_2 {
+class OuterAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Nikai host;
 
     OuterAdCallback(Nikai nikai) {
@@ -12,7 +12,7 @@ class OuterAdCallback extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

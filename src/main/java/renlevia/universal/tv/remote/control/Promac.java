@@ -309,7 +309,7 @@ public class Promac extends Activity {
         ((TextView) adView.getHeadlineView()).setText(mnativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(mnativeAppInstallAd.getCallToAction());
         if (videoController.hasVideoContent()) {
-            videoController.a();
+            videoController.play();
         }
 
         // INVISIBLE rather than GONE keeps the layout space reserved when an asset is absent.

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class ProscanAdCallback extends com.google.android.gms.ads.l.a_2 {
+class ProscanAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final ProscanTV proscanTV;
 
     ProscanAdCallback(ProscanTV proscantv) {
@@ -9,8 +9,8 @@ class ProscanAdCallback extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Only defers to the superclass. The owning ProscanTV is kept in proscanTV.
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -101,7 +101,7 @@ public class ProscanTV extends Activity {
     void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, final NativeAppInstallAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new ProscanAdCallback(this));
+        vc.setVideoLifecycleCallbacks(new ProscanAdCallback(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -113,8 +113,8 @@ public class ProscanTV extends Activity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // An optional asset is made INVISIBLE rather than GONE, so its slot keeps its space and

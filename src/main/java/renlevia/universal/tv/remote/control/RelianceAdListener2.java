@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class RelianceAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class RelianceAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Reliance_STB stb;
 
     RelianceAdListener2(Reliance_STB stb2) {
@@ -12,7 +12,7 @@ class RelianceAdListener2 extends com.google.android.gms.ads.l.a_2 {
      * This override only defers to the parent's behaviour.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

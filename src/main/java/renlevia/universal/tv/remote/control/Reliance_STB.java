@@ -356,7 +356,7 @@ public class Reliance_STB extends Activity {
 		((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
 
 		if (vc.hasVideoContent()) {
-			vc.startVideo();
+			vc.play();
 		}
 
 		// INVISIBLE rather than GONE keeps the layout space of a missing price, store or rating.

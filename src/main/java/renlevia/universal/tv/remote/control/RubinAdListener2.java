@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the Rubin reference, but the override only defers to the superclass.
  */
-class RubinAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class RubinAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Rubin rubin;
 
     RubinAdListener2(Rubin rubin) {
@@ -11,7 +11,7 @@ class RubinAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

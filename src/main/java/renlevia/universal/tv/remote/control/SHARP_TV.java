@@ -142,7 +142,7 @@ public class SHARP_TV extends Activity {
         // Pass a lifecycle callbacks object to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
-        videoController.a(new SharpAdEventListener(this));
+        videoController.setVideoLifecycleCallbacks(new SharpAdEventListener(this));
         // The asset views must be registered on the ad view before setNativeAd at the end, so that
         // the ad view is bound to these child views.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -153,9 +153,9 @@ public class SHARP_TV extends Activity {
         // Some assets are guaranteed to be in every NativeAppInstallAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        // The call below runs only when b() returns true.
-        if (videoController.b()) {
-            videoController.a();
+        // The call below runs only when hasVideoContent() returns true.
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.

@@ -192,7 +192,7 @@ public class SabaTV extends Activity {
 
         VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new AdListenerAdapter3(this));
+        vc.setVideoLifecycleCallbacks(new AdListenerAdapter3(this));
 
         adView1.setHeadlineView(adView1.findViewById(R.id.appinstall_headline_lg));
         adView1.setCallToActionView(adView1.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -204,8 +204,8 @@ public class SabaTV extends Activity {
         ((TextView) adView1.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView1.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         if (nativeAppInstallAd.g() == null) {

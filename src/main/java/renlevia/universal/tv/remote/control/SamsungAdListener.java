@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Ad listener bound to a SamsungTV screen; its one override only defers to the base class.
  */
-class SamsungAdListener extends com.google.android.gms.ads.l.a_2 {
+class SamsungAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final SamsungTV samsungTv;
 
     SamsungAdListener(SamsungTV samsungTv){
@@ -11,7 +11,7 @@ class SamsungAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -104,7 +104,7 @@ public class Sansui extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController videoController = nativeAppInstallAd.j();
-        videoController.a(new SansuiAdListener2(this));
+        videoController.setVideoLifecycleCallbacks(new SansuiAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -115,8 +115,8 @@ public class Sansui extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * This ad listener keeps an owner reference but adds no behaviour of its own.
  */
-class SansuiAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class SansuiAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Sansui owner;
 
     SansuiAdListener2(Sansui owner) {
@@ -11,8 +11,8 @@ class SansuiAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Only the parent's handling runs here.
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * The callback adds nothing of its own and defers entirely to the inherited behaviour.
  */
-class SanyoAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class SanyoAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Sanyo sanyo;
 
     SanyoAdListener2(Sanyo sanyo) {
@@ -11,7 +11,7 @@ class SanyoAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Adds no behaviour of its own; the callback only defers to super.
  */
-class SeikiAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class SeikiAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final SeikiTV screen;
 
@@ -12,7 +12,7 @@ class SeikiAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

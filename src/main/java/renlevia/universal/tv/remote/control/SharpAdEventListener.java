@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class SharpAdEventListener extends l.a_2
+class SharpAdEventListener extends VideoController.VideoLifecycleCallbacks
 {
     final SHARP_TV host;
 
@@ -12,11 +12,11 @@ class SharpAdEventListener extends l.a_2
     }
 
     /**
-     * Runs only the superclass a(); host is kept but not read.
+     * Runs only the superclass onVideoEnd(); host is kept but not read.
      */
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }

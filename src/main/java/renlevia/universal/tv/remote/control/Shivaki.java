@@ -139,7 +139,7 @@ public class Shivaki extends Activity {
         // Assets are registered first and filled after. Price and star rating are hidden when the
         // ad supplies none, so the layout keeps their space with View.INVISIBLE.
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new ShivakiAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new ShivakiAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -149,9 +149,9 @@ public class Shivaki extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b())
+        if (vc.hasVideoContent())
         {
-            vc.a();
+            vc.play();
         }
 
         if (nativeAppInstallAd.g() == null) {

@@ -336,9 +336,9 @@ public class Singer extends Activity
      */
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView)
     {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
-        vc.a(new SingerAdListener(Singer.this));
+        vc.setVideoLifecycleCallbacks(new SingerAdListener(Singer.this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -349,9 +349,9 @@ public class Singer extends Activity
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b())
+        if (vc.hasVideoContent())
         {
-            vc.a();
+            vc.play();
         }
 
         // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden assets keep their layout

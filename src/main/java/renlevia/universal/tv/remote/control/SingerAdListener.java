@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class SingerAdListener extends com.google.android.gms.ads.l.a_2 {
+class SingerAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Singer singer;
 
     SingerAdListener(Singer singer) {
@@ -11,7 +11,7 @@ class SingerAdListener extends com.google.android.gms.ads.l.a_2 {
      * The override only calls the superclass, so this listener adds no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

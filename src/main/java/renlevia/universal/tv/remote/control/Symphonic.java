@@ -454,7 +454,7 @@ public class Symphonic extends Activity {
         com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
         // Hand a listener to the VideoController for events in the video lifecycle.
-        vc.a(new SymphonicAdListener(this));
+        vc.setVideoLifecycleCallbacks(new SymphonicAdListener(this));
 
         // hardcoded ad into the view
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -472,8 +472,8 @@ public class Symphonic extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the slot's space, so the rest of the card does not

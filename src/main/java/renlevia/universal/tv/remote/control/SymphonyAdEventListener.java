@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class SymphonyAdEventListener extends l.a_2
+class SymphonyAdEventListener extends VideoController.VideoLifecycleCallbacks
 {
     final ISymphony host;
 
@@ -12,8 +12,8 @@ class SymphonyAdEventListener extends l.a_2
     }
 
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -238,7 +238,7 @@ public class TCL extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new TclAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new TclAdListener2(this));
 
         // Register the asset views with the ad view
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -253,8 +253,8 @@ public class TCL extends Activity {
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAppInstallAd has a video asset.
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // A null value hides the view with INVISIBLE rather than GONE, so the layout keeps its

@@ -209,7 +209,7 @@ public class TataSKY_STB extends Activity {
 	void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,NativeAppInstallAdView adView){
 		VideoController videoController=nativeAppInstallAd.j();
 
-		videoController.a(new TataSkyAdListener(this));
+		videoController.setVideoLifecycleCallbacks(new TataSkyAdListener(this));
 
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -220,8 +220,8 @@ public class TataSKY_STB extends Activity {
 		((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.d());
 		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-		if (videoController.b()){
-			videoController.a();
+		if (videoController.hasVideoContent()){
+			videoController.play();
 		}
 
 		// INVISIBLE, rather than GONE, keeps the space of missing fields, so the ad layout does

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * The override only calls the base method, so behaviour matches the parent listener.
  */
-class TataSkyAdListener extends com.google.android.gms.ads.l.a_2 {
+class TataSkyAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final TataSKY_STB stb;
 
     TataSkyAdListener(TataSKY_STB stb) {
@@ -11,7 +11,7 @@ class TataSkyAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

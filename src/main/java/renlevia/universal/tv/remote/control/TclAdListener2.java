@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TclAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class TclAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final TCL owner;
 
     TclAdListener2(TCL owner) {
@@ -8,7 +8,7 @@ class TclAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -13,7 +13,7 @@ class TeacAdListener2 extends com.google.android.gms.ads.VideoController.VideoLi
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

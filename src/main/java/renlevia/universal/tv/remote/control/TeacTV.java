@@ -109,8 +109,8 @@ public class TeacTV extends Activity {
         ((Button) adView2.getCallToActionView()).setText(adView.c());
 
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
         if (adView.g() == null) {
             // INVISIBLE rather than GONE keeps the price slot's space in the layout.

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a() only to call the superclass behavior unchanged.
+ * Overrides onVideoEnd() only to call the superclass behavior unchanged.
  */
-class TelStarAdListener extends com.google.android.gms.ads.l.a_2 {
+class TelStarAdListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final TelStarSTB telStar;
 
     TelStarAdListener(TelStarSTB telStarSTB) {
@@ -11,7 +11,7 @@ class TelStarAdListener extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

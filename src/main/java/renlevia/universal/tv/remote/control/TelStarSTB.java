@@ -111,7 +111,7 @@ public class TelStarSTB extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = nativeAppInstallAd.j();
-        vc.a(new TelStarAdListener(this));
+        vc.setVideoLifecycleCallbacks(new TelStarAdListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -121,8 +121,8 @@ public class TelStarSTB extends Activity {
 
         ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
         if (nativeAppInstallAd.g() == null) {
             // INVISIBLE rather than GONE, so the layout keeps the same space whether or not a

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class TelefunkenAdAdapter extends com.google.android.gms.ads.l.a_2 {
+class TelefunkenAdAdapter extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     TelefunkenAdAdapter(Telefunken telefunken) {
         this.telefunken = telefunken;
     }
@@ -10,7 +10,7 @@ class TelefunkenAdAdapter extends com.google.android.gms.ads.l.a_2 {
     /**
      * Only runs the superclass behaviour; the Telefunken reference is not read here.
      */
-    @Override public void a() {
-        super.a();
+    @Override public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

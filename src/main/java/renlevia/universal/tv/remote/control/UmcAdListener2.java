@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class UmcAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class UmcAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final UMC umc;
 
@@ -14,9 +14,9 @@ class UmcAdListener2 extends com.google.android.gms.ads.l.a_2 {
      * This override only forwards to the superclass, so behaviour is unchanged.
      */
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 
 }

@@ -250,7 +250,7 @@ public class VU extends Activity {
     void bindAppInstallAd(NativeAppInstallAd appInstallAd,
                                   NativeAppInstallAdView adView){
         VideoController vc = appInstallAd.j();
-        vc.a(new VideoEndListener(this));
+        vc.setVideoLifecycleCallbacks(new VideoEndListener(this));
 
         // Register the views that hold the ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -261,8 +261,8 @@ public class VU extends Activity {
 
         ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // These assets may be missing, so check before displaying them.

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VenturerAdLoadedListener extends com.google.android.gms.ads.l.a_2 {
+class VenturerAdLoadedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
 
     final VenturerTV tv;
 
@@ -12,7 +12,7 @@ class VenturerAdLoadedListener extends com.google.android.gms.ads.l.a_2 {
      * Only calls the parent; the held screen is unused.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

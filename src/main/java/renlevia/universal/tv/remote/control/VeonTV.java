@@ -115,7 +115,7 @@ public class VeonTV extends Activity {
         // The video listener is attached before assets are filled, so it is in place before any
         // playback.
         VideoController videoController = appInstallAd.j();
-        videoController.a(new VeonTvAdListener2(this));
+        videoController.setVideoLifecycleCallbacks(new VeonTvAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
@@ -126,8 +126,8 @@ public class VeonTV extends Activity {
         // Some assets may not be present in some ads. Check first before populating assets.
         ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
 
-        if (videoController.b()) {
-            videoController.a();
+        if (videoController.hasVideoContent()) {
+            videoController.play();
         }
         // INVISIBLE rather than GONE keeps the layout space, so the other assets do not shift when
         // one is absent.

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control;
 
 /**
- * Overrides a() only to call the parent. The stored VeonTV is never read.
+ * Overrides onVideoEnd() only to call the parent. The stored VeonTV is never read.
  */
-class VeonTvAdListener2 extends com.google.android.gms.ads.l.a_2 
+class VeonTvAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks 
 {
 	final VeonTV tv;
 
@@ -13,9 +13,9 @@ class VeonTvAdListener2 extends com.google.android.gms.ads.l.a_2
 	}
 
 	@Override
-	public void a()
+	public void onVideoEnd()
 	{
-		super.a();
+		super.onVideoEnd();
 
 	}
 }

@@ -1,8 +1,8 @@
 package renlevia.universal.tv.remote.control;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class VestelAdEventListener extends l.a_2
+class VestelAdEventListener extends VideoController.VideoLifecycleCallbacks
 {
     final VestelTV host;
 
@@ -11,11 +11,11 @@ class VestelAdEventListener extends l.a_2
         this.host = host;
     }
     /**
-     * Runs only the superclass a(); host is stored but not read.
+     * Runs only the superclass onVideoEnd(); host is stored but not read.
      */
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }

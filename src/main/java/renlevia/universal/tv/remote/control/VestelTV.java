@@ -313,11 +313,11 @@ public class VestelTV extends Activity {
     void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
 
         VideoController vc = appInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
 
-                super.a();
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -329,8 +329,8 @@ public class VestelTV extends Activity {
         ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
 
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the layout space, so the card keeps its size whether or

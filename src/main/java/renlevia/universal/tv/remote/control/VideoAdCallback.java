@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VideoAdCallback extends com.google.android.gms.ads.l.a_2 {
+class VideoAdCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final VideoCon videoCon;
 
     VideoAdCallback(VideoCon owner) {
@@ -9,7 +9,7 @@ class VideoAdCallback extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

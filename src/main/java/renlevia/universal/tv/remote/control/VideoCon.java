@@ -98,10 +98,10 @@ public class VideoCon extends Activity {
      * Registers each asset view before filling it, then binds the ad last.
      */
     void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
 
         // The callback is attached before the ad is bound to the view.
-        vc.a(new VideoAdCallback(this));
+        vc.setVideoLifecycleCallbacks(new VideoAdCallback(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -111,8 +111,8 @@ public class VideoCon extends Activity {
 
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
 

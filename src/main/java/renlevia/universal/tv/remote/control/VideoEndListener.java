@@ -14,9 +14,9 @@ VideoEndListener(VU adsInter)
  * Adds nothing beyond the base callback. It only defers to super.
  */
 @Override
-public void a()
+public void onVideoEnd()
 {
-super.a();	
+super.onVideoEnd();	
 }
 
 }

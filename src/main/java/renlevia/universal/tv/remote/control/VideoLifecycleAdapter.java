@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Holds the Kendo activity but adds no behavior of its own to a().
+ * Holds the Kendo activity but adds no behavior of its own to onVideoEnd().
  */
 class VideoLifecycleAdapter extends VideoController.VideoLifecycleCallbacks {
     final Kendo activity;
@@ -14,8 +14,8 @@ class VideoLifecycleAdapter extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
-        super.a();
+        super.onVideoEnd();
     }
 }

@@ -129,9 +129,9 @@ adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
 
 ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
-if (videoController.b()) 
+if (videoController.hasVideoContent()) 
 {
-    videoController.a();
+    videoController.play();
 }
 
 // INVISIBLE rather than GONE keeps the price slot's space, so the layout does not shift when an ad

@@ -1,6 +1,6 @@
 package renlevia.universal.tv.remote.control;
 
-class VizioAdListener3 extends com.google.android.gms.ads.l.a_2 {
+class VizioAdListener3 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Vizio _ctx;
 
     VizioAdListener3(Vizio ctx) {
@@ -12,7 +12,7 @@ class VizioAdListener3 extends com.google.android.gms.ads.l.a_2 {
      * Adds no behaviour and only defers to the base class.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

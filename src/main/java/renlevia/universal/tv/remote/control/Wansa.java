@@ -89,7 +89,7 @@ public class Wansa extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView)
     {
         VideoController vc = nativeAppInstallAd.getVideoController();
-        vc.a(new WansaAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new WansaAdListener2(this));
 
         // Asset views are registered here, before setNativeAd at the end, so the ad view has them
         // when it binds the ad.
@@ -102,8 +102,8 @@ public class Wansa extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
 
-        if (vc.b()) {
-            vc.a();
+        if (vc.hasVideoContent()) {
+            vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the empty slot's space in the layout.

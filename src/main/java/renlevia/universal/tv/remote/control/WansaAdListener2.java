@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 /**
  * Holds the Wansa reference, but the override only defers to the superclass.
  */
-class WansaAdListener2 extends com.google.android.gms.ads.l.a_2 {
+class WansaAdListener2 extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final Wansa wansa;
 
     WansaAdListener2(Wansa wansa) {
@@ -11,7 +11,7 @@ class WansaAdListener2 extends com.google.android.gms.ads.l.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -143,7 +143,7 @@ public class _FirstScreen extends Activity {
 
         VideoController videoController = nativeAd.getVideoController();
 
-        if (videoController.b()){
+        if (videoController.hasVideoContent()){
             videoController.setVideoLifecycleCallbacks(new FirstScreenAdListener(this));
         }
     }

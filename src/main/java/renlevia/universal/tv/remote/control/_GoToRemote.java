@@ -123,8 +123,8 @@ public class _GoToRemote extends Activity {
         // Get the video controller for the ad.
         VideoController vc = nativeAd.j();
 
-        if (vc.b()) {
-            vc.a(new GoToRemoteAdListener(this));
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new GoToRemoteAdListener(this));
         }
     }
 

@@ -1,9 +1,9 @@
 package renlevia.universal.tv.remote.control.wifiremote;
 
 /**
- * a() only calls the base a() and adds no behaviour.
+ * onVideoEnd() only calls the base onVideoEnd() and adds no behaviour.
  */
-class AdListenerStub extends com.google.android.gms.ads.l.a_2
+class AdListenerStub extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks
 {
     final Wifi_ListTv listTv;
 
@@ -13,8 +13,8 @@ class AdListenerStub extends com.google.android.gms.ads.l.a_2
     }
 
     @Override
-    public void a()
+    public void onVideoEnd()
     {
-        super.a();
+        super.onVideoEnd();
     }
 }
