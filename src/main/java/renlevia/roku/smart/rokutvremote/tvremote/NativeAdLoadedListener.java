@@ -16,7 +16,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
     public void onUnifiedNativeAdLoaded(final UnifiedNativeAd unifiedNativeAd) {
         FrameLayout frameLayout = (FrameLayout) appsList.findViewById(ViewIds.fl_adplaceholder_roku);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) appsList.getLayoutInflater().inflate(LayoutIds.ad_unified_gto_roku, null);
-        appsList.populateAdView((com.google.android.gms.ads.formats.j) unifiedNativeAd, adView);
+        appsList.populateAdView((com.google.android.gms.ads.formats.UnifiedNativeAd) unifiedNativeAd, adView);
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

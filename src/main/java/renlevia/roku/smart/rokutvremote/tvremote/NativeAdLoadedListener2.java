@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  * Shows a delivered native ad inside the fl_adplaceholder_roku frame of the activity's current
  * layout.
  */
-class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity_Roku act;
 
     NativeAdLoadedListener2(MainActivity_Roku activity) {
@@ -16,7 +16,7 @@ class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.j.b_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout = act.findViewById(ViewIds.fl_adplaceholder_roku);
         // Inflated with a null parent, so the new view is not attached anywhere until it is added
         // below.

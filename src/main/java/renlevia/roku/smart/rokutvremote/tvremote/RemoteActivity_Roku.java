@@ -112,7 +112,7 @@ public class RemoteActivity_Roku extends AppCompatActivity {
         builder.forUnifiedNativeAd(new NativeAdLoadedListener3(this));
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);

@@ -72,7 +72,7 @@ public class ASUS extends Activity {
      * inflated ad layout, or the casts below fail with a null view.
      */
     void populateAppInstallAdView(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new AsusAdListener2(ASUS.this));
 
         // Register the headline view.
@@ -85,36 +85,36 @@ public class ASUS extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         // Populate the headline and call to action buttons.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // If the app's ad has a price asset, show it.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE, so the price slot keeps its space and the layout does
             // not shift between ads.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // Hide the store view when the ad has no store asset.
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
         // If the app's ad has a star rating asset, show it.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             // A missing rating hides the bar but keeps its space; a present rating is set before
             // the bar is made visible.
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -135,22 +135,22 @@ public class ASUS extends Activity {
                 adView.findViewById(R.id.contentad_call_to_action_lg));
 
         // Populate the ad view.
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         // Only the first image is shown.
-        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // With an empty image list the image view keeps whatever it showed before.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             // Missing logo keeps the slot's space, as with the price view in the app-install ad.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -290,21 +290,21 @@ public class ASUS extends Activity {
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(ASUS.this,
                 getString(R.string.native_advanced_remote));
         if (loadAppInstallAds) {
-            builder.a(new AsusAppInstallAdLoadedListener(ASUS.this));
+            builder.forAppInstallAd(new AsusAppInstallAdLoadedListener(ASUS.this));
 
         }
         if (loadContentAds) {
-            builder.a(new AsusContentAdListener(ASUS.this));
+            builder.forContentAd(new AsusContentAdListener(ASUS.this));
 
         }
         com.google.android.gms.ads.VideoOptions.Builder builder2 = new com.google.android.gms.ads.VideoOptions.Builder();
-        builder2.a(true);
-        com.google.android.gms.ads.VideoOptions mVideoOptions = builder2.a();
+        builder2.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions mVideoOptions = builder2.build();
         com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
                 new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
-        adOptionsBuilder.a(mVideoOptions);
-        builder.a(adOptionsBuilder.a());
-        com.google.android.gms.ads.AdLoader adLoader = builder.a(new AsusAdListener3(this)).a();
+        adOptionsBuilder.setVideoOptions(mVideoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new AsusAdListener3(this)).build();
         com.google.android.gms.ads.AdRequest adRequest;
         // Same consent rule as the interstitial requests: "npa"="1" only for non-personalized
         // consent.
@@ -317,7 +317,7 @@ public class ASUS extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
 

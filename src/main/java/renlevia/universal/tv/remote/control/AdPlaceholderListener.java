@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class AdPlaceholderListener implements g_2.a_2 {
+class AdPlaceholderListener implements NativeContentAd.OnContentAdLoadedListener {
     final LG_TV tv;
 
     AdPlaceholderListener(LG_TV tv) {
@@ -15,7 +15,7 @@ class AdPlaceholderListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 ad) {
+    public void onContentAdLoaded(NativeContentAd ad) {
         FrameLayout frameLayout =
                 (FrameLayout) tv.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) tv.getLayoutInflater()

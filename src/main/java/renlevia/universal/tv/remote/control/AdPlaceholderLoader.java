@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class AdPlaceholderLoader implements com.google.android.gms.ads.formats.g_2.a_2 {
+class AdPlaceholderLoader implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Onida onida;
 
     AdPlaceholderLoader(Onida onida) {
@@ -14,7 +14,7 @@ class AdPlaceholderLoader implements com.google.android.gms.ads.formats.g_2.a_2 
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeAd) {
         // Clearing the placeholder before adding means only the newest ad view is shown in
         // fl_adplaceholder_lg. The view is filled before it is attached.
         FrameLayout frameLayout = (FrameLayout) this.onida.findViewById(R.id.fl_adplaceholder_lg);

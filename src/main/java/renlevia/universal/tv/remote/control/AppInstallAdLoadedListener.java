@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a newly loaded app-install ad in Arcelik's placeholder, replacing any ad shown there
  * before.
  */
-class AppInstallAdLoadedListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class AppInstallAdLoadedListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Arcelik activity;
 
      AppInstallAdLoadedListener(Arcelik activity) {
@@ -18,7 +18,7 @@ class AppInstallAdLoadedListener implements com.google.android.gms.ads.formats.f
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by Arcelik before it is attached.
         NativeAppInstallAdView adView = (NativeAppInstallAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class AppInstallAdLoadedListener4 implements com.google.android.gms.ads.formats.f_2.a_2
+class AppInstallAdLoadedListener4 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final Polytron activity;
 
@@ -15,7 +15,7 @@ class AppInstallAdLoadedListener4 implements com.google.android.gms.ads.formats.
         this.activity = polytron;
     }
 
-    public void a(com.google.android.gms.ads.formats.f_2 ad)
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad)
     {
         FrameLayout placeholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, so no layout params come from the placeholder until addView.

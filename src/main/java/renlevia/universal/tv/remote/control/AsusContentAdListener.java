@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Context is passed in the constructor while creating instance of this class
  */
-class AsusContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class AsusContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     private final ASUS asusScreen;
 
@@ -18,7 +18,7 @@ class AsusContentAdListener implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         // The ad view is inflated without a parent and then becomes the only child of the
         // placeholder, so repeated calls never stack ads.
         FrameLayout frameLayout = (FrameLayout) asusScreen.findViewById (R.id.fl_adplaceholder_lg);

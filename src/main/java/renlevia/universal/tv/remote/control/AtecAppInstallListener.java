@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Holds the AtecTV activity so its placeholder can show each app-install ad that arrives.
  */
-class AtecAppInstallListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class AtecAppInstallListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final AtecTV atecTv;
 
     AtecAppInstallListener(AtecTV atecTV) {
@@ -17,7 +17,7 @@ class AtecAppInstallListener implements com.google.android.gms.ads.formats.f_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         // The activity's current layout must contain fl_adplaceholder_lg, or frameLayout is null.
         FrameLayout frameLayout = (FrameLayout) this.atecTv.findViewById(R.id.fl_adplaceholder_lg);
         // The layout root must be a NativeAppInstallAdView for this cast to hold. With a null

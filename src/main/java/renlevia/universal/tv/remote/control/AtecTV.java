@@ -318,29 +318,29 @@ public class AtecTV extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (includeAppInstall) {
-            builder.a(new AtecAppInstallListener(this));
+            builder.forAppInstallAd(new AtecAppInstallListener(this));
         }
 
         if (includeContent) {
-            builder.a(new AtecNativeAdListener(this));
+            builder.forContentAd(new AtecNativeAdListener(this));
         }
 
         //The video options of the native ads, set through their builder, are passed to the native ad options.
-        com.google.android.gms.ads.m.a_2 p_builder = new com.google.android.gms.ads.m.a_2();
-        p_builder.a(true);
-        com.google.android.gms.ads.m p_option = p_builder.a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptions.a(p_option);
-        builder.a(adOptions.a());
+        com.google.android.gms.ads.VideoOptions.Builder p_builder = new com.google.android.gms.ads.VideoOptions.Builder();
+        p_builder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions p_option = p_builder.build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptions.setVideoOptions(p_option);
+        builder.withNativeAdOptions(adOptions.build());
 
 
         //Setting the ad listener of the loader.
-        builder.a(new AtecAdListener3(AtecTV.this));
+        builder.withAdListener(new AtecAdListener3(AtecTV.this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest;
         // The native ad request follows the same consent rule as the interstitials.
@@ -355,15 +355,15 @@ public class AtecTV extends Activity {
         } else {
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
 
     }
 
 //    Here are 2 methods that assign the values from the ad's assets to the template containing all
 //    the fields: one for the Native App Install Ad and one for the Native Content Ad.
 
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 appInstall, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController videoController = appInstall.j();
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd appInstall, NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController videoController = appInstall.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new AtecAdListener2(this));
 
@@ -375,8 +375,8 @@ public class AtecTV extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.getHeadlineView()).setText(appInstall.d());
-        ((Button) adView.getCallToActionView()).setText(appInstall.c());
+        ((TextView) adView.getHeadlineView()).setText(appInstall.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(appInstall.getCallToAction());
 
         // The video controller is only called when it reports video content
         if (videoController.hasVideoContent()){
@@ -384,22 +384,22 @@ public class AtecTV extends Activity {
         }
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's useful to
         // check if they are present.
-        if (appInstall.g() == null) {
+        if (appInstall.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout space, so the other views do not shift.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(appInstall.g());
+            ((TextView) adView.getPriceView()).setText(appInstall.getPrice());
         }
         // No store view is set on this template, so it may be missing
-        if (appInstall.i() == null && adView.getStoreView() != null) {
+        if (appInstall.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (appInstall.h() == null) {
+        if (appInstall.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(appInstall.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(appInstall.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, after every asset view has been registered and filled.
@@ -407,7 +407,7 @@ public class AtecTV extends Activity {
     }
 
 
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 contentAd, NativeContentAdView adView) {
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd contentAd, NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
@@ -416,25 +416,25 @@ public class AtecTV extends Activity {
 
 
         // Some assets are guaranteed to be in every NativeContentAd.
-        ((TextView) adView.getBodyView()).setText(contentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(contentAd.d());
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
 
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = contentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = contentAd.getImages();
 
         // Only the first image is shown. With an empty list, the image view keeps whatever it
         // held.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logo = contentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logo = contentAd.getLogo();
 
         if (logo == null) {
             // As with the price view, a missing logo hides the view but keeps its space.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // As in the app-install ad, the native ad is attached only after all its views are set.

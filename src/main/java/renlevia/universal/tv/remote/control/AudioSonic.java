@@ -169,7 +169,7 @@ public class AudioSonic extends Activity {
             com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,                                // custom ad view
             NativeAppInstallAdView adView) {
 
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();                                  // video controller
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();                                  // video controller
 
         vc.setVideoLifecycleCallbacks(new AudioSonicVideoLifecycleCallback(this));        // video controller lifecycle event handling
 
@@ -179,8 +179,8 @@ public class AudioSonic extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));                // for asset with stars
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));         // for asset for video
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());              // headline
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());           // for text of field with 1st call to action
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());              // headline
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());           // for text of field with 1st call to action
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -188,21 +188,21 @@ public class AudioSonic extends Activity {
 
         // INVISIBLE rather than GONE keeps the layout space, so a missing price or rating does not
         // shift the other views.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);                                        // applies when price isn't included
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());               // price
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());               // price
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);                                        // applies when name of store isn't included
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);                                   // applies when stars aren't included
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());    // stars
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());    // stars
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);
@@ -212,30 +212,30 @@ public class AudioSonic extends Activity {
      * As with the app-install ad, asset views are set and filled before setNativeAd at the end.
      */
     void populateContentAd(
-            com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
+            com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));                  // for asset with image
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));                    // for asset containing body
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));  // for asset containing call to action phrase
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));                    // for asset containing logo
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());                     // body
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());             // for text containing call to action
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());                     // body
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());             // for text containing call to action
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();      // images
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();      // images
 
         // Only the first image is shown. An empty list leaves the image view as it is.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(
-                    images.get(0).a());                                             // image
+                    images.get(0).getDrawable());                                             // image
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();         // image used to extract asset with logo
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();         // image used to extract asset with logo
         // A missing logo is hidden but keeps its space. A present one is made visible again, since
         // the view may be reused.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -359,27 +359,27 @@ public class AudioSonic extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (appInstall) {
-            builder.a(new NativeAppInstallListener(this));
+            builder.forAppInstallAd(new NativeAppInstallListener(this));
         }
         if (content) {
-            builder.a(new AudioSonicContentAdListener(this));
+            builder.forContentAd(new AudioSonicContentAdListener(this));
         }
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.a(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new AudioSonicAdListener2(this));
+        builder.withAdListener(new AudioSonicAdListener2(this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -393,7 +393,7 @@ public class AudioSonic extends Activity {
         }
 
         // The consent-based request is built after the loader is finished, just before loading.
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class AudioSonicContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class AudioSonicContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final AudioSonic sonic;
 
@@ -20,7 +20,7 @@ class AudioSonicContentAdListener implements com.google.android.gms.ads.formats.
      * frame is cleared first so only the newest ad is shown.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         FrameLayout frameLayout =
                 sonic.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) sonic.getLayoutInflater()

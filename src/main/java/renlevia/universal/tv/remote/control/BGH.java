@@ -287,18 +287,18 @@ public class BGH extends Activity {
 
 
         if (requestAppInstallAds) {
-            builder.a(new AppInstallAdListener2(this));
+            builder.forAppInstallAd(new AppInstallAdListener2(this));
         }
 
         if (requestContentAds) {
 
-            builder. a(new NativeContentAdListener7(this));
+            builder. forContentAd(new NativeContentAdListener7(this));
         }
 
             // These video options are attached to the loader, so they apply to every ad it
             // returns.
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
+                    .setStartMuted(true)
                     .build();
 
             NativeAdOptions.Builder adOptionsBuilder =
@@ -308,7 +308,7 @@ public class BGH extends Activity {
 
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new SingerAdCallback(this));
+        builder.withAdListener(new SingerAdCallback(this));
 
         // Initiate a generic request to load it with an ad.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -342,26 +342,26 @@ public class BGH extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // vc.play() runs only when vc.hasVideoContent() returns true.
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout space of a missing asset, so the card
             // keeps its size.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // no store view is registered above, so it may be missing
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -384,8 +384,8 @@ public class BGH extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
         List<NativeAd.Image> images =

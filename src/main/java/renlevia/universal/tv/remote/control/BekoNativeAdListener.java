@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Fills the BekoTV placeholder each time an ad arrives.
  */
-class BekoNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class BekoNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final BekoTV activity;
 
     BekoNativeAdListener(BekoTV activity) {
@@ -17,7 +17,7 @@ class BekoNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent; the view takes its layout parameters when it is added to
         // frameLayout.

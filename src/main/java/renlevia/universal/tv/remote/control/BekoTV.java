@@ -414,7 +414,7 @@ public class BekoTV extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd adFormats,
                                       NativeAppInstallAdView adView) {
-        VideoController vc = adFormats.j();
+        VideoController vc = adFormats.getVideoController();
         vc.setVideoLifecycleCallbacks(new BekoTvAdListener(this));
 
 
@@ -428,29 +428,29 @@ public class BekoTV extends Activity {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media_lg);
         adView.setMediaView(mediaView);
 
-        ((TextView) adView.getHeadlineView()).setText(adFormats.d());
-        ((Button) adView.getCallToActionView()).setText(adFormats.c());
+        ((TextView) adView.getHeadlineView()).setText(adFormats.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(adFormats.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // INVISIBLE hides a missing price or rating but keeps its space in the layout.
-        if (adFormats.g() == null) {
+        if (adFormats.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(adFormats.g());
+            ((TextView) adView.getPriceView()).setText(adFormats.getPrice());
         }
 
-        if (adFormats.i() == null && adView.getStoreView() != null) {
+        if (adFormats.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (adFormats.h() == null) {
+        if (adFormats.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(adFormats.h().floatValue());
+                    .setRating(adFormats.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
 
         }
@@ -474,21 +474,21 @@ public class BekoTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(adFormatc.c());
-        ((TextView) adView.getCallToActionView()).setText(adFormatc.d());
+        ((TextView) adView.getBodyView()).setText(adFormatc.getBody());
+        ((TextView) adView.getCallToActionView()).setText(adFormatc.getCallToAction());
 
-        List<NativeAd.Image> images = adFormatc.f();
+        List<NativeAd.Image> images = adFormatc.getImages();
         // Only the first image is shown; an empty list leaves the image view unchanged.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = adFormatc.g();
+        NativeAd.Image logoImage = adFormatc.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -512,18 +512,18 @@ public class BekoTV extends Activity {
 
         if (adLoadApp) {
             // Register a callback for app install ads to be loaded.
-            adLoaderBuilder.a(new BekoNativeAdListener(this));
+            adLoaderBuilder.forAppInstallAd(new BekoNativeAdListener(this));
         }
 
         if (adLoadContent) {
             // Register a callback for content ads to be loaded
-            adLoaderBuilder.a(new BekoContentListener(this));
+            adLoaderBuilder.forContentAd(new BekoContentListener(this));
         }
 
 
         // Configure ad options
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -534,7 +534,7 @@ public class BekoTV extends Activity {
         adLoaderBuilder.withNativeAdOptions(adOptions);
 
 
-        adLoaderBuilder.a(new BekoAdListener2(this));
+        adLoaderBuilder.withAdListener(new BekoAdListener2(this));
 
         AdLoader adLoader = adLoaderBuilder.build();
 

@@ -375,24 +375,24 @@ public class BlaupunktTV extends Activity
 
 		if(b_installAd)
 		{
-			builder.a(new NativeInstallAdListener2(this));
+			builder.forAppInstallAd(new NativeInstallAdListener2(this));
 		}
 
 		if(b_contentAd)
 		{
-			builder.a(new NativeContentAdListener3(this));
+			builder.forContentAd(new NativeContentAdListener3(this));
 		}
 
 		//Video options for native ads
 		com.google.android.gms.ads.VideoOptions.Builder builderVideoOptions = new com.google.android.gms.ads.VideoOptions.Builder();
-		builderVideoOptions.a(true);
+		builderVideoOptions.setStartMuted(true);
 		com.google.android.gms.ads.VideoOptions videoOptions = builderVideoOptions.build();
 		com.google.android.gms.ads.formats.NativeAdOptions.Builder builderNativeOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
 		builderNativeOptions.setVideoOptions(videoOptions);
 		builder.withNativeAdOptions(builderNativeOptions.build());
 
 		//Native ad listener
-		builder.a(new InterstitialAdCloseListener3(this));
+		builder.withAdListener(new InterstitialAdCloseListener3(this));
 
 		com.google.android.gms.ads.AdLoader adloader = builder.build();
 
@@ -440,25 +440,25 @@ public class BlaupunktTV extends Activity
 		appInstallAdView.setStarRatingView(nativeAppInstallAdView.findViewById(R.id.appinstall_stars_lg));
 		appInstallAdView.setMediaView((MediaView)nativeAppInstallAdView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) appInstallAdView.getHeadlineView()).setText(ad.d());
-		((Button) appInstallAdView.getCallToActionView()).setText(ad.c());
+		((TextView) appInstallAdView.getHeadlineView()).setText(ad.getHeadline());
+		((Button) appInstallAdView.getCallToActionView()).setText(ad.getCallToAction());
 
 		if (videoController.hasVideoContent())
 		{
 			videoController.play();
 		}
 
-		if (ad.g() == null)
+		if (ad.getPrice() == null)
 		{
 			appInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			appInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) appInstallAdView.getPriceView()).setText(ad.g());
+			((TextView) appInstallAdView.getPriceView()).setText(ad.getPrice());
 		}
 
-		if (ad.i() == null && appInstallAdView.getStoreView() != null)
+		if (ad.getStore() == null && appInstallAdView.getStoreView() != null)
 		{
 			appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
 		}
@@ -488,8 +488,8 @@ public class BlaupunktTV extends Activity
 		nativeContentAdView.setCallToActionView(nativeContentAdView.findViewById(R.id.contentad_call_to_action_lg));
 		nativeContentAdView.setLogoView(nativeContentAdView.findViewById(R.id.contentad_logo_lg));
 
-		((TextView) nativeContentAdView.getBodyView()).setText(ad.c());
-		((TextView) nativeContentAdView.getCallToActionView()).setText(ad.d());
+		((TextView) nativeContentAdView.getBodyView()).setText(ad.getBody());
+		((TextView) nativeContentAdView.getCallToActionView()).setText(ad.getCallToAction());
 
 		List<com.google.android.gms.ads.formats.NativeAd.Image> images = ad.getImages();
 

@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded content ad in the screen's placeholder frame.
  */
-class BroksonicContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class BroksonicContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final BroksonicTV _ctx;
 
     BroksonicContentAdListener(BroksonicTV ctx) {
@@ -17,7 +17,7 @@ class BroksonicContentAdListener implements com.google.android.gms.ads.formats.g
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout =  _ctx.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView =  (NativeContentAdView) _ctx.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

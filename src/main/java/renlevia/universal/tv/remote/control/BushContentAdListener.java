@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded content ad in fl_adplaceholder_lg. The frame must exist in BushTV's layout.
  */
-class BushContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class BushContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final BushTV bushTv;
 
     BushContentAdListener(BushTV tv) {
@@ -18,7 +18,7 @@ class BushContentAdListener implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 obj) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd obj) {
         FrameLayout frameLayout = (FrameLayout) this.bushTv.findViewById(R.id.fl_adplaceholder_lg);
         // No parent on inflate, since the view is attached manually after population.
         NativeContentAdView adView = (NativeContentAdView) this.bushTv.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, (ViewGroup) null);

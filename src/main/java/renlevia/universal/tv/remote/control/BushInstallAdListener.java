@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class BushInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class BushInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final BushTV bushTV;
 
     BushInstallAdListener(BushTV bushTV) {
@@ -14,7 +14,7 @@ class BushInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         NativeAppInstallAdView myAppInstallAdView = (NativeAppInstallAdView) this.bushTV.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
         // The view is inflated without a parent and filled before it is attached. The placeholder
         // is cleared first, so only one ad is ever shown.

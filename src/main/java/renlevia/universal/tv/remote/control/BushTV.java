@@ -358,7 +358,7 @@ public class BushTV extends Activity {
             });
         }
         com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
         com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();

@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Replaces whatever fl_adplaceholder_lg holds with a newly filled app install ad view.
  */
-class CelcusInstallAdListener implements f_2.a_2
+class CelcusInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final CelcusTV host;
 
@@ -20,7 +20,7 @@ class CelcusInstallAdListener implements f_2.a_2
     }
 
     @Override
-    public void a(f_2 ad) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 host.findViewById(R.id.fl_adplaceholder_lg);
         // The root of native_adv_app_install_lg must be a NativeAppInstallAdView for this cast.

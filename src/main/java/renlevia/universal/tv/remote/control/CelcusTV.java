@@ -23,15 +23,15 @@ import android.widget.ViewFlipper;
 
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.f_2;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -158,11 +158,11 @@ public class CelcusTV extends Activity {
     /**
      * Static bridge to the private populate methods for callers outside this class.
      */
-    static void access$1300(CelcusTV activity, f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
+    static void access$1300(CelcusTV activity, NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(nativeAppInstallAd, adView);
     }
 
-    static void access$1400(CelcusTV activity, g_2 nativeContentAd, NativeContentAdView adView) {
+    static void access$1400(CelcusTV activity, NativeContentAd nativeContentAd, NativeContentAdView adView) {
         activity.populateContentAd(nativeContentAd, adView);
     }
 
@@ -170,72 +170,72 @@ public class CelcusTV extends Activity {
      * Registers each asset view, fills it from the ad, and hands the ad over last. That way
      * setNativeAd runs only after every asset view is registered.
      */
-    private void populateAppInstallAd(f_2 nativeAppInstallAd,
+    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        VideoController videoController = nativeAppInstallAd.j();
+        VideoController videoController = nativeAppInstallAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new CelcusAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
 
         // INVISIBLE rather than GONE, so a missing price keeps its space and the layout does not
         // shift.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd
-                    .g());
+                    .getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
         // The rating is boxed. A null rating hides the bar instead of being unboxed.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    private void populateContentAd(g_2 nativeContentAd,
+    private void populateContentAd(NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView
                 .findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeContentAd
-                .d());
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd
-                .f();
+                .getCallToAction());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd
+                .getImages();
         // Only the first image is used. An empty list leaves the image view as it was inflated.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-                    .a());
+                    .getDrawable());
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         // A missing logo hides the view but keeps its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage
-                    .a());
+                    .getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -278,28 +278,28 @@ public class CelcusTV extends Activity {
             return;
         }
 
-        c_2.a_2 builder = new c_2.a_2(this, getString(R.string.native_advanced_remote));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (loadAppInstall) {
-            builder.a(new CelcusInstallAdListener(this));
+            builder.forAppInstallAd(new CelcusInstallAdListener(this));
         }
 
         if (loadContent) {
-            builder.a(new CelcusContentAdListener(this));
+            builder.forContentAd(new CelcusContentAdListener(this));
         }
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 optionsBuilderBldr = new com.google.android.gms.ads.formats.c_2.a_2();
-        optionsBuilderBldr.a(videoOptions);
-        com.google.android.gms.ads.formats.c_2 adOptions = optionsBuilderBldr.a();
-        builder.a(adOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder optionsBuilderBldr = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        optionsBuilderBldr.setVideoOptions(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = optionsBuilderBldr.build();
+        builder.withNativeAdOptions(adOptions);
 
-        builder.a(new AdFailListener(this));
+        builder.withAdListener(new AdFailListener(this));
         // Listeners and options must all be added before the loader is built.
-        c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -311,7 +311,7 @@ public class CelcusTV extends Activity {
         } else {
             adRequest = new AdRequest.Builder().build();
         }
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
 
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final ChallengerSTB activity;
 
@@ -15,7 +15,7 @@ class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 unifiedNativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd unifiedNativeContentAd) {
         // The activity's layout must contain this placeholder, otherwise removeAllViews throws.
         FrameLayout frameLayout =
                 activity.findViewById(R.id.fl_adplaceholder_lg);

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Inflates a fresh ad view and fills it from the delivered ad. It then clears the placeholder
  * before adding the view, so the placeholder holds one ad view at a time.
  */
-class ChallengerNativeAdListener3 implements g_2.a_2 {
+class ChallengerNativeAdListener3 implements NativeContentAd.OnContentAdLoadedListener {
     final ChallengerTV tv;
     ChallengerNativeAdListener3(ChallengerTV challengerTV)
     {
@@ -19,7 +19,7 @@ class ChallengerNativeAdListener3 implements g_2.a_2 {
 
     }
     @Override
-    public void a(g_2 nativeContentAd) {
+    public void onContentAdLoaded(NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) tv.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) tv.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

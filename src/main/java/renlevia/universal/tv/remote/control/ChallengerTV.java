@@ -258,10 +258,10 @@ public class ChallengerTV extends Activity {
     /**
      * Populates a {@link NativeAppInstallAdView} object with data from a given native app install ad.
      */
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
             NativeAppInstallAdView adView) {
         // Add a video lifecycle event callback.
-        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.getVideoController();
         // The listener gets this activity so that video events can reach it.
         videoController.setVideoLifecycleCallbacks(new ChallengerAdListener3(this));
 
@@ -288,8 +288,8 @@ public class ChallengerTV extends Activity {
         adView.setMediaView(mediaView);
 
         // Set the text in the native ad views based on their id.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // If there is a video asset, start it playing.
         if (videoController.hasVideoContent()) {
@@ -298,26 +298,26 @@ public class ChallengerTV extends Activity {
 
         // Hide or show various views as appropriate
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the view's space, so the rest of the ad layout does
             // not shift.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
 
         // The rating is set before the bar is made visible, so a stale value is never shown.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar)adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -330,7 +330,7 @@ public class ChallengerTV extends Activity {
     /**
      * Populates a {@link NativeContentAdView} object with data from a given native content ad.
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         // Locate the views that will hold the image, the body text and the call to action button.
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -338,21 +338,21 @@ public class ChallengerTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as inflated.
         if(images.size() > 0 ) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Set the secondary image (logo), hide it if null.
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         // A missing logo is hidden but keeps its layout space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // Assign native ad object to the native view.
@@ -372,28 +372,28 @@ public class ChallengerTV extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 getString(R.string.native_advanced_remote));
 
         if (appInstallAds) {
-            builder.a(new AppInstallAdLoadedListener5(this));
+            builder.forAppInstallAd(new AppInstallAdLoadedListener5(this));
         }
 
         if (contentAds) {
-            builder.a(new ChallengerNativeAdListener3(this));
+            builder.forContentAd(new ChallengerNativeAdListener3(this));
         }
 
         // Set the video and native ad options.
-        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2().a(true).a();
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .a(videoOptions).a();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().setStartMuted(true).build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // Set an AdListener to handle ad load events.
-        builder.a(new ChallengerAdListener4(this));
+        builder.withAdListener(new ChallengerAdListener4(this));
 
-        com.google.android.gms.ads.c_2 ad = builder.a();
+        com.google.android.gms.ads.AdLoader ad = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest = null;
         // Same consent rule as the interstitial: non-personalized consent adds npa=1, anything
@@ -410,7 +410,7 @@ public class ChallengerTV extends Activity {
         }
 
         // Load the ad.
-        ad.a(adRequest);
+        ad.loadAd(adRequest);
     }
 
     /**

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the placeholder with a freshly inflated ad view each time an ad arrives, replacing
  * whatever it held before.
  */
-class ColbyAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ColbyAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final ColbyTV activity;
 
@@ -19,7 +19,7 @@ class ColbyAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeAd) {
         // Removing old children before adding keeps exactly one ad view in the placeholder after
         // each call.
         FrameLayout adPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);

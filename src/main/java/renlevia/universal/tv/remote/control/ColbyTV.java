@@ -395,7 +395,7 @@ public class ColbyTV extends Activity {
 	void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
 									  NativeAppInstallAdView adView) {
 		// Get the video controller for the ad.
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
 		// The listener is attached before the media view is bound, so video lifecycle callbacks
 		// for this ad reach this activity.
@@ -408,31 +408,31 @@ public class ColbyTV extends Activity {
 		adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 		if (vc.hasVideoContent()) {
 			vc.play();
 		}
 
 		// INVISIBLE rather than GONE keeps the layout space, so other assets do not shift when the
 		// price is missing.
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		// A null rating hides the stars. Otherwise the value is converted to float for the
 		// RatingBar.
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.h().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -447,23 +447,23 @@ public class ColbyTV extends Activity {
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.f();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// Only the first image is used. With an empty list the image view keeps whatever it showed
 		// before.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
-		NativeAd.Image logoImage = nativeContentAd.g();
+		NativeAd.Image logoImage = nativeContentAd.getLogo();
 
 		if (logoImage == null) {
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
-			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 
@@ -483,23 +483,23 @@ public class ColbyTV extends Activity {
 		AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (withAppInstallAd) {
-			builder.a(new AdLoadedListener(this));
+			builder.forAppInstallAd(new AdLoadedListener(this));
 		}
 
 		if (withContentAd) {
-			builder.a(new ColbyAdLoadedListener(this));
+			builder.forContentAd(new ColbyAdLoadedListener(this));
 		}
 
 		// Set options for the ad.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 		// The video options built above are attached through the native options. Without this call
 		// they would have no effect.
-		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 		builder.withNativeAdOptions(adOptions);
-		builder.a(new TvAdListener2(this));
-		AdLoader adLoader = builder.a();
+		builder.withAdListener(new TvAdListener2(this));
+		AdLoader adLoader = builder.build();
 		AdRequest adRequest;
 		if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
 			Bundle extras = new Bundle();

@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Shows a freshly inflated content ad in Comcast_STB's large placeholder.
  */
-class ComcastContentAdListener implements g_2.a_2 {
+class ComcastContentAdListener implements NativeContentAd.OnContentAdLoadedListener {
     final Comcast_STB comcast;
 
     ComcastContentAdListener(Comcast_STB comcastSTB) {
@@ -18,7 +18,7 @@ class ComcastContentAdListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 contentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
         FrameLayout adPlaceholderLg = (FrameLayout)this.comcast.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)this.comcast.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
         this.comcast.populateContentAd(contentAd, adView);

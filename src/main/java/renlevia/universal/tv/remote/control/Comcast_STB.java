@@ -113,23 +113,23 @@ public class Comcast_STB extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // Optional assets are only shown when present.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout space of the missing asset.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -161,8 +161,8 @@ public class Comcast_STB extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
         // Image and logo are optional.
@@ -378,14 +378,14 @@ public class Comcast_STB extends Activity {
                 new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (isAppInstallAdRequested) {
-            builder.a(new ComcastNativeAdListener(this));
+            builder.forAppInstallAd(new ComcastNativeAdListener(this));
         }
 
         if (isContentAdRequested) {
-            builder.a(new ComcastContentAdListener(this));
+            builder.forContentAd(new ComcastContentAdListener(this));
         }
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -394,7 +394,7 @@ public class Comcast_STB extends Activity {
 
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new ComcastAdFailListener(this));
+        builder.withAdListener(new ComcastAdFailListener(this));
         AdLoader adLoader = builder.build();
 
         AdRequest adRequest;

@@ -220,22 +220,22 @@ public class CondorTV extends Activity {
                 .native_advanced_remote));
 
         if (appInstall) {
-            builder.a(new CondorNativeAdListener(this));
+            builder.forAppInstallAd(new CondorNativeAdListener(this));
         }
 
         if (content) {
-            builder.a(new CondorContentAdListener(this));
+            builder.forContentAd(new CondorContentAdListener(this));
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true).build();
+                .setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
                 .build();
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new CondorAdListener(this));
+        builder.withAdListener(new CondorAdListener(this));
 
         AdLoader adLoader = builder.build();
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class ContentAdHolderListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ContentAdHolderListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Polytron polytron;
 
     ContentAdHolderListener(Polytron polytron) {
@@ -18,7 +18,7 @@ class ContentAdHolderListener implements com.google.android.gms.ads.formats.g_2.
      * whatever the placeholder held.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) polytron.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) polytron.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

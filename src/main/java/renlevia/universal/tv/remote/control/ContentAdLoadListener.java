@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the lg placeholder with a content ad. The layout root must be a NativeContentAdView or the
  * cast throws.
  */
-class ContentAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ContentAdLoadListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final KolinTV activity;
 
     ContentAdLoadListener(KolinTV tv) {
@@ -18,7 +18,7 @@ class ContentAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

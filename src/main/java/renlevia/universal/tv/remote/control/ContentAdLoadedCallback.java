@@ -20,7 +20,7 @@ class ContentAdLoadedCallback implements NativeContentAd.OnContentAdLoadedListen
     }
 
     @Override
-    public void a(NativeContentAd contentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
 
         FrameLayout frameLayout =
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);

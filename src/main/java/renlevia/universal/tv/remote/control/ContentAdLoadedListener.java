@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a newly loaded content ad in Continental's placeholder, replacing any ad shown there
  * before.
  */
-class ContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ContentAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Continental activity;
 
      ContentAdLoadedListener(Continental activity) {
@@ -18,7 +18,7 @@ class ContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by Continental before it is attached.
         NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

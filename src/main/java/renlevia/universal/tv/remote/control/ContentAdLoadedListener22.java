@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class ContentAdLoadedListener22 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ContentAdLoadedListener22 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final Nikai activity;
 
@@ -15,7 +15,7 @@ class ContentAdLoadedListener22 implements com.google.android.gms.ads.formats.g_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout =
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so it takes its layout parameters when added below.

@@ -255,7 +255,7 @@ public class Continental extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
 
         // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
@@ -272,10 +272,10 @@ public class Continental extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 
 
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -284,24 +284,24 @@ public class Continental extends Activity {
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout's space for the missing asset.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -329,22 +329,22 @@ public class Continental extends Activity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // An empty list leaves the image view as inflated; only the first image is ever used.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and should be checked.
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -546,23 +546,23 @@ public class Continental extends Activity {
 
         // Each enabled format registers its own load listener on the same builder.
         if (requestAppInstall) {
-            builder.a(new ContinentalNativeAdListener(this));
+            builder.forAppInstallAd(new ContinentalNativeAdListener(this));
 
         }
 
         if (requestContent) {
-            builder.a(new ContentAdLoadedListener(this));
+            builder.forContentAd(new ContentAdLoadedListener(this));
         }
 
         // Build an ad loader with video options and the ad listener.
         AdLoader adLoader = builder
-                .a(new NativeAdOptions.Builder()
-                        .a(new VideoOptions.Builder()
-                                .a(true)
-                                .a())
-                        .a())
-                .a(new ContinentalAdListener2(this))
-                .a();
+                .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .setVideoOptions(new VideoOptions.Builder()
+                                .setStartMuted(true)
+                                .build())
+                        .build())
+                .withAdListener(new ContinentalAdListener2(this))
+                .build();
 
 
         AdRequest adRequest;
@@ -584,7 +584,7 @@ public class Continental extends Activity {
 
         }
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @TargetApi(23)

@@ -434,31 +434,31 @@ public class Dell extends Activity {
                 this.getString(R.string.native_advanced_remote));
 
         if (installAd) {
-            builder.a(new InstallAdLoadedListener2(this));
+            builder.forAppInstallAd(new InstallAdLoadedListener2(this));
         }
 
         if (contentAd) {
-            builder.a(new DellNativeContentAdListener(this));
+            builder.forContentAd(new DellNativeContentAdListener(this));
         }
 
         VideoOptions.Builder videoOptionsBuilder =
                 new VideoOptions.Builder();
 
 
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
 
-        VideoOptions videoOptions = videoOptionsBuilder.a();
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder =
                 new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new InterstitialAdCloseListener(this));
+        builder.withAdListener(new InterstitialAdCloseListener(this));
 
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         AdRequest adRequest = null;
         // Non-personalized consent adds the "npa" = "1" extra for the AdMob adapter. Any other
         // status, including null, sends a plain request.
@@ -480,7 +480,7 @@ public class Dell extends Activity {
     void populateAppInstallAd(NativeAppInstallAd ad,
                                       NativeAppInstallAdView adView) {
 
-        VideoController vc = ad.j();
+        VideoController vc = ad.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new DellAdListener(this));
 
@@ -492,8 +492,8 @@ public class Dell extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         // Some assets will already have been loaded, we display them.
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
-        ((Button) adView.getCallToActionView()).setText(ad.c());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -501,21 +501,21 @@ public class Dell extends Activity {
 
         // INVISIBLE keeps the view's space in the layout, so a missing price does not shift the
         // other assets.
-        if (ad.g() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.g());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
 
         }
-        if (ad.i() == null && adView.getStoreView() != null) {
+        if (ad.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (ad.h() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.h().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -537,23 +537,23 @@ public class Dell extends Activity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
         //Populate assets into the ad views
-        ((TextView) adView.getBodyView()).setText(ad.c());
-        ((TextView) adView.getCallToActionView()).setText(ad.d());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
+        ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         //Display the first image and the logo, if there is one
-        List<NativeAd.Image> images = ad.f();
+        List<NativeAd.Image> images = ad.getImages();
         // Only the first image is shown. With an empty list, the image view keeps whatever it
         // showed before.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAd.Image logoImage = ad.g();
+        NativeAd.Image logoImage = ad.getLogo();
         // A missing logo hides the view but keeps its space. A present logo makes it visible
         // again, so a reused view does not stay hidden.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class DenonAppInstallAdLoadListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class DenonAppInstallAdLoadListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final DenonTV denonTV;
 
     DenonAppInstallAdLoadListener(DenonTV tv) {
@@ -15,7 +15,7 @@ class DenonAppInstallAdLoadListener implements com.google.android.gms.ads.format
 
     // Shows the loaded app install ad in the placeholder
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.denonTV.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the ad is attached only by the addView call below.
         NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView) this.denonTV.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

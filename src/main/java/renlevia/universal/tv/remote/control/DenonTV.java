@@ -87,7 +87,7 @@ public class DenonTV extends Activity {
     }
 
     void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
-        VideoController videoController = appInstallAd.j();
+        VideoController videoController = appInstallAd.getVideoController();
         DenonTVAdListenerTwo denonTVAdListenerTwo = new DenonTVAdListenerTwo(this);
         videoController.setVideoLifecycleCallbacks(denonTVAdListenerTwo);
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -95,27 +95,27 @@ public class DenonTV extends Activity {
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
         // A missing price hides the view with INVISIBLE, so the layout keeps its space.
-        if (appInstallAd.g() == null) {
+        if (appInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(appInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
         }
-        if (appInstallAd.i() == null && adView.getStoreView() != null) {
+        if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         // The rating is shown only when present; otherwise the stars stay hidden but keep their
         // space.
-        if (appInstallAd.h() == null) {
+        if (appInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes after every asset view is registered and filled.
@@ -127,19 +127,19 @@ public class DenonTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(contentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(contentAd.d());
-        List<NativeAd.Image> images = contentAd.f();
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+        List<NativeAd.Image> images = contentAd.getImages();
         // Only the first image is used. An empty list leaves the image view unchanged.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAd.Image logo = contentAd.g();
+        NativeAd.Image logo = contentAd.getLogo();
         // A null logo hides the logo view but keeps its space.
         if (logo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // As with app-install ads, the ad is attached only after its views are set.
@@ -277,18 +277,18 @@ public class DenonTV extends Activity {
         }
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (installAds) {
-            builder.a(new DenonAppInstallAdLoadListener(this));
+            builder.forAppInstallAd(new DenonAppInstallAdLoadListener(this));
         }
         if (contentAds) {
-            builder.a(new ContentAdLoadedListener2(this));
+            builder.forContentAd(new ContentAdLoadedListener2(this));
         }
         VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
-        videoBuilder.a(true);
+        videoBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoBuilder.build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         optionsBuilder.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(optionsBuilder.build());
-        builder.a(new DenonAdListener(this));
+        builder.withAdListener(new DenonAdListener(this));
         AdLoader adLoader = builder.build();
         AdRequest adRequest;
         // Same consent rule as loadInterstitialAd: "npa"="1" only for NON_PERSONALIZED.

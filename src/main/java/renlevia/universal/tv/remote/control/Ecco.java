@@ -629,7 +629,7 @@ public class Ecco extends Activity {
         // NOTE: Make sure to configure video options for App Install Ads and/or
         // Content Ads.
         VideoOptions.Builder builder1 = new VideoOptions.Builder();
-        builder1.a(true);
+        builder1.setStartMuted(true);
         VideoOptions videoOptions = builder1.build();
         NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
         builder2.setVideoOptions(videoOptions);
@@ -671,7 +671,7 @@ public class Ecco extends Activity {
     void bindAppInstallAd(
             NativeAppInstallAd ad,
             NativeAppInstallAdView adView) {
-        VideoController videoController = ad.j();
+        VideoController videoController = ad.getVideoController();
 
         // Listen for video lifecycle events.
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -698,10 +698,10 @@ public class Ecco extends Activity {
                 .findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
 
-        ((Button) adView.getCallToActionView()).setText(ad.c());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 
         if (videoController.hasVideoContent()) {
             videoController.play();
@@ -709,23 +709,23 @@ public class Ecco extends Activity {
 
         // When there is no price, the view is made INVISIBLE rather than GONE, so it keeps its
         // space in the layout.
-        if (ad.g() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.g());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
 
-        if (ad.i() == null && adView.getStoreView() != null) {
+        if (ad.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (ad.h() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(ad
-                    .h().floatValue());
+                    .getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -748,26 +748,26 @@ public class Ecco extends Activity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
 
-        ((TextView) adView.getBodyView()).setText(ad.c());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
 
 
-        ((TextView) adView.getCallToActionView()).setText(ad.d());
+        ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
 
-        List<NativeAd.Image> list = ad.f();
+        List<NativeAd.Image> list = ad.getImages();
 
         // The image list can be empty, and only its first image is shown.
         if (list.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(list.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(list.get(0).getDrawable());
         }
 
         // The logo is optional and has to be checked.
-        NativeAd.Image logoImage = ad.g();
+        NativeAd.Image logoImage = ad.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logoImage
-                    .a());
+                    .getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class EccoNativeAdListener implements f_2.a_2 {
+class EccoNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Ecco ecco;
 
     EccoNativeAdListener(Ecco ecco) {
@@ -15,7 +15,7 @@ class EccoNativeAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 nativeAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
         FrameLayout frameLayout = (FrameLayout) this.ecco.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the view starts detached. It is handed with the ad to Ecco
         // before being attached.

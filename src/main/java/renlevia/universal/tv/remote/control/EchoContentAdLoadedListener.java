@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a newly loaded content ad in EchoStar's placeholder, replacing any ad shown there before.
  */
-class EchoContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class EchoContentAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final EchoStar activity;
 
      EchoContentAdLoadedListener(EchoStar activity) {
@@ -17,7 +17,7 @@ class EchoContentAdLoadedListener implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout placeholder = (FrameLayout)this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, then filled by EchoStar before it is attached.
         NativeContentAdView adView = (NativeContentAdView)this.activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

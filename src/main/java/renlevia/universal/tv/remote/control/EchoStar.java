@@ -73,9 +73,9 @@ public class EchoStar extends Activity {
 
 
     //= = = = = = = = = = = = = = NATIVE AD METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        final com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        final com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new EchoStarAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -84,54 +84,54 @@ public class EchoStar extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // INVISIBLE rather than GONE, so the hidden view still keeps its space in the layout.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAppInstallAd);
     }
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         // Only the first image is shown. An empty list leaves the image view as it was.
-        List<com.google.android.gms.ads.formats.b_2.b_3> ads = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> ads = nativeContentAd.getImages();
         if (ads.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(ads.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(ads.get(0).getDrawable());
         }
-        com.google.android.gms.ads.formats.b_2.b_3 cLogo = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image cLogo = nativeContentAd.getLogo();
         // A missing logo hides the view. A present one is shown, so a reused view is never left
         // hidden.
         if (cLogo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(cLogo.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(cLogo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
@@ -314,23 +314,23 @@ public class EchoStar extends Activity {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 getString(R.string.native_advanced_remote));
         if (loadAppInstallAds) {
-            builder.a(new EchoStarNativeAdListener(this));
+            builder.forAppInstallAd(new EchoStarNativeAdListener(this));
         }
         if (loadContentAds) {
-            builder.a(new EchoContentAdLoadedListener(this));
+            builder.forContentAd(new EchoContentAdLoadedListener(this));
         }
-        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2()
-                .a(true)
-                .a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder =
-                new com.google.android.gms.ads.formats.c_2.a_2()
-                        .a(videoOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new EchoStarAdListener2(this));
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                        .setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new EchoStarAdListener2(this));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
         com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -342,7 +342,7 @@ public class EchoStar extends Activity {
             adRequest = new com.google.android.gms.ads.AdRequest.Builder()
                     .build();
         }
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
     //= = = = = = = = = = = = = = IR INIT METHODS AND CLASSES = = = = = =  = = = = = = =  = = = = = =  = = = = = = = = = = = = = =
     @TargetApi(Build.VERSION_CODES.M)

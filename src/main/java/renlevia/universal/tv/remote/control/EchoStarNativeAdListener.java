@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class EchoStarNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class EchoStarNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final EchoStar activity;
 
     EchoStarNativeAdListener(EchoStar activity) {
@@ -14,7 +14,7 @@ class EchoStarNativeAdListener implements com.google.android.gms.ads.formats.f_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         // Each loaded ad replaces whatever the placeholder already holds.
         FrameLayout frameLayout =
                 activity.findViewById(R.id.fl_adplaceholder_lg);

@@ -372,7 +372,7 @@ public class Elekta extends Activity {
             }
 
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
+                    .setStartMuted(true)
                     .build();
 
             NativeAdOptions adOptions = new NativeAdOptions.Builder()

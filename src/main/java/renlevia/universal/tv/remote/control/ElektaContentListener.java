@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Holds the Elekta activity so its placeholder can show each content ad that arrives.
  */
-class ElektaContentListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ElektaContentListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Elekta elekta;
 
     ElektaContentListener(Elekta elekta) {
@@ -17,7 +17,7 @@ class ElektaContentListener implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         // The activity's current layout must contain fl_adplaceholder_lg, or frameLayout is null.
         FrameLayout frameLayout = (FrameLayout) this.elekta.findViewById(R.id.fl_adplaceholder_lg);
         // The layout root must be a NativeContentAdView for this cast to hold. With a null parent

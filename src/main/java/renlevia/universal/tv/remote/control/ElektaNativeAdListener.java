@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Replaces the content of the Elekta placeholder with a freshly inflated ad view each time an ad
  * arrives.
  */
-class ElektaNativeAdListener  implements com.google.android.gms.ads.formats.f_2.a_2 {
+class ElektaNativeAdListener  implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Elekta activity;
 
     ElektaNativeAdListener(Elekta activity) {
@@ -18,7 +18,7 @@ class ElektaNativeAdListener  implements com.google.android.gms.ads.formats.f_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflate a layout and add it to the parent ViewGroup.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity

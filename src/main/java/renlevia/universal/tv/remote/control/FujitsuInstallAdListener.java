@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Replaces the placeholder's content with a newly filled app install ad view.
  */
-class FujitsuInstallAdListener implements f_2.a_2 {
+class FujitsuInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final FujitsuTV host;
 
     FujitsuInstallAdListener(FujitsuTV host) {
@@ -18,7 +18,7 @@ class FujitsuInstallAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 ad) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 host.findViewById(R.id.fl_adplaceholder_lg);
         // The layout root must be a NativeAppInstallAdView, or the cast throws.

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills a new ad_unified_gto view through the host, then makes it the sole child of
  * fl_adplaceholder.
  */
-class GoToRemoteUnifiedAdListener implements j.b_2
+class GoToRemoteUnifiedAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     final _GoToRemote host;
 
@@ -20,7 +20,7 @@ class GoToRemoteUnifiedAdListener implements j.b_2
         this.host = host;
     }
     @Override
-    public void a(j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         FrameLayout frameLayout = host.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) host.getLayoutInflater()
                 .inflate(R.layout.ad_unified_gto, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class GoToRemoteUnifiedAdListener2 implements com.google.android.gms.ads.formats.j.b_2 {
+class GoToRemoteUnifiedAdListener2 implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final _GoToRemote goToRemote;
 
     GoToRemoteUnifiedAdListener2(_GoToRemote goToRemote) {
@@ -15,7 +15,7 @@ class GoToRemoteUnifiedAdListener2 implements com.google.android.gms.ads.formats
 
     // Inflates the unified ad view, fills it and puts it into the placeholder.
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.goToRemote.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) this.goToRemote.getLayoutInflater().inflate(R.layout.ad_unified_gto, null);
         // The view is filled before it is attached, so it never appears in the placeholder

@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * previous ad.
  */
 class HorizonAdLoadedListener
-        implements com.google.android.gms.ads.formats.f.a {
+        implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Horizon_STB horizonStb;
 
     HorizonAdLoadedListener(Horizon_STB horizon_STB) {
@@ -19,7 +19,7 @@ class HorizonAdLoadedListener
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout) horizonStb.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent, so the XML root layout params are dropped. The root must be a
         // NativeAppInstallAdView or the cast fails.

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a loaded native content ad in the fl_adplaceholder_lg slot, after Horizon_STB fills the
  * inflated view.
  */
-class HorizonNativeAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class HorizonNativeAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Horizon_STB activity;
 
     HorizonNativeAdListener(Horizon_STB horizon_stb) {
@@ -18,7 +18,7 @@ class HorizonNativeAdListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 unifiedNativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd unifiedNativeAd) {
         // Show the ad.
 
         FrameLayout frameLayout

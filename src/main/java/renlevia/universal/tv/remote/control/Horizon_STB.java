@@ -90,7 +90,7 @@ public class Horizon_STB extends Activity
      * registered view when setNativeAd runs.
      */
     void 															populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new StbAdListener2 (this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -98,26 +98,26 @@ public class Horizon_STB extends Activity
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
         // A null price or star rating hides its view with INVISIBLE, not GONE, so the layout keeps
         // its space.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Must stay after all setXxxView calls and text binding.
@@ -128,26 +128,26 @@ public class Horizon_STB extends Activity
      * Same order as populateAppInstallAd: register the views, fill them, then call setNativeAd
      * last.
      */
-    void 															populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
+    void 															populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as it was.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null)
         {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         }
         else
         {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
 
         }
@@ -330,26 +330,26 @@ public class Horizon_STB extends Activity
             Toast.makeText(this, "At least one ad format must be checked to request an ad.", Toast.LENGTH_SHORT).show();
             return;
         }
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (appInstall) {
-            builder.a(new HorizonAdLoadedListener(this));
+            builder.forAppInstallAd(new HorizonAdLoadedListener(this));
         }
         if (content) {
-            builder.a(new HorizonNativeAdListener(this));
+            builder.forContentAd(new HorizonNativeAdListener(this));
         }
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
-        com.google.android.gms.ads.formats.c_2 adOptions = adOptionsBuilder.a();
-        builder.a(adOptions);
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = adOptionsBuilder.build();
+        builder.withNativeAdOptions(adOptions);
 
         // The loader listener is set last, before build(); the request below uses the same consent
         // rule as the interstitials.
-        builder.a(new HorizonAdListener2 (this));
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        builder.withAdListener(new HorizonAdListener2 (this));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest;
 
@@ -364,7 +364,7 @@ public class Horizon_STB extends Activity
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -278,15 +278,15 @@ public class Humax extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new HumaxAdListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         // vc.play() is called only when vc.hasVideoContent() reports true.
         if (vc.hasVideoContent()) {
             vc.play();
@@ -294,22 +294,22 @@ public class Humax extends Activity {
 
         // Price and rating views are set to INVISIBLE rather than GONE when their values are null,
         // so the layout keeps its space.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // The store view is only hidden here and is never shown or filled by this method.
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -327,20 +327,20 @@ public class Humax extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        List<NativeAd.Image> images = nativeContentAd.f();
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is used. An empty list leaves the image view unchanged.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         // A null logo hides the logo view but keeps its space in the layout.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -484,25 +484,25 @@ public class Humax extends Activity {
         // Each enabled format registers its own load callback. Both can be active at once, as
         // onCreate requests.
         if (loadAppInstall) {
-            builder.a(new AppInstallAdLoadListener(this));
+            builder.forAppInstallAd(new AppInstallAdLoadListener(this));
         }
         if (loadContent) {
-            builder.a(new ContentAdLoadedCallback(this));
+            builder.forContentAd(new ContentAdLoadedCallback(this));
         }
 
         // The video options are wrapped into the native ad options before the loader is built, so
         // they apply to every format requested below.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
-        builder.a(new HumaxAdListener2(this));
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new HumaxAdListener2(this));
+        AdLoader adLoader = builder.build();
 
         // Same consent rule as the interstitials: non-personalized consent adds the "npa" = "1"
         // extra.
@@ -514,10 +514,10 @@ public class Humax extends Activity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
 
-            adLoader.a(request);
+            adLoader.loadAd(request);
         } else {
             AdRequest request = new AdRequest.Builder().build();
-            adLoader.a(request);
+            adLoader.loadAd(request);
         }
     }
 

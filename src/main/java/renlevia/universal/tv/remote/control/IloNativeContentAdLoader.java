@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class IloNativeContentAdLoader implements g_2.a_2
+class IloNativeContentAdLoader implements NativeContentAd.OnContentAdLoadedListener
 {
 	final ILO_TV _Activity;
 
@@ -17,7 +17,7 @@ class IloNativeContentAdLoader implements g_2.a_2
 	}
 
 	@Override
-	public void a(g_2 pNativeContentAd)
+	public void onContentAdLoaded(NativeContentAd pNativeContentAd)
 	{
 
 		// Inflates a new content-ad view and fills it through ILO_TV.access$1400. The placeholder

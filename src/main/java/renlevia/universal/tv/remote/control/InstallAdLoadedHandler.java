@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Called when a native app-install ad has loaded. It puts that ad into the activity's placeholder
  * frame.
  */
-class InstallAdLoadedHandler implements com.google.android.gms.ads.formats.f_2.a_2 {
+class InstallAdLoadedHandler implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Panasonic_TV panasonicTv;
 
     InstallAdLoadedHandler(Panasonic_TV panasonicTv) {
@@ -18,7 +18,7 @@ class InstallAdLoadedHandler implements com.google.android.gms.ads.formats.f_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.panasonicTv.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the frame supplies the layout params when the view is added
         // below.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class InstallAdLoadedListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class InstallAdLoadedListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final MitsaiTV tv;
 
@@ -15,7 +15,7 @@ class InstallAdLoadedListener implements com.google.android.gms.ads.formats.f_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         // Fills the placeholder with a freshly inflated install-ad view each time an ad arrives.
         FrameLayout frameLayout =
                 (FrameLayout) tv.findViewById(R.id.fl_adplaceholder_lg);

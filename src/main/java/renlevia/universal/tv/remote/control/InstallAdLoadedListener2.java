@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class InstallAdLoadedListener2 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class InstallAdLoadedListener2 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final Dell dell;
 
@@ -15,7 +15,7 @@ class InstallAdLoadedListener2 implements com.google.android.gms.ads.formats.f_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         // Placeholder frame in the Dell layout that receives the inflated ad view.
         FrameLayout frameLayout =
                 dell.findViewById(R.id.fl_adplaceholder_lg);

@@ -24,17 +24,17 @@ import android.widget.ViewFlipper;
 
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.f_2;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -92,35 +92,35 @@ public class Kendo extends Activity {
     }
 
     void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController mediaController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController mediaController = nativeAppInstallAd.getVideoController();
         mediaController.setVideoLifecycleCallbacks(new VideoLifecycleAdapter(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (mediaController.hasVideoContent()) {
             mediaController.play();
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE, so the layout keeps the row's space.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -128,27 +128,27 @@ public class Kendo extends Activity {
         adView.setNativeAd(nativeAppInstallAd);
     }
 
-    void populateContentAd(g_2 nativeContentAd, NativeContentAdView contentAdView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView contentAdView) {
         contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
 
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
         contentAdView.setLogoView(contentAdView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) contentAdView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) contentAdView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) contentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) contentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<b_2.b_3> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is used. With no images the view keeps whatever the layout gave it.
         if (images.size() > 0) {
-            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        b_2.b_3 logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             contentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             contentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         contentAdView.setNativeAd(nativeContentAd);
@@ -301,20 +301,20 @@ public class Kendo extends Activity {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        c_2.a_2 builder = new c_2.a_2(this, getString(R.string.native_advanced_remote));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (mRequestAppInstallAds) {
-            builder.a(new KendoAppInstallAdListener(this));
+            builder.forAppInstallAd(new KendoAppInstallAdListener(this));
         }
         if (mRequestContentAds) {
-            builder.a(new KendoContentAdListener(this));
+            builder.forContentAd(new KendoContentAdListener(this));
         }
-        m videoOptions = new m.a_2().a(true).a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder =
-                new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions);
-        builder.a(adOptionsBuilder.a());
-        builder.a(new KendoAdListener(this));
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
+        builder.withAdListener(new KendoAdListener(this));
 
-        c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -328,7 +328,7 @@ public class Kendo extends Activity {
         } else {
             adRequest = new AdRequest.Builder().build();
         }
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

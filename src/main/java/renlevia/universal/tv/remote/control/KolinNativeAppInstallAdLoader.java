@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class KolinNativeAppInstallAdLoader implements f_2.a_2
+class KolinNativeAppInstallAdLoader implements NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
 	final KolinTV _Activity;
 
@@ -17,7 +17,7 @@ class KolinNativeAppInstallAdLoader implements f_2.a_2
 	}
 
 	@Override
-	public void a(f_2 pNativeAppInstallAd)
+	public void onAppInstallAdLoaded(NativeAppInstallAd pNativeAppInstallAd)
 	{
 		// Inflates a new app-install ad view and fills it through KolinTV.access$1300. The
 		// placeholder is cleared before adding it, so only the latest ad stays shown.

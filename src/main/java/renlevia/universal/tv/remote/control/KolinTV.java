@@ -24,16 +24,16 @@ import android.widget.ViewFlipper;
 
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -85,8 +85,8 @@ public class KolinTV extends Activity {
      * Binds an app-install ad to its layout. Every asset view is registered before setNativeAd,
      * which stays the last call.
      */
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController videoController = nativeAppInstallAd.j();
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        VideoController videoController = nativeAppInstallAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new TvAdListener3(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -94,30 +94,30 @@ public class KolinTV extends Activity {
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         // Only acted on when the ad carries video content.
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
         // A missing price hides its view. INVISIBLE keeps the layout space, so the other views do
         // not shift.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
         // no store view is assigned above, so it may be absent
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         // The rating is set before the view is made visible, so a stale rating is not briefly
         // shown.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);
@@ -127,23 +127,23 @@ public class KolinTV extends Activity {
      * Binds a content ad. Only the first image is shown, and an empty image list leaves the image
      * view untouched.
      */
-    void populateContentAd(g_2 nativeContentAd, NativeContentAdView adView) {
+    void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        List<b_2.b_3> images = nativeContentAd.f();
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        b_2.b_3 logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         // Without a logo, the logo view is hidden but keeps its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
@@ -302,43 +302,43 @@ public class KolinTV extends Activity {
         }
 
         // Each requested format registers its own listener on the same loader builder.
-        c_2.a_2 builder = new c_2.a_2(this, getString(R.string.native_advanced_remote));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (appInstall) {
-            builder.a(new KolinNativeAppInstallAdLoader(this));
+            builder.forAppInstallAd(new KolinNativeAppInstallAdLoader(this));
         }
 
         if (content) {
-            builder.a(new ContentAdLoadListener(this));
+            builder.forContentAd(new ContentAdLoadListener(this));
         }
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder =
-                new com.google.android.gms.ads.m.a_2();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder =
+                new com.google.android.gms.ads.VideoOptions.Builder();
 
-        videoOptionsBuilder.a(true);
-        m adOptions =
-                videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions adOptions =
+                videoOptionsBuilder.build();
         // The video options are wrapped in native ad options before being attached to the loader.
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder =
-                new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(adOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(adOptions);
 
-        builder.a(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         // Set an AdListener.
-        builder.a(new KolinAdListener2(this));
+        builder.withAdListener(new KolinAdListener2(this));
 
         // The loader is built before the request, so all listeners and options must be added above
         // this line.
-        c_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             AdRequest.Builder builder1 = new AdRequest.Builder();
             builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adLoader.a(builder1.build());
+            adLoader.loadAd(builder1.build());
         } else {
-            adLoader.a(new AdRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
     }

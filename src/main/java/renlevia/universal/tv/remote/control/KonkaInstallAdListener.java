@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Inflates an app install ad view, fills it through KonkaTV, and makes it the placeholder's only
  * child.
  */
-class KonkaInstallAdListener implements f_2.a_2
+class KonkaInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final KonkaTV host;
 
@@ -21,7 +21,7 @@ class KonkaInstallAdListener implements f_2.a_2
     }
 
     @Override
-    public void a(f_2 ad) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 host.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) host.getLayoutInflater()

@@ -23,7 +23,7 @@ class KonkaNativeAdListener implements NativeContentAd.OnContentAdLoadedListener
         // and the swap below throws.
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView nativecontentadview = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAd((com.google.android.gms.ads.formats.g_2) contentAd, nativecontentadview);
+        activity.populateContentAd((com.google.android.gms.ads.formats.NativeContentAd) contentAd, nativecontentadview);
         // Old children are cleared first, so the placeholder only ever holds the latest ad.
         frameLayout.removeAllViews();
         frameLayout.addView(nativecontentadview);

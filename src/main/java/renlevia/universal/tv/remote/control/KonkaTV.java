@@ -438,33 +438,33 @@ public class KonkaTV extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 getString(R.string.native_advanced_remote));
 
         if (installAdsEnabled) {
             //Setup Ad Install Listener
-            builder.a(new KonkaInstallAdListener());
+            builder.forAppInstallAd(new KonkaInstallAdListener());
         }
 
         if (contentAdsEnabled) {
             //Setup content ad content Listener
-            builder.a(new KonkaNativeAdListener());
+            builder.forContentAd(new KonkaNativeAdListener());
         }
 
         // Creates the video options for the ad.
-        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2()
-                .a(true)
-                .a();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .a(videoOptions)
-                .a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
         // Its failure callback also falls back to showTriggerAd.
-        builder.a(new KonkaAdListener2());
+        builder.withAdListener(new KonkaAdListener2());
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         /**
          * Add NPA to Ad Request For Consent Options.
@@ -483,21 +483,21 @@ public class KonkaTV extends Activity {
             request = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
 
-        adLoader.a(request);
+        adLoader.loadAd(request);
     }
 
     /**
      * Populates a {@link NativeAppInstallAdView} object with data from a given
-     * {@link com.google.android.gms.ads.formats.f_2}.
+     * {@link com.google.android.gms.ads.formats.NativeAppInstallAd}.
      *
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new KonkaAdEventListener());
 
@@ -512,31 +512,31 @@ public class KonkaTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
 
         // Assets that may or may not be in every app install ad.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // Missing assets are hidden with INVISIBLE rather than GONE, so they keep their space
             // and the layout does not shift.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -546,12 +546,12 @@ public class KonkaTV extends Activity {
 
     /**
      * Populates a {@link NativeContentAdView} object with data from a given
-     * {@link com.google.android.gms.ads.formats.g_2}.
+     * {@link com.google.android.gms.ads.formats.NativeContentAd}.
      *
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         ImageView imageView = adView.findViewById(R.id.contentad_image_lg);
 
@@ -560,22 +560,22 @@ public class KonkaTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as it was inflated.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // The logo isn't guaranteed and should be checked.
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -629,22 +629,22 @@ public class KonkaTV extends Activity {
     /**
      * Called when an app install ad has loaded successfully.
      */
-    private class KonkaInstallAdListener implements com.google.android.gms.ads.formats.f_2.a {
+    private class KonkaInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
         KonkaInstallAdListener(){}
 
         @Override
-        public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+        public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         }
     }
 
     /**
      * Called when a content ad has loaded successfully.
      */
-    private class KonkaNativeAdListener implements com.google.android.gms.ads.formats.g_2.a {
+    private class KonkaNativeAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
         KonkaNativeAdListener(){}
 
         @Override
-        public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+        public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         }
     }
 

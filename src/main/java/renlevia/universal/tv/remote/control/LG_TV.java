@@ -53,7 +53,7 @@ public class LG_TV extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void populateNativeAd(LG_TV activity, com.google.android.gms.ads.formats.f_2 ad, NativeAppInstallAdView adView) {
+    static void populateNativeAd(LG_TV activity, com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(ad, adView);
     }
 

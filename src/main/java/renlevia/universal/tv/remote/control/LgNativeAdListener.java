@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a loaded ad in the placeholder, replacing whatever it held, so repeated callbacks never
  * stack ad views.
  */
-class LgNativeAdListener implements f_2.a_2 {
+class LgNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final LG_TV lgTvActivity;
 
@@ -21,7 +21,7 @@ class LgNativeAdListener implements f_2.a_2 {
 
 
     @Override
-    public void a(f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) lgTvActivity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) lgTvActivity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);

@@ -104,7 +104,7 @@ public class MicromaxTV extends Activity {
      * @param adView             the view to be populated
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new MicromaxAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -113,8 +113,8 @@ public class MicromaxTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -122,22 +122,22 @@ public class MicromaxTV extends Activity {
 
         // Absent optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps
         // their space.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             (adView.getPriceView()).setVisibility(View.INVISIBLE);
         } else {
             (adView.getPriceView()).setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             (adView.getStoreView()).setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -160,20 +160,20 @@ public class MicromaxTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // The image list may be empty; the image view is then left untouched.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logo = nativeContentAd.g();
+        NativeAd.Image logo = nativeContentAd.getLogo();
         if (logo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -332,26 +332,26 @@ public class MicromaxTV extends Activity {
 
         if (requestAppInstallAds) {
             // AppInstall ad listener
-            builder.a(new AppInstallAdListener3(MicromaxTV.this));
+            builder.forAppInstallAd(new AppInstallAdListener3(MicromaxTV.this));
         }
 
         if (requestContentAds) {
             // Content ad listener
-            builder.a(new MicromaxContentAdListener(this));
+            builder.forContentAd(new MicromaxContentAdListener(this));
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true).a();
+                .setStartMuted(true).build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         // TV ad listener
-        builder.a(new TvAdListener(MicromaxTV.this));
+        builder.withAdListener(new TvAdListener(MicromaxTV.this));
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest adRequest;
         // "npa" = "1" asks AdMob for non-personalized ads. The same choice is made in

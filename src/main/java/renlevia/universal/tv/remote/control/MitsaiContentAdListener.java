@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class MitsaiContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class MitsaiContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final MitsaiTV mitsaiTV;
 
     MitsaiContentAdListener(MitsaiTV mitsaiTV) {
@@ -14,7 +14,7 @@ class MitsaiContentAdListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         // The view is inflated without a parent and filled before it is attached. The placeholder
         // is cleared first, so only one ad is ever shown.
         NativeContentAdView myAppInstallAdView = (NativeContentAdView) this.mitsaiTV.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -219,24 +219,24 @@ public class MitsaiTV extends Activity {
 
 
         if (requestAppInstallAds) {
-            builder.a(new InstallAdLoadedListener(this));
+            builder.forAppInstallAd(new InstallAdLoadedListener(this));
         }
 
         if (requestContentAds) {
-            builder.a(new MitsaiContentAdListener(this));
+            builder.forContentAd(new MitsaiContentAdListener(this));
         }
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new MitsaiAdListener2(this))
-                .a();
+        AdLoader adLoader = builder.withAdListener(new MitsaiAdListener2(this))
+                .build();
 
         // "npa" = "1" in the AdMob network extras marks the request as non-personalized. Any other
         // consent status, including null, sends a default request.
@@ -262,7 +262,7 @@ public class MitsaiTV extends Activity {
      * once every asset view is in place.
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new AppInstallAdListener(this));
         NativeAppInstallAdView nativeAppInstallAdView = adView;
@@ -273,8 +273,8 @@ public class MitsaiTV extends Activity {
         nativeAppInstallAdView.setMediaView((MediaView) adView
                 .findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) nativeAppInstallAdView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) nativeAppInstallAdView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -282,22 +282,22 @@ public class MitsaiTV extends Activity {
 
         // A missing price, store or rating hides only that view. INVISIBLE keeps its layout space,
         // so the other assets do not shift.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             nativeAppInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             nativeAppInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) nativeAppInstallAdView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && nativeAppInstallAdView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && nativeAppInstallAdView.getStoreView() != null) {
             nativeAppInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAppInstallAdView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             nativeAppInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -317,23 +317,23 @@ public class MitsaiTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Only the first image is shown. An empty list leaves the image view as inflated.
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // A missing logo hides the view but keeps its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(
-                    logoImage.a());
+                    logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -340,7 +340,7 @@ public class NFusionSTB extends Activity {
         }
 
         VideoOptions.Builder vOptions = new VideoOptions.Builder();
-        vOptions.a(true);
+        vOptions.setStartMuted(true);
         VideoOptions vo = vOptions.build();
         NativeAdOptions.Builder oBuilder = new NativeAdOptions.Builder();
         oBuilder.setVideoOptions(vo);

@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Renders a native app-install ad into the placeholder frame of the given VideoCon activity.
  */
-class NativeAdInflater implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAdInflater implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final VideoCon videoCon;
 
     NativeAdInflater(final VideoCon videoCon) {
@@ -17,7 +17,7 @@ class NativeAdInflater implements com.google.android.gms.ads.formats.f_2.a_2 {
     }
 
     @Override
-    public void a(final com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(final com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         // The placeholder's old children are removed before the new view is added, so it only ever
         // holds one ad view.
         FrameLayout frameLayout = (FrameLayout) this.videoCon.findViewById(R.id.fl_adplaceholder_lg);

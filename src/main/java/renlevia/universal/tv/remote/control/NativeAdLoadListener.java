@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Puts each loaded ad into the host's placeholder, replacing whatever was shown there before.
  */
-class NativeAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeAdLoadListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Telefunken telefunken;
 
     NativeAdLoadListener(Telefunken owner) {
@@ -17,7 +17,7 @@ class NativeAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         // The host's current layout must contain fl_adplaceholder_lg. Otherwise this is null and
         // the calls below throw.
         FrameLayout placeholder = (FrameLayout) telefunken.findViewById(R.id.fl_adplaceholder_lg);

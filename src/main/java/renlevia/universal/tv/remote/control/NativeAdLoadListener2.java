@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded native content ad in the placeholder frame.
  */
-class NativeAdLoadListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeAdLoadListener2 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     private final Promac promac;
 
@@ -18,7 +18,7 @@ class NativeAdLoadListener2 implements com.google.android.gms.ads.formats.g_2.a_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = (FrameLayout) promac.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)
                 promac.getLayoutInflater()

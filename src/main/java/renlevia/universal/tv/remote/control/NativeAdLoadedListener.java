@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded native ad in UMC's placeholder frame.
  */
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final UMC activity;
 
     NativeAdLoadedListener(UMC umc) {
@@ -17,7 +17,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.f_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 unifiedNativeAd22) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd unifiedNativeAd22) {
         // The placeholder must exist in UMC's current layout, and the inflated root must be a
         // NativeAppInstallAdView, or the cast fails.
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);

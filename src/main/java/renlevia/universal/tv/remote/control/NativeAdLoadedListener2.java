@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final ScottTV owner;
 
     NativeAdLoadedListener2(ScottTV screen) {
@@ -14,7 +14,7 @@ class NativeAdLoadedListener2 implements com.google.android.gms.ads.formats.f_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAd) {
         // The ad view is populated before it is attached. The placeholder is cleared first, so
         // each loaded ad replaces the previous one instead of stacking inside it.
         FrameLayout frameLayout =

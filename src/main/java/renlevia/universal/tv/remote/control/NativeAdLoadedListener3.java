@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAdLoadedListener3 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAdLoadedListener3 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final ILO_TV activity;
 
@@ -14,7 +14,7 @@ class NativeAdLoadedListener3 implements com.google.android.gms.ads.formats.f_2.
         this.activity = activity1;
     }
 
-    public void a(final com.google.android.gms.ads.formats.f_2 unifiedNativeAd) {
+    public void onAppInstallAdLoaded(final com.google.android.gms.ads.formats.NativeAppInstallAd unifiedNativeAd) {
         final FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the layout_* attributes on the layout root are dropped.
         final NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAdLoadedListener4 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeAdLoadedListener4 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     /**
      * The {@link Acer} activity that contains this listener.
      */
@@ -25,7 +25,7 @@ class NativeAdLoadedListener4 implements com.google.android.gms.ads.formats.g_2.
      * Called when the native ad is loaded.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);
            // Inflated with no parent, so the root layout params in the XML are ignored.
            NativeContentAdView adView = (NativeContentAdView) this.activity.getLayoutInflater()

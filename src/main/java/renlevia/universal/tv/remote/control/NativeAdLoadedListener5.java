@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAdLoadedListener5 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAdLoadedListener5 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final SabaTV activity;
 
     NativeAdLoadedListener5(SabaTV activity) {
@@ -14,7 +14,7 @@ class NativeAdLoadedListener5 implements com.google.android.gms.ads.formats.f_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with a null parent, so the layout_* attributes on the XML root are not applied

@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows each loaded ad in CeleraTV's placeholder, replacing any earlier ad view.
  */
-class NativeAdPlacer implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeAdPlacer implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final CeleraTV celeraTv;
 
     NativeAdPlacer(CeleraTV owner) {
@@ -17,7 +17,7 @@ class NativeAdPlacer implements com.google.android.gms.ads.formats.g_2.a_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         // Assumes the current layout holds fl_adplaceholder_lg. A null result makes the later
         // calls throw.
         FrameLayout placeholder = (FrameLayout) celeraTv.findViewById(R.id.fl_adplaceholder_lg);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAppInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAppInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final Onida activity;
 
@@ -19,7 +19,7 @@ class NativeAppInstallAdListener implements com.google.android.gms.ads.formats.f
      * placeholder's previous children so only the latest ad remains.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         // Show the app install ad.
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()

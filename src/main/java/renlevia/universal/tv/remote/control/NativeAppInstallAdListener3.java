@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded app-install ad in the screen's placeholder frame.
  */
-class NativeAppInstallAdListener3 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAppInstallAdListener3 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final VU _ctx;
 
     NativeAppInstallAdListener3(VU ctx) {
@@ -17,7 +17,7 @@ class NativeAppInstallAdListener3 implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout =  _ctx.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView =  (NativeAppInstallAdView) _ctx.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the lg placeholder with an app-install ad. The layout root must be a
  * NativeAppInstallAdView or the cast throws.
  */
-class NativeAppInstallAdListener4 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAppInstallAdListener4 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final VeonTV activity;
 
     NativeAppInstallAdListener4(VeonTV activity) {
@@ -18,7 +18,7 @@ class NativeAppInstallAdListener4 implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // With a null parent the view stays unattached, so it is filled before going on screen.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()

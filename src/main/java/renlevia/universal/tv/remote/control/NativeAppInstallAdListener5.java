@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAppInstallAdListener5 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeAppInstallAdListener5 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final Acer acer;
 
@@ -15,7 +15,7 @@ class NativeAppInstallAdListener5 implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = acer.findViewById( R.id.fl_adplaceholder_lg );
         // The view is inflated without a parent, and addView below attaches it.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) acer.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeContentAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdListener2 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final NFusionSTB activity;
 
@@ -19,7 +19,7 @@ class NativeContentAdListener2 implements com.google.android.gms.ads.formats.g_2
      * the placeholder held, so only one ad shows.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
         activity.populateContentAd(nativeContentAd, adView);

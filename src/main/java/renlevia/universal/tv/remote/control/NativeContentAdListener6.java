@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeContentAdListener6 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdListener6 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final VeonTV veonTv;
 
@@ -16,7 +16,7 @@ class NativeContentAdListener6 implements com.google.android.gms.ads.formats.g_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = veonTv.findViewById( R.id.fl_adplaceholder_lg );
         // The view is inflated without a parent, and addView below attaches it.
         NativeContentAdView adView = (NativeContentAdView) veonTv.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Replaces whatever is in the placeholder with a freshly inflated content ad view, so a reload
  * never stacks ads.
  */
-class NativeContentAdListener7 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdListener7 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final BGH activity;
 
     NativeContentAdListener7(BGH bgh) {
@@ -18,7 +18,7 @@ class NativeContentAdListener7 implements com.google.android.gms.ads.formats.g_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent; it is filled first and then attached to the placeholder
         // below.

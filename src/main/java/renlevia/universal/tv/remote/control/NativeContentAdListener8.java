@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Places a loaded content ad into the owner's placeholder.
  */
-class NativeContentAdListener8 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdListener8 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final VideoCon owner;
 
     NativeContentAdListener8(VideoCon videoCon) {
@@ -17,7 +17,7 @@ class NativeContentAdListener8 implements com.google.android.gms.ads.formats.g_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         FrameLayout adContainer = (FrameLayout) this.owner.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, then filled by the owner before it is attached.
         NativeContentAdView adView = (NativeContentAdView) this.owner.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeContentAdListenerB implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdListenerB implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Symphonic activity;
 
     NativeContentAdListenerB(Symphonic symphonic) {
@@ -18,7 +18,7 @@ class NativeContentAdListenerB implements com.google.android.gms.ads.formats.g_2
      * placeholder.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Throws if the layout's root is not a NativeContentAdView.
         NativeContentAdView contentAdView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the newly inflated content ad view before swapping it in, so the placeholder keeps the old
  * ad until the new one is ready.
  */
-class NativeContentAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class NativeContentAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Vizio activity;
 
     NativeContentAdLoadedListener(Vizio vizio) {
@@ -18,7 +18,7 @@ class NativeContentAdLoadedListener implements com.google.android.gms.ads.format
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final NFusionSTB activity;
 
     NativeInstallAdListener(NFusionSTB nFusionSTB) {
@@ -18,7 +18,7 @@ class NativeInstallAdListener implements com.google.android.gms.ads.formats.f_2.
      * placeholder.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Throws if the layout's root is not a NativeAppInstallAdView.
         NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

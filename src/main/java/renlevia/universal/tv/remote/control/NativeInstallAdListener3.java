@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Puts an app-install ad view into the fl_adplaceholder_lg frame of the TeacTV screen.
  */
-class NativeInstallAdListener3 implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeInstallAdListener3 implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final TeacTV tv;
 
     NativeInstallAdListener3(TeacTV _tv)
@@ -18,7 +18,7 @@ class NativeInstallAdListener3 implements com.google.android.gms.ads.formats.f_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout =
                 tv.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) tv.getLayoutInflater()

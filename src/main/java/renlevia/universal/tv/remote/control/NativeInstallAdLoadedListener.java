@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the newly inflated install ad view before swapping it in, so the placeholder keeps the old
  * ad until the new one is ready.
  */
-class NativeInstallAdLoadedListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NativeInstallAdLoadedListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Reliance_STB activity;
 
     NativeInstallAdLoadedListener(Reliance_STB reliance) {
@@ -18,7 +18,7 @@ class NativeInstallAdLoadedListener implements com.google.android.gms.ads.format
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);

@@ -299,7 +299,7 @@ public class Nikai extends Activity {
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions).build();
@@ -468,24 +468,24 @@ public class Nikai extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(installAd.d());
-        ((Button) adView.getCallToActionView()).setText(installAd.c());
+        ((TextView) adView.getHeadlineView()).setText(installAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(installAd.getCallToAction());
 
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
 
-        if (installAd.g() == null) {
+        if (installAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout spacing the same with or without a
             // price.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(installAd.g());
+            ((TextView) adView.getPriceView()).setText(installAd.getPrice());
         }
 
         // No store view is registered on this layout, so it may be null.
-        if (installAd.i() == null && adView.getStoreView() != null) {
+        if (installAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -510,8 +510,8 @@ public class Nikai extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(contentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(contentAd.d());
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
         List<NativeAd.Image> images = contentAd.getImages();
         // With no images, the image view keeps whatever it showed before.
         if (images.size() > 0) {

@@ -85,11 +85,11 @@ public class Noblex extends Activity {
     /**
      * Static bridges that let the separate listener classes reach the private populate methods.
      */
-    static void access$1300(Noblex noblex, com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
+    static void access$1300(Noblex noblex, com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         noblex.populateAppInstallAd(nativeAppInstallAd, adView);
     }
 
-    static void access$1400(Noblex noblex, com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
+    static void access$1400(Noblex noblex, com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         noblex.populateContentAd(nativeContentAd, adView);
     }
 
@@ -97,34 +97,34 @@ public class Noblex extends Activity {
      * Each asset view must be registered on adView before setNativeAd at the end binds the ad to
      * them.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+    private void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new NoblexAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
-        if (nativeAppInstallAd.g() == null) {
-            // INVISIBLE rather than GONE keeps the layout the same whether or not g() returns a
+        if (nativeAppInstallAd.getPrice() == null) {
+            // INVISIBLE rather than GONE keeps the layout the same whether or not getPrice() returns a
             // value.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);
@@ -133,22 +133,22 @@ public class Noblex extends Activity {
     /**
      * setNativeAd must stay last, after every asset view is assigned.
      */
-    private void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView) {
+    private void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as inflated.
         if (images.size() > 0)
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
@@ -316,29 +316,29 @@ public class Noblex extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this,
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 getString(R.string.native_advanced_remote));
 
         if (appInstallCheck) {
-            builder.a(new NoblexNativeAdListener(this));
+            builder.forAppInstallAd(new NoblexNativeAdListener(this));
         }
 
         if (contentCheck) {
-            builder.a(new NoblexContentAdListener(this));
+            builder.forContentAd(new NoblexContentAdListener(this));
         }
 
-        com.google.android.gms.ads.m videoOptions = new com.google.android.gms.ads.m.a_2()
-                .a(true)
-                .a();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .setStartMuted(true)
+                .build();
 
-        com.google.android.gms.ads.formats.c_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .a(videoOptions)
-                .a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        // The failure listener must be added before a() builds the loader.
-        com.google.android.gms.ads.c_2 adLoader = builder.a(new NoblexAdFailListener(this)).a();
+        // The failure listener must be added before build() builds the loader.
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new NoblexAdFailListener(this)).build();
         com.google.android.gms.ads.AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
@@ -351,7 +351,7 @@ public class Noblex extends Activity {
                     .build();
         }
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @TargetApi(23)

@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Fills a freshly inflated content ad view and makes it the placeholder's only child.
  */
-class NoblexContentAdListener implements g_2.a_2
+class NoblexContentAdListener implements NativeContentAd.OnContentAdLoadedListener
 {
     final Noblex host;
 
@@ -21,7 +21,7 @@ class NoblexContentAdListener implements g_2.a_2
 
 
     @Override
-    public void a(g_2 contentAd)
+    public void onContentAdLoaded(NativeContentAd contentAd)
     {
 
         FrameLayout frameLayout =

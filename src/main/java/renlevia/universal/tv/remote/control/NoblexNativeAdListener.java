@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NoblexNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class NoblexNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Noblex noblex;
 
     NoblexNativeAdListener(Noblex noblex) {
@@ -14,7 +14,7 @@ class NoblexNativeAdListener implements com.google.android.gms.ads.formats.f_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) noblex.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with a null parent, so the root's layout params are not applied until the view
         // is added to the frame.

@@ -453,18 +453,18 @@ public class OKI extends Activity {
 
     /**
      * Populates a {@link NativeAppInstallAdView} object with data from a given
-     * {@link com.google.android.gms.ads.formats.f_2}.
+     * {@link com.google.android.gms.ads.formats.NativeAppInstallAd}.
      *
      * @param nativeAppInstallAd the object containing the ad's assets
      * @param adView             the view to be populated
      */
-    void populateInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd,
+    void populateInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
                                    NativeAppInstallAdView adView)
     {
 
         // Getting the video controller and setting a lifecycle event listener to determine when the
         // video begins/ends playback.
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new OkiAdListener(this));
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -474,30 +474,30 @@ public class OKI extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout space, so the other assets do not shift.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -507,12 +507,12 @@ public class OKI extends Activity {
 
     /**
      * Populates a {@link NativeContentAdView} object with data from a given
-     * {@link com.google.android.gms.ads.formats.g_2}.
+     * {@link com.google.android.gms.ads.formats.NativeContentAd}.
      *
      * @param nativeContentAd the object containing the ad's assets
      * @param adView          the view to be populated
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView)
     {
         // Assign native ad object to the native view.
@@ -523,22 +523,22 @@ public class OKI extends Activity {
 
 
         // Populate the Native Ad View
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // These assets aren't guaranteed to be in every NativeContentAd, so it's important to
         // check before trying to display them.
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as inflated.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -562,31 +562,31 @@ public class OKI extends Activity {
         }
 
         // Loading of Google official Native Ads  View:
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         // Each enabled format registers its own loaded listener with the builder.
         if (unusedInstall) {
-            builder.a(new OkiNativeAdListener(this));
+            builder.forAppInstallAd(new OkiNativeAdListener(this));
         }
 
         if (unusedContent) {
 
-            builder.a(new OkiAdLoadedListener(this));
+            builder.forContentAd(new OkiAdLoadedListener(this));
         }
 
         // Making VideoOptions:
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
-        com.google.android.gms.ads.formats.c_2 adOptions = nativeAdOptionsBuilder.a();
-        builder.a(adOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder nativeAdOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = nativeAdOptionsBuilder.build();
+        builder.withNativeAdOptions(adOptions);
 
-        builder.a(new OkiAdListener2(this));
+        builder.withAdListener(new OkiAdListener2(this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest;
         // Same consent handling as loadTriggerAd.
@@ -601,7 +601,7 @@ public class OKI extends Activity {
         }
         else
             adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
 }

@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
- class OkiAdLoadedListener implements g_2.a_2 {
+ class OkiAdLoadedListener implements NativeContentAd.OnContentAdLoadedListener {
 
     final OKI okiActivity;
 
@@ -18,7 +18,7 @@ import newuniversal.tv.lcd.remote.control.R;
 
 
     @Override
-    public void a(g_2 contentAd){
+    public void onContentAdLoaded(NativeContentAd contentAd){
         FrameLayout frameLayout =
                 (FrameLayout) okiActivity.findViewById(R.id.fl_adplaceholder_lg);
 

@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class OkiNativeAdListener implements f_2.a_2 {
+class OkiNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final OKI oki;
 
     OkiNativeAdListener(OKI oki) {
@@ -15,7 +15,7 @@ class OkiNativeAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 nativeAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
         FrameLayout frameLayout = (FrameLayout) this.oki.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the view starts detached. It is handed with the ad to OKI
         // before being attached.

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a loaded native app-install ad in the fl_adplaceholder_lg slot, after Orange_STB fills the
  * inflated view.
  */
-class OrangeNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class OrangeNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Orange_STB activity;
 
     OrangeNativeAdListener(Orange_STB orange_STB) {
@@ -18,7 +18,7 @@ class OrangeNativeAdListener implements com.google.android.gms.ads.formats.f_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 unifiedNativeAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd unifiedNativeAd) {
         // Show the ad.
 
         FrameLayout frameLayout

@@ -100,8 +100,8 @@ public class Orange_STB extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
         // vc.play() is called only when vc.hasVideoContent() holds.
@@ -111,14 +111,14 @@ public class Orange_STB extends Activity {
 
         // Optional assets that are null are hidden with INVISIBLE rather than GONE, so the layout
         // keeps its space.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -145,8 +145,8 @@ public class Orange_STB extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         List<NativeAd.Image> images = nativeContentAd.getImages();
 
@@ -343,15 +343,15 @@ public class Orange_STB extends Activity {
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (listener1) {
-            builder.a(new OrangeNativeAdListener(this));
+            builder.forAppInstallAd(new OrangeNativeAdListener(this));
         }
 
         if (listener2) {
-            builder.a(new OrangeNativeContentAdListener(this));
+            builder.forContentAd(new OrangeNativeContentAdListener(this));
         }
 
         VideoOptions vo = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         NativeAdOptions.Builder f = new NativeAdOptions.Builder()
@@ -360,7 +360,7 @@ public class Orange_STB extends Activity {
         builder.withNativeAdOptions(f.build());
 
         // This listener is added whatever the two flags are.
-        builder.a(new InterstitialAdCloseListener2(this));
+        builder.withAdListener(new InterstitialAdCloseListener2(this));
 
         com.google.android.gms.ads.AdLoader adLoader = builder.build();
 

@@ -105,7 +105,7 @@ public class PHILIPS_TV extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
@@ -118,31 +118,31 @@ public class PHILIPS_TV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift
             // between ads with and without a price.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -164,24 +164,24 @@ public class PHILIPS_TV extends Activity {
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
         contentAdView.setLogoView(contentAdView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) contentAdView.getBodyView()).setText(contentAd.c());
-        ((TextView) contentAdView.getCallToActionView()).setText(contentAd.d());
+        ((TextView) contentAdView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) contentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
 
 
 
-        List<NativeAd.Image> images = contentAd.f();
+        List<NativeAd.Image> images = contentAd.getImages();
         // Only the first image is shown. With an empty list the image view keeps whatever the
         // layout gives it.
         if (images.size() > 0) {
-            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
 
-        NativeAd.Image logo = contentAd.g();
+        NativeAd.Image logo = contentAd.getLogo();
         if (logo == null) {
             contentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) contentAdView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) contentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
             contentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -409,11 +409,11 @@ public class PHILIPS_TV extends Activity {
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true).a();
+                .setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -422,7 +422,7 @@ public class PHILIPS_TV extends Activity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
         // [START consent_aware_ad_request]
         AdRequest adRequest;

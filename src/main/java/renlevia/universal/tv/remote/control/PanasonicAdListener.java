@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class PanasonicAdListener implements g_2.a_2 {
+class PanasonicAdListener implements NativeContentAd.OnContentAdLoadedListener {
     final Panasonic_TV panasonicTv;
 
     PanasonicAdListener(Panasonic_TV panasonic_TV) {
@@ -15,7 +15,7 @@ class PanasonicAdListener implements g_2.a_2 {
     }
 
     @Override
-    public void a(g_2 contentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
         FrameLayout frameLayout = (FrameLayout) this.panasonicTv.findViewById(R.id.fl_adplaceholder_lg);
         // A content-ad layout, inflated with no parent so it starts detached. It is handed with
         // the ad to Panasonic_TV before being attached.

@@ -136,8 +136,8 @@ public class Panasonic_TV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -146,14 +146,14 @@ public class Panasonic_TV extends Activity {
 
         // Missing assets are set INVISIBLE rather than GONE, so the layout keeps their space and
         // the other views do not shift.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -177,8 +177,8 @@ public class Panasonic_TV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         // Only the first image is shown; with an empty list the image view keeps whatever it held
         // before.
         List<NativeAd.Image> images = nativeContentAd.getImages();
@@ -378,18 +378,18 @@ public class Panasonic_TV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this,
                 getString(R.string.native_advanced_remote));
         if (v1) {
-            builder.a(new InstallAdLoadedHandler(this));
+            builder.forAppInstallAd(new InstallAdLoadedHandler(this));
         }
         if (v2) {
-            builder.a(new PanasonicAdListener(this));
+            builder.forContentAd(new PanasonicAdListener(this));
         }
 
         VideoOptions videoOptions =
                 new VideoOptions.Builder()
-                        .a(true).build();
+                        .setStartMuted(true).build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptions.build());
-        builder.a(new FailedAdListener(this));
+        builder.withAdListener(new FailedAdListener(this));
         AdLoader adLoader = builder.build();
 
         // The same non-personalized extra is used here as for the interstitials, chosen by the

@@ -53,7 +53,7 @@ public class Polytron extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void populateAppInstallAd(Polytron activity, com.google.android.gms.ads.formats.f_2 ad, NativeAppInstallAdView adView) {
+    static void populateAppInstallAd(Polytron activity, com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(ad, adView);
     }
 

@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Replaces the placeholder's contents with a new app-install ad view, so repeated loads never
  * stack views.
  */
-class PromacNativeAppInstallListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class PromacNativeAppInstallListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Promac promac;
 
     PromacNativeAppInstallListener(Promac p) {
@@ -18,7 +18,7 @@ class PromacNativeAppInstallListener implements com.google.android.gms.ads.forma
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         FrameLayout frameLayout = (FrameLayout) promac.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent; it is populated before being added to the cleared
         // placeholder.

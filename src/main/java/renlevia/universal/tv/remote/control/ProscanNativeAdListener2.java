@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Places a loaded native ad in the Proscan screen's placeholder frame.
  */
-class ProscanNativeAdListener2 implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ProscanNativeAdListener2 implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final ProscanTV proscanTv;
 
@@ -19,7 +19,7 @@ class ProscanNativeAdListener2 implements com.google.android.gms.ads.formats.g_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeAd) {
 
         FrameLayout frameLayout =
                 (FrameLayout) proscanTv.findViewById(R.id.fl_adplaceholder_lg);

@@ -99,7 +99,7 @@ public class ProscanTV extends Activity {
      * setNativeAd binds the ad at the end.
      */
     void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, final NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new ProscanAdCallback(this));
 
@@ -109,8 +109,8 @@ public class ProscanTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
         if (vc.hasVideoContent()) {
@@ -119,24 +119,24 @@ public class ProscanTV extends Activity {
 
         // An optional asset is made INVISIBLE rather than GONE, so its slot keeps its space and
         // the layout does not shift between ads.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
 
         // The rating is a boxed number and is unboxed only after this null check.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -148,7 +148,7 @@ public class ProscanTV extends Activity {
     /**
      * Same order as the app-install ad: register views, fill text and images, then bind.
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -157,21 +157,21 @@ public class ProscanTV extends Activity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(
-                nativeContentAd.d());
+                nativeContentAd.getCallToAction());
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view untouched.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -343,29 +343,29 @@ public class ProscanTV extends Activity {
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         // Each requested format gets its own listener. The options and the fail listener apply to
         // the whole loader.
         if (requestAppInstallAds) {
-            builder.a(new ProscanAppInstallAdListener(this));
+            builder.forAppInstallAd(new ProscanAppInstallAdListener(this));
         }
 
         if (requestContentAds) {
-            builder.a(new ProscanNativeAdListener2(this));
+            builder.forContentAd(new ProscanNativeAdListener2(this));
         }
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder =
-                new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
-        com.google.android.gms.ads.formats.c_2.a_2 nativeAdOptionsBuilder =
-                new com.google.android.gms.ads.formats.c_2.a_2();
-        nativeAdOptionsBuilder.a(videoOptions);
-        builder.a(nativeAdOptionsBuilder.a());
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder =
+                new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder nativeAdOptionsBuilder =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-        builder.a(new ProscanAdFailListener(this));
+        builder.withAdListener(new ProscanAdFailListener(this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
         com.google.android.gms.ads.AdRequest AdRequest;
         // Same consent branching as the interstitial requests.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -377,7 +377,7 @@ public class ProscanTV extends Activity {
         } else {
             AdRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         }
-        adLoader.a(AdRequest);
+        adLoader.loadAd(AdRequest);
     }
 
     @TargetApi(Build.VERSION_CODES.M)

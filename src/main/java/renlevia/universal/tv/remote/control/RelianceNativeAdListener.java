@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class RelianceNativeAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class RelianceNativeAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final Reliance_STB activity;
 
@@ -19,7 +19,7 @@ class RelianceNativeAdListener implements com.google.android.gms.ads.formats.g_2
      * Replaces the placeholder's contents, so repeated loads never stack ad views.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so root layout attributes are dropped and addView supplies
         // defaults.

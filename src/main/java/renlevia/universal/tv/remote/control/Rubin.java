@@ -369,15 +369,15 @@ public class Rubin extends Activity {
         // every request.
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (isWantAppInstallAd) {
-            builder.a(new RubinAppInstallAdListener(this));
+            builder.forAppInstallAd(new RubinAppInstallAdListener(this));
         }
 
         if (isWantContentAd) {
-            builder.a(new RubinAdLoadListener(this));
+            builder.forContentAd(new RubinAdLoadListener(this));
         }
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         // Set the native ad options that will customize options like requesting specific assets
@@ -386,7 +386,7 @@ public class Rubin extends Activity {
                 .build();
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new RubinAdListener3(this));
+        builder.withAdListener(new RubinAdListener3(this));
         AdLoader adLoader = builder.build();
 
         // Any status other than NON_PERSONALIZED gets a plain request.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class RubinAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class RubinAdLoadListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final Rubin screen;
 
@@ -19,7 +19,7 @@ class RubinAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 
      * into the placeholder.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = (FrameLayout) screen.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView) screen.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class RubinAppInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class RubinAppInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     private final Rubin rubin;
 
@@ -15,7 +15,7 @@ class RubinAppInstallAdListener implements com.google.android.gms.ads.formats.f_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         // Fills the shared placeholder frame with a newly inflated app-install ad view, bound by
         // populateAppInstallAd before it is attached.
         FrameLayout frameLayout = (FrameLayout) rubin.findViewById (R.id.fl_adplaceholder_lg);

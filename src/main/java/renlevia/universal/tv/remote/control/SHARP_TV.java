@@ -138,7 +138,7 @@ public class SHARP_TV extends Activity {
      */
     void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         // Get the VideoController
-        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.getVideoController();
         // Pass a lifecycle callbacks object to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
@@ -151,31 +151,31 @@ public class SHARP_TV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         // The call below runs only when hasVideoContent() returns true.
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE keeps the view's space, so the layout does not shift between ads that have
             // a price and ads that don't.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
         // Only hides the store view. It is never made visible again here.
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -197,22 +197,22 @@ public class SHARP_TV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         // If content ad has an image asset.
-        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as it was.
         if (images.size() > 0) {
             ImageView i = (ImageView) adView.getImageView();
-            i.setImageDrawable(images.get(0).a());
+            i.setImageDrawable(images.get(0).getDrawable());
         }
         // Optional assets aren't guaranteed.
-        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         // A missing logo hides the view but keeps its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -411,27 +411,27 @@ public class SHARP_TV extends Activity {
         // Each enabled format registers its own listener. A format without a listener is not
         // requested.
         if (sharpAppInstallAdFormatCheckBox) { // App install ad check
-            builder.a(new SharpNativeAdListener(this));
+            builder.forAppInstallAd(new SharpNativeAdListener(this));
         }
         if (sharpContentAdFormatCheckBox) { //Sharp Content Check
-            builder.a(new SharpContentListener(this));
+            builder.forContentAd(new SharpContentListener(this));
         }
         // Configure video options for the native ads.
         com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder =
                 new com.google.android.gms.ads.VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
         com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
                 new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
-        // Options must be set on the builder before builder.a() below, which builds the loader.
-        builder.withNativeAdOptions(adOptionsBuilder.a());
+        // Options must be set on the builder before builder.build() below, which builds the loader.
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         //Set the ad listener
-        builder.a(new SharpAdListener2(this));
+        builder.withAdListener(new SharpAdListener2(this));
 
         com.google.android.gms.ads.AdLoader adLoader;
-        adLoader = builder.a();
+        adLoader = builder.build();
 
         // The same consent rule as the interstitial requests applies: only NON_PERSONALIZED adds
         // "npa".

@@ -159,17 +159,17 @@ public class SabaTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (requestAppInstallAds) {
-            builder.a(new NativeAdLoadedListener5(this));
+            builder.forAppInstallAd(new NativeAdLoadedListener5(this));
         }
         if (requestContentAds) {
-            builder.a(new SabaTvContentAdListener(this));
+            builder.forContentAd(new SabaTvContentAdListener(this));
         }
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         // The options must be on the builder before build(), or the loader is built without the
         // video options.
         builder.withNativeAdOptions(adOptions);
-        AdLoader adLoader = builder.a(new SabaAdListener(this)).build();
+        AdLoader adLoader = builder.withAdListener(new SabaAdListener(this)).build();
 
         // Only NON_PERSONALIZED adds the npa=1 extra. Any other status, null included, sends a
         // request without it.
@@ -190,7 +190,7 @@ public class SabaTV extends Activity {
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView1) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new AdListenerAdapter3(this));
 
@@ -201,29 +201,29 @@ public class SabaTV extends Activity {
         adView1.setMediaView((MediaView) adView1.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView1.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView1.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView1.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView1.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView1.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView1.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView1.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView1.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView1.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView1.getStoreView() != null) {
             adView1.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView1.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView1.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView1.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -238,19 +238,19 @@ public class SabaTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

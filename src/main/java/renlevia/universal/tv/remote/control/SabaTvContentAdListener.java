@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SabaTvContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2{
+class SabaTvContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener{
     final SabaTV sabaTv;
 
     SabaTvContentAdListener(SabaTV sabaTv) {
@@ -14,7 +14,7 @@ class SabaTvContentAdListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
 
         FrameLayout frameLayout =
                 (FrameLayout) sabaTv.findViewById(R.id.fl_adplaceholder_lg);

@@ -53,7 +53,7 @@ public class SamsungTV extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void access$1400(SamsungTV activity, com.google.android.gms.ads.formats.g_2 ad, NativeContentAdView adView) {
+    static void access$1400(SamsungTV activity, com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView) {
         activity.populateContentAd(ad, adView);
     }
 

@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * there before.
  */
 class SansuiAdLoadedListener
-        implements com.google.android.gms.ads.formats.f.a {
+        implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Sansui sansui;
 
     SansuiAdLoadedListener(Sansui sansui) {
@@ -19,7 +19,7 @@ class SansuiAdLoadedListener
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout) sansui.findViewById(R.id.fl_adplaceholder_lg);
         // With a null parent, the root layout params from the XML are dropped. The layout's root
         // must be a NativeAppInstallAdView, or the cast throws.

@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Places each loaded native content ad into the Sansui screen's placeholder.
  */
-class SansuiNativeContentLoader implements com.google.android.gms.ads.formats.g_2.a_2 {
+class SansuiNativeContentLoader implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Sansui sansui;
 
     SansuiNativeContentLoader(Sansui sansui) {
@@ -17,7 +17,7 @@ class SansuiNativeContentLoader implements com.google.android.gms.ads.formats.g_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.sansui.findViewById(R.id.fl_adplaceholder_lg);
         // The null parent means addView below supplies the layout params.
         NativeContentAdView adView = (NativeContentAdView) this.sansui.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SanyoContentAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class SanyoContentAdLoadListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Sanyo sanyo;
 
     SanyoContentAdLoadListener(Sanyo sanyo) {
@@ -15,7 +15,7 @@ class SanyoContentAdLoadListener implements com.google.android.gms.ads.formats.g
 
     // Shows the loaded content ad in the placeholder
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) this.sanyo.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so it joins the layout only through addView.
         NativeContentAdView adView = (NativeContentAdView) this.sanyo.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

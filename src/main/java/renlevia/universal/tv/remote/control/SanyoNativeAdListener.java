@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SanyoNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2
+class SanyoNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final Sanyo this$0;
     
@@ -15,7 +15,7 @@ class SanyoNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_
     }
     
     @Override
-    public void a(final com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(final com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         final FrameLayout frameLayout = (FrameLayout)this.this$0.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent; the view is attached only by addView below.
         final NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView)this.this$0.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

@@ -3,18 +3,18 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class ScottNativeAdListener implements g_2.a_2 {
+class ScottNativeAdListener implements NativeContentAd.OnContentAdLoadedListener {
 
   ScottNativeAdListener(ScottTV scottTv) {
     this.scottTv = scottTv;
   }
 
   @Override
-  public void a(g_2 nativeContentAd) {
+  public void onContentAdLoaded(NativeContentAd nativeContentAd) {
     FrameLayout frameLayout = (FrameLayout) scottTv.findViewById(R.id.fl_adplaceholder_lg);
 
     NativeContentAdView adView = (NativeContentAdView) scottTv.getLayoutInflater()

@@ -49,7 +49,7 @@ public class ScottTV extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void populateContentAdView(ScottTV activity, com.google.android.gms.ads.formats.g_2 ad, NativeContentAdView adView) {
+    static void populateContentAdView(ScottTV activity, com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView) {
         activity.populateContentAd(ad, adView);
     }
 

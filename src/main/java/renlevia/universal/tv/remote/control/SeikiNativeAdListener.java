@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SeikiNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2
+class SeikiNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final SeikiTV tv;
     
@@ -15,7 +15,7 @@ class SeikiNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_
     }
     
     @Override
-    public void a(final com.google.android.gms.ads.formats.f_2 nativeAppInstallAd) {
+    public void onAppInstallAdLoaded(final com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd) {
         final FrameLayout frameLayout = (FrameLayout)this.tv.findViewById(R.id.fl_adplaceholder_lg);
         // A new view is inflated on each load, so every ad gets its own view.
         final NativeAppInstallAdView nativeAppInstallAdView = (NativeAppInstallAdView)this.tv.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

@@ -53,7 +53,7 @@ public class SeikiTV extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void access$1300(SeikiTV activity, com.google.android.gms.ads.formats.f_2 ad, NativeAppInstallAdView adView) {
+    static void access$1300(SeikiTV activity, com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(ad, adView);
     }
 

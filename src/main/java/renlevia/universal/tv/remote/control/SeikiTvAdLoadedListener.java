@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the placeholder with a freshly inflated ad view each time an ad arrives, replacing
  * whatever it held before.
  */
-class SeikiTvAdLoadedListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class SeikiTvAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
 
     final SeikiTV activity;
 
@@ -19,7 +19,7 @@ class SeikiTvAdLoadedListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeAd) {
         FrameLayout adPlaceholder = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder_lg);
         NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
         activity.populateContentAdView(nativeAd, adView);

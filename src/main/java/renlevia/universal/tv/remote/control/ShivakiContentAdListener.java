@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Host must contain fl_adplaceholder_lg, otherwise removeAllViews below runs on null.
  */
-class ShivakiContentAdListener implements g_2.a_2
+class ShivakiContentAdListener implements NativeContentAd.OnContentAdLoadedListener
 {
     final Shivaki host;
 
@@ -20,7 +20,7 @@ class ShivakiContentAdListener implements g_2.a_2
     }
 
     @Override
-    public void a(g_2 contentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
 
         FrameLayout frameLayout =
                 host.findViewById(R.id.fl_adplaceholder_lg);

@@ -3,14 +3,14 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
 /**
  * Shows a freshly inflated install ad in Shivaki's large placeholder.
  */
-class ShivakiNativeAdListener implements f_2.a_2 {
+class ShivakiNativeAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Shivaki shivaki;
 
     ShivakiNativeAdListener(Shivaki shivaki) {
@@ -18,7 +18,7 @@ class ShivakiNativeAdListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
         FrameLayout adPlaceholderLg = (FrameLayout)shivaki.findViewById(R.id.fl_adplaceholder_lg);
         NativeAppInstallAdView adView = (NativeAppInstallAdView)shivaki.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
         shivaki.populateAppInstallAd(appInstallAd, adView);

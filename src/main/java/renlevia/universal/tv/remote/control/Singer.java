@@ -334,9 +334,9 @@ public class Singer extends Activity
      * Binds an app-install ad to its views. The video-controller listener is attached before the
      * views are filled.
      */
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView)
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView)
     {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new SingerAdListener(Singer.this));
 
@@ -346,8 +346,8 @@ public class Singer extends Activity
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent())
         {
@@ -356,7 +356,7 @@ public class Singer extends Activity
 
         // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden assets keep their layout
         // space, so the card does not shift.
-        if (nativeAppInstallAd.g() == null)
+        if (nativeAppInstallAd.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }
@@ -364,18 +364,18 @@ public class Singer extends Activity
         else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null)
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(View.INVISIBLE);
 
-        if (nativeAppInstallAd.h() == null)
+        if (nativeAppInstallAd.getStarRating() == null)
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
 
         else
         {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -387,7 +387,7 @@ public class Singer extends Activity
      * Binds a content ad. Only the first image is shown, and an empty image list leaves the image
      * view as it was.
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd, NativeContentAdView adView)
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd, NativeContentAdView adView)
     {
 
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
@@ -395,16 +395,16 @@ public class Singer extends Activity
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0)
         {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // The logo is optional and is hidden with INVISIBLE when absent.
         if (logoImage == null)
@@ -414,7 +414,7 @@ public class Singer extends Activity
 
         else
         {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -434,34 +434,34 @@ public class Singer extends Activity
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (installAdsCheckBoxChecked)
         {
             // Each format gets its own listener, so both can be registered on one loader.
-            builder.a(new SingerNativeAdListener(Singer.this));
+            builder.forAppInstallAd(new SingerNativeAdListener(Singer.this));
         }
 
         if (contentAdsCheckboxChecked)
         {
-            builder.a(new SingerAdLoadedListener(Singer.this));
+            builder.forContentAd(new SingerAdLoadedListener(Singer.this));
         }
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder =
-                new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder =
+                new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder =
-                new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder =
+                new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
-        builder.a(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         // Added after the formats and options, just before the loader is built.
-        builder.a(new SingerAdListener2(Singer.this));
+        builder.withAdListener(new SingerAdListener2(Singer.this));
 
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
         com.google.android.gms.ads.AdRequest adRequest;
 
@@ -481,7 +481,7 @@ public class Singer extends Activity
                     .build();
         }
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @Override

@@ -3,11 +3,11 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
- class SingerAdLoadedListener implements g_2.a_2 {
+ class SingerAdLoadedListener implements NativeContentAd.OnContentAdLoadedListener {
 
     final Singer singerActivity;
 
@@ -16,7 +16,7 @@ import newuniversal.tv.lcd.remote.control.R;
     }
 
     @Override
-    public void a(g_2 contentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
 
         FrameLayout frameLayout =
                 (FrameLayout) singerActivity.findViewById(R.id.fl_adplaceholder_lg);

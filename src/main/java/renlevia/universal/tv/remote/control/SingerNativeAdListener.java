@@ -6,14 +6,14 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SingerNativeAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class SingerNativeAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Singer singer;
 
     SingerNativeAdListener(Singer activity) {
         this.singer = activity;
     }
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 (FrameLayout) singer.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with a null parent, so the root's layout attributes are dropped and addView

@@ -347,22 +347,22 @@ public class Symphonic extends Activity {
                 getString(R.string.native_advanced_remote));
 
         if (requestAppInstallAds) {
-            builder.a(new SymphonicInstallAdListener(this));
+            builder.forAppInstallAd(new SymphonicInstallAdListener(this));
         }
 
         if (requestContentAds) {
-            builder.a(new NativeContentAdListenerB(this));
+            builder.forContentAd(new NativeContentAdListenerB(this));
         }
 
         com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
         com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
         builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.a(new SymphonicAdListener2(this));
+        builder.withAdListener(new SymphonicAdListener2(this));
 
         com.google.android.gms.ads.AdLoader adLoader = builder.build();
 
@@ -451,7 +451,7 @@ public class Symphonic extends Activity {
 
         // Binds the install ad's assets to the views in adView. Every view must be registered
         // before setNativeAd is called at the end.
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Hand a listener to the VideoController for events in the video lifecycle.
         vc.setVideoLifecycleCallbacks(new SymphonicAdListener(this));
@@ -469,8 +469,8 @@ public class Symphonic extends Activity {
         // adView.setNativeAd() is called.
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
@@ -478,21 +478,21 @@ public class Symphonic extends Activity {
 
         // INVISIBLE rather than GONE keeps the slot's space, so the rest of the card does not
         // shift when an asset is missing.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            float t = nativeAppInstallAd.h().floatValue();
+            float t = nativeAppInstallAd.getStarRating().floatValue();
             ((RatingBar) adView.getStarRatingView()).setRating(t);
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
@@ -520,24 +520,24 @@ public class Symphonic extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some assets aren't guaranteed, however, and should be checked before trying to
         // render them.
-        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // With an empty image list, the image view keeps whatever the layout put there.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and may be null.
-        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         // The logo view is hidden when no logo image is present and shown again otherwise.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class SymphonicInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class SymphonicInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
 
     final Symphonic symphonic;
 
@@ -15,7 +15,7 @@ class SymphonicInstallAdListener implements com.google.android.gms.ads.formats.f
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout)symphonic.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated without a parent; it gets one only when it is added to the frame below.
         NativeAppInstallAdView adView = (NativeAppInstallAdView)symphonic.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);

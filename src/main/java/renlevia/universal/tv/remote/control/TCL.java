@@ -190,25 +190,25 @@ public class TCL extends Activity {
         builder = new AdLoader.Builder(this, adUnitId);
 
         if (isChecked1) {
-            builder.a(new TclAdLoadedListener(this));
+            builder.forAppInstallAd(new TclAdLoadedListener(this));
         }
 
         if (isChecked2) {
-            builder.a(new TclNativeContentLoader(this));
+            builder.forContentAd(new TclNativeContentLoader(this));
         }
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
-        VideoOptions videoOptions = videoOptionsBuilder.a();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
-        NativeAdOptions adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new TclAdListener3(this));
-        AdLoader adLoader = builder.a();
+        builder.withAdListener(new TclAdListener3(this));
+        AdLoader adLoader = builder.build();
 
         // A NON_PERSONALIZED status adds the AdMob "npa"="1" network extra, which requests
         // non-personalized ads. Any other status, null included, sends a plain request.
@@ -237,7 +237,7 @@ public class TCL extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new TclAdListener2(this));
 
         // Register the asset views with the ad view
@@ -248,8 +248,8 @@ public class TCL extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.findViewById(R.id.appinstall_headline_lg)).setText(nativeAppInstallAd.d());
-        ((Button) adView.findViewById(R.id.appinstall_call_to_action1_lg)).setText(nativeAppInstallAd.c());
+        ((TextView) adView.findViewById(R.id.appinstall_headline_lg)).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.findViewById(R.id.appinstall_call_to_action1_lg)).setText(nativeAppInstallAd.getCallToAction());
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAppInstallAd has a video asset.
@@ -259,21 +259,21 @@ public class TCL extends Activity {
 
         // A null value hides the view with INVISIBLE rather than GONE, so the layout keeps its
         // space; the store and stars views below follow the same rule.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.findViewById(R.id.appinstall_price1_lg).setVisibility(View.INVISIBLE);
         } else {
             adView.findViewById(R.id.appinstall_price1_lg).setVisibility(View.VISIBLE);
-            ((TextView) adView.findViewById(R.id.appinstall_price1_lg)).setText(nativeAppInstallAd.g());
+            ((TextView) adView.findViewById(R.id.appinstall_price1_lg)).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.findViewById(R.id.appinstall_stars_lg).setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.findViewById(R.id.appinstall_stars_lg)).setRating(nativeAppInstallAd.h().floatValue());
+            ((RatingBar) adView.findViewById(R.id.appinstall_stars_lg)).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.findViewById(R.id.appinstall_stars_lg).setVisibility(View.VISIBLE);
         }
 
@@ -295,25 +295,25 @@ public class TCL extends Activity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
         // Some assets are guaranteed to be in every NativeContentAd.
-        ((TextView) adView.findViewById(R.id.contentad_body_lg)).setText(nativeContentAd.c());
-        ((TextView) adView.findViewById(R.id.contentad_call_to_action_lg)).setText(nativeContentAd.d());
+        ((TextView) adView.findViewById(R.id.contentad_body_lg)).setText(nativeContentAd.getBody());
+        ((TextView) adView.findViewById(R.id.contentad_call_to_action_lg)).setText(nativeContentAd.getCallToAction());
 
         // These assets aren't guaranteed to be in every NativeContentAd, so it's important to
         // check before trying to display them.
-        List<NativeAd.Image> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown; an empty list leaves the image view unchanged.
         if (images.size() > 0) {
-            ((ImageView) adView.findViewById(R.id.contentad_image_lg)).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.findViewById(R.id.contentad_image_lg)).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and should be checked.
-        NativeAd.Image logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.findViewById(R.id.contentad_logo_lg)).setImageDrawable(logoImage.a());
+            ((ImageView) adView.findViewById(R.id.contentad_logo_lg)).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

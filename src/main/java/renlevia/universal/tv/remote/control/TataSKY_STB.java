@@ -207,7 +207,7 @@ public class TataSKY_STB extends Activity {
 	}
 
 	void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,NativeAppInstallAdView adView){
-		VideoController videoController=nativeAppInstallAd.j();
+		VideoController videoController=nativeAppInstallAd.getVideoController();
 
 		videoController.setVideoLifecycleCallbacks(new TataSkyAdListener(this));
 
@@ -217,8 +217,8 @@ public class TataSKY_STB extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+		((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		if (videoController.hasVideoContent()){
 			videoController.play();
@@ -226,23 +226,23 @@ public class TataSKY_STB extends Activity {
 
 		// INVISIBLE, rather than GONE, keeps the space of missing fields, so the ad layout does
 		// not shift.
-		if (nativeAppInstallAd.g()==null){
+		if (nativeAppInstallAd.getPrice()==null){
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		}else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.g());
+			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.i()==null && adView.getStoreView() != null){
+		if (nativeAppInstallAd.getStore()==null && adView.getStoreView() != null){
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.h().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// setNativeAd is called last, after every asset view has been registered and filled.
@@ -256,24 +256,24 @@ public class TataSKY_STB extends Activity {
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-		((TextView)adView.getBodyView()).setText(nativeContentAd.c());
-		((TextView)adView.getCallToActionView()).setText(nativeContentAd.d());
+		((TextView)adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView)adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.f();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// Only the first image is shown. With an empty list, the image view keeps whatever it held
 		// before.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
-		NativeAd.Image logoImage = nativeContentAd.g();
+		NativeAd.Image logoImage = nativeContentAd.getLogo();
 
 		if (logoImage == null) {
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
 			((ImageView) adView.getLogoView()).setImageDrawable(
-					logoImage.a());
+					logoImage.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 		adView.setNativeAd(nativeContentAd);
@@ -430,25 +430,25 @@ public class TataSKY_STB extends Activity {
 				getString(R.string.native_advanced_remote));
 
 		if (checkApp){
-			builder.a(new TataSkyNativeAdListener(this));}
+			builder.forAppInstallAd(new TataSkyNativeAdListener(this));}
 
 		if (checkContent){
-			builder.a(new TataSkyContentAdLoadListener(this));
+			builder.forContentAd(new TataSkyContentAdLoadListener(this));
 		}
 
 		VideoOptions videoOptions =
-				new VideoOptions.Builder().a(true).a();
+				new VideoOptions.Builder().setStartMuted(true).build();
 
 		NativeAdOptions.Builder nativeAdOptionsBuilder =
 				new NativeAdOptions.Builder();
 		nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
-		builder.withNativeAdOptions(nativeAdOptionsBuilder.a());
+		builder.withNativeAdOptions(nativeAdOptionsBuilder.build());
 
-		builder.a(new TataSkyAdListener2(this));
+		builder.withAdListener(new TataSkyAdListener2(this));
 
 		AdLoader adLoader =
-				builder.a();
+				builder.build();
 
 
 		com.google.android.gms.ads.AdRequest adRequest;

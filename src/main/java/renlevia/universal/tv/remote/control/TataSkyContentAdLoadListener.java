@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class TataSkyContentAdLoadListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class TataSkyContentAdLoadListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final TataSKY_STB tataSkyStb;
 
     TataSkyContentAdLoadListener(TataSKY_STB stb) {
@@ -15,7 +15,7 @@ class TataSkyContentAdLoadListener implements com.google.android.gms.ads.formats
 
     // Shows the loaded content ad in the placeholder
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) this.tataSkyStb.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so it is attached only by the addView call below.
         NativeContentAdView adView = (NativeContentAdView) this.tataSkyStb.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

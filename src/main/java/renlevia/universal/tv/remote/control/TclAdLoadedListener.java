@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Puts a loaded app-install ad into the TCL screen's placeholder, replacing any earlier one.
  */
 class TclAdLoadedListener
-        implements com.google.android.gms.ads.formats.f.a {
+        implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final TCL tcl;
 
     TclAdLoadedListener(TCL tcl) {
@@ -18,7 +18,7 @@ class TclAdLoadedListener
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f appInstallAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout) tcl.findViewById(R.id.fl_adplaceholder_lg);
         // The null parent drops the XML root layout params. The inflated root must be a
         // NativeAppInstallAdView for this cast to hold.

@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Puts each loaded native content ad into the TCL screen's placeholder.
  */
-class TclNativeContentLoader implements com.google.android.gms.ads.formats.g_2.a_2 {
+class TclNativeContentLoader implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final TCL tcl;
 
     TclNativeContentLoader(TCL tcl) {
@@ -17,7 +17,7 @@ class TclNativeContentLoader implements com.google.android.gms.ads.formats.g_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 ad) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.tcl.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent; addView below supplies its layout params.
         NativeContentAdView adView = (NativeContentAdView) this.tcl.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);

@@ -3,18 +3,18 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.formats.g_2;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class TeacNativeAdListener implements g_2.a_2 {
+class TeacNativeAdListener implements NativeContentAd.OnContentAdLoadedListener {
 
   TeacNativeAdListener(TeacTV host) {
     this.host = host;
   }
 
   @Override
-  public void a(g_2 nativeContentAd) {
+  public void onContentAdLoaded(NativeContentAd nativeContentAd) {
     FrameLayout frameLayout = (FrameLayout)host.findViewById(R.id.fl_adplaceholder_lg);
     NativeContentAdView adView = (NativeContentAdView)host
                                      .getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg,

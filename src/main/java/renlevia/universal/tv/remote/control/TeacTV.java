@@ -104,24 +104,24 @@ public class TeacTV extends Activity {
 
         adView2.setMediaView((MediaView) adView2.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView2.getHeadlineView()).setText(adView.d());
+        ((TextView) adView2.getHeadlineView()).setText(adView.getHeadline());
 
-        ((Button) adView2.getCallToActionView()).setText(adView.c());
+        ((Button) adView2.getCallToActionView()).setText(adView.getCallToAction());
 
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
-        if (adView.g() == null) {
+        if (adView.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the price slot's space in the layout.
             adView2.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView2.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView2.getPriceView()).setText(adView.g());
+            ((TextView) adView2.getPriceView()).setText(adView.getPrice());
         }
 
         // No store view is registered, so it may be null.
-        if (adView.i() == null && adView2.getStoreView() != null) {
+        if (adView.getStore() == null && adView2.getStoreView() != null) {
             adView2.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -153,8 +153,8 @@ public class TeacTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         List<NativeAd.Image> images = nativeContentAd.getImages();
         // With no images, the image view keeps whatever it held before.
         if (images.size() > 0) {
@@ -349,21 +349,21 @@ public class TeacTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (generateAppInstallAds) {
-            builder.a(new NativeInstallAdListener3(TeacTV.this));
+            builder.forAppInstallAd(new NativeInstallAdListener3(TeacTV.this));
         }
 
         if (generateContentAds) {
-            builder.a(new TeacNativeAdListener(TeacTV.this));
+            builder.forContentAd(new TeacNativeAdListener(TeacTV.this));
         }
 
         //In-line decoration of VideoOptions
         VideoOptions videoOptions =
-                new VideoOptions.Builder().a(true).build();
+                new VideoOptions.Builder().setStartMuted(true).build();
         //Example of chained method calling.
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
 
-        builder.a(new TeacAdListener3(TeacTV.this));
+        builder.withAdListener(new TeacAdListener3(TeacTV.this));
 
 
         AdLoader adLoader = builder.build();

@@ -3,7 +3,7 @@ package renlevia.universal.tv.remote.control;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import newuniversal.tv.lcd.remote.control.R;
 
@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Inflates an app install ad view, fills it through TelStarSTB, then swaps it into the
  * placeholder.
  */
-class TelStarInstallAdListener implements f_2.a_2
+class TelStarInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener
 {
     final TelStarSTB host;
 
@@ -21,7 +21,7 @@ class TelStarInstallAdListener implements f_2.a_2
     }
 
     @Override
-    public void a(f_2 ad) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         FrameLayout frameLayout =
                 host.findViewById(R.id.fl_adplaceholder_lg);
         // native_adv_app_install_lg must have a NativeAppInstallAdView root, or this cast fails.

@@ -110,7 +110,7 @@ public class TelStarSTB extends Activity {
      */
     void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new TelStarAdListener(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -119,27 +119,27 @@ public class TelStarSTB extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE, so the layout keeps the same space whether or not a
             // price is present.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar)adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -157,22 +157,22 @@ public class TelStarSTB extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
         TextView body = (TextView) adView.getBodyView();
-        body.setText(nativeContentAd.c());
+        body.setText(nativeContentAd.getBody());
         TextView callToAction = (TextView) adView.getCallToActionView();
-        callToAction.setText(nativeContentAd.d());
-        List<NativeAd.Image> images = nativeContentAd.f();
+        callToAction.setText(nativeContentAd.getCallToAction());
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. An empty list leaves the image view as the layout defines
         // it.
         if (images.size() > 0) {
             ImageView imageView = (ImageView) adView.getImageView();
-            imageView.setImageDrawable(images.get(0).a());
+            imageView.setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAd.Image logo = nativeContentAd.g();
+        NativeAd.Image logo = nativeContentAd.getLogo();
         if (logo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ImageView logoView = (ImageView) adView.getLogoView();
-            logoView.setImageDrawable(logo.a());
+            logoView.setImageDrawable(logo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeContentAd);
@@ -331,15 +331,15 @@ public class TelStarSTB extends Activity {
         AdLoader.Builder adLoaderBuilder =
                 new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (useInstallAds) {
-            adLoaderBuilder.a(new TelStarInstallAdListener(this));
+            adLoaderBuilder.forAppInstallAd(new TelStarInstallAdListener(this));
         }
         if (useContentAds) {
-            adLoaderBuilder.a(new TelStarContentAdListener(this));
+            adLoaderBuilder.forContentAd(new TelStarContentAdListener(this));
         }
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         adLoaderBuilder.withNativeAdOptions(adOptions);
-        adLoaderBuilder.a(new StbAdErrorListener(this));
+        adLoaderBuilder.withAdListener(new StbAdErrorListener(this));
         AdLoader adLoader = adLoaderBuilder.build();
         AdRequest adRequest;
         if(consentStatus == ConsentStatus.NON_PERSONALIZED) {

@@ -58,7 +58,7 @@ public class Telefunken extends EmptyRemoteActivity {
     static void access$1300(Telefunken activity, NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(ad, adView);
     }
-    static void access$1400(Telefunken activity, com.google.android.gms.ads.formats.g_2 ad, NativeContentAdView adView) {
+    static void access$1400(Telefunken activity, com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView) {
         activity.populateContentAd(ad, adView);
     }
 

@@ -49,10 +49,10 @@ public class Toshiba2011_12 extends EmptyRemoteActivity {
     /**
      * Static bridges to the populate methods, in the form the ad listeners call them.
      */
-    static void access$1300(Toshiba2011_12 activity, com.google.android.gms.ads.formats.f_2 ad, NativeAppInstallAdView adView) {
+    static void access$1300(Toshiba2011_12 activity, com.google.android.gms.ads.formats.NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         activity.populateAppInstallAd(ad, adView);
     }
-    static void access$1400(Toshiba2011_12 activity, com.google.android.gms.ads.formats.g_2 ad, NativeContentAdView adView) {
+    static void access$1400(Toshiba2011_12 activity, com.google.android.gms.ads.formats.NativeContentAd ad, NativeContentAdView adView) {
         activity.populateContentAd(ad, adView);
     }
 

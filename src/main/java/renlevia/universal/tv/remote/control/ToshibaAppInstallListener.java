@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Holds the Toshiba2011_12 activity so its placeholder can show each app-install ad that arrives.
  */
-class ToshibaAppInstallListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class ToshibaAppInstallListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Toshiba2011_12 toshiba;
 
     ToshibaAppInstallListener(Toshiba2011_12 toshiba2011_12) {
@@ -17,7 +17,7 @@ class ToshibaAppInstallListener implements com.google.android.gms.ads.formats.f_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         // The activity's current layout must contain fl_adplaceholder_lg, or frameLayout is null.
         FrameLayout frameLayout = (FrameLayout) this.toshiba.findViewById(R.id.fl_adplaceholder_lg);
         // The layout root must be a NativeAppInstallAdView for this cast to hold. A null parent

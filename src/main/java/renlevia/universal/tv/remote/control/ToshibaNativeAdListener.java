@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows each delivered native content ad in the owner's fl_adplaceholder_lg frame, replacing
  * whatever ad was shown before.
  */
-class ToshibaNativeAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class ToshibaNativeAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final Toshiba2011_12 owner;
 
     ToshibaNativeAdListener(Toshiba2011_12 toshiba2011_12) {
@@ -18,7 +18,7 @@ class ToshibaNativeAdListener implements com.google.android.gms.ads.formats.g_2.
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) owner.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with a null parent, so the view stays unattached until addView below.
         NativeContentAdView adView = (NativeContentAdView) owner.getLayoutInflater()

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class UnifiedAdLoadListener implements com.google.android.gms.ads.formats.j.b_2 {
+class UnifiedAdLoadListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final _FirstScreen screen;
 
     UnifiedAdLoadListener(_FirstScreen screen) {
@@ -15,7 +15,7 @@ class UnifiedAdLoadListener implements com.google.android.gms.ads.formats.j.b_2 
 
     // Marks the ad as loaded and shows it in the placeholder
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         // Set before the view work, so the flag reads true even if populating fails.
         this.screen.flag = true;
         FrameLayout frameLayout = (FrameLayout) this.screen.findViewById(R.id.fl_adplaceholder_fs);

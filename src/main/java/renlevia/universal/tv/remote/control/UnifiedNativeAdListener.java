@@ -9,7 +9,7 @@ import newuniversal.tv.lcd.remote.control.R;
 /**
  * Shows a loaded unified native ad in the first screen's placeholder.
  */
-class UnifiedNativeAdListener implements com.google.android.gms.ads.formats.j.b_2 {
+class UnifiedNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final _FirstScreen _ctx;
 
     UnifiedNativeAdListener(_FirstScreen ctx) {
@@ -17,7 +17,7 @@ class UnifiedNativeAdListener implements com.google.android.gms.ads.formats.j.b_
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
         FrameLayout frameLayout = _ctx.findViewById(R.id.fl_adplaceholder_fs);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) _ctx.getLayoutInflater().inflate(R.layout.ad_unified_wifi_list_flash, null);
         _ctx.populateNativeAd(ad, adView);

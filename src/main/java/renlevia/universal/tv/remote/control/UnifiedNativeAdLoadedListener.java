@@ -10,7 +10,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Fills the newly inflated unified ad view before swapping it in, so the placeholder keeps the old
  * ad until the new one is ready.
  */
-class UnifiedNativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class UnifiedNativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final _FirstScreen firstScreen;
 
     UnifiedNativeAdLoadedListener(_FirstScreen screen) {
@@ -18,7 +18,7 @@ class UnifiedNativeAdLoadedListener implements com.google.android.gms.ads.format
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
         FrameLayout frameLayout = firstScreen.findViewById(R.id.fl_adplaceholder_fs);
 
         UnifiedNativeAdView adView = (UnifiedNativeAdView) firstScreen

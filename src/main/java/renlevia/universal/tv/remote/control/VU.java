@@ -207,17 +207,17 @@ public class VU extends Activity {
 
         if (appInstallSelected) {
             // Register a listener for app install ads.
-            builder.a(new NativeAppInstallAdListener3(this));
+            builder.forAppInstallAd(new NativeAppInstallAdListener3(this));
         }
 
         if (contentSelected) {
             // Register a listener for content ads.
-            builder.a(new VuNativeContentAdListener(this));
+            builder.forContentAd(new VuNativeContentAdListener(this));
         }
 
         // Build the video options.
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         // Configure the NativeAdOptions by passing in the video options.
@@ -226,7 +226,7 @@ public class VU extends Activity {
                 .build();
         builder.withNativeAdOptions(nativeAdOptions);
 
-        builder.a(new VuAdListener2(this));
+        builder.withAdListener(new VuAdListener2(this));
         // Every listener must be registered on the builder before build().
         AdLoader adLoader = builder.build();
         final AdRequest adRequest;
@@ -249,7 +249,7 @@ public class VU extends Activity {
 
     void bindAppInstallAd(NativeAppInstallAd appInstallAd,
                                   NativeAppInstallAdView adView){
-        VideoController vc = appInstallAd.j();
+        VideoController vc = appInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoEndListener(this));
 
         // Register the views that hold the ad assets.
@@ -259,14 +259,14 @@ public class VU extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // These assets may be missing, so check before displaying them.
-        if (appInstallAd.g() == null) {
+        if (appInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the price view's space, so the rest of the layout
             // does not shift.
             adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -274,16 +274,16 @@ public class VU extends Activity {
             // Visibility is set in both branches, so the result does not depend on the view's
             // earlier state.
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(appInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
         }
-        if (appInstallAd.i() == null && adView.getStoreView() != null) {
+        if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         // A missing rating hides the stars; otherwise the value is shown as a float.
-        if (appInstallAd.h() == null) {
+        if (appInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -298,23 +298,23 @@ public class VU extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(adData.c());
+        ((TextView) adView.getBodyView()).setText(adData.getBody());
 
-        ((TextView) adView.getCallToActionView()).setText(adData.d());
+        ((TextView) adView.getCallToActionView()).setText(adData.getCallToAction());
 
         // Show the first image, if there is one.
-        List<NativeAd.Image> images = adData.f();
+        List<NativeAd.Image> images = adData.getImages();
         // Only the first image is shown. With an empty list the image view is left as it was.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = adData.g();
+        NativeAd.Image logoImage = adData.getLogo();
         // A missing logo hides the view but keeps its space.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -11,7 +11,7 @@ import newuniversal.tv.lcd.remote.control.R;
  * Shows a loaded app install ad in the activity's fl_adplaceholder_lg frame. That frame must exist
  * in the layout.
  */
-class VenturerAppInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class VenturerAppInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final VenturerTV venturerTv;
 
     VenturerAppInstallAdListener(VenturerTV tv) {
@@ -19,7 +19,7 @@ class VenturerAppInstallAdListener implements com.google.android.gms.ads.formats
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 obj) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd obj) {
         FrameLayout frameLayout = (FrameLayout) this.venturerTv.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent so it can be added to the frame by hand below.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.venturerTv.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, (ViewGroup) null);

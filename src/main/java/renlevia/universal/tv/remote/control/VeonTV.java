@@ -114,7 +114,7 @@ public class VeonTV extends Activity {
     void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView){
         // The video listener is attached before assets are filled, so it is in place before any
         // playback.
-        VideoController videoController = appInstallAd.j();
+        VideoController videoController = appInstallAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new VeonTvAdListener2(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -122,32 +122,32 @@ public class VeonTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.d());
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
         // Some assets may not be present in some ads. Check first before populating assets.
-        ((Button) adView.getCallToActionView()).setText(appInstallAd.c());
+        ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
 
         if (videoController.hasVideoContent()) {
             videoController.play();
         }
         // INVISIBLE rather than GONE keeps the layout space, so the other assets do not shift when
         // one is absent.
-        if (appInstallAd.g() == null) {
+        if (appInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(appInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
         }
 
         // the store view is never registered here, so it may be missing
-        if (appInstallAd.i() == null && adView.getStoreView() != null) {
+        if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (appInstallAd.h() == null) {
+        if (appInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(appInstallAd.h().floatValue());
+                    .setRating(appInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -163,25 +163,25 @@ public class VeonTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(contentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(contentAd.d());
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
 
-        List<NativeAd.Image> images = contentAd.f();
+        List<NativeAd.Image> images = contentAd.getImages();
 
         // Only the first image is shown; with an empty list the image view keeps whatever drawable
         // it already had.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAd.Image logoImage = contentAd.g();
+        NativeAd.Image logoImage = contentAd.getLogo();
 
         // Logo is hidden when absent; VISIBLE is set again because the view may have been hidden
         // by an earlier ad.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -459,28 +459,28 @@ public class VeonTV extends Activity {
 
         if (mBool_ni_check) {
 
-            builder.a(new NativeAppInstallAdListener4(this));
+            builder.forAppInstallAd(new NativeAppInstallAdListener4(this));
         }
 
         if (mBool_ca_check) {
 
-            builder.a(new NativeContentAdListener6(this));
+            builder.forContentAd(new NativeContentAdListener6(this));
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
         builder.withNativeAdOptions(adOptions);
 
         // The AdLoader is built only after both format listeners and the options are set, since
         // building fixes them in place.
-        builder.a(new VeonAdListener(this));
+        builder.withAdListener(new VeonAdListener(this));
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest adRequest;
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {

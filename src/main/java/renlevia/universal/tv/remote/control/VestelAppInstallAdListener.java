@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class VestelAppInstallAdListener implements com.google.android.gms.ads.formats.f_2.a_2 {
+class VestelAppInstallAdListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final VestelTV vestelTV;
 
     VestelAppInstallAdListener(VestelTV vestelTV) {
@@ -15,7 +15,7 @@ class VestelAppInstallAdListener implements com.google.android.gms.ads.formats.f
 
     // Inflates the app-install ad view, fills it and puts it into the placeholder.
     @Override
-    public void a(com.google.android.gms.ads.formats.f_2 ad) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd ad) {
         FrameLayout frameLayout = (FrameLayout) this.vestelTV.findViewById(R.id.fl_adplaceholder_lg);
         // With a null root, the layout's own layout_ attributes are not applied; the frame's
         // defaults apply.

@@ -97,8 +97,8 @@ public class VideoCon extends Activity {
     /**
      * Registers each asset view before filling it, then binds the ad last.
      */
-    void populateAppInstallAd(com.google.android.gms.ads.formats.f_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+    void populateAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         // The callback is attached before the ad is bound to the view.
         vc.setVideoLifecycleCallbacks(new VideoAdCallback(this));
@@ -109,8 +109,8 @@ public class VideoCon extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         if (vc.hasVideoContent()) {
             vc.play();
         }
@@ -118,22 +118,22 @@ public class VideoCon extends Activity {
 
         // INVISIBLE rather than GONE, so the layout keeps its space when an optional field is
         // absent.
-        if(nativeAppInstallAd.g()== null) {
+        if(nativeAppInstallAd.getPrice()== null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if(nativeAppInstallAd.i()==null && adView.getStoreView() != null) {
+        if(nativeAppInstallAd.getStore()==null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.h()==null) {
+        if (nativeAppInstallAd.getStarRating()==null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.h().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -145,31 +145,31 @@ public class VideoCon extends Activity {
     /**
      * Same order as the app install ad: register the views, fill them, bind last.
      */
-    void populateContentAd(com.google.android.gms.ads.formats.g_2 nativeContentAd,
+    void populateContentAd(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd,
                                    NativeContentAdView adView) {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = nativeContentAd.f();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is used. An empty list leaves the image view as the layout defines
         // it.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and should be checked.
-        com.google.android.gms.ads.formats.b_2.b_3 logoImage = nativeContentAd.g();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -363,26 +363,26 @@ public class VideoCon extends Activity {
 
         // Either format can be enabled, and the loader delivers whichever kind it receives to its
         // listener.
-        com.google.android.gms.ads.c_2.a_2 builder2 = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.native_advanced_remote));
+        com.google.android.gms.ads.AdLoader.Builder builder2 = new com.google.android.gms.ads.AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (requestAppInstall) {
-            builder2.a(new NativeAdInflater(this));
+            builder2.forAppInstallAd(new NativeAdInflater(this));
         }
 
         if (requestContent) {
-            builder2.a(new NativeContentAdListener8(this));
+            builder2.forContentAd(new NativeContentAdListener8(this));
         }
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        com.google.android.gms.ads.VideoOptions.Builder videoOptionsBuilder = new com.google.android.gms.ads.VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        com.google.android.gms.ads.VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
-        builder2.a(adOptionsBuilder.a());
-        builder2.a(new VideoConAdListener2(this));
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder2.withNativeAdOptions(adOptionsBuilder.build());
+        builder2.withAdListener(new VideoConAdListener2(this));
 
-        com.google.android.gms.ads.c_2 adLoader2 = builder2.a();
+        com.google.android.gms.ads.AdLoader adLoader2 = builder2.build();
 
         // The loader is built before the consent check, so only the request differs between the
         // two branches.
@@ -393,10 +393,10 @@ public class VideoCon extends Activity {
             com.google.android.gms.ads.AdRequest.Builder adBuilder = new com.google.android.gms.ads.AdRequest.Builder();
             adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            adLoader2.a(adBuilder.build());
+            adLoader2.loadAd(adBuilder.build());
 
         } else {
-            adLoader2.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+            adLoader2.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
 
     }

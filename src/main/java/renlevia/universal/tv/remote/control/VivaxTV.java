@@ -450,7 +450,7 @@ public void loadNativeAds(boolean loadApps, boolean loadContent) {
     }
     VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 
-    videoOptionsBuilder.a(true);
+    videoOptionsBuilder.setStartMuted(true);
 
     VideoOptions videoOptions = videoOptionsBuilder.build();
 

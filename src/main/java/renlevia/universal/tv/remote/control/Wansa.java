@@ -99,22 +99,22 @@ public class Wansa extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         if (vc.hasVideoContent()) {
             vc.play();
         }
 
         // INVISIBLE rather than GONE keeps the empty slot's space in the layout.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.i() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -139,8 +139,8 @@ public class Wansa extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
         adView.setLogoView(adView.findViewById(R.id.contentad_logo_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
         List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown. With an empty list the image view keeps whatever it
@@ -345,15 +345,15 @@ public class Wansa extends Activity {
         // A listener is registered for each requested format only, so ads of an unrequested format
         // are not delivered to this activity.
         if (requestAppInstallAds) {
-            builder.a(new AppInstallAdLoadedListener3(this));
+            builder.forAppInstallAd(new AppInstallAdLoadedListener3(this));
         }
 
         if (requestContentAds) {
-            builder.a(new WansaContentAdListener(this));
+            builder.forContentAd(new WansaContentAdListener(this));
         }
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder nativeAdOptionsBuilder =
@@ -361,7 +361,7 @@ public class Wansa extends Activity {
         nativeAdOptionsBuilder.setVideoOptions(videoOptions);
 
         builder.withNativeAdOptions(nativeAdOptionsBuilder.build());
-        builder.a(new WansaAdListener3(this));
+        builder.withAdListener(new WansaAdListener3(this));
 
         AdLoader adLoader = builder.build();
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class WansaContentAdListener implements com.google.android.gms.ads.formats.g_2.a_2 {
+class WansaContentAdListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     private final Wansa wansaScreen;
 
     WansaContentAdListener(Wansa wansaScreen) {
@@ -14,7 +14,7 @@ class WansaContentAdListener implements com.google.android.gms.ads.formats.g_2.a
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g_2 contentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         // Fills the shared placeholder frame with a newly inflated content ad view, bound by
         // populateContentAd before it is attached.
         FrameLayout frameLayout = (FrameLayout) wansaScreen.findViewById (R.id.fl_adplaceholder_lg);

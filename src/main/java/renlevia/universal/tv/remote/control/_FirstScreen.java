@@ -123,20 +123,20 @@ public class _FirstScreen extends Activity {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Body and call to action are optional and hidden when missing
-        if (nativeAd.b() == null)
+        if (nativeAd.getBody() == null)
             adView.getBodyView().setVisibility(View.INVISIBLE);
         else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null)
+        if (nativeAd.getCallToAction() == null)
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         else{
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button)adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         adView.setNativeAd(nativeAd);
@@ -176,7 +176,7 @@ public class _FirstScreen extends Activity {
 
         VideoOptions.Builder videOptionsBuilder = new VideoOptions.Builder();
 
-        videOptionsBuilder.a(true);
+        videOptionsBuilder.setStartMuted(true);
 
         VideoOptions videoOptions = videOptionsBuilder.build();
 
@@ -409,7 +409,7 @@ public class _FirstScreen extends Activity {
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
 
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
@@ -454,7 +454,7 @@ public class _FirstScreen extends Activity {
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 
-        videoOptionsBuilder.a(true);
+        videoOptionsBuilder.setStartMuted(true);
 
         VideoOptions videoOptions = videoOptionsBuilder.build();
 

@@ -85,33 +85,33 @@ public class _GoToRemote extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // INVISIBLE rather than GONE keeps the body's space in the layout, so the card keeps its
-        // shape when b() is null.
-        if (nativeAd.b() == null) {
+        // shape when getBody() is null.
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         // The call-to-action button follows the same rule and keeps its space when hidden.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // Without an icon the media view is shown instead
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             // The icon and media views are never visible together, and GONE frees the icon's space
             // for the media view.
             adView.getIconView().setVisibility(View.GONE);
             adView.getMediaView().setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
             adView.getMediaView().setVisibility(View.GONE);
 
@@ -121,7 +121,7 @@ public class _GoToRemote extends Activity {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new GoToRemoteAdListener(this));
@@ -145,17 +145,17 @@ public class _GoToRemote extends Activity {
      */
     private void loadNativeHighAd() {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_adv_ir_tv_list_high));
-        builder.a(new GoToRemoteUnifiedAdListener(this));
+        builder.forUnifiedNativeAd(new GoToRemoteUnifiedAdListener(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(adOptions.a());
-        builder.a(new GoToRemoteAdFailListener(this));
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(adOptions.build());
+        builder.withAdListener(new GoToRemoteAdFailListener(this));
+        AdLoader adLoader = builder.build();
         try{
             // Only NON_PERSONALIZED adds the AdMob "npa" extra set to "1", which asks for
             // non-personalized ads. Every other status, including unknown, sends a plain request.
@@ -169,7 +169,7 @@ public class _GoToRemote extends Activity {
 
                 adLoader.loadAd(adRequestBuilderB.build());
 
-                if (adLoader.a()) {
+                if (adLoader.isLoading()) {
                     Log.d("loading_native_high","native_ads_high");
                     return;
                 }
@@ -242,17 +242,17 @@ public class _GoToRemote extends Activity {
     public void loadNativeAllPricesAd(){
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_adv_ir_tv_list_all_prices));
-        builder.a(new GoToRemoteUnifiedListener(this));
+        builder.forUnifiedNativeAd(new GoToRemoteUnifiedListener(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(adOptions.a());
-        builder.a(new GoToRemoteAdListener3(this));
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(adOptions.build());
+        builder.withAdListener(new GoToRemoteAdListener3(this));
+        AdLoader adLoader = builder.build();
         try{
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                 Bundle extras = new Bundle();
@@ -264,7 +264,7 @@ public class _GoToRemote extends Activity {
 
                 adLoader.loadAd(adRequestBuilderB.build());
 
-                if (adLoader.a()) {
+                if (adLoader.isLoading()) {
                     Log.d("loading_native_all","native_all");
                     return;
                 }
@@ -292,17 +292,17 @@ public class _GoToRemote extends Activity {
     public void loadNativeMediumAd(){
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_adv_ir_tv_list_medium));
-        builder.a(new GoToRemoteUnifiedAdListener2(this));
+        builder.forUnifiedNativeAd(new GoToRemoteUnifiedAdListener2(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(adOptions.a());
-        builder.a(new GoToRemoteAdListener2(this));
-        AdLoader adLoader = builder.a();
+        builder.withNativeAdOptions(adOptions.build());
+        builder.withAdListener(new GoToRemoteAdListener2(this));
+        AdLoader adLoader = builder.build();
 
         try{
             if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -315,7 +315,7 @@ public class _GoToRemote extends Activity {
 
                 adLoader.loadAd(adRequestBuilderB.build());
 
-                if (adLoader.a()) {
+                if (adLoader.isLoading()) {
                     Log.d("native_ads_medium","native_medium");
                     return;
                 }

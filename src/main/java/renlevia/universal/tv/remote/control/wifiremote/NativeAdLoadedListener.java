@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import newuniversal.tv.lcd.remote.control.R;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     final Wifi_ListTv listTv;
 
@@ -16,7 +16,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j unifiedNativeAd)
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd)
     {
         // Inflated with no parent, so the layout root's layout_ params are dropped. The old view
         // is removed first, so only one native ad shows.
