@@ -28,7 +28,7 @@ public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
     Boolean hasIrBlaster;
     AdView adView;
     LinearLayout bannerContainer;
-    com.facebook.ads.h_2 facebookAdView;
+    com.facebook.ads.AdView facebookAdView;
 
     ConsentStatus consentStatus;
     com.google.android.gms.ads.AdRequest adRequest;
@@ -44,10 +44,10 @@ public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // The AdMob view starts hidden and is shown only by the fallback branch below.
         adView.setVisibility(View.GONE);
         bannerContainer = findViewById(R.id.banner_container);
-        facebookAdView = new com.facebook.ads.h_2 (this, "YOUR_FACEBOOK_PLACEMENT_ID", com.facebook.ads.e_2.c);
+        facebookAdView = new com.facebook.ads.AdView (this, "YOUR_FACEBOOK_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(facebookAdView);
         facebookAdView.setAdListener(new FacebookAdListener(this));
-        facebookAdView.a();
+        facebookAdView.loadAd();
         // This request is used only by the AdMob fallback, but it is always built.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
             // Request non-personalized ads

@@ -2,23 +2,23 @@ package renlevia.universal.tv.remote.control;
 
 import android.view.View;
 
-class FacebookAdListener implements com.facebook.ads.c_2 {
+class FacebookAdListener implements com.facebook.ads.AdListener {
     final DynexTV_Models models;
 
     FacebookAdListener(DynexTV_Models models) {
         this.models = models;
     }
     /**
-     * On this two-argument callback facebookAdView.a() runs, and facebookAdLoaded keeps its old
+     * On this two-argument callback facebookAdView.loadAd() runs, and facebookAdLoaded keeps its old
      * value.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error) {
-        models.facebookAdView.a();
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        models.facebookAdView.loadAd();
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         // Facebook banner is ready: show its container and hide the other ad view
         models.facebookAdLoaded = true;
         models.bannerContainer.setVisibility(View.VISIBLE);
@@ -30,12 +30,12 @@ class FacebookAdListener implements com.facebook.ads.c_2 {
      * These two callbacks take no action.
      */
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 }

@@ -30,7 +30,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
     AdView bannerAd;
     LinearLayout bannerContainer;
     com.google.android.gms.ads.AdRequest adRequest;
-    com.facebook.ads.h_2 facebookBannerAd;
+    com.facebook.ads.AdView facebookBannerAd;
     ConsentStatus consentStatus;
     Boolean adsDisabled = false;
     TabFragmentAdapter pagerAdapter;
@@ -46,11 +46,11 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
         bannerAd.setVisibility(View.GONE);
 
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        facebookBannerAd = new com.facebook.ads.h_2(SylvaniaTV_Models.this, "YOUR_FACEBOOK_PLACEMENT_ID", com.facebook.ads.e_2.c);
+        facebookBannerAd = new com.facebook.ads.AdView(SylvaniaTV_Models.this, "YOUR_FACEBOOK_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(facebookBannerAd);
         facebookBannerAd.setAdListener(new SylvaniaTvAdListener(this));
 
-        facebookBannerAd.a();
+        facebookBannerAd.loadAd();
 
         // Any other consent value, null included, produces the default request.
         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {

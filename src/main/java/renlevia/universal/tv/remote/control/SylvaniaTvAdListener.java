@@ -2,7 +2,7 @@ package renlevia.universal.tv.remote.control;
 
 import android.view.View;
 
-class SylvaniaTvAdListener implements com.facebook.ads.c_2{
+class SylvaniaTvAdListener implements com.facebook.ads.AdListener{
     final SylvaniaTV_Models models;
 
     SylvaniaTvAdListener(SylvaniaTV_Models models) {
@@ -10,12 +10,12 @@ class SylvaniaTvAdListener implements com.facebook.ads.c_2{
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
         // Sets the flag, shows the container and hides bannerAd, all on the same callback.
         models.adsDisabled = true;
@@ -25,18 +25,18 @@ class SylvaniaTvAdListener implements com.facebook.ads.c_2{
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
 
     /**
-     * Any error falls back to facebookBannerAd.a(). The error details are dropped.
+     * Any error falls back to facebookBannerAd.loadAd(). The error details are dropped.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         {
             // Ad failed to load.
-            models.facebookBannerAd.a();
+            models.facebookBannerAd.loadAd();
         }
     }
 }
