@@ -1,11 +1,11 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
  * ads never load and never call back, interstitials report not loaded, ad views are plain views.
- * Real and obfuscated names are both kept because the project calls both.
+ * Only the SDK's real names are kept.
  */
 package com.google.android.gms.ads;
 
-/** Ad event callbacks; the stand-in never calls them. a()/a(int)/b(int)/c()/d()/e() are the obfuscated names. */
+/** Ad event callbacks; the stand-in never calls them. */
 public abstract class AdListener {
     public void onAdClosed() {
     }
@@ -20,23 +20,5 @@ public abstract class AdListener {
     }
 
     public void onAdLeftApplication() {
-    }
-
-    public void a() {
-    }
-
-    public void a(int errorCode) {
-    }
-
-    public void b(int errorCode) {
-    }
-
-    public void c() {
-    }
-
-    public void d() {
-    }
-
-    public void e() {
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
  * ads never load and never call back, interstitials report not loaded, ad views are plain views.
- * Real and obfuscated names are both kept because the project calls both.
+ * Only the SDK's real names are kept.
  */
 package com.google.android.gms.ads;
 
@@ -24,9 +24,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-    }
-
-    public void a(AdRequest request) {
-        loadAd(request);
     }
 }

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served; ads are not rebuilt here). Plain and inert:
  * ads never load and never call back, interstitials report not loaded, ad views are plain views.
- * Real and obfuscated names are both kept because the project calls both.
+ * Only the SDK's real names are kept.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Interstitial: never loads, so isLoaded()/b() is always false and show()/c() does nothing. */
+/** Interstitial: never loads, so isLoaded() is always false and show() does nothing. */
 public class InterstitialAd {
     private final Context context;
     private String adUnitId;
@@ -21,10 +21,6 @@ public class InterstitialAd {
         adUnitId = id;
     }
 
-    public void a(String id) {
-        setAdUnitId(id);
-    }
-
     public String getAdUnitId() {
         return adUnitId;
     }
@@ -32,30 +28,14 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public void setAdListener(AdListener listener) {
         adListener = listener;
-    }
-
-    public void a(AdListener listener) {
-        setAdListener(listener);
     }
 
     public boolean isLoaded() {
         return false;
     }
 
-    public boolean b() {
-        return isLoaded();
-    }
-
     public void show() {
-    }
-
-    public void c() {
-        show();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK native-ad formats (not served; ads are not rebuilt here).
- * No native ad is ever delivered; the ad views are plain views. Real and obfuscated names are both kept.
+ * No native ad is ever delivered; the ad views are plain views. Only the SDK's real names are kept.
  */
 package com.google.android.gms.ads.formats;
 
@@ -8,11 +8,7 @@ import com.google.android.gms.ads.VideoController;
 
 public abstract class NativeAppInstallAd extends NativeAd {
     public interface OnAppInstallAdLoadedListener {
-        default void onAppInstallAdLoaded(NativeAppInstallAd ad) {
-        }
-
-        default void a(NativeAppInstallAd ad) {
-        }
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 
     public CharSequence getHeadline() {
@@ -37,29 +33,5 @@ public abstract class NativeAppInstallAd extends NativeAd {
 
     public VideoController getVideoController() {
         return null;
-    }
-
-    public CharSequence c() {
-        return getCallToAction();
-    }
-
-    public CharSequence d() {
-        return getHeadline();
-    }
-
-    public CharSequence g() {
-        return getPrice();
-    }
-
-    public Double h() {
-        return getStarRating();
-    }
-
-    public CharSequence i() {
-        return getStore();
-    }
-
-    public VideoController j() {
-        return getVideoController();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK native-ad formats (not served; ads are not rebuilt here).
- * No native ad is ever delivered; the ad views are plain views. Real and obfuscated names are both kept.
+ * No native ad is ever delivered; the ad views are plain views. Only the SDK's real names are kept.
  */
 package com.google.android.gms.ads.formats;
 
@@ -8,11 +8,7 @@ import java.util.List;
 
 public abstract class NativeContentAd extends NativeAd {
     public interface OnContentAdLoadedListener {
-        default void onContentAdLoaded(NativeContentAd ad) {
-        }
-
-        default void a(NativeContentAd ad) {
-        }
+        void onContentAdLoaded(NativeContentAd ad);
     }
 
     public CharSequence getBody() {
@@ -29,22 +25,5 @@ public abstract class NativeContentAd extends NativeAd {
 
     public NativeAd.Image getLogo() {
         return null;
-    }
-
-    public CharSequence c() {
-        return getBody();
-    }
-
-    public CharSequence d() {
-        return getCallToAction();
-    }
-
-    @SuppressWarnings("rawtypes")
-    public List f() {
-        return getImages();
-    }
-
-    public NativeAd.Image g() {
-        return getLogo();
     }
 }
