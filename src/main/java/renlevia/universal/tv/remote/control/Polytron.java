@@ -60,7 +60,7 @@ public class Polytron extends EmptyRemoteActivity {
     /**
      * PolytronAdListener calls it when the trigger ad is closed.
      */
-    final void f() {
+    final void onTriggerAdClosed() {
         loadTriggerAd();
     }
 }

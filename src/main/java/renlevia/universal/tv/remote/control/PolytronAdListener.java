@@ -9,10 +9,10 @@ class PolytronAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Forwards the ad callback to the owning Polytron screen's f().
+     * Forwards the ad callback to the owning Polytron screen's onTriggerAdClosed().
      */
     @Override
     public void onAdClosed() {
-        screen.f();
+        screen.onTriggerAdClosed();
     }
 }
