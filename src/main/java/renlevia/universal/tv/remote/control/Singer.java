@@ -354,8 +354,7 @@ public class Singer extends Activity
             vc.play();
         }
 
-        // Visibility 4 is View.INVISIBLE and 0 is View.VISIBLE. Hidden assets keep their layout
-        // space, so the card does not shift.
+        // Hidden assets keep their layout space, so the card does not shift.
         if (nativeAppInstallAd.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);

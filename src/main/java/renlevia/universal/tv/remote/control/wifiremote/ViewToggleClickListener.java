@@ -3,8 +3,7 @@ package renlevia.universal.tv.remote.control.wifiremote;
 import android.view.View;
 
 /**
- * Switches between the alternate panel and the main panel. Visibility 0 is VISIBLE and 4 is
- * INVISIBLE.
+ * Switches between the alternate panel and the main panel.
  */
 class ViewToggleClickListener implements View.OnClickListener {
     final WifiTv tv;
