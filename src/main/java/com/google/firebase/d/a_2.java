@@ -33,7 +33,7 @@ public class a_2 {
 
    // On API 24+ a context that is not already device-protected is switched to device-protected storage.
    private static Context a(Context context) {
-      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !compat.core.content.ContextStorageCompat.isDeviceProtectedStorage(context) ? compat.core.content.ContextStorageCompat.createDeviceProtectedStorageContext(context) : context;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !androidx.core.content.ContextCompat.isDeviceProtectedStorage(context) ? androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context) : context;
    }
 
    // A stored preference wins over the manifest meta-data; without either, collection is enabled.
