@@ -40,12 +40,7 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "event " + name + " " + value);
     }
 
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
-    /** Obfuscated setUserProperty(name, value). */
-    public void a(String name, String value) {
+    public void setUserProperty(String name, String value) {
         Log.i(TAG, "user property " + name + "=" + value);
     }
 }

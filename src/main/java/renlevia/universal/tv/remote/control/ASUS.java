@@ -382,7 +382,7 @@ public class ASUS extends Activity {
             Bundle bundle = new Bundle();
             bundle.putString("group_id", "Remote_Button_Clicks");
             bundle.putString("item_id", getLocalClassName() + "_SRC");
-            analytics.a("join_group", bundle);
+            analytics.logEvent("join_group", bundle);
 
         } else {
 

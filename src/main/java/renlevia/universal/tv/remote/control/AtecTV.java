@@ -594,7 +594,7 @@ public class AtecTV extends Activity {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("group_id", "Remote_Button_Clicks");
                 bundle2.putString("item_id" , getLocalClassName() + "_SRC");
-                analytics.a("join_group" , bundle2);
+                analytics.logEvent("join_group" , bundle2);
 
             }
 

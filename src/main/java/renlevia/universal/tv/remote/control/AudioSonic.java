@@ -303,7 +303,7 @@ public class AudioSonic extends Activity {
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "remote_Click");
                 bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, getLocalClassName() + "_RemoteClick");
 
-                analytics.a(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
             }
         } else {
             sendIrReflective(v);

@@ -42,8 +42,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", brandName);
         bundle.putString("content_type", "TV_Brand_Selected");
-        remote.analytics.a("TV_Brand", brandName);
-        remote.analytics.a("select_content", bundle);
+        remote.analytics.setUserProperty("TV_Brand", brandName);
+        remote.analytics.logEvent("select_content", bundle);
         // Show the first loaded interstitial, in order of priority
         if (remote.interstitialAdHigh != null && remote.interstitialAd != null && remote.interstitialAdAllPrices != null) {
             // Reached only when all three ad objects are non-null; otherwise no interstitial is

@@ -210,7 +210,7 @@ public class BroksonicTV extends Activity {
                 Bundle bData5 = new Bundle();
                 bData5.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 bData5.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName() + "_SRC");
-                analytics.a("join_group", bData5);
+                analytics.logEvent("join_group", bData5);
             }
         } else {
             sendReflective(view);

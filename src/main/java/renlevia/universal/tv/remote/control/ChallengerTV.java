@@ -430,7 +430,7 @@ public class ChallengerTV extends Activity {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName()+"_SRC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
         else {

@@ -20,7 +20,7 @@ class ConsentAcceptClickListener implements View.OnClickListener {
         bundle.putString("content_type", "Non-Personalized");
         bundle.putString("item_id", "Non-Personalized");
 
-        this.activity.analytics.a("join_group", bundle);
+        this.activity.analytics.logEvent("join_group", bundle);
 
         // Saves the non-personalized choice, then opens _FirstScreen. finish() keeps back from
         // returning to the consent screen.

@@ -24,7 +24,7 @@ class ConsentPersonalizedClickListener implements View.OnClickListener {
         // always match.
         params.putString("content_type", "Personalized");
         params.putString("item_id", "Personalized");
-        consentActivity.analytics.a("join_group", params);
+        consentActivity.analytics.logEvent("join_group", params);
 
         // This runs before the activity switch, while consentActivity is still alive.
         consentActivity.consentInformation.setConsentStatus(ConsentStatus.PERSONALIZED);

@@ -364,7 +364,7 @@ public class EchoStar extends Activity {
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // item_id is the activity's local class name plus "_SRC".
                 bundle.putString("item_id", "" + getLocalClassName() + "_SRC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
         } else {
             sendIrdaCommand(v);

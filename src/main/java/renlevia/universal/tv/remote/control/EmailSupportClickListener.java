@@ -21,7 +21,7 @@ class EmailSupportClickListener implements View.OnClickListener {
         .putString(FirebaseAnalytics.Param.ITEM_ID, "Customer_Support");
     customerSupportEmailBundle
         .putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Email_Button");
-    screen.analytics.a("select_content", customerSupportEmailBundle);
+    screen.analytics.logEvent("select_content", customerSupportEmailBundle);
   }
 
 	final _FirstScreen screen;

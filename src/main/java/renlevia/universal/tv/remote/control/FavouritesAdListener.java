@@ -29,8 +29,8 @@ class FavouritesAdListener extends AdListener {
         bundle.putString("content_type", "FAV_AD_Click");
         // Each click is logged twice, as a custom "AdClick" event and as a standard
         // "select_content" event.
-        favourites.analytics.a("AdClick", "FAV_AdClick");
-        favourites.analytics.a("select_content", bundle);
+        favourites.analytics.setUserProperty("AdClick", "FAV_AdClick");
+        favourites.analytics.logEvent("select_content", bundle);
     }
 
     @Override
@@ -44,7 +44,7 @@ class FavouritesAdListener extends AdListener {
         bundle.putString("item_id", "Fav_Ad_Displayed");
         bundle.putString("content_type", "Fav_AD_Displayed");
         // Display is logged under the same "AdClick" name, told apart only by its value.
-        favourites.analytics.a("AdClick", "Fav_Ad_Displayed");
-        favourites.analytics.a("select_content", bundle);
+        favourites.analytics.setUserProperty("AdClick", "Fav_Ad_Displayed");
+        favourites.analytics.logEvent("select_content", bundle);
     }
 }

@@ -21,6 +21,6 @@ class FirstScreenWifiListener implements View.OnClickListener {
         // Every click from this button passes the same fixed values.
         bundle.putString("item_id", "Wifi_Remote");
         bundle.putString("content_type", "fs_Wifi_button");
-        screen.analytics.a("select_content", bundle);
+        screen.analytics.logEvent("select_content", bundle);
     }
 }

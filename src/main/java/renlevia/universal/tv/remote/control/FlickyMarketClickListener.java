@@ -24,6 +24,6 @@ class FlickyMarketClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "playFlicky");
         bundle.putString("content_type", "playFlicky");
-        activity.analytics.a("generate_lead", bundle);
+        activity.analytics.logEvent("generate_lead", bundle);
     }
 }

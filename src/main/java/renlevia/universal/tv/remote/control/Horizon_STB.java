@@ -391,7 +391,7 @@ public class Horizon_STB extends Activity
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, this.getLocalClassName() + "_SRC");
-                analytics.a("join_group", params);
+                analytics.logEvent("join_group", params);
             }
         }
         else {

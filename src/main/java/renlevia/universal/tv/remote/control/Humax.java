@@ -199,7 +199,7 @@ public class Humax extends Activity {
                 Bundle itemBundle = new Bundle();
                 itemBundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 itemBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName() + "_SRC");
-                firebaseAnalytics.a(FirebaseAnalytics.Event.JOIN_GROUP, itemBundle);
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, itemBundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(view);

@@ -18,7 +18,7 @@ class InfoButtonListener implements View.OnClickListener {
         Bundle params = new Bundle();
         params.putString("item_id", "Info");
         params.putString("content_type", "Info_Button");
-        screen.analytics.a("select_content", params);
+        screen.analytics.logEvent("select_content", params);
         // The event is logged first, so it is recorded even though the new activity takes over.
         Intent myIntent = new Intent(screen, Info_help.class);
         screen.startActivity(myIntent);

@@ -385,7 +385,7 @@ public class IrRemoteFragment24 extends androidx.fragment.app.Fragment implement
                 // The item id combines the activity's class name with a fixed suffix.
                 bundle.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             sendViaIrda(view);

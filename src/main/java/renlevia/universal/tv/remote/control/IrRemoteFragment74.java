@@ -366,7 +366,7 @@ public class IrRemoteFragment74 extends androidx.fragment.app.Fragment implement
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 // item_id is getActivity().getLocalClassName() with "_RC" appended.
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrViaReflection(view);

@@ -363,7 +363,7 @@ public class KolinTV extends Activity {
                 Bundle param = new Bundle();
                 param.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 param.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName()+"_SRC");
-                analytics.a("join_group", param);
+                analytics.logEvent("join_group", param);
             }
         } else {
             sendViaIrda(v);

@@ -372,7 +372,7 @@ public class Noblex extends Activity {
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 bundle.putString("item_id", this.getLocalClassName() + "_SRC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
 
             }
 

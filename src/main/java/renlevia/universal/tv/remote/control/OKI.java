@@ -308,7 +308,7 @@ public class OKI extends Activity {
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getLocalClassName() + "_SRC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, params);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
 
             }
 

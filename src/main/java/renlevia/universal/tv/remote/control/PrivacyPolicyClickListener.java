@@ -24,7 +24,7 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
 
         // Logs the tap as a join_group event tagged PrivacyPolicy before the app leaves the
         // foreground.
-        activity.analytics.a("join_group", params);
+        activity.analytics.logEvent("join_group", params);
 
         Uri uri = Uri.parse("http://www.tvremote-app.example/privacy-policy/");
 

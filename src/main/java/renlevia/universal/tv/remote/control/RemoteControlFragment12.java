@@ -326,7 +326,7 @@ public class RemoteControlFragment12 extends androidx.fragment.app.Fragment impl
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, params);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
 

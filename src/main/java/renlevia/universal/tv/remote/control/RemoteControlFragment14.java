@@ -226,7 +226,7 @@ public class RemoteControlFragment14 extends androidx.fragment.app.Fragment impl
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
                 params.putString("item_id", getActivity().getLocalClassName()+"_RC_2");
-                analytics.a("join_group", params);
+                analytics.logEvent("join_group", params);
 
 
             }

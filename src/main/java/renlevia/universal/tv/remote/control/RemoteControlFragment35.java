@@ -359,7 +359,7 @@ public class RemoteControlFragment35 extends androidx.fragment.app.Fragment impl
                 // remote screens stay apart.
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, RemoteControlFragment35.this.getActivity().getLocalClassName()
                         + "_RC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, params);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
         } else if (sdkVersion < 19) {

@@ -262,7 +262,7 @@ public class RemoteControlFragment46 extends androidx.fragment.app.Fragment impl
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCode(view);

@@ -239,7 +239,7 @@ public class RemoteControlFragment55 extends androidx.fragment.app.Fragment impl
                 params.putString("group_id", "Remote_Button_Clicks");
                 // The item id is getActivity().getLocalClassName() with "_RC" appended.
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
-                this.firebaseAnalytics.a("join_group", params);
+                this.firebaseAnalytics.logEvent("join_group", params);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitViaIrda(v);

@@ -392,7 +392,7 @@ public class RemoteControlFragment68 extends androidx.fragment.app.Fragment impl
                 parms.putString("group_id", "Remote_Button_Clicks");
                 // item_id is the hosting activity's class name followed by "_RC".
                 parms.putString("item_id", getActivity().getLocalClassName() + "_RC");
-                analytics.a("join_group", parms);
+                analytics.logEvent("join_group", parms);
             }
         }
         else if(android < 19)

@@ -293,7 +293,7 @@ public class RemoteControlFragment72 extends androidx.fragment.app.Fragment impl
                 Bundle args = new Bundle();
                 args.putString("group_id", "Remote_Button_Clicks");
                 args.putString("item_id", getActivity().getLocalClassName() + "_RC");
-                analytics.a("join_group", args);
+                analytics.logEvent("join_group", args);
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);

@@ -383,7 +383,7 @@ public class RemoteControlFragment91 extends androidx.fragment.app.Fragment impl
                 bundle.putString(FirebaseAnalytics.
                         Param.ITEM_ID, getActivity().getLocalClassName()
                         + "_RC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
 
 

@@ -329,7 +329,7 @@ public class RemoteFragment13 extends androidx.fragment.app.Fragment implements 
                 Bundle bndl = new Bundle();
                 bndl.putString("group_id", "Remote_Button_Clicks");
                 bndl.putString("item_id", getActivity().getLocalClassName() + "_RC_2");
-                analytics.a("join_group", bndl);
+                analytics.logEvent("join_group", bndl);
             }
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

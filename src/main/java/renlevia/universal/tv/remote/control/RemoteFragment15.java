@@ -391,7 +391,7 @@ public class RemoteFragment15 extends androidx.fragment.app.Fragment implements 
                 bundleb.putString("group_id", "Remote_Button_Clicks");
                 // The item id is the host activity's local class name plus "_RC".
                 bundleb.putString("item_id", getActivity().getLocalClassName() + "_RC");
-                mFirebaseAnalytics.a("join_group", bundleb);
+                mFirebaseAnalytics.logEvent("join_group", bundleb);
             }
 
 

@@ -329,7 +329,7 @@ public class RemoteFragment24 extends androidx.fragment.app.Fragment implements 
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 bundle.putString("item_id", getActivity().getLocalClassName()+"_RC");
-                analytics.a("join_group", bundle);
+                analytics.logEvent("join_group", bundle);
             }
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendViaReflection(paramView);

@@ -426,7 +426,7 @@ public class Shivaki extends Activity {
                 // Item id is the activity's local class name plus "_SRC", so each remote screen
                 // reports separately.
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getLocalClassName() + "_SRC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
                 clickCount=0;
             }
         } else {

@@ -79,7 +79,7 @@ public class Singer extends Activity
                 Bundle params = new Bundle();
                 params.putString("group_id", "Remote_Button_Clicks");
                 params.putString("item_id", getLocalClassName() + "_SRC");
-                analytics.a("join_group",params);
+                analytics.logEvent("join_group",params);
             }
         }
 

@@ -91,7 +91,7 @@ public class VestelTV extends Activity {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getLocalClassName() + "_SRC");
-                analytics.a(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
+                analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
         else {
