@@ -258,9 +258,7 @@ public class IrRemoteFragment64 extends androidx.fragment.app.Fragment implement
         // Leaves a trailing comma; transmitConsumerIr depends on String.split dropping the
         // trailing empty element.
         for (String b : list) irPattern += b + ",";
-        String code = irPattern;
-
-        return code;
+        return irPattern;
     }
 
     /**

@@ -25,11 +25,9 @@ public class RemotePagerAdapter9 extends FragmentPagerAdapter
     public  Fragment getItem(int position) {
         switch (position) {
             case 0:
-                RemoteControlFragment56 control = new RemoteControlFragment56();
-				return control;
+                return new RemoteControlFragment56();
             case 1:
-                RemoteFragment20 tab = new RemoteFragment20();
-				return tab;
+                return new RemoteFragment20();
 			case 2:
                 IrRemoteFragment48 video = new IrRemoteFragment48();
                 return  video;

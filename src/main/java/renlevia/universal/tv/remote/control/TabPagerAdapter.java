@@ -31,12 +31,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                UniversalRemoteFragment universalremote = new UniversalRemoteFragment();
-                return universalremote;
+                return new UniversalRemoteFragment();
 
             case 1:
-                IrRemoteFragment72 irRemote = new IrRemoteFragment72();
-                return irRemote;
+                return new IrRemoteFragment72();
 
         }
 

@@ -23,20 +23,15 @@ public class TabPagerAdapter2 extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                RemoteControlFragment92 fragment = new RemoteControlFragment92();
-                return fragment;
+                return new RemoteControlFragment92();
             case 1:
-                IrRemoteFragment66 fragment1 = new IrRemoteFragment66();
-                return fragment1;
+                return new IrRemoteFragment66();
             case 2:
-                RemoteControlFragment89 fragment2 = new RemoteControlFragment89();
-                return fragment2;
+                return new RemoteControlFragment89();
             case 3:
-                RemoteFragment28 fragment3 = new RemoteFragment28();
-                return fragment3;
+                return new RemoteFragment28();
             case 4:
-                IrRemoteFragment76 fragment4 = new IrRemoteFragment76();
-                return fragment4;
+                return new IrRemoteFragment76();
             default:
                 return null;
         }

@@ -25,12 +25,10 @@ public class TabPagerAdapter9 extends FragmentPagerAdapter {
         // other position yields null.
         switch (position) {
             case 0: {
-                IrRemoteFragment75 tab1 = new IrRemoteFragment75();
-                return tab1;
+                return new IrRemoteFragment75();
             }
             case 1: {
-                IrRemoteFragment2 tab2 = new IrRemoteFragment2();
-                return tab2;
+                return new IrRemoteFragment2();
             }
             default:
                 return null;

@@ -34,43 +34,33 @@ public class TenPageAdapter extends FragmentPagerAdapter {
         switch (position) {
 
             case 0:
-                RemoteControlFragment43 tab1 = new RemoteControlFragment43();
-                return tab1;
+                return new RemoteControlFragment43();
 
             case 1:
-                IrRemoteFragment55 tab2 = new IrRemoteFragment55();
-                return tab2;
+                return new IrRemoteFragment55();
 
             case 2:
 
-                RemoteControlFragment35 tab3 = new RemoteControlFragment35();
-                return tab3;
+                return new RemoteControlFragment35();
 
             case 3:
 
-                IrRemoteFragment52 tab4 = new IrRemoteFragment52();
-                return tab4;
+                return new IrRemoteFragment52();
 
             case 4:
 
-                RemoteControlFragment40 tab5 = new RemoteControlFragment40();
-                return tab5;
+                return new RemoteControlFragment40();
             case 5:
 
-                IrRemoteFragment32 tab6 = new IrRemoteFragment32();
-                return tab6;
+                return new IrRemoteFragment32();
             case 6:
-                RemoteControlFragment50 tab7 = new RemoteControlFragment50();
-                return tab7;
+                return new RemoteControlFragment50();
             case 7:
-                RemoteControlFragment53 tab8 = new RemoteControlFragment53();
-                return tab8;
+                return new RemoteControlFragment53();
             case 8:
-                RemoteControlFragment57 tab9 = new RemoteControlFragment57();
-                return tab9;
+                return new RemoteControlFragment57();
             case 9:
-                RemoteFragment21 tab10 = new RemoteFragment21();
-                return tab10;
+                return new RemoteFragment21();
 
         }
 

@@ -32,12 +32,10 @@ public class TwoPageAdapter2 extends FragmentPagerAdapter {
 
             case 0:
 
-                RemoteControlFragment79 tab1 = new RemoteControlFragment79();
-                return tab1;
+                return new RemoteControlFragment79();
 
             case 1:
-                RemoteFragment27 tab2 = new RemoteFragment27();
-                return tab2;
+                return new RemoteFragment27();
 
         }
 

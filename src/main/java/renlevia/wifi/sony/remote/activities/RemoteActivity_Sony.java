@@ -827,10 +827,7 @@ public class RemoteActivity_Sony extends FragmentActivity implements
 
     public String getPreference(String key) {
         readPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String pref_val = readPrefs.getString(key, null);
-
-
-        return pref_val;
+        return readPrefs.getString(key, null);
     }
 
     public static void sendSoapRequest(final String url, final String nameSpace, final String method, Map<String, String> values) throws IOException {
