@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
         // Set so that KeyboardFocusListener does not hide the search controls when the field loses
         // focus.
         activity.loading = true;
-        activity.new LoadingTask().execute(new Void[0]);
+        activity.new LoadingTask().execute();
         activity.editText.requestFocus();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activity.editText, 0);
     }

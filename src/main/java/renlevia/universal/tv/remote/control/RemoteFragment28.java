@@ -218,7 +218,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
         Iterator iterator = list.iterator();
         String s1 = "";
         // Every field, the last included, is followed by a comma, so the result ends in ','.
-        for (; iterator.hasNext(); s1 = (new StringBuilder()).append(s1).append((String)iterator.next()).append(",").toString());
+        for (; iterator.hasNext(); s1 = s1 + (String) iterator.next() + ",");
         return s1;
     }
 
@@ -252,7 +252,7 @@ public class RemoteFragment28 extends androidx.fragment.app.Fragment implements 
                 count = 0;
                 Bundle bundle = new Bundle();
                 bundle.putString("group_id", "Remote_Button_Clicks");
-                bundle.putString("item_id", (new StringBuilder()).append(getActivity().getLocalClassName()).append("_RC").toString());
+                bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
         } else

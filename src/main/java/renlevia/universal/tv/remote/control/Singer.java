@@ -294,7 +294,7 @@ public class Singer extends Activity
         while (iterator.hasNext())
         {
             String s = (String) iterator.next();
-            finalCodeString = (new StringBuilder()).append(finalCodeString).append(s).append(",").toString();
+            finalCodeString = finalCodeString + s + ",";
         }
 
         return finalCodeString;

@@ -33,8 +33,7 @@ class FileItemClickListener implements android.view.View.OnClickListener {
 				return;
 			} else {
 				(new AlertDialog.Builder(adapter.context)).setIcon(R.mipmap.ic_launcher).setTitle(
-						(new StringBuilder()).append("[").append(file.getName()).append(
-								"] folder can't be read!").toString()).setPositiveButton("OK",
+						"[" + file.getName() + "] folder can't be read!").setPositiveButton("OK",
 						new FileItemDialogListener(this)).show();
 				return;
 			}

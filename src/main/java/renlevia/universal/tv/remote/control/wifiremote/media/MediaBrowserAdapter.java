@@ -90,8 +90,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String s3 = (new StringBuilder()).append("http://").append(getLocalIp()).append(":8088").append(
-				file.getAbsolutePath()).toString();
+		String s3 = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
 		Log.d("urlmedia", s3);
 		Log.d("urlmedia", s);
 		MediaInfo mediainfo = (new com.connectsdk.core.MediaInfo.Builder(s3, s)).setTitle(s1)
@@ -132,9 +131,8 @@ public class MediaBrowserAdapter extends BaseAdapter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mediainfo = (new com.connectsdk.core.MediaInfo.Builder((new StringBuilder()).append(
-				"http://").append(getLocalIp()).append(":8088").append(Uri.encode(file.getAbsolutePath(), "/"))
-				.toString(), s)).setTitle(s1).build();
+		mediainfo = (new com.connectsdk.core.MediaInfo.Builder(
+				"http://" + getLocalIp() + ":8088" + Uri.encode(file.getAbsolutePath(), "/"), s)).setTitle(s1).build();
 
 		Log.d("Httpd", file.getAbsolutePath());
 		WifiTv.getMediaPlayer().playMedia(mediainfo,
@@ -162,8 +160,7 @@ public class MediaBrowserAdapter extends BaseAdapter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String url = (new StringBuilder()).append("http://").append(getLocalIp()).append(":8088")
-				.append(file.getAbsolutePath()).toString();
+		String url = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
 		MediaInfo mediainfo = (new com.connectsdk.core.MediaInfo.Builder(url, s)).setTitle(nm)
 				.build();
 		WifiTv.getMediaPlayer().displayImage(mediainfo, new ImageLaunchListener(this));
@@ -217,14 +214,12 @@ public class MediaBrowserAdapter extends BaseAdapter {
 			viewholder.iconView.setImageResource(defaultIconRes);
 		else
 			if (file.getName().endsWith(".mp4"))
-				ImageLoader.getInstance().displayImage((new StringBuilder()).append("file:///").append(
-						paths.get(i)).toString(), viewholder.iconView);
+				ImageLoader.getInstance().displayImage("file:///" + paths.get(i), viewholder.iconView);
 			else if (file.getName().endsWith(".mp3")) {
 				iconRes = R.drawable.choco_music;
 				viewholder.iconView.setImageResource(iconRes);
 			} else {
-				ImageLoader.getInstance().displayImage((new StringBuilder()).append("file:///").append(
-						paths.get(i)).toString(), viewholder.iconView);
+				ImageLoader.getInstance().displayImage("file:///" + paths.get(i), viewholder.iconView);
 			}
 		// The listener keeps the position and reads paths only when clicked.
 		view.setOnClickListener(new FileItemClickListener(this, i));
