@@ -15,7 +15,7 @@ class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.
     }
 
     @Override
-    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd unifiedNativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         // The activity's layout must contain this placeholder, otherwise removeAllViews throws.
         FrameLayout frameLayout =
                 activity.findViewById(R.id.fl_adplaceholder_lg);
@@ -23,7 +23,7 @@ class ChallengerNativeAdListener2 implements com.google.android.gms.ads.formats.
         // applies default params.
         NativeContentAdView adView = (NativeContentAdView)activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        activity.populateContentAdView(unifiedNativeContentAd, adView);
+        activity.populateContentAdView(contentAd, adView);
         // Clearing first makes each new ad replace the previous one instead of stacking on it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -18,7 +18,7 @@ class HorizonNativeAdListener implements com.google.android.gms.ads.formats.Nati
     }
 
     @Override
-    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd unifiedNativeAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
         // Show the ad.
 
         FrameLayout frameLayout
@@ -26,7 +26,7 @@ class HorizonNativeAdListener implements com.google.android.gms.ads.formats.Nati
         NativeContentAdView adView
                 = (NativeContentAdView) this.activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_ad_content_lg, null);
-        this.activity.populateContentAd(unifiedNativeAd, adView);
+        this.activity.populateContentAd(contentAd, adView);
         // Clearing first means a later ad replaces the previous one instead of stacking beside it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -17,14 +17,14 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Nativ
     }
 
     @Override
-    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd unifiedNativeAd22) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         // The placeholder must exist in UMC's current layout, and the inflated root must be a
         // NativeAppInstallAdView, or the cast fails.
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder_lg);
         // Inflated with no parent, so the placeholder's layout params are not applied until
         // addView.
         NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
-        this.activity.populateUnifiedNativeAdView(unifiedNativeAd22, appInstallAdView);
+        this.activity.populateAppInstallAdView(appInstallAd, appInstallAdView);
         // Clearing first keeps a single ad in the frame when another ad loads later.
         frameLayout.removeAllViews();
         frameLayout.addView(appInstallAdView);

@@ -18,7 +18,7 @@ class OrangeNativeAdListener implements com.google.android.gms.ads.formats.Nativ
     }
 
     @Override
-    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd unifiedNativeAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
         // Show the ad.
 
         FrameLayout frameLayout
@@ -26,7 +26,7 @@ class OrangeNativeAdListener implements com.google.android.gms.ads.formats.Nativ
         NativeAppInstallAdView adView
                 = (NativeAppInstallAdView) this.activity.getLayoutInflater()
                 .inflate(R.layout.native_adv_app_install_lg, null);
-        this.activity.populateAppInstallAdView(unifiedNativeAd, adView);
+        this.activity.populateAppInstallAdView(appInstallAd, adView);
         // Clearing first means a later ad replaces the previous one instead of stacking beside it.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -54,7 +54,7 @@ public class UMC extends EmptyRemoteActivity {
     /**
      * The name the app-install ad listener calls.
      */
-    void populateUnifiedNativeAdView(NativeAppInstallAd ad, NativeAppInstallAdView adView) {
+    void populateAppInstallAdView(NativeAppInstallAd ad, NativeAppInstallAdView adView) {
         populateAppInstallAd(ad, adView);
     }
 

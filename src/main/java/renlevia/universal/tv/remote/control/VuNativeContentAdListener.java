@@ -16,11 +16,11 @@ class VuNativeContentAdListener implements NativeContentAd.OnContentAdLoadedList
     }
 
     @Override
-    public void onContentAdLoaded(NativeContentAd unifiedNativeContentAd) {
+    public void onContentAdLoaded(NativeContentAd contentAd) {
         FrameLayout frameLayout = (FrameLayout) this.vu.findViewById(R.id.fl_adplaceholder_lg);
         // The view is inflated without a parent, so it is attached only by addView below.
         NativeContentAdView adView = (NativeContentAdView) this.vu.getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
-        this.vu.bindContentAd(unifiedNativeContentAd, adView);
+        this.vu.bindContentAd(contentAd, adView);
         // Clearing first keeps only the newest ad, so repeated loads replace the old one rather
         // than stack.
         frameLayout.removeAllViews();
