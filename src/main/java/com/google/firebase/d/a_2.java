@@ -46,9 +46,9 @@ public class a_2 {
          try {
             PackageManager packageManager = this.a.getPackageManager();
             if (packageManager != null) {
-               // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null and the
-               // manifest value would never be read.
-               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.a.getPackageName(), 128);
+               // Without GET_META_DATA, metaData would be null and the manifest value would never be
+               // read.
+               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(this.a.getPackageName(), PackageManager.GET_META_DATA);
                if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
                   // Bundle.getBoolean gives false when the entry is not a boolean, so a
                   // non-boolean manifest value turns collection off.

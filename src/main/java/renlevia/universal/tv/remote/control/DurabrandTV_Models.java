@@ -121,7 +121,7 @@ public class DurabrandTV_Models extends androidx.appcompat.app.AppCompatActivity
         this.tabLayout = findViewById(R.id.tab_layout);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Durabrand Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Durabrand 1"));
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Tabs are added first because the page count comes from getTabCount(), which is 2 here.
         pagerAdapter = new RemotePagerAdapterTwo(getSupportFragmentManager(), this.tabLayout.getTabCount());

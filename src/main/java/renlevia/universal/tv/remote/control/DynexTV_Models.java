@@ -104,7 +104,7 @@ public class DynexTV_Models extends androidx.appcompat.app.AppCompatActivity {
         this.tabLayout = findViewById(R.id.tab_layout);
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Dynex Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Dynex 1"));
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = findViewById(R.id.pager);
         // Page count comes from the two tabs added just above.
         pagerAdapter = new TwoPageAdapter2(getSupportFragmentManager(), this.tabLayout.getTabCount());

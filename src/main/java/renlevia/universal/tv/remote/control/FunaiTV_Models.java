@@ -159,7 +159,7 @@ public class FunaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Funai Generic"));
         tabLayout.addTab(tabLayout.newTab().setText("Funai 1"));
 
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Create a view pager and add the adapter and listener to it
         ViewPager viewPager = findViewById(R.id.pager);

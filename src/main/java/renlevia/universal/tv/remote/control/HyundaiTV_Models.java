@@ -142,7 +142,7 @@ public class HyundaiTV_Models extends androidx.appcompat.app.AppCompatActivity {
         secondTab.setText("Hyundai-2");
         tabLayout.addTab(secondTab);
 
-        tabLayout.setTabGravity(0); // fill
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL); // fill
 
         final ViewPager viewPager = findViewById(R.id.pager);
 

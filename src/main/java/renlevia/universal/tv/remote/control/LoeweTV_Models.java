@@ -110,7 +110,7 @@ public class LoeweTV_Models extends androidx.appcompat.app.AppCompatActivity {
         TabLayout tabLayout4 = this.tabLayout;
         tabLayout4.addTab(tabLayout4.newTab().setText("Loewe 1"));
         // Gravity 1 centres the tabs.
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the tabs added above (2 here), so the tabs must be added
         // before the adapter is built.

@@ -117,7 +117,7 @@ public class LogikTV_Models extends androidx.appcompat.app.AppCompatActivity {
         TabLayout tabLayout8 = this.tabLayout;
         tabLayout8.addTab(tabLayout8.newTab().setText("Logik-5"));
         // Gravity 1 centres the tabs.
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter gets its count from the six tabs added above, so adding or removing a tab
         // changes the page count.

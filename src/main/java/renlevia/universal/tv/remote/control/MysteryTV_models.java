@@ -169,7 +169,7 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Mystery 1"));
 
         // Tab gravity 1: center the tabs
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Create an object of ViewPager
 

@@ -168,7 +168,7 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Next-2"));
 
         // Tab gravity 0: tabs fill the available width
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Create an object of ViewPager
 

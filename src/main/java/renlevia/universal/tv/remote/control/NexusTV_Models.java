@@ -166,7 +166,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Nexus-1"));
 
         // Tab gravity 0: tabs fill the available width
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Create an object of ViewPager
 

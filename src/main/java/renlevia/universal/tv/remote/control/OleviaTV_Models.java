@@ -137,7 +137,7 @@ public class OleviaTV_Models extends androidx.appcompat.app.AppCompatActivity {
         TabLayout.Tab modelTab = tabLayout.newTab();
         modelTab.setText("Olevia-1");
         tabLayout.addTab(modelTab);
-        tabLayout.setTabGravity(tabLayout.GRAVITY_FILL);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Get the ViewPager and set its PagerAdapter so that it can display items
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);

@@ -165,7 +165,7 @@ public class OrionTV_Models extends androidx.appcompat.app.AppCompatActivity
 
 
         // centered tabs
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter's page count is taken from the tabs, so all five tabs must be added before

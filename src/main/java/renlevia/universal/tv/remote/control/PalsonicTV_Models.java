@@ -132,7 +132,7 @@ public class PalsonicTV_Models extends AppCompatActivity
         tab2.setText("Palsonic 1");
         tabLayout2.addTab(tab2);
         // 1 is GRAVITY_CENTER.
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so every tab must be added before this line.
         this.pagerAdapter = new SecondaryPagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount());

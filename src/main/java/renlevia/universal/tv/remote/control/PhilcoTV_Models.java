@@ -138,7 +138,7 @@ public class PhilcoTV_Models extends AppCompatActivity
         tab3.setText("Philco-2Series");
         tabLayout3.addTab(tab3);
         // 0 is GRAVITY_FILL.
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so all three tabs must be added before this
         // line.

@@ -154,7 +154,7 @@ public class PioneerTV_Models extends AppCompatActivity
         tab7.setText("Elite-Pro1000");
         tabLayout7.addTab(tab7);
         // 0 is GRAVITY_FILL.
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is taken from the tab count, so all seven tabs must be added before this
         // line.

@@ -157,7 +157,7 @@ public class Sinotec_Models extends androidx.appcompat.app.AppCompatActivity
         TabLayout.Tab firstTab = this.tabLayout.newTab();
         firstTab.setText("Sinotec 1");
         this.tabLayout.addTab(firstTab);
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) this.findViewById(R.id.pager);
 
         //  Creating the tab pager adapter

@@ -126,7 +126,7 @@ public class SoniqTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tab = tabLayout.newTab();
         tab.setText("Soniq O");
         tabLayout.addTab(tab);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = findViewById(R.id.pager);
         // The page count comes from the tab count, so every tab must be added before this line.
         pagerAdapter = new RemotePagerAdapter5(getSupportFragmentManager(), tabLayout.getTabCount());

@@ -161,7 +161,7 @@ public class SonyTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tab.setText("RM-Y114A");
         tabLayout.addTab(tab);
         // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // With seven tabs added above, the adapter is built with a count of 7. Adding or removing
         // a tab changes the page count.

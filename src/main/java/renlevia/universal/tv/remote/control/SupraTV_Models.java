@@ -148,7 +148,7 @@ public class SupraTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tab.setText("Supra-3");
         tabLayout.addTab(tab);
         // 0 is TabLayout.GRAVITY_FILL.
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Four tabs are added above, so the adapter gets a page count of 4. The tabs must exist
         // before this call.

@@ -159,7 +159,7 @@ public class SylvaniaTV_Models extends androidx.appcompat.app.AppCompatActivity 
         tab = tabLayout.newTab();
         tab.setText("STR-2127S");
         tabLayout.addTab(tab);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Three tabs are added above, so the adapter gets a page count of 3. Every tab must exist

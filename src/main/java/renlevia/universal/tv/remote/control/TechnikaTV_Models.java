@@ -128,7 +128,7 @@ public class TechnikaTV_Models extends androidx.appcompat.app.AppCompatActivity
         final TabLayout.Tab secondTab = this.tabLayout.newTab();
         secondTab.setText("Technika-2");
         tabLayout3.addTab(secondTab);
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is the number of tabs added above, three here, so tabs must be added
         // first and the adapter must cover that many positions.

@@ -123,7 +123,7 @@ public class Thomson_Models extends androidx.appcompat.app.AppCompatActivity
         final TabLayout.Tab firstTab = this.tabLayout.newTab();
         firstTab.setText("Thomson-1");
         tabLayout2.addTab(firstTab);
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count is the number of tabs added above, two here, so tabs must be added first
         // and the adapter must cover that many positions.
