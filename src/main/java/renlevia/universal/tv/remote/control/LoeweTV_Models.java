@@ -109,7 +109,7 @@ public class LoeweTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout3.addTab(tabLayout3.newTab().setText("Loewe Generic"));
         TabLayout tabLayout4 = this.tabLayout;
         tabLayout4.addTab(tabLayout4.newTab().setText("Loewe 1"));
-        // Gravity 1 centres the tabs.
+        // The tabs are centred.
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count comes from the tabs added above (2 here), so the tabs must be added

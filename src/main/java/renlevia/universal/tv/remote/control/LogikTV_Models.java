@@ -116,7 +116,7 @@ public class LogikTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout7.addTab(tabLayout7.newTab().setText("Logik-4"));
         TabLayout tabLayout8 = this.tabLayout;
         tabLayout8.addTab(tabLayout8.newTab().setText("Logik-5"));
-        // Gravity 1 centres the tabs.
+        // The tabs are centred.
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter gets its count from the six tabs added above, so adding or removing a tab

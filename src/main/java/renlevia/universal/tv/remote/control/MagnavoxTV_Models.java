@@ -115,7 +115,7 @@ public class MagnavoxTV_Models extends androidx.appcompat.app.AppCompatActivity 
         tabLayout6.addTab(tabLayout6.newTab().setText("42MF230A37"));
         TabLayout tabLayout7 = this.tabLayout;
         tabLayout7.addTab(tabLayout7.newTab().setText("37MF337B"));
-        // Gravity 1 centres the tabs.
+        // The tabs are centred.
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter count is the five tabs added above, so the tab list and the adapter's pages

@@ -115,8 +115,7 @@ public class MascomTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout6.addTab(tabLayout6.newTab().setText("Mascom-3"));
         TabLayout tabLayout7 = this.tabLayout;
         tabLayout7.addTab(tabLayout7.newTab().setText("Mascom-4"));
-        // Gravity 0 fills the width with tabs, unlike the centred gravity 1 used by the other
-        // model screens.
+        // The tabs fill the width, unlike the centred tabs of the other model screens.
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count follows the five tabs added above, so the tabs must exist before this

@@ -168,7 +168,7 @@ public class MysteryTV_models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Mystery Generic"));
         tabLayout.addTab(tabLayout.newTab().setText("Mystery 1"));
 
-        // Tab gravity 1: center the tabs
+        // Center the tabs
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Create an object of ViewPager

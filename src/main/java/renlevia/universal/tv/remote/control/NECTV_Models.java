@@ -170,7 +170,7 @@ public class NECTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("NEC-4"));
         tabLayout.addTab(tabLayout.newTab().setText("NEC-5"));
 
-        // Tab gravity 1: center the tabs
+        // Center the tabs
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Create an object of ViewPager

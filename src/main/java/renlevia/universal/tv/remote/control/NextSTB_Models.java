@@ -167,7 +167,7 @@ public class NextSTB_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Next-1"));
         tabLayout.addTab(tabLayout.newTab().setText("Next-2"));
 
-        // Tab gravity 0: tabs fill the available width
+        // Tabs fill the available width
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Create an object of ViewPager

@@ -165,7 +165,7 @@ public class NexusTV_Models extends androidx.appcompat.app.AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Nexus-Generic"));
         tabLayout.addTab(tabLayout.newTab().setText("Nexus-1"));
 
-        // Tab gravity 0: tabs fill the available width
+        // Tabs fill the available width
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // Create an object of ViewPager
