@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -341,10 +342,13 @@ public class BushTV extends Activity {
             builder.forAppInstallAd(new com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
                 public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd appInstallAd) {
-                    // Inflated without a parent view.
+                    // Inflated without a parent view, then put in the cleared placeholder.
+                    FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                             .inflate(R.layout.ad_app_install_remote, null);
                     populateAppInstallAdView(appInstallAd, adView);
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(adView);
                 }
             });
         }
@@ -352,8 +356,11 @@ public class BushTV extends Activity {
             builder.forContentAd(new com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener() {
                 @Override
                 public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd contentAd) {
+                    FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.ad_content_remote, null);
                     populateContentAdView(contentAd, adView);
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(adView);
                 }
             });
         }

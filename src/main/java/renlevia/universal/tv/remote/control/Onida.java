@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -349,10 +350,13 @@ public class Onida extends Activity {
                         public void onAppInstallAdLoaded(
                                 NativeAppInstallAd appInstallAd) {
                             // Inflated with a null parent, so each loaded ad gets its own fresh
-                            // view.
+                            // view, which replaces whatever the placeholder held.
+                            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
                             NativeAppInstallAdView adView = (NativeAppInstallAdView) LayoutInflater.from(Onida.this)
                                     .inflate(R.layout.ad_app_install_lg, null);
                             populateAppInstallAd(appInstallAd, adView);
+                            frameLayout.removeAllViews();
+                            frameLayout.addView(adView);
                         }
                     });
         }
@@ -361,9 +365,12 @@ public class Onida extends Activity {
                     new NativeContentAd.OnContentAdLoadedListener() {
                         @Override
                         public void onContentAdLoaded(NativeContentAd contentAd) {
+                            FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
                             NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(Onida.this)
                                     .inflate(R.layout.ad_content_lg, null);
                             populateContentAd(contentAd, adView);
+                            frameLayout.removeAllViews();
+                            frameLayout.addView(adView);
                         }
                     });
         }
