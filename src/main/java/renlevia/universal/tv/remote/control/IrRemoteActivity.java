@@ -222,11 +222,23 @@ public class IrRemoteActivity extends Activity {
     }
 
     /**
+     * Non-personalized consent adds the AdMob "npa"="1" extra; any other status gives a plain request.
+     */
+    private com.google.android.gms.ads.AdRequest buildAdRequest() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        if (_LogoScreen.consentStatus == com.google.ads.consent.ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
+        }
+        return builder.build();
+    }
+
+    /**
      * Only the second interstitial gets a request here; the first gets its request in onCreate.
      */
     final void loadAdRequest() {
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
-                .build();
+        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
 
         interstitialAdSecond.loadAd(adRequest);
     }
@@ -314,8 +326,7 @@ public class IrRemoteActivity extends Activity {
         interstitialAdFirst = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAdFirst.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
-                .build();
+        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
 
         interstitialAdFirst.loadAd(adRequest);
 
@@ -338,8 +349,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewChoco.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewChoco.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
-                    .build();
+            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
             adViewChoco.loadAd(adRequest2);
 
 
@@ -351,8 +361,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewGrey.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewGrey.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
-                    .build();
+            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
             adViewGrey.loadAd(adRequest2);
 
 
@@ -364,8 +373,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewPink.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewPink.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
-                    .build();
+            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
             adViewPink.loadAd(adRequest2);
 
 
@@ -377,8 +385,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewBlack.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewBlack.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder()
-                    .build();
+            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
             adViewBlack.loadAd(adRequest2);
 
         }

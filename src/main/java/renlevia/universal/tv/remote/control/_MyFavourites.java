@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,9 +42,21 @@ public class _MyFavourites extends Activity {
 		}
 	}
 
+	/**
+	 * Non-personalized consent adds the AdMob "npa"="1" extra; any other status sends a plain request.
+	 */
 	final void loadInterstitialAd(){
-		AdRequest adRequest = new AdRequest.Builder()
-				.build();
+		AdRequest adRequest;
+		if (_LogoScreen.consentStatus == ConsentStatus.NON_PERSONALIZED) {
+			Bundle extras = new Bundle();
+			extras.putString("npa", "1");
+			adRequest = new AdRequest.Builder()
+					.addNetworkExtrasBundle(AdMobAdapter.class, extras)
+					.build();
+		} else {
+			adRequest = new AdRequest.Builder()
+					.build();
+		}
 
 		interstitialAd.loadAd(adRequest);
 	}
