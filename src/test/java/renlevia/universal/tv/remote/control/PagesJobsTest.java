@@ -2,6 +2,7 @@ package renlevia.universal.tv.remote.control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +48,11 @@ public class PagesJobsTest {
             R.id.button8, R.id.button9, R.id.index, R.id.Ch_list, R.id.Ok_Up, R.id.Ok_left, R.id.Ok, R.id.Ok_right,
             R.id.OK_Down, R.id.volume_UP, R.id.volume_DOWN, R.id.channel_UP, R.id.channel_DOWN, R.id.menu_full,
             R.id.red, R.id.green, R.id.blue, R.id.yellow};
+
+    /** Keys that each have their own command on a remote: the arrows, and the digits. */
+    static final int[][] DISTINCT = {{R.id.Ok_Up, R.id.Ok_left, R.id.Ok_right, R.id.OK_Down},
+            {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6,
+                    R.id.button7, R.id.button8, R.id.button9}};
 
     @After
     public void removeRecorder() {
@@ -104,7 +114,8 @@ public class PagesJobsTest {
     /**
      * Every page of every tabbed brand opens and flips, and each key sends well-formed frames: a carrier that the
      * Pronto formula gives for some carrier word, durations in whole 26 us units, and at most one repeat that is the
-     * same frame. A page whose parser took a wrong word, radix or factor, or whose repeat differs, fails here.
+     * same frame, with no zero-length slice, which the IR service refuses. Arrows and digits each send their own
+     * frame. A page whose parser took a wrong word, radix or factor, or whose repeat differs, fails here.
      */
     @Test
     public void everyPageSendsWellFormedFramesAndFlips() throws Exception {
@@ -126,6 +137,7 @@ public class PagesJobsTest {
                 FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
                 host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
                 View view = page.getView();
+                Map<Integer, int[]> sentBy = new HashMap<>();
                 for (int key : KEYS) {
                     View button = view.findViewById(key);
                     if (button == null) {
@@ -140,6 +152,7 @@ public class PagesJobsTest {
                         assertTrue(name, frame.pattern.length > 0);
                         long total = 0;
                         for (int duration : frame.pattern) {
+                            assertTrue(name, duration > 0);
                             // the fixed ×26 µs near 38 kHz; Pioneer's 0004 word (~1 µs) scales by its own period
                             assertEquals(name, 0, word > 4 ? duration % 26 : 0);
                             total += duration;
@@ -150,6 +163,17 @@ public class PagesJobsTest {
                     }
                     if (recorder.transmitted.size() == 2) {
                         assertArrayEquals(name, recorder.transmitted.get(0).pattern, recorder.transmitted.get(1).pattern);
+                    }
+                    if (!recorder.transmitted.isEmpty()) {
+                        sentBy.put(key, recorder.transmitted.get(0).pattern);
+                    }
+                }
+                for (int[] group : DISTINCT) {
+                    for (int i = 0; i < group.length; i++) {
+                        for (int j = i + 1; j < group.length; j++) {
+                            assertFalse(name, sentBy.containsKey(group[i]) && sentBy.containsKey(group[j])
+                                    && Arrays.equals(sentBy.get(group[i]), sentBy.get(group[j])));
+                        }
                     }
                 }
                 ViewFlipper flipper = view.findViewById(R.id.viewflipper);
