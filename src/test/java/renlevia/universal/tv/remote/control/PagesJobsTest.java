@@ -188,6 +188,24 @@ public class PagesJobsTest {
         assertTrue(sent > 4000);
     }
 
+    /** Pages whose left key and 4 key had no code: every key on them now sends. */
+    @Test
+    public void everyKeyOfPagesWithAFullCodeTableSends() {
+        IrRecorder recorder = IrRecorder.install(true);
+        for (Fragment page : new Fragment[]{new RemoteControlFragment91(), new RemoteTabThreeFragment()}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            for (int key : KEYS) {
+                View button = page.getView().findViewById(key);
+                if (button != null) {
+                    recorder.transmitted.clear();
+                    button.performClick();
+                    assertFalse(page.getClass().getSimpleName(), recorder.transmitted.isEmpty());
+                }
+            }
+        }
+    }
+
     @Test
     public void withoutAnEmitterKeysSendNothingAndSaySo() {
         IrRecorder recorder = IrRecorder.install(false);
