@@ -222,23 +222,10 @@ public class IrRemoteActivity extends Activity {
     }
 
     /**
-     * Non-personalized consent adds the AdMob "npa"="1" extra; any other status gives a plain request.
-     */
-    private com.google.android.gms.ads.AdRequest buildAdRequest() {
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        if (_LogoScreen.consentStatus == com.google.ads.consent.ConsentStatus.NON_PERSONALIZED) {
-            Bundle extras = new Bundle();
-            extras.putString("npa", "1");
-            builder.addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
-        }
-        return builder.build();
-    }
-
-    /**
      * Only the second interstitial gets a request here; the first gets its request in onCreate.
      */
     final void loadAdRequest() {
-        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
+        com.google.android.gms.ads.AdRequest adRequest = _LogoScreen.buildAdRequest();
 
         interstitialAdSecond.loadAd(adRequest);
     }
@@ -326,7 +313,7 @@ public class IrRemoteActivity extends Activity {
         interstitialAdFirst = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAdFirst.setAdUnitId(getString(R.string.gto_backpress_interstitial));
 
-        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
+        com.google.android.gms.ads.AdRequest adRequest = _LogoScreen.buildAdRequest();
 
         interstitialAdFirst.loadAd(adRequest);
 
@@ -349,7 +336,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewChoco.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewChoco.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
+            com.google.android.gms.ads.AdRequest adRequest2 = _LogoScreen.buildAdRequest();
             adViewChoco.loadAd(adRequest2);
 
 
@@ -361,7 +348,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewGrey.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewGrey.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
+            com.google.android.gms.ads.AdRequest adRequest2 = _LogoScreen.buildAdRequest();
             adViewGrey.loadAd(adRequest2);
 
 
@@ -373,7 +360,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewPink.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewPink.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
+            com.google.android.gms.ads.AdRequest adRequest2 = _LogoScreen.buildAdRequest();
             adViewPink.loadAd(adRequest2);
 
 
@@ -385,7 +372,7 @@ public class IrRemoteActivity extends Activity {
             Log.d("AdID", adViewBlack.getAdUnitId());
             Log.d("sizeAD", String.valueOf(adViewBlack.getAdSize()));
             //Add admob banner
-            com.google.android.gms.ads.AdRequest adRequest2 = buildAdRequest();
+            com.google.android.gms.ads.AdRequest adRequest2 = _LogoScreen.buildAdRequest();
             adViewBlack.loadAd(adRequest2);
 
         }

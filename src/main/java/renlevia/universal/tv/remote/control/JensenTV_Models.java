@@ -45,24 +45,11 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
     }
 
     /**
-     * Non-personalized consent adds the AdMob "npa"="1" extra; any other status gives a plain request.
-     */
-    private com.google.android.gms.ads.AdRequest buildAdRequest() {
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        if (_LogoScreen.consentStatus == com.google.ads.consent.ConsentStatus.NON_PERSONALIZED) {
-            Bundle extras = new Bundle();
-            extras.putString("npa", "1");
-            builder.addNetworkExtrasBundle(com.google.ads.mediation.admob.AdMobAdapter.class, extras);
-        }
-        return builder.build();
-    }
-
-    /**
      * Uses interstitialAd with no null check, so it may only run after the noAdsFlag == 0 branch
      * has created it.
      */
     final void loadInterstitialAd() {
-        this.interstitialAd.loadAd (buildAdRequest());
+        this.interstitialAd.loadAd (_LogoScreen.buildAdRequest());
     }
 
     @Override
@@ -115,7 +102,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
         // InterstitialAdListener attached.
         this.interstitialAdSecondary = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAdSecondary.setAdUnitId(getString(R.string.gto_backpress_interstitial));
-        this.interstitialAdSecondary.loadAd(buildAdRequest());
+        this.interstitialAdSecondary.loadAd(_LogoScreen.buildAdRequest());
         this.interstitialAdSecondary.setAdListener(new InterstitialAdListener(this));
 
         // Flag 0 builds the interstitial and loads the banner, and flag 1 removes the banner view.
@@ -129,7 +116,7 @@ public class JensenTV_Models extends androidx.appcompat.app.AppCompatActivity {
             loadInterstitialAd();
             this.interstitialAd.setAdListener(new JensenAdListener(this));
             // Load Banner AdMob
-            ((AdView) findViewById(R.id.adView2)).loadAd(buildAdRequest());
+            ((AdView) findViewById(R.id.adView2)).loadAd(_LogoScreen.buildAdRequest());
         } else if (this.noAdsFlag == 1) {
             LinearLayout adContainer = findViewById(R.id.adsContainer);
             adContainer.removeView(findViewById(R.id.adView2));

@@ -32,6 +32,20 @@ public class _LogoScreen extends Activity {
     public static boolean consentRequired;
     public static ConsentStatus consentStatus;
 
+    /**
+     * For screens that build their requests here: non-personalized consent adds the AdMob
+     * "npa"="1" extra, any other status gives a plain request.
+     */
+    static AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        return builder.build();
+    }
+
 
     //Interstitial ads
     InterstitialAd splashInterstitial;

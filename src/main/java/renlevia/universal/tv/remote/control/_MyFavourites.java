@@ -9,8 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.ads.consent.ConsentStatus;
-import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,21 +40,8 @@ public class _MyFavourites extends Activity {
 		}
 	}
 
-	/**
-	 * Non-personalized consent adds the AdMob "npa"="1" extra; any other status sends a plain request.
-	 */
 	final void loadInterstitialAd(){
-		AdRequest adRequest;
-		if (_LogoScreen.consentStatus == ConsentStatus.NON_PERSONALIZED) {
-			Bundle extras = new Bundle();
-			extras.putString("npa", "1");
-			adRequest = new AdRequest.Builder()
-					.addNetworkExtrasBundle(AdMobAdapter.class, extras)
-					.build();
-		} else {
-			adRequest = new AdRequest.Builder()
-					.build();
-		}
+		AdRequest adRequest = _LogoScreen.buildAdRequest();
 
 		interstitialAd.loadAd(adRequest);
 	}
