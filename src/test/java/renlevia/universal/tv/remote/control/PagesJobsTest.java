@@ -188,11 +188,15 @@ public class PagesJobsTest {
         assertTrue(sent > 4000);
     }
 
-    /** Pages whose left key and 4 key had no code: every key on them now sends. */
+    /**
+     * Pages whose left key and 4 key had no code, and IrRemoteFragment33, whose index, OK and colour codes had
+     * zero-length marks: every key on them now sends, with no zero-length slice.
+     */
     @Test
     public void everyKeyOfPagesWithAFullCodeTableSends() {
         IrRecorder recorder = IrRecorder.install(true);
-        for (Fragment page : new Fragment[]{new RemoteControlFragment91(), new RemoteTabThreeFragment()}) {
+        for (Fragment page : new Fragment[]{new RemoteControlFragment91(), new RemoteTabThreeFragment(),
+                new IrRemoteFragment33()}) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             for (int key : KEYS) {
@@ -201,6 +205,9 @@ public class PagesJobsTest {
                     recorder.transmitted.clear();
                     button.performClick();
                     assertFalse(page.getClass().getSimpleName(), recorder.transmitted.isEmpty());
+                    for (int duration : recorder.transmitted.get(0).pattern) {
+                        assertTrue(page.getClass().getSimpleName(), duration > 0);
+                    }
                 }
             }
         }
