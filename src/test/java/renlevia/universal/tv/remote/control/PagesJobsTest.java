@@ -189,14 +189,14 @@ public class PagesJobsTest {
     }
 
     /**
-     * Pages whose left key and 4 key had no code, and IrRemoteFragment33, whose index, OK and colour codes had
-     * zero-length marks: every key on them now sends, with no zero-length slice.
+     * Pages whose left key, 4 key and volume keys had no code, and IrRemoteFragment33, whose index, OK and colour
+     * codes had zero-length marks: every key on them now sends, with no zero-length slice.
      */
     @Test
     public void everyKeyOfPagesWithAFullCodeTableSends() {
         IrRecorder recorder = IrRecorder.install(true);
         for (Fragment page : new Fragment[]{new RemoteControlFragment91(), new RemoteTabThreeFragment(),
-                new IrRemoteFragment33()}) {
+                new IrRemoteFragment33(), new IrRemoteFragment31()}) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             for (int key : KEYS) {
